@@ -1,0 +1,168 @@
+package app.buylimit.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.common.imageloader.ImageLoader;
+import com.brivivio.mo2o.core_model.good.buylimit.BuyLimitStatuEntity;
+import com.brivivio.mo2o.core_model.good.buylimit.BuyLimitStatuResult;
+import com.brivivio.mo2o.goods.buylimit.ui.ApplySecKillActivty;
+import com.brivivio.mo2o.goods.buylimit.ui.BuyLimitDetailActivity;
+
+import f.i_2;
+
+import app.api.ApiClient;
+import app.account.login.UserLoginManager;
+import h.f.a.d0.base.BaseHelper;
+import app.dialog2.ShareDialog;
+import app.task.StringContinuation;
+import app.shop.client.util.json.JsonUtils;
+
+/**
+ * Presenter for the seckill detail page; init sets enrollId from the "cateId" argument, defaulting
+ * to "0", before loadStatus uses it.
+ */
+public class BuyLimitDetailPresenter extends BaseHelper {
+    public BuyLimitDetailActivity activity;
+
+    public String enrollId;
+    public BuyLimitStatuEntity statusEntity;
+    public String statusJson;
+
+    public BuyLimitDetailPresenter(BuyLimitDetailActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    /**
+     * The raw JSON is kept even when parsing fails, so openApplySecKill passes on the same text.
+     */
+    public void bindStatus(String json) {
+        statusJson = json;
+        BuyLimitStatuResult p = JsonUtils.fromJson(json, BuyLimitStatuResult.class);
+        if (p.isSucceed()) {
+
+            statusEntity = p.getData();
+            String state = statusEntity.getAction_status();
+            String isjoin = statusEntity.getIs_join();
+            enrollId = statusEntity.getId();
+
+            // Status "1" opens enrollment; "2" has ended, and the button stays enabled only for a
+            // user whose is_join is "1"; any other status shows the wait text and disables the
+            // button.
+            if ("1".equalsIgnoreCase(state)) {
+                activity.applyButton.setEnabled(true);
+                activity.applyButton.setText(getContext2().getResources().getString(
+                        R.string.apply_now));
+
+            } else if ("2".equalsIgnoreCase(state)) {
+                activity.applyButton.setText(getContext2().getResources().getString(
+                        R.string.apply_end));
+                if ("1".equalsIgnoreCase(isjoin)) {
+                    activity.applyButton.setEnabled(true);
+                } else {
+                    activity.applyButton.setEnabled(false);
+                }
+
+            } else {
+                activity.applyButton.setEnabled(false);
+                activity.applyButton.setText(getContext2().getResources().getString(
+                        R.string.apply_wait));
+            }
+
+            String adimages = statusEntity.getActivity_background_image();
+            if (!TextUtils.isEmpty(adimages)) {
+                activity.viewPager.setAdapter(new ImagePagerAdapter(adimages.split(",")));
+            }
+        } else {
+            showMessage(p.getMsg());
+        }
+    }
+
+    /**
+     * A null response clears loading without changing the page.
+     */
+    public void loadStatus() {
+
+        setLoading(true);
+        ApiClient apiClient = ApiClient.getInstance(activity);
+        apiClient.getAppPropertyList2(
+                enrollId,
+                UserLoginManager.getInstance(getContext2()).getUserInfosGeter()
+                        .getMemberId()).j(
+                new StringContinuation<Object>() {
+                    @Override
+                    public Object onSuccess(String s) {
+                        setLoading(false);
+                        if (s != null) {
+                            bindStatus(s);
+                        }
+                        return null;
+                    }
+                }, i_2.k);
+    }
+
+    public class ImagePagerAdapter extends d.w.a.a {
+        public String[] imageUrls;
+
+        public ImagePagerAdapter(String[] imageUrls) {
+            this.imageUrls = imageUrls;
+        }
+
+        @Override
+        public int e() {
+            // The count is zero for a null or empty array, so the pager shows no pages.
+            return imageUrls != null && imageUrls.length != 0 ? imageUrls.length : 0;
+        }
+
+        @Override
+        public boolean k(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object j(ViewGroup container, int position) {
+
+            ImageView iv = new ImageView(container.getContext());
+            iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+            // The modulo keeps the index within the array even if the pager asks for a position
+            // past the end.
+            ImageLoader.display(iv, imageUrls[position % imageUrls.length]);
+            container.addView(iv);
+            return iv;
+        }
+
+        @Override
+        public void b(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+    }
+
+    public void loadCategoryId() {
+        enrollId = getArgumentOr("cateId", "0");
+    }
+
+    public void init() {
+        loadCategoryId();
+    }
+
+    public void openApplySecKill() {
+        // statusEntity is read without a null check, so this must only run after a successful
+        // bindStatus.
+        ApplySecKillActivty.launch(getContext2(), statusJson, enrollId, statusEntity.getActivity_name());
+    }
+
+    public void openStatusPreview() {
+        if (statusEntity == null) {
+            return;
+        }
+        ShareDialog dialog = new ShareDialog(getContext2());
+        dialog.showShare(statusEntity);
+    }
+}

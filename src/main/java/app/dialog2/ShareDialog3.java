@@ -1,0 +1,110 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+
+import cn.sharesdk.system.text.ShortMessage;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.core_model.ShareInfo;
+
+import app.anim.DisplayUtils2;
+import app.dialog.SizedDialog;
+import app.startup.share.ShareHelper;
+
+import java.util.HashMap;
+
+public class ShareDialog3 extends SizedDialog implements View.OnClickListener {
+    public f.j_2<Boolean> pendingResult;
+    public View wechatView;
+    public View momentsView;
+    public View smsView;
+    public ShareInfo shareInfo;
+    public ShareHelper shareHelper;
+
+    public ShareDialog3(Context context) {
+        this(context, R.style.BottomDialogStyle);
+    }
+
+    public ShareDialog3(Context context, int themeResId) {
+        super(context, themeResId);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        setSize(DisplayUtils2.getScreenWidth(context), -2);
+        getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setContentView(R.layout.dialog_show_share_code);
+        shareHelper = new ShareHelper(context);
+        wechatView = findViewById(R.id.share_wecat);
+        momentsView = findViewById(R.id.share_wecat_fri);
+        smsView = findViewById(R.id.share_sms);
+
+        wechatView.setOnClickListener(this);
+        momentsView.setOnClickListener(this);
+        smsView.setOnClickListener(this);
+
+        smsView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (shareInfo == null) {
+            return;
+        }
+        String channel = "";
+        int id = v.getId();
+        if (id == R.id.share_wecat) {
+            channel = Wechat.NAME;
+        } else if (id == R.id.share_wecat_fri) {
+            channel = WechatMoments.NAME;
+        } else if (id == R.id.share_sms) {
+            channel = ShortMessage.NAME;
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            shareHelper.d(channel, shareInfo)
+                    .i(new f.g_2<HashMap<String, Object>, Object>() {
+                        @Override
+                        public Object a(f.i_2<HashMap<String, Object>> task) {
+                            if (pendingResult != null) {
+                                if (task.v() || task.x()) {
+                                    pendingResult.g(false);
+                                    pendingResult = null;
+                                } else {
+                                    pendingResult.g(true);
+                                    pendingResult = null;
+                                }
+                            }
+                            return null;
+                        }
+                    });
+            dismiss();
+        }
+    }
+
+    @Deprecated
+    @Override
+    public void show() {
+        super.show();
+    }
+
+    public f.i_2<Boolean> shareContent(String title, String content, String url, String imageUrl) {
+        if (pendingResult != null) {
+            pendingResult.e();
+        }
+        pendingResult = new f.j_2<>();
+        shareInfo = new ShareInfo();
+        shareInfo.setImageUrl(imageUrl);
+        shareInfo.setText(content);
+        shareInfo.setUrl(url);
+        shareInfo.setTitle(title);
+        if (!isShowing()) {
+            super.show();
+        }
+        return pendingResult.a();
+    }
+}

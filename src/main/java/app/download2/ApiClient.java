@@ -1,0 +1,251 @@
+package app.download2;
+
+import app.cache.FileCache;
+import app.callback.ResultCallback;
+import app.http.DefaultParser;
+import app.request.CacheAndRefreshRequest;
+import app.request.CacheFallbackRequest;
+import app.request.NetworkFirstRequest;
+import app.request.NoCacheRequest;
+import app.request.RequestTask;
+import app.util.Result;
+
+import f.g_2;
+import f.i_2;
+
+import java.net.Proxy;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+public class ApiClient {
+
+    public FileCache cache;
+    public HashMap<String, String> params;
+    public Proxy proxy;
+
+    public void setCache(FileCache cache) {
+        this.cache = cache;
+    }
+
+    public Set<String> pendingKeys = new HashSet<>();
+
+    public void setParams(HashMap<String, String> params) {
+        this.params = params;
+    }
+
+    // region create request
+
+    public NetworkFirstRequest createStringRequest(String url, boolean cacheEnabled, long timeOut, CancelSignal cancelSignal) {
+        NetworkFirstRequest request = new NetworkFirstRequest();
+        request.setUrl(url);
+        // Without cacheEnabled no cache is set on the request, unlike the direct and stream
+        // requests, which always get the shared cache.
+        if (cacheEnabled) {
+            request.setCache(cache);
+        }
+        // The same params map is handed to every request built here, so changing it after
+        // setParams affects later requests.
+        request.setHeaders(params);
+        request.setProxy(proxy);
+        request.setTimeoutMs(timeOut);
+        request.setControl(cancelSignal);
+        return request;
+    }
+
+    public CacheAndRefreshRequest createDirectRequest(String url, long timeOut, CancelSignal cancelSignal) {
+        CacheAndRefreshRequest request = new CacheAndRefreshRequest();
+        request.setUrl(url);
+        request.setCache(cache);
+        request.setHeaders(params);
+        request.setProxy(proxy);
+        request.setTimeoutMs(timeOut);
+        request.setControl(cancelSignal);
+        return request;
+    }
+
+    public CacheFallbackRequest createStreamRequest(String url, long timeOut, CancelSignal cancelSignal) {
+        CacheFallbackRequest request = new CacheFallbackRequest();
+        request.setUrl(url);
+        request.setCache(cache);
+        request.setHeaders(params);
+        request.setProxy(proxy);
+        request.setTimeoutMs(timeOut);
+        request.setControl(cancelSignal);
+        return request;
+    }
+
+    /**
+     * File requests carry the name as their tag and use a DefaultParser. No cache is set on them.
+     */
+    public NetworkFirstRequest createFileRequest(String url, String name, long timeOut, CancelSignal cancelSignal) {
+        NetworkFirstRequest request = new NetworkFirstRequest(new DefaultParser());
+        request.setUrl(url);
+        request.setTag(name);
+        request.setHeaders(params);
+        request.setProxy(proxy);
+        request.setTimeoutMs(timeOut);
+        request.setControl(cancelSignal);
+        return request;
+    }
+
+    /**
+     * Head requests get no timeout and no cancel signal.
+     */
+    public NoCacheRequest createHeadRequest(String url) {
+        NoCacheRequest request = new NoCacheRequest(new DefaultParser());
+        request.setUrl(url);
+        request.setHeaders(params);
+        request.setProxy(proxy);
+        return request;
+    }
+
+    // end region
+
+    // region string
+
+    public i_2<Result<String>> getString(String url, boolean cacheEnabled, long timeOut) {
+        // The boolean argument picks the NetworkFirstRequest overloads. The versions without it go
+        // through CacheAndRefreshRequest.
+        return get(url, cacheEnabled, String.class, timeOut);
+    }
+
+    public i_2<Result<String>> getString(String url, boolean cacheEnabled, long timeOut, ResultCallback<String> callback, int failureCachedCount) {
+        return get(url, cacheEnabled, String.class, timeOut, callback, failureCachedCount);
+    }
+
+    // endregion
+
+    // region object
+
+    public <T> i_2<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut) {
+        // Shorter overloads pass a null cancel signal, a null callback and a failureCachedCount of
+        // 0.
+        return get(url, cacheEnabled, clazz, timeOut, null, 0);
+    }
+
+    public <T> i_2<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
+        RequestTask request = createStringRequest(url, cacheEnabled, timeOut, cancelSignal);
+        return run(request, clazz, callback, failureCachedCount);
+    }
+
+    public <T> i_2<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
+        return get(url, cacheEnabled, clazz, timeOut, null, callback, failureCachedCount);
+    }
+
+    // endregion
+
+    // region cache and refresh
+
+    public i_2<Result<String>> getString(String url, long timeOut) {
+        return get(url, String.class, timeOut);
+    }
+
+    public i_2<Result<String>> getString(String url, long timeOut, ResultCallback<String> callback, int failureCachedCount) {
+        return get(url, String.class, timeOut, callback, failureCachedCount);
+    }
+
+    public <T> i_2<Result<T>> get(String url, Class<T> clazz, long timeOut) {
+        return get(url, clazz, timeOut, null, 0);
+    }
+
+    public <T> i_2<Result<T>> get(String url, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
+        CacheAndRefreshRequest request = createDirectRequest(url, timeOut, cancelSignal);
+        return run(request, clazz, callback, failureCachedCount);
+    }
+
+    public <T> i_2<Result<T>> get(String url, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
+        return get(url, clazz, timeOut, null, callback, failureCachedCount);
+    }
+
+    // endregion
+
+    // region cache fallback
+
+    public i_2<Result<String>> streamString(String url, long timeOut) {
+        return stream(url, String.class, timeOut);
+    }
+
+    public <T> i_2<Result<T>> stream(String url, Class<T> clazz, long timeOut) {
+        return stream(url, clazz, timeOut, null, 0);
+    }
+
+    public <T> i_2<Result<T>> stream(String url, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
+        RequestTask request = createStreamRequest(url, timeOut, cancelSignal);
+        return run(request, clazz, callback, failureCachedCount);
+    }
+
+    public <T> i_2<Result<T>> stream(String url, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
+        return stream(url, clazz, timeOut, null, callback, failureCachedCount);
+    }
+
+    // endregion
+
+    // region file
+
+    public i_2<Result<String>> download(String url, String name, long timeOut, ResultCallback<String> callback, int failureCachedCount, boolean unique) {
+        return download(url, name, String.class, timeOut, callback, failureCachedCount, unique);
+    }
+
+    public i_2<Result<String>> download(String url, String name, long timeOut, boolean unique) {
+        return download(url, name, String.class, timeOut, unique);
+    }
+
+    public <T> i_2<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, CancelSignal cancelSignal, boolean unique, ResultCallback<T> callback, int failureCachedCount) {
+        RequestTask request = createFileRequest(url, name, timeOut, cancelSignal);
+        return deduplicate(request, clazz, unique, callback, failureCachedCount);
+    }
+
+    public <T> i_2<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount, boolean unique) {
+        return download(url, name, clazz, timeOut, null, unique, callback, failureCachedCount);
+    }
+
+    public <T> i_2<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, boolean unique) {
+        return download(url, name, clazz, timeOut, null, 0, unique);
+    }
+
+    // endregion
+
+    // region request executor
+
+    public <T> i_2<Result<T>> run(final RequestTask request, final Class<T> clazz, final ResultCallback<T> callback, final int failureCachedCount) {
+        // The request runs only when the Callable is called, not when run returns.
+        return i_2.e(new Callable<Result<T>>() {
+            @Override
+            public Result<T> call() {
+                return request.request(clazz, callback, failureCachedCount);
+            }
+        });
+    }
+
+    // With unique set, a request whose key is already running is not started again.
+    public <T> i_2<Result<T>> deduplicate(final RequestTask request, final Class<T> clazz, final boolean unique, final ResultCallback<T> callback, final int failureCachedCount) {
+        if (unique) {
+            final String key = request.getHttp().getKey();
+            if (!pendingKeys.contains(key)) {
+                // The key stays marked until the continuation passed to l runs and removes it.
+                // Until then, another unique request for the same key gets i_2.f() and is never
+                // run.
+                pendingKeys.add(key);
+                return run(request, clazz, callback, failureCachedCount)
+                        .l(new g_2() {
+                            @Override
+                            public Object a(i_2 task) {
+                                return releaseKey(task);
+                            }
+
+                            public i_2 releaseKey(i_2 task) {
+                                pendingKeys.remove(key);
+                                return task;
+                            }
+
+                        });
+            } else {
+                return i_2.f();
+            }
+        }
+        return run(request, clazz, callback, failureCachedCount);
+    }
+    // endregion
+}

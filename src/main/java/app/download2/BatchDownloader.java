@@ -1,0 +1,179 @@
+package app.download2;
+
+import app.request.DownloadRequest;
+import app.request.RequestTask;
+import app.util.Result;
+import app.fileio.FileUtils;
+
+import f.g_2;
+import f.i_2;
+
+import java.io.File;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class BatchDownloader {
+    public List<String> urls;
+    public String targetDir;
+    public HashMap<String, String> headers;
+    public Proxy proxy;
+    public ProgressListener progressListener;
+
+    public int completedCount = 0;
+    public int totalCount = 0;
+    public boolean running = false;
+
+    public CancelSignal cancelSignal;
+    public Executor executor;
+    public g_2<Result<File>, Void> completionCallback = new g_2<Result<File>, Void>() {
+        @Override
+        public Void a(i_2<Result<File>> task) {
+            Result<File> result = task.t();
+            if (result.hasValue()) {
+                // The result code is used as the index into urls. Codes outside 0 to totalCount-1
+                // are not recorded, but they still count toward progress below.
+                int index = result.getCode();
+                if (index >= 0 && index < totalCount) {
+                    String url = urls.get(index);
+                    if (result.hasValue()) {
+                        succeededUrls.add(url);
+                    } else {
+                        failedUrls.add(url);
+                    }
+                }
+            }
+            int completed = ++completedCount;
+            if (progressListener != null) {
+                // The float cast comes before the division, so 3 of 4 done gives 75.0 instead of
+                // the 0 that int division would give.
+                float percent = (float) completed / totalCount * 100;
+                progressListener.onProgress(percent);
+            }
+            return null;
+        }
+    };
+    public List<String> failedUrls = new ArrayList<>();
+    public List<String> succeededUrls = new ArrayList<>();
+
+    /**
+     * Zero selects a cached pool. Any other value is a fixed pool of that size, and Executors
+     * rejects sizes below zero.
+     */
+    public BatchDownloader(int multiThread) {
+        this();
+        if (multiThread != 0) {
+            executor = Executors.newFixedThreadPool(multiThread);
+        } else {
+            executor = Executors.newCachedThreadPool();
+        }
+    }
+
+    public BatchDownloader() {
+    }
+
+    public i_2<Void> createRequest(int index) {
+        String url = urls.get(index);
+        DownloadRequest request = new DownloadRequest();
+        request.setUrl(url);
+        request.setDir(targetDir);
+        request.setHeaders(headers);
+        request.setProxy(proxy);
+        request.setResumable(true);
+        request.setRetryOnFailure(true);
+        request.setRetryCount(3);
+        // Every request in one batch shares this signal, so pause, resume and cancel reach all of
+        // them together.
+        request.setControl(cancelSignal);
+        return submit(request);
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void pause() {
+        // Before the first start there is no signal, so pause, resume and cancel do nothing.
+        if (cancelSignal != null) {
+            cancelSignal.setPaused(true);
+        }
+    }
+
+    public i_2<Void> submit(final RequestTask request) {
+        return i_2.c(new Callable<Result<File>>() {
+            @Override
+            public Result<File> call() {
+                return request.request(File.class);
+            }
+        }, executor).j(completionCallback, i_2.k);
+    }
+
+    public void resume() {
+        if (cancelSignal != null) {
+            cancelSignal.setPaused(false);
+        }
+    }
+
+    public void setProgressListener(ProgressListener listener) {
+        this.progressListener = listener;
+    }
+
+    public i_2 start(List<String> urls, String targetDir) {
+        this.urls = urls;
+        this.targetDir = targetDir;
+        // Counters, lists and the cancel signal are reset on each start, so a cancelled earlier
+        // batch does not stop this one.
+        totalCount = urls.size();
+        failedUrls.clear();
+        succeededUrls.clear();
+        completedCount = 0;
+        running = true;
+        cancelSignal = new CancelSignal();
+        return i_2.c(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                FileUtils.ensureDirectory(BatchDownloader.this.targetDir);
+                return BatchDownloader.this.targetDir;
+            }
+        }, executor).A(new g_2<String, i_2<Void>>() {
+            @Override
+            public i_2<Void> a(i_2<String> task) {
+                // Requests are built only in the step chained after the directory is ensured, one
+                // per url in list order.
+                List<i_2<Void>> tasks = new ArrayList<>();
+                for (int i = 0; i < totalCount; i++) {
+                    i_2<Void> request = createRequest(i);
+                    tasks.add(request);
+                }
+                return i_2.G(tasks);
+            }
+        }, executor).i(new g_2<Void, Void>() {
+            @Override
+            public Void a(i_2<Void> task) {
+                // Cleared in the final step as well as in cancel, which clears it straight away.
+                running = false;
+                if (progressListener != null) {
+                    progressListener.onFinished();
+                }
+                return null;
+            }
+        });
+    }
+
+    public void cancel() {
+        running = false;
+        if (cancelSignal != null) {
+            cancelSignal.cancel();
+        }
+    }
+
+    public interface ProgressListener {
+        void onProgress(float percent);
+
+        void onFinished();
+    }
+}

@@ -1,0 +1,211 @@
+package app.goods.classify.popup;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnticipateInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appframe.view.BaseStrTextView;
+
+import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.common.view.PriceW3TextView;
+import com.brivivio.mo2o.goods.goodslist.widgit.classify.GoodsClassifyView;
+
+import app.anim.DisplayUtils2;
+import app.popup.BasePopup;
+import app.recycler.BaseItemsAdapter;
+import app.recycler.DefaultItemsAdapter;
+import app.recycler.ItemClickListener;
+import app.recycler.ItemViewHolder;
+
+import f.i_2;
+import f.j_2;
+
+import h.g.a.c_2;
+import h.g.a.l_2;
+
+import java.util.List;
+
+/**
+ * Drop-down grid of classify items that hands back the tapped position through a one-shot
+ * callback. The popup closes only after its exit animation ends, and the callback fires exactly
+ * once per show.
+ */
+public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
+
+    public RecyclerView recyclerView;
+    public View background;
+    public BaseItemsAdapter adapter;
+    public j_2<Integer> callback;
+    /**
+     * Slide distance for the show and dismiss animations, in pixels. It is set from 30dp in
+     * initViews, so it stays 0 until that runs.
+     */
+    public int offset = 0;
+    public OnDismissListener dismissListener;
+
+    public GoodsClassifyPopup(Context context) {
+        super(context);
+        adapter = new DefaultItemsAdapter(){
+            @Override
+            public void bindItem(ItemViewHolder holder, int position) {
+                super.bindItem(holder, position);
+                // Each item's view tag holds the label TextView, stored in createItem. The label
+                // is disabled while selected, so tapping the current item does not look pressable.
+                GoodsClassifyView.ClassifyItem entity = (GoodsClassifyView.ClassifyItem) itemAt(position);
+                ((TextView)holder.view.getTag()).setText(entity.getName());
+                ((TextView)holder.view.getTag()).setEnabled(!entity.isSelect());
+                ((TextView)holder.view.getTag()).setSelected(entity.isSelect());
+            }
+
+            @Override
+            public ItemViewHolder createItem(ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_classify,parent,false);
+                BaseStrTextView textView = (PriceW3TextView) view.findViewById(R.id.txt_classify_name);
+                textView.setAutoFit(true,13f);
+                view.setTag(textView);
+                return new ItemViewHolder(view);
+            }
+        };
+        // Focusable with a transparent background, so touches outside the content are handled by
+        // the popup rather than the window beneath.
+        setFocusable(true);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setContentLayout(R.layout.view_goods_classify);
+        initViews(context);
+
+    }
+    public final void initViews(Context context) {
+        background = findView(R.id.bg);
+        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context,4);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+        offset = DisplayUtils2.dpToPx(context,30);
+        // Style 0 turns off the system window animation, so only the animators below move the
+        // content.
+        setAnimationStyle(0);
+    }
+
+    /**
+     * Delivers the position and then clears the callback, so a second end or cancel event cannot
+     * deliver it again. -1 means no item was chosen.
+     */
+    public void onDismissed(int position) {
+        if(callback!=null) {
+            callback.g(position);
+            callback=null;
+        }
+        super.dismiss();
+    }
+    @Override
+    public void dismiss() {
+        animateDismiss(-1);
+    }
+
+    public void animateDismiss(final int position){
+        h.g.a.a animator=  createDismissAnimator();
+        animator.a(new h.g.a.a.a_2() {
+            @Override
+            public void c(h.g.a.a animation) {
+
+            }
+
+            @Override
+            public void b(h.g.a.a animation) {
+                onDismissed(position);
+            }
+
+            @Override
+            public void a(h.g.a.a animation) {
+                onDismissed(position);
+            }
+            @Override
+            public void d(h.g.a.a animation) {
+                if(dismissListener!=null){
+                    dismissListener.onDismiss();
+                }
+            }
+        });
+        animator.g();
+    }
+
+    public h.g.a.a createShowAnimator() {
+        // Background alpha and translation start at 0 before the first frame, so nothing flashes
+        // at full opacity before the animators start.
+        h.g.c.a.g(background, 0);
+        h.g.c.a.n(background, 0);
+        l_2 animator1= l_2.i("translationY", -offset, 0);
+        l_2 animator2 = l_2.i("alpha", 0, 1);
+        h.g.a.j_2 animator3= h.g.a.j_2.W(recyclerView,animator1,animator2);
+        animator3.L(new OvershootInterpolator(1.2f));
+        animator3.X(200);
+        h.g.a.j_2 animator4 = h.g.a.j_2.U(background,"alpha",0,1);
+        animator4.X(200);
+        c_2 animatorSet = new c_2();
+        // Both animations run together: the grid overshoots downward from -offset while the
+        // backdrop fades in over 200ms.
+        animatorSet.o(animator3).b(animator4);
+        return  animatorSet;
+    }
+
+    public h.g.a.a createDismissAnimator() {
+        l_2 animator1= l_2.i("translationY", 0, -offset);
+        l_2 animator2 = l_2.i("alpha", 1, 0.2f);
+
+        h.g.a.j_2 animator3= h.g.a.j_2.W(recyclerView,animator1,animator2);
+        animator3.L(new AnticipateInterpolator(1.2f));
+        animator3.X(200);
+        // The background reuses the grid's property values, so it also slides up by offset and
+        // fades to 0.2 alpha.
+        h.g.a.j_2 animator4= h.g.a.j_2.W(background,animator1,animator2);
+        animator4.L(new AnticipateInterpolator(1.2f));
+        animator4.X(200);
+        c_2 animatorSet = new c_2();
+        animatorSet.o(animator3).b(animator4);
+        return  animatorSet;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        animateDismiss(position);
+    }
+    public void setItems(List<GoodsClassifyView.ClassifyItem> items){
+        adapter.setItems(items);
+    }
+
+    public void setDismissListener(OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    public interface OnDismissListener{
+        void onDismiss();
+    }
+
+    public i_2<Integer> showAt(View anchor) {
+        // One callback is kept across repeated shows until it is delivered, so a show while
+        // already pending returns the same result.
+        if(callback==null) callback = new j_2<>();
+        super.showAsDropDown(anchor);
+        adapter.refresh();
+        // The show animation is posted so it runs after layout, once the grid's views exist.
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                createShowAnimator().g();
+            }
+        });
+        return callback.a();
+    }
+}

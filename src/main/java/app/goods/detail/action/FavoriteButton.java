@@ -1,0 +1,164 @@
+package app.goods.detail.action;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Toast;
+
+import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.core_model.ResultEntity;
+import com.brivivio.mo2o.core_model.good.goodsdetail.ItemColorEntity;
+import com.brivivio.mo2o.mine.other.CollectActivity;
+
+import app.anim.DisplayUtils2;
+import app.account.login.UserLoginManager;
+import app.api.ApiClient;
+import app.util2.DialogHelper;
+import app.mall.client.util.ui.PageNotifier;
+import app.mall.client.common.config.AppConstants;
+import h.f.a.d0.list.BaseObjectLoader;
+import app.mall.client.util.json.JsonUtils;
+import task.Task;
+import app.animation.core.AnimatorCore;
+import app.animation.core.AnimatorSetWrapper;
+import app.animation.core.ValueAnimatorWrapper;
+
+/**
+ * Drives the favorite toggle for one bound color item; the view's selected state mirrors whether
+ * that item is a favorite, and the server reply arrives through onResponse.
+ */
+public class FavoriteButton extends BaseObjectLoader {
+
+    public View view;
+    public DialogHelper toast;
+    public ItemColorEntity item;
+    public AnimatorSetWrapper animatorSet;
+    public boolean animating = false;
+    public int offset = 0;
+
+    public FavoriteButton(View view) {
+        this.view = view;
+        this.toast = DialogHelper.from(view.getContext());
+        // Toasts from this button are shown 170dp above the bottom edge, converted once to pixels
+        // for this screen.
+        offset = DisplayUtils2.dpToPx(view.getContext(), 170.0F);
+    }
+
+    public final void addFavorite() {
+        String goodsId = item.getGoods_id();
+        String memberId = UserLoginManager.getInstance(view.getContext()).getUserInfosGeter().getMemberId();
+        String channel = AppConstants.CHANNEL;
+        String imgColor = item.getImg_color();
+
+        ApiClient.getInstance(view.getContext())
+                .addFavoriteGoods(memberId, goodsId, channel, imgColor)
+                .continueWith(this, Task.executor);
+    }
+
+    public final void removeFavorite() {
+        String goodsId = item.getGoods_id();
+        String memberId = UserLoginManager.getInstance(view.getContext()).getUserInfosGeter().getMemberId();
+        String channel = AppConstants.CHANNEL;
+        String imgColor = item.getImg_color();
+
+        ApiClient.getInstance(view.getContext())
+                .deleteFavoriteGoods(memberId, goodsId, channel, imgColor)
+                .continueWith(this, Task.executor);
+    }
+
+    /**
+     * The current selected state decides the request: a selected view sends a delete, an
+     * unselected one sends an add.
+     */
+    public void toggle() {
+        if (view.isSelected()) {
+            removeFavorite();
+        } else {
+            addFavorite();
+        }
+    }
+
+    @Override
+    public Object onResponse(String data) {
+        // An empty reply produces no toast and leaves the view and item untouched.
+        if (!TextUtils.isEmpty(data)) {
+            handleResult(data);
+        }
+        return null;
+    }
+
+    public void bindItem(ItemColorEntity item) {
+
+        this.item = item ;
+        // Clears any pending flip from a previously bound item so its listener cannot select the
+        // view for this one.
+        this.animating = false ;
+
+        if(item.getIs_fav_goods().equalsIgnoreCase("1")) {
+            this.view.setSelected(true);
+        } else {
+            this.view.setSelected(false);
+        }
+    }
+
+    /**
+     * Which message to show is decided by the item's stored flag before this call changes it, not
+     * by the request that was sent.
+     */
+    public final void handleResult(String result) {
+        ResultEntity resultBean = JsonUtils.fromJson(result, ResultEntity.class);
+        String isFav = item.getIs_fav_goods();
+        if (resultBean.isSucceed()) {
+            if(!isFav.equalsIgnoreCase("1")) {
+                toast.showToastAt(view.getContext().getString(R.string.add_collection_successful), Toast.LENGTH_SHORT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offset);
+                item.setIs_fav_goods("1");
+
+                // The jump distance scales with the view, e.g. a 40px tall view rises 60px.
+                int height = view.getMeasuredHeight();
+                // Set before the animation starts so the update listener selects the view exactly
+                // once.
+                animating = true ;
+
+                animatorSet = new AnimatorSetWrapper();
+                ValueAnimatorWrapper translationY = ValueAnimatorWrapper.ofFloat(view, "TranslationY",0, -1.5F * height);
+                ValueAnimatorWrapper rotationX = ValueAnimatorWrapper.ofFloat(view, "rotationX",0, 0, 120, 240, 360, 360);
+                // Two repeats after the first pass give three 500ms upward runs, spanning the
+                // 1000ms flip.
+                translationY.setRepeatCount(2);
+                translationY.setRepeatMode(1);
+                translationY.setDuration(500);
+                translationY.setInterpolator(new DecelerateInterpolator(1.2F));
+                rotationX.setDuration(1000);
+                // Switch to the selected state once the flip has passed halfway
+                rotationX.addUpdateListener(new AnimatorCore.UpdateListener() {
+                    @Override
+                    public void onAnimationUpdate(AnimatorCore animation) {
+                        if(animation.getAnimatedFraction() > 0.5F) {
+                            if(animating) {
+                                animating = false ;
+                                view.setSelected(true);
+                            }
+                        }
+                    }
+                });
+
+                animatorSet.play(translationY).with(rotationX);
+                animatorSet.start();
+            } else {
+                toast.showToastAt(view.getContext().getString(R.string.cancel_collection_successful), Toast.LENGTH_SHORT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offset);
+                item.setIs_fav_goods("0");
+                view.setSelected(false);
+            }
+
+            // Only a successful change notifies the favorites page; failures leave it as it is.
+            PageNotifier.post(CollectActivity.class, null);
+        } else {
+            if(!isFav.equalsIgnoreCase("1")) {
+                toast.showToastAt(view.getContext().getString(R.string.add_collection_failed), Toast.LENGTH_SHORT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offset);
+            } else {
+                toast.showToastAt(view.getContext().getString(R.string.cancel_collection_failed), Toast.LENGTH_SHORT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offset);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.html.span.tag;
+
+import android.text.SpannableStringBuilder;
+
+import app.text.span.SpanInfo;
+import app.html.span.tag.base.TagHandler;
+
+import java.util.List;
+
+import org.jsoup.nodes.Element;
+
+/**
+ * Turns a "br" element into a newline.
+ */
+public class LineBreakTagHandler extends TagHandler {
+    @Override
+    public boolean onTagOpened(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder) {
+        if (!element.u().equals("br")) {
+            return false;
+        }
+        spannableStringBuilder.append("\n");
+        // Returns true to claim the element, which stops the other handlers and skips its
+        // children.
+        return true;
+    }
+
+    @Override
+    public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int i, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.html.span.tag.base;
+
+import android.text.SpannableStringBuilder;
+
+import app.text.span.BaseTagHandler;
+import app.text.span.SpanInfo;
+
+import java.util.List;
+
+import org.jsoup.nodes.Element;
+
+/**
+ * The default handler: it claims nothing on open or close, so subclasses override only the hooks
+ * they need.
+ */
+public class TagHandler extends BaseTagHandler<TagHandler> {
+    public boolean onTagOpened(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder) {
+        return false;
+    }
+
+    public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int i, int i2) {
+        return false;
+    }
+}

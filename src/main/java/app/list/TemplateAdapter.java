@@ -1,0 +1,27 @@
+package app.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Adapter that reuses the given view and only creates one when none is given
+ * */
+public abstract class TemplateAdapter extends ListAdapter2 {
+
+    public abstract View createView(ViewGroup vg, int i);
+
+    public abstract void bindView(View view, ViewGroup vg,  int i);
+
+    /**
+     * Final so subclasses cannot bypass view reuse; they supply only createView and bindView.
+     */
+    @Override
+    public final View getView(int i, View view, ViewGroup vg) {
+        // A null view means nothing is recycled, so one is made once and reused after that.
+        if (view == null)
+            view = this.createView(vg, i);
+
+        this.bindView(view, vg, i);
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package app.scroller;
+
+/**
+ * Marker type for views or listeners that can be set as a BoxAdapter's host.
+ */
+public abstract interface BoxHost {
+}

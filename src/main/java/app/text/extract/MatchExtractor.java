@@ -1,0 +1,35 @@
+package app.text.extract;
+
+import app.text.BaseTagHandler;
+import app.text.SpanInfo;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public abstract class MatchExtractor extends BaseTagHandler<MatchExtractor> {
+    public abstract SpanInfo parseMatch(Matcher matcher);
+
+    public abstract Pattern getPattern();
+
+    /**
+     * Adds a SpanInfo for every match found from index i onward; null results are skipped, and any
+     * exception, such as i lying past the end of str, ends the search silently.
+     */
+    public void findMatches(String str, int i, List<SpanInfo> list) {
+        try {
+            Matcher matcher = getPattern().matcher(str);
+            if (matcher != null) {
+                boolean find = matcher.find(i);
+                while (find) {
+                    SpanInfo parseMatch = parseMatch(matcher);
+                    if (parseMatch != null) {
+                        list.add(parseMatch);
+                    }
+                    find = matcher.find();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

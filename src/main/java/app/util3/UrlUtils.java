@@ -1,0 +1,50 @@
+package app.util3;
+
+/**
+ * UrlUtils 处理Url相关专用类
+ */
+public class UrlUtils {
+    /**
+     * Only method and value get "/" separators; root, module and controller must carry their own
+     * slashes.
+     */
+    public static String joinPathSegments(String root,
+                                          String module,
+                                          String controller,
+                                          String method,
+                                          String value) {
+        return root + module + controller + "/" + method + "/" + value;
+    }
+
+    /**
+     * Lowercases the whole URL, then prepends defRoot when it has no "http"; params are joined
+     * with "&" after "?" or an existing query.
+     */
+    public static String buildUrlWithParams(String defRoot, String url, String... params) {
+        url = url == null ? "" : url;
+        url = url.toLowerCase();
+        if (url.indexOf("http") < 0) {
+            url = defRoot + url;
+        }
+
+        if (params != null && params.length > 0) {
+            int ppkk = url.indexOf("?");
+            if (ppkk < 0) {
+                url += "?";
+            } else {    // found
+                // Adds "&" only when the "?" is not the last character, so "a?" plus "x=1" gives
+                // "a?x=1".
+                if (ppkk != url.length() - 1) {
+                    url += "&";
+                }
+            }
+
+            url += params[0];
+            for (int i = 1; i < params.length; i++) {
+                url += "&" + params[i];
+            }
+        }
+
+        return url;
+    }
+}

@@ -1,0 +1,73 @@
+package com.brivivio.mo2o;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import appframe.serialize.MD5;
+
+import cn.sharesdk.framework.ShareSDK;
+
+import com.baidu.loc.LocManager;
+import com.brivivio.mo2o.core_base.config.app.Mo2oConfig;
+import com.brivivio.mo2o.core_base.config.app.Mo2oHttpIni;
+import com.brivivio.mo2o.core_base.helper.ShareUrlHelper;
+import com.brivivio.mo2o.core_base.manager.sdk.JpushManager;
+import com.brivivio.mo2o.core_base.utils.CrashUtil;
+import com.brivivio.mo2o.core_base.utils.NetLogUtil;
+import com.tencent.smtt.sdk.QbSdk;
+
+public class ConfigManager {
+    static Context context;
+
+    public static void init(Context context) {
+        ConfigManager.context = context;
+        publicInit();
+        toolInit();
+
+    }
+
+    /**
+     * 全局的基础配置
+     */
+    private static void publicInit() {
+        Mo2oConfig.FBTIME = "-" + "20161107";
+        Mo2oConfig.SYS_VERSION = Build.VERSION.RELEASE;
+        Mo2oConfig.APP_VERSION = "1.1.10";
+        Mo2oConfig.MACHINE_ID = Build.MODEL;
+        Mo2oConfig.COOKIE_ID = MD5.encode(((Build.MODEL + Settings.Secure.getString(context.getContentResolver(),
+                Settings.Secure.ANDROID_ID))).getBytes());
+        Mo2oConfig.LAYOUT_BASE_NAME = "sanse";
+        Mo2oConfig.SYS_TYPE = "android";
+        Mo2oConfig.PLATFORM = "MAPP";
+        Mo2oConfig.PREFS_NAME = "sanse";
+        Mo2oHttpIni.COMPANY_ID = "1";
+        Mo2oHttpIni.BRAND_ID = "1";
+        Mo2oHttpIni.DOMAIN_NAME = "http://shop.example/";
+        Mo2oHttpIni.BASE_URL = "http://shop.example/" + "int_app/" + "VER_SHOP_1_1_10"
+                + "/APPSERVICE.svc/";
+        ShareUrlHelper.SHARE_DOMAIN_NAME = "http://shop.example/";
+
+    }
+
+    /**
+     * 第三方工具的初始化
+     */
+    private static void toolInit() {
+        // 注册ShareSDK
+        ShareSDK.initSDK(context);
+        // JPush
+        JpushManager.init(context);
+        // baidu
+        LocManager.init(context);
+        // crash
+        CrashUtil crashUtil = CrashUtil.getInstance();
+        crashUtil.init(context, true);
+        // netlog
+        NetLogUtil.registerReceiver(context);
+        // 允许第三方app下载内核
+        QbSdk.allowThirdPartyAppDownload(true);
+        QbSdk.initX5Environment(context, QbSdk.WebviewInitType.FIRSTUSE_AND_PRELOAD,  null);
+
+    }
+}

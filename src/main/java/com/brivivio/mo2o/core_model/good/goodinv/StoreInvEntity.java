@@ -1,0 +1,20 @@
+package com.brivivio.mo2o.core_model.good.goodinv;
+
+import java.util.List;
+
+/**
+ * The field names keep their capitalised form, so the accessors become getGoodsMpEntity and
+ * getListGdsi.
+ */
+public  class StoreInvEntity{
+    public ItemGoodEntity GoodsMpEntity;
+    public List<ItemInvEntity> ListGdsi;
+
+    public ItemGoodEntity getGoodsMpEntity() {
+        return GoodsMpEntity;
+    }
+
+    public List<ItemInvEntity> getListGdsi() {
+        return ListGdsi;
+    }
+}

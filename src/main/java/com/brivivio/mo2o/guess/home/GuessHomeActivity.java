@@ -1,0 +1,141 @@
+package com.brivivio.mo2o.guess.home;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.core_model.guess.home.GuessListEntity;
+import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
+import com.brivivio.mo2o.core_model.main.home.advert.ADItem;
+import com.brivivio.mo2o.core_model.main.home.advert.MainADList;
+import com.brivivio.mo2o.guess.record.ui.GuessRecordActivity;
+
+import widget.ColorDividerDecoration;
+import app.recycler.HeaderFooterAdapter;
+import app.recycler.ItemsAdapter;
+
+import f.i_2;
+
+import app.core.MainApplication;
+import app.api.ApiClient;
+import app.account.login.UserLoginManager;
+import h.f.a.d0.list.PageDataHelper;
+import app.task.LoggingContinuation;
+import app.client.core.base.ui.TitleBarActivity;
+import app.client.core.databinding.ActivityGuessHomeBinding;
+import app.guess.list.GuessListAdapter;
+import app.client.core.guess.home.data.GuessListHelper;
+import app.client.core.guess.home.view.GuessHomeHeader;
+import app.client.core.util.json.JsonUtils;
+
+import java.util.List;
+
+/**
+ * Guess home screen: a paged guess list under a header that holds ads and the list's empty view.
+ */
+public class GuessHomeActivity extends TitleBarActivity implements PageDataHelper.PageView<GuessListEntity> {
+
+    public ActivityGuessHomeBinding binding;
+    public HeaderFooterAdapter adapter;
+    public GuessHomeHeader headerView;
+    public GuessListHelper listHelper;
+    public UserInfosGeter userInfos;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initTitleBar(getResources().getString(R.string.guess_guess), "0");
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_guess_home);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new ColorDividerDecoration(this, 1, 1, getResources().getColor(R.color.gray_e7)));
+        headerView = new GuessHomeHeader(this);
+        headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        ItemsAdapter aboutUsAdapter = new GuessListAdapter();
+        // The header's empty view serves as the inner adapter's header, while the header itself
+        // sits in the outer adapter above it.
+        aboutUsAdapter.setHeaderView(headerView.getEmptyView());
+        adapter = new HeaderFooterAdapter(aboutUsAdapter);
+        adapter.addHeaderView(headerView);
+        binding.recyclerView.setAdapter(adapter);
+        userInfos = UserLoginManager.getInstance(this).getUserInfos();
+        listHelper = new GuessListHelper(this);
+        listHelper.setPageView(this);
+        listHelper.setRefreshLayout(binding.pullRefresh);
+        // Pages are counted from 1 and fetched 30 at a time.
+        listHelper.setStartPage(1);
+        listHelper.setPageSize(30);
+        // The member id is read once in onCreate, so a later login on this screen is not reflected
+        // in the request.
+        listHelper.setParams("0", userInfos.getMemberId());
+        listHelper.startLoad();
+    }
+
+    @Override
+    public void onPageError(String str) {
+        // An empty message is treated as a network failure; any other text is shown as given.
+        if (TextUtils.isEmpty(str)) {
+            MainApplication.getInstance().showNetworkError();
+        } else {
+            showMessage(str);
+        }
+    }
+
+    @Override
+    public void onTitleBarClick(View view, String emptyMessage) {
+        GuessRecordActivity.start(this);
+    }
+
+    @Override
+    public void onPageLoaded(List<GuessListEntity> items, List<GuessListEntity> addedItems) {
+        adapter.setItems(items);
+        // User infos are refreshed on every full page load, not on appends.
+        UserLoginManager.getInstance(this).refreshUserInfos();
+        // The list-level empty view is hidden until the ad request settles, so it cannot flash
+        // before ads are known.
+        h.g.c.a.g(headerView.getEmptyView(), 0f);
+        loadAds();
+    }
+
+    @Override
+    public void onPageAppended(List<GuessListEntity> items) {
+        // Appended items are already in the shared list, so only a redraw is needed.
+        adapter.notifyDataSetChanged();
+    }
+
+
+    public final void loadAds() {
+        ApiClient.getInstance(this).getGuessAds().j(new LoggingContinuation<String, Object>() {
+            @Override
+            public Object onSuccess(String task) {
+                // A null body skips all visibility changes and leaves the previous state in place.
+                if (task != null) {
+                    MainADList mainADList = JsonUtils.fromJson(task, MainADList.class);
+                    if (mainADList.isSucceed()) {
+                        List<ADItem> mainADItems = mainADList.getData();
+                        // The empty state is shown only when there are no list items and no ads;
+                        // either one alone keeps the page non-empty.
+                        if (adapter.getItems() != null && adapter.getItems().size() > 0 || !mainADItems.isEmpty()) {
+                            binding.emptyView.setVisibility(View.GONE);
+                        } else {
+                            binding.emptyView.setVisibility(View.VISIBLE);
+                            // The full-screen empty view takes over here, so the header's own
+                            // empty view is hidden to avoid showing two.
+                            headerView.getEmptyView().setVisibility(View.GONE);
+                        }
+                        headerView.setData(mainADItems);
+                    }
+                }
+                // Runs even when the response is null or fails, so the header empty view never
+                // stays hidden after a failed ad load.
+                h.g.c.a.g(headerView.getEmptyView(), 1);
+                return null;
+            }
+        }, i_2.k);
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.brivivio.mo2o.main.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.brivivio.mo2o.core_model.ShareInfo;
+import com.brivivio.mo2o.othermodel.WebActivity;
+
+import common.base.app.data.social.share.ShareManager;
+
+import e.i_2;
+
+public class SaasWebActivity extends WebActivity {
+
+    public i_2<Boolean> pendingShareResult;
+    public ShareManager sharePresenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sharePresenter = new ShareManager(this);
+    }
+
+    /**
+     * Order matters: the Alipay, WeChat and phone schemes are tried in turn, and the first match
+     * consumes the URL.
+     */
+    @Override
+    public boolean interceptUrl(String url) {
+        if (openAlipay(url)) {
+            return true;
+        }
+        if (openWeChat(url)) {
+            return true;
+        }
+        if (dialPhone(url)) {
+            return true;
+        }
+        return false;
+    }
+
+    public void shareContent(String target, String title, String content, String imageUrl, String linkUrl) {
+        ShareInfo shareInfo = new ShareInfo();
+        shareInfo.setImageUrl(imageUrl);
+        shareInfo.setText(content);
+        shareInfo.setUrl(linkUrl);
+        shareInfo.setTitle(title);
+        // A share still in progress has its pending result ended before it is replaced, so only
+        // the newest share reports back.
+        if (pendingShareResult != null) {
+            pendingShareResult.e();
+        }
+        pendingShareResult = new i_2<>();
+        sharePresenter.share(target, shareInfo).i(task -> {
+            // u() or w() on the task reports false; any other completion reports true; the field
+            // is cleared so each share reports once.
+            if (pendingShareResult != null && (task.u() || task.w())) {
+                pendingShareResult.g(false);
+                pendingShareResult = null;
+            } else if (pendingShareResult != null) {
+                pendingShareResult.g(true);
+                pendingShareResult = null;
+            }
+            return null;
+        });
+    }
+
+    public final boolean openAlipay(String alipayUrl) {
+        // The "alipay" prefix already covers "alipays:"; the URL is consumed even when no app
+        // handles it.
+        if (alipayUrl != null && (alipayUrl.startsWith("alipays:") || alipayUrl.startsWith("alipay"))) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(alipayUrl));
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                showMessage("未检测到支付宝客户端，请安装后重试。");
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean dialPhone(String telUrl) {
+        if (telUrl != null && telUrl.startsWith("tel:")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(telUrl));
+            // Unlike the other handlers, startActivity here is not wrapped in a try, so a missing
+            // dialer app throws.
+            startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean openWeChat(String weChatUrl) {
+        if (weChatUrl != null && weChatUrl.startsWith("weixin")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(weChatUrl));
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                showMessage("未检测到微信客户端，请安装后重试。");
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,68 @@
+package com.brivivio.mo2o.ui.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import com.brivivio.mo2o.common.view.mainad.AutoLayoutView;
+import com.brivivio.mo2o.core_model.main.home.advert.ADItem;
+import com.brivivio.mo2o.core_model.main.home.advert.MainADList;
+
+import app.api.ApiClient;
+import app.home.ad.AdBlockAdapter;
+import app.task.LoggingContinuation;
+
+import f.f_2;
+import f.i_2;
+
+import java.util.List;
+
+public class InnoAdView extends AutoLayoutView {
+
+	public AdBlockAdapter adapter2;
+
+	public InnoAdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initHelper();
+	}
+
+	private void initHelper() {
+		// Stays hidden until loadAd finds at least one ad item.
+		setVisibility(GONE);
+		adapter2 = new AdBlockAdapter(getContext());
+		setAdapter(adapter2);
+	}
+
+	public i_2<Boolean> loadAd(String code, f_2 subscription) {
+		// An empty or null code clears any previous ads and completes immediately with false, with
+		// no request made.
+		if (TextUtils.isEmpty(code)) {
+			adapter2.setItems(null);
+			setVisibility(GONE);
+			return i_2.r(false);
+		}
+		return ApiClient.getInstance(getContext())
+					.getAdList(code)
+					.k(new LoggingContinuation<MainADList, Boolean>() {
+						@Override
+						public Boolean onSuccess(MainADList entity) {
+							if (entity != null) {
+								List<ADItem> items = entity.getData();
+								if (items != null && !items.isEmpty()) {
+									adapter2.setItems(entity.getData());
+									setVisibility(VISIBLE);
+									return true;
+								} else {
+									adapter2.setItems(null);
+									setVisibility(GONE);
+									return false;
+								}
+							} else {
+								// A null response leaves the current items and visibility
+								// unchanged.
+								return false;
+							}
+						}
+					}, i_2.k, subscription.c());
+	}
+}

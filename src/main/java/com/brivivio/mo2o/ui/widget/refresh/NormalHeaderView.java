@@ -1,0 +1,106 @@
+package com.brivivio.mo2o.ui.widget.refresh;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivio.mo2o.R;
+
+import app.anim.AnimUtils;
+import app.refresh.RefreshLayout;
+
+import h.g.c.a;
+
+/**
+ * Pull-to-refresh header: a text label plus a progress view that follows the pull and spins during
+ * refresh (state 3).
+ */
+public class NormalHeaderView extends RefreshLayout {
+	
+	public TextView textView;
+	public View progressView;
+	public View lineView;
+	public boolean hideLine = false;
+	
+	public NormalHeaderView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+	
+	public NormalHeaderView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		// hideLine has to be read before initView, which applies it to the inflated line view.
+		initAttrs(attrs);
+		initView();
+	}
+	
+	public final void initAttrs(AttributeSet attrs) {
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LoadView);
+		hideLine = typedArray.getBoolean(R.styleable.LoadView_hideLine, false);
+		typedArray.recycle();
+	}
+	
+	private void initView() {
+		LayoutInflater.from(getContext()).inflate(R.layout.view_header_normal, this,true);
+		textView = (TextView) findViewById(R.id.tv_header_text);
+		progressView = findViewById(R.id.img_header_progress);
+		lineView = findViewById(R.id.view_header_line);
+		setHideLine(hideLine);
+	}
+	
+	public void setHideLine(boolean hide) {
+		hideLine = hide;
+		lineView.setVisibility(hideLine ? View.GONE : View.VISIBLE);
+	}
+
+	@Override
+	public boolean onPull(float delta) {
+		boolean b = super.onPull(delta);
+		// the progress view follows the pull except while refreshing (3)
+		if (getState() != 3) {
+			a.j(progressView, delta);
+		}
+		return b;
+	}
+	
+	@Override
+	public float getSpanHeight() {
+		return getMeasuredHeight();
+	}
+	
+	@Override
+	public void onStateChanged(int state) {
+		switch (state) {
+		case 0:
+			AnimUtils.cancelAndClearListeners(progressView);
+			break;
+		case 1:
+		case 2:
+			AnimUtils.cancelAndClearListeners(progressView);
+			textView.setText(getContext().getString(R.string.down_refresh));
+			break;
+		case 3:
+			AnimUtils.cancelAndClearListeners(progressView);
+			// Infinite 360-degree rotation every 500 ms, cancelled by the next state change to 0,
+			// 1, 2 or 4.
+			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, -1);
+			textView.setText(getContext().getString(R.string.refreshing_r));
+			break;
+		case 4:
+			AnimUtils.cancelAndClearListeners(progressView);
+			textView.setText(getContext().getString(R.string.clone_refresh));
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onRefreshing() {
+		super.onRefreshing();
+		textView.setText(getContext().getString(R.string.refreshing_r));
+	}
+	
+}

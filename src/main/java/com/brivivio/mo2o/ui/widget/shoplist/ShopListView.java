@@ -1,0 +1,7 @@
+package com.brivivio.mo2o.ui.widget.shoplist;
+
+/**
+ * Holds no members.
+ */
+public class ShopListView {
+}

@@ -1,0 +1,7 @@
+package com.brivivio.mo2o.vipcard.user.cardmanager;
+
+/**
+ * Holds no members yet.
+ */
+public class AttachCardManagerPresenter {
+}

@@ -1,0 +1,39 @@
+package h.f.a.pay.unionpay;
+
+import android.content.Intent;
+
+import app.mobile.main.core.page.BasePayActivity;
+import app.payment.result.PayResult;
+import app.payment.result.PayResultListener;
+
+/**
+ * Base for pages that launch the web payment and report its outcome to the stored listener.
+ */
+public abstract class PayResultActivity extends BasePayActivity {
+    public PayResultListener payCallback;
+
+    public void setPayCallback(PayResultListener callback){
+        this.payCallback = callback;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // Only request code 101 is turned into a payment result; every other code just goes to the
+        // superclass.
+        boolean handleResult = requestCode == 101;
+        if(handleResult){
+            // The result only says payment ended (status 1, code 0) and must still be checked with
+            // the server; resultCode and data are ignored.
+            PayResult payResultEntity = new PayResult();
+            payResultEntity.setPayType(3);
+            payResultEntity.setStatus(1);
+            payResultEntity.setCode(0);
+            payResultEntity.setMessage("支付结束，需要验证支付结果！");
+            // setPayCallback must be called before the launch, or payCallback is null here.
+            payCallback.onResult(payResultEntity);
+        }
+
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

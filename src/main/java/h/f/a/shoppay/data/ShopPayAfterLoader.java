@@ -1,0 +1,40 @@
+package h.f.a.shoppay.data;
+
+import android.content.Context;
+
+import com.brivivio.mo2o.core_model.shoppay.ShopPayAfterResult;
+
+import f.i_2;
+
+import app.api.ApiClient;
+import app.webbridge.PollingTask;
+import app.util.Result;
+
+/**
+ * Polls an offline order until its payment is reported.
+ */
+public class ShopPayAfterLoader extends PollingTask<ShopPayAfterResult> {
+
+
+    public ShopPayAfterLoader(Context context) {
+        super(context);
+    }
+
+    @Override
+    public i_2<Result<ShopPayAfterResult>> requestData(String rawPayId) {
+        return ApiClient.getInstance(getContext()).getOfflineOrderInfoEntity(rawPayId);
+    }
+
+    @Override
+    public boolean isPaid(ShopPayAfterResult data) {
+        boolean paid = false;
+        if (data != null && data.isSucceed()) {
+            // Paid only when the call succeeded and payment_status is "1"; anything else,
+            // including null data, counts as unpaid.
+            if ("1".equals(data.getData().getPayment_status())) {
+                paid = true;
+            }
+        }
+        return paid;
+    }
+}
