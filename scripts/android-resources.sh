@@ -5,8 +5,8 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
-rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
-mkdir -p "$T/aar-unpacked" "$T/generated-sources/r" "$T/classes"
+rm -rf "$T/aar-unpacked" "$T/generated-sources/r.new"
+mkdir -p "$T/aar-unpacked" "$T/generated-sources/r.new" "$T/classes"
 packages="com.brivivio.mo2o.common:com.appframe:com.calrilor.calendar:com.calrilor.photopicker"
 resdirs=""
 jars=""
@@ -30,7 +30,8 @@ for aar in "$T"/aar/*.aar; do
     [ -n "$pkg" ] && packages="$packages:$pkg"
   fi
 done
-aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r.new" -M src/main/AndroidManifest.xml \
   -S src/main/res $resdirs -I /usr/share/android-framework-res/framework-res.apk \
   -F "$T/resources.ap_" --extra-packages "$packages"
+rm -rf "$T/generated-sources/r" && mv "$T/generated-sources/r.new" "$T/generated-sources/r"
 echo "$(cat "$T/jar-classpath.txt")$jars" > "$T/classpath.txt"

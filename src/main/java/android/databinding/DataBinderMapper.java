@@ -23,7 +23,7 @@ import com.brivivio.mo2o.databinding.ViewCardManagerHeaderBinding;
 import com.brivivio.mo2o.databinding.ViewNewsCommentBinding;
 import com.brivivio.mo2o.databinding.ViewNewsItemBinding;
 import com.brivivio.mo2o.databinding.ViewShopPaySuccessHeaderBinding;
-import com.sanse.o2o.R;
+import com.brivivio.mo2o.R;
 
 /**
  * Resolves a layout resource id or a view tag into a binding class, and a BR field id into its

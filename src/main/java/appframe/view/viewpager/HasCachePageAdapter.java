@@ -2,7 +2,7 @@ package appframe.view.viewpager;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,11 +1,11 @@
 package com.brivivio.mo2o;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +24,10 @@ public class AttachcardDetailBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.sanse.o2o.R.id.refreshLayout, 1);
-        sViewsWithIds.put(com.sanse.o2o.R.id.view_empty, 2);
-        sViewsWithIds.put(com.sanse.o2o.R.id.header, 3);
-        sViewsWithIds.put(com.sanse.o2o.R.id.list, 4);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.refreshLayout, 1);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.view_empty, 2);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.header, 3);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.list, 4);
         sViewsWithIds.put(R.id.widget_attached_card_detail_title, 5);
     }
 
@@ -107,7 +107,7 @@ public class AttachcardDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static AttachcardDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AttachcardDetailBinding) DataBindingUtil.inflate(inflater, com.sanse.o2o.R.layout.activity_attachcard_detail, root, attachToRoot, bindingComponent);
+        return (AttachcardDetailBinding) DataBindingUtil.inflate(inflater, com.brivivio.mo2o.R.layout.activity_attachcard_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -117,7 +117,7 @@ public class AttachcardDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static AttachcardDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.activity_attachcard_detail, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.activity_attachcard_detail, null, false), bindingComponent);
     }
 
     @NonNull

@@ -1,10 +1,10 @@
 package com.brivivio.mo2o;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +112,7 @@ public class ItemAttachPNoticeBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAttachPNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAttachPNoticeBinding) DataBindingUtil.inflate(inflater, com.sanse.o2o.R.layout.item_attach_p_notice, root, attachToRoot, bindingComponent);
+        return (ItemAttachPNoticeBinding) DataBindingUtil.inflate(inflater, com.brivivio.mo2o.R.layout.item_attach_p_notice, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -122,7 +122,7 @@ public class ItemAttachPNoticeBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAttachPNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.item_attach_p_notice, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.item_attach_p_notice, null, false), bindingComponent);
     }
 
     @NonNull

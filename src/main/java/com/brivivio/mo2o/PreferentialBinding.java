@@ -1,11 +1,11 @@
 package com.brivivio.mo2o;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,7 +132,7 @@ public class PreferentialBinding extends ViewDataBinding {
 
     @NonNull
     public static PreferentialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PreferentialBinding) DataBindingUtil.inflate(inflater, com.sanse.o2o.R.layout.itme_shop_pay_perferential_info, root, attachToRoot, bindingComponent);
+        return (PreferentialBinding) DataBindingUtil.inflate(inflater, com.brivivio.mo2o.R.layout.itme_shop_pay_perferential_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -142,7 +142,7 @@ public class PreferentialBinding extends ViewDataBinding {
 
     @NonNull
     public static PreferentialBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.itme_shop_pay_perferential_info, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.itme_shop_pay_perferential_info, null, false), bindingComponent);
     }
 
     @NonNull

@@ -1,9 +1,9 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,11 +39,11 @@ public class ActivityAttachcardNoticeBinding extends ViewDataBinding {
         // This ID comes from a different R class than the others, so both resource packages must
         // define it.
         sViewsWithIds.put(R.id.view_time_axis, 1);
-        sViewsWithIds.put(com.sanse.o2o.R.id.refreshLayout, 2);
-        sViewsWithIds.put(com.sanse.o2o.R.id.header, 3);
-        sViewsWithIds.put(com.sanse.o2o.R.id.footer, 4);
-        sViewsWithIds.put(com.sanse.o2o.R.id.list, 5);
-        sViewsWithIds.put(com.sanse.o2o.R.id.view_empty, 6);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.refreshLayout, 2);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.header, 3);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.footer, 4);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.list, 5);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.view_empty, 6);
     }
 
     public ActivityAttachcardNoticeBinding(DataBindingComponent bindingComponent, View root) {
@@ -113,7 +113,7 @@ public class ActivityAttachcardNoticeBinding extends ViewDataBinding {
     }
 
     public static ActivityAttachcardNoticeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityAttachcardNoticeBinding) DataBindingUtil.inflate(inflater, com.sanse.o2o.R.layout.activity_attachcard_notice, root, attachToRoot, bindingComponent);
+        return (ActivityAttachcardNoticeBinding) DataBindingUtil.inflate(inflater, com.brivivio.mo2o.R.layout.activity_attachcard_notice, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAttachcardNoticeBinding inflate(LayoutInflater inflater) {
@@ -123,7 +123,7 @@ public class ActivityAttachcardNoticeBinding extends ViewDataBinding {
     public static ActivityAttachcardNoticeBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates without a parent, so layout params from a parent are not applied before
         // binding.
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.activity_attachcard_notice, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.activity_attachcard_notice, null, false), bindingComponent);
     }
 
     public static ActivityAttachcardNoticeBinding bind(View view) {

@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.brivivio.mo2o.information.detail.ui.widget.LeftGoodView;
 import com.brivivio.mo2o.information.home.ui.widget.ResizeLayout;
 import com.brivivio.mo2o.ui.widget.buylimit.AutoADImgPager;
 import com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView;
-import com.sanse.o2o.R;
+import com.brivivio.mo2o.R;
 
 /**
  * Binding for the info detail layout. It exposes 29 views by ID and has no variables, so

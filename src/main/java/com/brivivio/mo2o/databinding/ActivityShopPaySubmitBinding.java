@@ -1,9 +1,9 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,13 +39,13 @@ public class ActivityShopPaySubmitBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.box_header_staff, 11);
-        sViewsWithIds.put(com.sanse.o2o.R.id.img_header_staff, 12);
-        sViewsWithIds.put(com.sanse.o2o.R.id.box_coupon, 13);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.img_header_staff, 12);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.box_coupon, 13);
         sViewsWithIds.put(R.id.view_no_coupon, 14);
         sViewsWithIds.put(R.id.view_no_point, 15);
         sViewsWithIds.put(R.id.img_user_point_chb, 16);
-        sViewsWithIds.put(com.sanse.o2o.R.id.radio_pay_way, 17);
-        sViewsWithIds.put(com.sanse.o2o.R.id.btn_wxpay, 18);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.radio_pay_way, 17);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.btn_wxpay, 18);
         sViewsWithIds.put(R.id.img_payway_icon_wx, 19);
         sViewsWithIds.put(R.id.txt_payway_name_wx, 20);
         sViewsWithIds.put(R.id.in_payway_tag_wx, 21);
@@ -55,7 +55,7 @@ public class ActivityShopPaySubmitBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.txt_payway_name_al, 25);
         sViewsWithIds.put(R.id.in_payway_tag_al, 26);
         sViewsWithIds.put(R.id.view_payway_chb_al, 27);
-        sViewsWithIds.put(com.sanse.o2o.R.id.btn_pay, 28);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.btn_pay, 28);
     }
     public final LinearLayout boxCoupon;
     public final FrameLayout boxHeaderStaff;
@@ -388,14 +388,14 @@ public class ActivityShopPaySubmitBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopPaySubmitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityShopPaySubmitBinding)DataBindingUtil.<ActivityShopPaySubmitBinding>inflate(inflater, com.sanse.o2o.R.layout.activity_shop_pay_submit, root, attachToRoot, bindingComponent);
+        return (ActivityShopPaySubmitBinding)DataBindingUtil.<ActivityShopPaySubmitBinding>inflate(inflater, com.brivivio.mo2o.R.layout.activity_shop_pay_submit, root, attachToRoot, bindingComponent);
     }
     public static ActivityShopPaySubmitBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopPaySubmitBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent, so root layout params are not resolved against a container.
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.activity_shop_pay_submit, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.activity_shop_pay_submit, null, false), bindingComponent);
     }
     public static ActivityShopPaySubmitBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

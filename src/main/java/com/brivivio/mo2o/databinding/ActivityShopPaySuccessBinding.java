@@ -1,9 +1,9 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.brivivio.mo2o.common.view.PriceW6TextView;
 import com.brivivio.mo2o.core_model.shoppay.ShopPayAfterEntity;
 import com.brivivio.mo2o.ui.widget.EmptyView;
 import com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView;
-import com.sanse.o2o.R;
+import com.brivivio.mo2o.R;
 import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 
 /**

@@ -1,9 +1,9 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.brivivio.mo2o.common.view.PriceW3TextView;
 import com.brivivio.mo2o.common.view.PriceW6TextView;
 import com.brivivio.mo2o.core_model.shoppay.TransactionDetailEntity;
 import com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView;
-import com.sanse.o2o.R;
+import com.brivivio.mo2o.R;
 import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 
 /**
@@ -37,7 +37,7 @@ public class ActivityTransactionDetailBinding extends ViewDataBinding {
         // only and never bound, so no setTag(null) follows for them.
         sViewsWithIds.put(R.id.header, 11);
         // These ids come from com.brivivio.mo2o.R while header and the layout come from
-        // com.sanse.o2o.R; both must resolve to the ids used in the same layout file.
+        // com.brivivio.mo2o.R; both must resolve to the ids used in the same layout file.
         sViewsWithIds.put(com.brivivio.mo2o.R.id.ll_shop_pay_tran_detail_contener, 12);
         sViewsWithIds.put(com.brivivio.mo2o.R.id.img_benefit_msg, 13);
         sViewsWithIds.put(com.brivivio.mo2o.R.id.shop_pay_preferential_info, 14);
@@ -264,13 +264,13 @@ public class ActivityTransactionDetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTransactionDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityTransactionDetailBinding)DataBindingUtil.inflate(inflater, com.sanse.o2o.R.layout.activity_transaction_detail, root, attachToRoot, bindingComponent);
+        return (ActivityTransactionDetailBinding)DataBindingUtil.inflate(inflater, com.brivivio.mo2o.R.layout.activity_transaction_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityTransactionDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTransactionDetailBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.activity_transaction_detail, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.activity_transaction_detail, null, false), bindingComponent);
     }
     public static ActivityTransactionDetailBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

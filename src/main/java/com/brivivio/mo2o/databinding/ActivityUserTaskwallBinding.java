@@ -1,9 +1,9 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,13 +78,13 @@ public class ActivityUserTaskwallBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityUserTaskwallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityUserTaskwallBinding)DataBindingUtil.inflate(inflater, com.sanse.o2o.R.layout.activity_user_taskwall, root, attachToRoot, bindingComponent);
+        return (ActivityUserTaskwallBinding)DataBindingUtil.inflate(inflater, com.brivivio.mo2o.R.layout.activity_user_taskwall, root, attachToRoot, bindingComponent);
     }
     public static ActivityUserTaskwallBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityUserTaskwallBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.activity_user_taskwall, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.activity_user_taskwall, null, false), bindingComponent);
     }
     public static ActivityUserTaskwallBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,13 +104,13 @@ public class ItemAttachPDetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemAttachPDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemAttachPDetailBinding)DataBindingUtil.inflate(inflater, com.sanse.o2o.R.layout.item_attach_p_detail, root, attachToRoot, bindingComponent);
+        return (ItemAttachPDetailBinding)DataBindingUtil.inflate(inflater, com.brivivio.mo2o.R.layout.item_attach_p_detail, root, attachToRoot, bindingComponent);
     }
     public static ItemAttachPDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemAttachPDetailBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.item_attach_p_detail, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.item_attach_p_detail, null, false), bindingComponent);
     }
     public static ItemAttachPDetailBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -1,9 +1,9 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,13 +143,13 @@ public class ItemShoppayHosBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemShoppayHosBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemShoppayHosBinding)DataBindingUtil.inflate(inflater, com.sanse.o2o.R.layout.item_shoppay_hos, root, attachToRoot, bindingComponent);
+        return (ItemShoppayHosBinding)DataBindingUtil.inflate(inflater, com.brivivio.mo2o.R.layout.item_shoppay_hos, root, attachToRoot, bindingComponent);
     }
     public static ItemShoppayHosBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemShoppayHosBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.item_shoppay_hos, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.item_shoppay_hos, null, false), bindingComponent);
     }
     public static ItemShoppayHosBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

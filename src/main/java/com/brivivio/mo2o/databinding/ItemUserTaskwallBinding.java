@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ public class ItemUserTaskwallBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.txt_item_taskwall_jl, 8);
         // This id comes from a different R class than the other entries, so the view must exist
         // under that id in the inflated layout.
-        sViewsWithIds.put(com.sanse.o2o.R.id.txt_item_taskwall_btn, 9);
+        sViewsWithIds.put(com.brivivio.mo2o.R.id.txt_item_taskwall_btn, 9);
     }
     public final android.widget.LinearLayout boxItemTaskwallCev;
     public final android.widget.FrameLayout boxPbItemTaskwall;
@@ -114,13 +114,13 @@ public class ItemUserTaskwallBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemUserTaskwallBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.item_user_taskwall, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.item_user_taskwall, null, false), bindingComponent);
     }
     public static ItemUserTaskwallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemUserTaskwallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemUserTaskwallBinding)DataBindingUtil.<ItemUserTaskwallBinding>inflate(inflater, com.sanse.o2o.R.layout.item_user_taskwall, root, attachToRoot, bindingComponent);
+        return (ItemUserTaskwallBinding)DataBindingUtil.<ItemUserTaskwallBinding>inflate(inflater, com.brivivio.mo2o.R.layout.item_user_taskwall, root, attachToRoot, bindingComponent);
     }
     public static ItemUserTaskwallBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root whose tag is this layout's tag is accepted. Any other view fails here

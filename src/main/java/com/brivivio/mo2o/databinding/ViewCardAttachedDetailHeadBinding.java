@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,22 +163,22 @@ public class ViewCardAttachedDetailHeadBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVipcardDetailSurplusCredit, staffCardDetailEntityScSurplusCredit1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVipcardDetailSurplusCredit, staffCardDetailEntityScSurplusCredit1);
             // Both views are always written together, even when only one value changed.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVipcardDetailUsedCredit, staffCardDetailEntityScUsedCredit1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVipcardDetailUsedCredit, staffCardDetailEntityScUsedCredit1);
         }
     }
     public static ViewCardAttachedDetailHeadBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ViewCardAttachedDetailHeadBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.view_card_attached_detail_head, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.view_card_attached_detail_head, null, false), bindingComponent);
     }
     public static ViewCardAttachedDetailHeadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewCardAttachedDetailHeadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewCardAttachedDetailHeadBinding)DataBindingUtil.<ViewCardAttachedDetailHeadBinding>inflate(inflater, com.sanse.o2o.R.layout.view_card_attached_detail_head, root, attachToRoot, bindingComponent);
+        return (ViewCardAttachedDetailHeadBinding)DataBindingUtil.<ViewCardAttachedDetailHeadBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_card_attached_detail_head, root, attachToRoot, bindingComponent);
     }
     public static ViewCardAttachedDetailHeadBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_card_attached_detail_head_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,21 +168,21 @@ public class ViewCardManagerHeaderBinding extends ViewDataBinding {
 
             // The applied value goes to txtAddedCardCount and the quota goes to txtAllCardCount.
             // Swapping these two calls would show each number in the other's view.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtAddedCardCount, cardManagerEntityAttachedCardApplied1);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtAllCardCount, cardManagerEntityAttachedCardQuota1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtAddedCardCount, cardManagerEntityAttachedCardApplied1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtAllCardCount, cardManagerEntityAttachedCardQuota1);
         }
     }
     public static ViewCardManagerHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ViewCardManagerHeaderBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.view_card_manager_header, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.view_card_manager_header, null, false), bindingComponent);
     }
     public static ViewCardManagerHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewCardManagerHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewCardManagerHeaderBinding)DataBindingUtil.<ViewCardManagerHeaderBinding>inflate(inflater, com.sanse.o2o.R.layout.view_card_manager_header, root, attachToRoot, bindingComponent);
+        return (ViewCardManagerHeaderBinding)DataBindingUtil.<ViewCardManagerHeaderBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_card_manager_header, root, attachToRoot, bindingComponent);
     }
     public static ViewCardManagerHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_card_manager_header_0".equals(view.getTag())) {

@@ -2,8 +2,8 @@ package com.brivivio.mo2o.databinding;
 
 import com.brivivio.mo2o.core_base.utils.GlideBindUtils;
 
-public class ViewNewsItemBinding extends android.databinding.ViewDataBinding {
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+public class ViewNewsItemBinding extends androidx.databinding.ViewDataBinding {
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.widget.ImageView imgItemNews;
     public final android.widget.LinearLayout linBoxCev;
@@ -15,7 +15,7 @@ public class ViewNewsItemBinding extends android.databinding.ViewDataBinding {
     // dirty flag
     private  long mDirtyFlags = -1;
 
-    public ViewNewsItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ViewNewsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
         // The indices follow the layout order: 0 is the root box, 1 the image, 2 the title, 3 the
         // time and 4 the praise count. All five views are expected to be present.
@@ -201,32 +201,32 @@ public class ViewNewsItemBinding extends android.databinding.ViewDataBinding {
             // The image is reloaded only under mask 0x5, which matches the text fields read in the
             // same block.
             GlideBindUtils.loadImage(this.imgItemNews, imagePath);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewsDesc, titleText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewsTime, editTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewsDesc, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewsTime, editTimeText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsNum, praiseCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsNum, praiseCountText);
         }
     }
 
     public static com.brivivio.mo2o.databinding.ViewNewsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static com.brivivio.mo2o.databinding.ViewNewsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (com.brivivio.mo2o.databinding.ViewNewsItemBinding)android.databinding.DataBindingUtil.<ViewNewsItemBinding>inflate(inflater, com.sanse.o2o.R.layout.view_news_item, root, attachToRoot, bindingComponent);
+    public static com.brivivio.mo2o.databinding.ViewNewsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (com.brivivio.mo2o.databinding.ViewNewsItemBinding)androidx.databinding.DataBindingUtil.<ViewNewsItemBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_news_item, root, attachToRoot, bindingComponent);
     }
     public static com.brivivio.mo2o.databinding.ViewNewsItemBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static com.brivivio.mo2o.databinding.ViewNewsItemBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static com.brivivio.mo2o.databinding.ViewNewsItemBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated without a parent, so layout params from a container are not applied
         // before binding.
-        return bind(inflater.inflate(com.sanse.o2o.R.layout.view_news_item, null, false), bindingComponent);
+        return bind(inflater.inflate(com.brivivio.mo2o.R.layout.view_news_item, null, false), bindingComponent);
     }
     public static com.brivivio.mo2o.databinding.ViewNewsItemBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static com.brivivio.mo2o.databinding.ViewNewsItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static com.brivivio.mo2o.databinding.ViewNewsItemBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // The tag is the one data binding assigns to this layout's root. Any other view would have
         // mismatched children in the bindings array, so binding it is refused.
         if (!"layout/view_news_item_0".equals(view.getTag())) {

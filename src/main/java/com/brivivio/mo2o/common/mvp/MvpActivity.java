@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.common.mvp;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 public class MvpActivity<P extends Presenter> extends FragmentActivity implements BaseView<P> {
 

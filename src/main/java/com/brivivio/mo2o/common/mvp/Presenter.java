@@ -1,6 +1,6 @@
 package com.brivivio.mo2o.common.mvp;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 import bolts.CancellationTokenSource;
 

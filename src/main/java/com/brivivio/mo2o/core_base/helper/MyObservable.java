@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.core_base.helper;
 
-import android.databinding.BaseObservable;
-import android.databinding.Observable;
-import android.databinding.PropertyChangeRegistry;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;

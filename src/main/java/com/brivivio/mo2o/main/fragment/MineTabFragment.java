@@ -1,7 +1,7 @@
 package com.brivivio.mo2o.main.fragment;
 
 import android.content.DialogInterface;
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;

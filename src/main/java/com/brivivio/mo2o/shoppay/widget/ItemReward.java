@@ -2,7 +2,7 @@ package com.brivivio.mo2o.shoppay.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;

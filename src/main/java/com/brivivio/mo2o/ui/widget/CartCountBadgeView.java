@@ -1,7 +1,7 @@
 package com.brivivio.mo2o.ui.widget;
 
 import android.content.Context;
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TabWidget;

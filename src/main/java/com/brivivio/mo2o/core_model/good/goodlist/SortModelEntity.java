@@ -1,6 +1,6 @@
 package com.brivivio.mo2o.core_model.good.goodlist;
 
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.dalvivel.newpublish.ui;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import appframe.widget.adapter.recyclerview.StandardAdapter;

@@ -1,6 +1,6 @@
 package com.brivivio.mo2o.goods.gooddetail.helper;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.text.TextUtils;
 
 import appframe.module.http.utils.HttpResult;

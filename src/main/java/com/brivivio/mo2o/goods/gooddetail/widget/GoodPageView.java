@@ -1,7 +1,7 @@
 package com.brivivio.mo2o.goods.gooddetail.widget;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 

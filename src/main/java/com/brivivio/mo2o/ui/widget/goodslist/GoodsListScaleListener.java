@@ -1,7 +1,7 @@
 package com.brivivio.mo2o.ui.widget.goodslist;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
 

@@ -1,8 +1,8 @@
 package com.brivivio.mo2o.ui.widget.main;
 
 import android.annotation.SuppressLint;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 

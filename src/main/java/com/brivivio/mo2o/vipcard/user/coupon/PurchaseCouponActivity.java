@@ -2,7 +2,7 @@ package com.brivivio.mo2o.vipcard.user.coupon;
 
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.TextView;

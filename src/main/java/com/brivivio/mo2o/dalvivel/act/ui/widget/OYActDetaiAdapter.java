@@ -1,6 +1,6 @@
 package com.brivivio.mo2o.dalvivel.act.ui.widget;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import appframe.widget.adapter.recyclerview.StandardAdapter;

@@ -2,7 +2,7 @@ package com.brivivio.mo2o.vipcard.staff.other.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.brivivio.mo2o.goods.gooddetail.widget.view.transforms;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 public class ZoomOutTransformer implements ViewPager.PageTransformer {
