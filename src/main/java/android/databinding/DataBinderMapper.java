@@ -2,17 +2,18 @@ package android.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.brivivio.mo2o.AttachcardDetailBinding;
 import com.brivivio.mo2o.ItemAttachPNoticeBinding;
 import com.brivivio.mo2o.PreferentialBinding;
 import com.brivivio.mo2o.databinding.ActivityAttachcardNoticeBinding;
-import com.brivivio.mo2o.databinding.ActivityAttachcardPBinding;
 import com.brivivio.mo2o.databinding.ActivityInfoDetailBinding;
 import com.brivivio.mo2o.databinding.ActivityShopPaySubmitBinding;
 import com.brivivio.mo2o.databinding.ActivityShopPaySuccessBinding;
 import com.brivivio.mo2o.databinding.ActivityTransactionDetailBinding;
 import com.brivivio.mo2o.databinding.ActivityUserTaskwallBinding;
-import com.brivivio.mo2o.databinding.DialogClonetaskBinding;
 import com.brivivio.mo2o.databinding.DialogDeleteStaffCardBinding;
 import com.brivivio.mo2o.databinding.DialogStaffCardSucBinding;
 import com.brivivio.mo2o.databinding.ItemAttachPDetailBinding;
@@ -22,14 +23,13 @@ import com.brivivio.mo2o.databinding.ViewCardAttachedDetailHeadBinding;
 import com.brivivio.mo2o.databinding.ViewCardManagerHeaderBinding;
 import com.brivivio.mo2o.databinding.ViewNewsCommentBinding;
 import com.brivivio.mo2o.databinding.ViewNewsItemBinding;
-import com.brivivio.mo2o.databinding.ViewShopPaySuccessHeaderBinding;
 import com.brivivio.mo2o.R;
 
 /**
  * Resolves a layout resource id or a view tag into a binding class, and a BR field id into its
  * name. Layouts absent from these tables get null or 0, never an exception.
  */
-class DataBinderMapper {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
   final static int TARGET_MIN_SDK = 14;
   public DataBinderMapper() {
   }
@@ -38,6 +38,7 @@ class DataBinderMapper {
    * Every case here needs a matching tag case in getLayoutId. A layout added to only one of the
    * two cannot be bound from its tag.
    */
+  @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     switch(layoutId) {
         case R.layout.activity_attachcard_detail:
@@ -47,7 +48,7 @@ class DataBinderMapper {
         case R.layout.activity_attachcard_notice:
           return ActivityAttachcardNoticeBinding.bind(view, bindingComponent);
         case R.layout.activity_attachcard_p:
-          return ActivityAttachcardPBinding.bind(view, bindingComponent);
+          return new app.binding.RecyclerHeaderBinding(bindingComponent, view);
         case R.layout.activity_info_detail:
           return ActivityInfoDetailBinding.bind(view, bindingComponent);
         case R.layout.activity_shop_pay_submit:
@@ -59,7 +60,7 @@ class DataBinderMapper {
         case R.layout.activity_user_taskwall:
           return ActivityUserTaskwallBinding.bind(view, bindingComponent);
         case R.layout.dialog_clonetask:
-          return DialogClonetaskBinding.bind(view, bindingComponent);
+          return new app.binding.CloneTaskDialogBinding(bindingComponent, view);
         case R.layout.dialog_delete_staff_card:
           return DialogDeleteStaffCardBinding.bind(view, bindingComponent);
         case R.layout.dialog_staff_card_suc:
@@ -83,7 +84,7 @@ class DataBinderMapper {
         case R.layout.view_news_item:
           return ViewNewsItemBinding.bind(view, bindingComponent);
         case R.layout.view_shop_pay_success_header:
-          return ViewShopPaySuccessHeaderBinding.bind(view, bindingComponent);
+          return new app.binding.PaymentBinding(bindingComponent, view);
     }
     // Null means the layout has no binding here, so callers must check for it before use.
     return null;
@@ -92,7 +93,8 @@ class DataBinderMapper {
   /**
    * No layout here is bound from several root views, so this overload always returns null.
    */
-  ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     return null;
   }
 
@@ -100,7 +102,8 @@ class DataBinderMapper {
    * Maps a root view tag such as "layout/view_news_item_0" to its layout id. Null tags and unknown
    * tags both give 0.
    */
-  int getLayoutId(String tag) {
+  @Override
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -245,7 +248,8 @@ class DataBinderMapper {
    * A BR id is an index into sKeys, and index 0 is "_all". Ids outside 0..length-1 give null, so
    * -1 or 15 return null here.
    */
-  String convertBrIdToString(int id) {
+  @Override
+  public String convertBrIdToString(int id) {
     if (id < 0 || id >= InnerBrLookup.sKeys.length) {
       return null;
     }

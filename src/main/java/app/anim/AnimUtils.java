@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import h.g.a.c_2;
-import h.g.a.h_2;
-import h.g.a.j_2;
-import h.g.a.l_2;
-import h.g.a.m;
-import h.g.a.n;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.Keyframe;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 public class AnimUtils {
     public static final String TAG = "AnimUtils";
@@ -58,54 +60,54 @@ public class AnimUtils {
         translateYFromToWithInterpolator(aView, fromY, toY, duration, isAppear, null);
     }
 
-    public static h.g.a.a createTranslateXAnimator(View aView, int toX,
+    public static Animator createTranslateXAnimator(View aView, int toX,
                                                    int duration, Interpolator interpolator){
-        j_2 anim = j_2.U(aView,
-                "TranslationX", h.g.c.a.e(aView), toX);
-        anim.Y(duration);
-        anim.a(new RemoveAnimatorListener(aView));
+        ObjectAnimator anim = ObjectAnimator.ofFloat(aView,
+                "TranslationX", ViewHelper.getTranslationX(aView), toX);
+        anim.setDuration(duration);
+        anim.addListener(new RemoveAnimatorListener(aView));
         if(interpolator != null){
-            anim.L(interpolator);
+            anim.setInterpolator(interpolator);
         }
         return anim;
     }
 
-    public static h.g.a.a createTranslateYAnimator(View aView, int toY,
+    public static Animator createTranslateYAnimator(View aView, int toY,
                                                    int duration, Interpolator interpolator){
-        j_2 anim = j_2.U(aView,
-                "TranslationY", h.g.c.a.f(aView), toY);
-        anim.Y(duration);
-        anim.a(new RemoveAnimatorListener(aView));
+        ObjectAnimator anim = ObjectAnimator.ofFloat(aView,
+                "TranslationY", ViewHelper.getTranslationY(aView), toY);
+        anim.setDuration(duration);
+        anim.addListener(new RemoveAnimatorListener(aView));
         if(interpolator != null){
-            anim.L(interpolator);
+            anim.setInterpolator(interpolator);
         }
         return anim;
     }
 
-    public static h.g.a.a createTranslateXAnimatorWithTarget(View aView,
+    public static Animator createTranslateXAnimatorWithTarget(View aView,
                                                              View targetView, float fromX, float toX, int duration,
                                                              boolean isAppear, boolean isDisplay, Interpolator interpolator){
-        j_2 anim = j_2.U(aView,
+        ObjectAnimator anim = ObjectAnimator.ofFloat(aView,
                 "TranslationX", fromX, toX);
-        anim.Y(duration);
-        anim.a(isAppear ? new ShowViewListener(aView, targetView) :
+        anim.setDuration(duration);
+        anim.addListener(isAppear ? new ShowViewListener(aView, targetView) :
                 isDisplay ? new HideViewListener(aView, targetView) : new RemoveAnimatorListener(aView));
         if(interpolator != null){
-            anim.L(interpolator);
+            anim.setInterpolator(interpolator);
         }
         return anim;
     }
 
-    public static h.g.a.a createTranslateYAnimatorWithTarget(View aView,
+    public static Animator createTranslateYAnimatorWithTarget(View aView,
                                                              View targetView, float fromY, float toY, int duration,
                                                              boolean isAppear, boolean isDisplay, Interpolator interpolator){
-        j_2 anim = j_2.U(aView,
+        ObjectAnimator anim = ObjectAnimator.ofFloat(aView,
                 "TranslationY", fromY,toY);
-        anim.Y(duration);
-        anim.a(isAppear ? new ShowViewListener(aView, targetView) :
+        anim.setDuration(duration);
+        anim.addListener(isAppear ? new ShowViewListener(aView, targetView) :
                 isDisplay ? new HideViewListener(aView, targetView) : new RemoveAnimatorListener(aView));
         if(interpolator != null){
-            anim.L(interpolator);
+            anim.setInterpolator(interpolator);
         }
         return anim;
     }
@@ -114,7 +116,7 @@ public class AnimUtils {
      * At most one animator per key: any earlier animator under the same key is cancelled before
      * the new one is stored.
      */
-    public static void registerAnimator(Object key, h.g.a.a animator){
+    public static void registerAnimator(Object key, Animator animator){
         cancelAnimator(key);
         animators.put(key, animator);
         Log.i(TAG, "" + animators.size());
@@ -124,22 +126,22 @@ public class AnimUtils {
      * Listeners are cleared before cancelling so the old animator's listeners do not run for this
      * cancel.
      */
-    public static h.g.a.a cancelAnimatorAndClearListeners(Object key){
-        h.g.a.a old = null;
+    public static Animator cancelAnimatorAndClearListeners(Object key){
+        Animator old = null;
         if(animators.containsKey(key)){
             old = animators.remove(key);
-            old.d().clear();
-            old.b();
+            old.getListeners().clear();
+            old.cancel();
         }
         Log.i(TAG, "" + animators.size());
         return old;
     }
 
-    public static h.g.a.a cancelAnimator(Object key){
-        h.g.a.a old = null;
+    public static Animator cancelAnimator(Object key){
+        Animator old = null;
         if(animators.containsKey(key)){
             old = animators.remove(key);
-            old.b();
+            old.cancel();
         }
         Log.i(TAG, "" + animators.size());
         return old;
@@ -149,8 +151,8 @@ public class AnimUtils {
      * Removes the entry without stopping the animator; the listeners call this as the animation
      * stops.
      */
-    public static h.g.a.a removeAnimator(Object key){
-        h.g.a.a old = null;
+    public static Animator removeAnimator(Object key){
+        Animator old = null;
         if(animators.containsKey(key)){
             old = animators.remove(key);
         }
@@ -159,25 +161,25 @@ public class AnimUtils {
     }
 
     public static void scaleTo(View v, float scaleTo){
-        j_2.U(v, "scaleX", h.g.c.a.c(v), scaleTo).g();
-        j_2.U(v, "scaleY", h.g.c.a.d(v), scaleTo).g();
+        ObjectAnimator.ofFloat(v, "scaleX", ViewHelper.getScaleX(v), scaleTo).start();
+        ObjectAnimator.ofFloat(v, "scaleY", ViewHelper.getScaleY(v), scaleTo).start();
     }
 
     public static void scaleToAnimated(View v, float scaleTo, long duration, long delay, Interpolator interpolator){
-        j_2 scaleXAnimator = j_2.U(v, "scaleX", h.g.c.a.c(v), scaleTo);
-        scaleXAnimator.Y(duration);
-        scaleXAnimator.P(delay);
-        scaleXAnimator.L(interpolator);
-        scaleXAnimator.g();
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(v, "scaleX", ViewHelper.getScaleX(v), scaleTo);
+        scaleXAnimator.setDuration(duration);
+        scaleXAnimator.setStartDelay(delay);
+        scaleXAnimator.setInterpolator(interpolator);
+        scaleXAnimator.start();
 
-        j_2 scaleYAnimator = j_2.U(v, "scaleY", h.g.c.a.d(v), scaleTo);
-        scaleYAnimator.Y(duration);
-        scaleYAnimator.P(delay);
-        scaleYAnimator.L(interpolator);
-        scaleYAnimator.g();
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(v, "scaleY", ViewHelper.getScaleY(v), scaleTo);
+        scaleYAnimator.setDuration(duration);
+        scaleYAnimator.setStartDelay(delay);
+        scaleYAnimator.setInterpolator(interpolator);
+        scaleYAnimator.start();
     }
 
-    public static void dropIn(View v, h.g.a.a.a_2 listener) {
+    public static void dropIn(View v, Animator.AnimatorListener listener) {
         int visibility = v.VISIBLE;
         v.setVisibility(visibility);
 
@@ -188,44 +190,44 @@ public class AnimUtils {
         Interpolator decInterpolator = new AccelerateInterpolator();
         Interpolator accInterpolator = new LinearInterpolator();
         //-----下落动画-----------
-        j_2 objectAnimator = j_2.U(v,
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(v,
                 "translationY", -screenHeight, bezel);
-        objectAnimator.L(decInterpolator); //加速插值器
-        objectAnimator.Y(300); //动画时长
+        objectAnimator.setInterpolator(decInterpolator); //加速插值器
+        objectAnimator.setDuration(300); //动画时长
         //----淡入动画-----------
-        j_2 fadeObjectAnimator = j_2.U(v, "alpha", 0, 1f);
-        fadeObjectAnimator.L(decInterpolator);
-        fadeObjectAnimator.Y(300);
+        ObjectAnimator fadeObjectAnimator = ObjectAnimator.ofFloat(v, "alpha", 0, 1f);
+        fadeObjectAnimator.setInterpolator(decInterpolator);
+        fadeObjectAnimator.setDuration(300);
         //-----顺时针脉冲旋转动画-----------
-        j_2 rotateClockwise = j_2.U(v,
+        ObjectAnimator rotateClockwise = ObjectAnimator.ofFloat(v,
                 "rotation", 0, 1f);
-        rotateClockwise.L(decInterpolator);
-        rotateClockwise.Y(120);
-        rotateClockwise.P(180);
+        rotateClockwise.setInterpolator(decInterpolator);
+        rotateClockwise.setDuration(120);
+        rotateClockwise.setStartDelay(180);
         //----上提动画-----------
-        j_2 upobjectAnimator = j_2.U(v,
+        ObjectAnimator upobjectAnimator = ObjectAnimator.ofFloat(v,
                 "translationY", bezel, 0);
-        upobjectAnimator.L(accInterpolator);
-        upobjectAnimator.Y(120);
-        upobjectAnimator.P(300);
+        upobjectAnimator.setInterpolator(accInterpolator);
+        upobjectAnimator.setDuration(120);
+        upobjectAnimator.setStartDelay(300);
         //-----逆时针脉冲旋转动画-----------
-        j_2 rotateAntiClockwise = j_2.U(v,
+        ObjectAnimator rotateAntiClockwise = ObjectAnimator.ofFloat(v,
                 "rotation", 1f, 0);
-        rotateAntiClockwise.L(accInterpolator);
-        rotateAntiClockwise.Y(120);
-        rotateAntiClockwise.P(300);
+        rotateAntiClockwise.setInterpolator(accInterpolator);
+        rotateAntiClockwise.setDuration(120);
+        rotateAntiClockwise.setStartDelay(300);
         //-----将所有动画添加到AnimatorSet-----------
-        c_2 animatorSet = new c_2();
-        animatorSet.a(listener);
-        c_2.c_3 builder = animatorSet.o(objectAnimator);
-        builder.b(fadeObjectAnimator);
-        builder.b(rotateClockwise);
-        builder.b(upobjectAnimator);
-        builder.b(rotateAntiClockwise);
-        animatorSet.g();
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.addListener(listener);
+        AnimatorSet.Builder builder = animatorSet.play(objectAnimator);
+        builder.with(fadeObjectAnimator);
+        builder.with(rotateClockwise);
+        builder.with(upobjectAnimator);
+        builder.with(rotateAntiClockwise);
+        animatorSet.start();
     }
 
-    public static void dropOut(View v, h.g.a.a.a_2 listener) {
+    public static void dropOut(View v, Animator.AnimatorListener listener) {
         int screenHeight = DisplayUtils2.getScreenHeight(v.getContext());
         int bezel = DisplayUtils2.dpToPx(v.getContext(), 20.0F);
 
@@ -233,77 +235,77 @@ public class AnimUtils {
         Interpolator decInterpolator = new AccelerateInterpolator();
         Interpolator accInterpolator = new LinearInterpolator();
         //----下落动画： 0 -> bezel -----------
-        j_2 dowDownAnimator = j_2.U(v,
+        ObjectAnimator dowDownAnimator = ObjectAnimator.ofFloat(v,
                 "translationY", 0, bezel);
-        dowDownAnimator.L(accInterpolator);
-        dowDownAnimator.Y(240); //动画时长
+        dowDownAnimator.setInterpolator(accInterpolator);
+        dowDownAnimator.setDuration(240); //动画时长
         //-----顺时针脉冲旋转动画-----------
-        j_2 rotateClockwise = j_2.U(v,
+        ObjectAnimator rotateClockwise = ObjectAnimator.ofFloat(v,
                 "rotation", 0f, 1f);
-        rotateClockwise.L(accInterpolator);
-        rotateClockwise.Y(240); //动画时长
+        rotateClockwise.setInterpolator(accInterpolator);
+        rotateClockwise.setDuration(240); //动画时长
         //----上提动画： bezel -> -screenHeight -----------
-        j_2 upobjectAnimator = j_2.U(v,
+        ObjectAnimator upobjectAnimator = ObjectAnimator.ofFloat(v,
                 "translationY", bezel, -screenHeight);
-        upobjectAnimator.L(decInterpolator); //加速插值器
-        upobjectAnimator.Y(240);
-        upobjectAnimator.P(240);
+        upobjectAnimator.setInterpolator(decInterpolator); //加速插值器
+        upobjectAnimator.setDuration(240);
+        upobjectAnimator.setStartDelay(240);
         //-----逆时针脉冲旋转动画-----------
-        j_2 rotateAntiClockwise = j_2.U(v,
+        ObjectAnimator rotateAntiClockwise = ObjectAnimator.ofFloat(v,
                 "rotation", 1f, 0f);
-        rotateAntiClockwise.L(decInterpolator); //加速插值器
-        rotateAntiClockwise.Y(180);
-        rotateAntiClockwise.P(240);
+        rotateAntiClockwise.setInterpolator(decInterpolator); //加速插值器
+        rotateAntiClockwise.setDuration(180);
+        rotateAntiClockwise.setStartDelay(240);
         //----淡出动画-----------
-        j_2 fadeObjectAnimator = j_2.U(v,
+        ObjectAnimator fadeObjectAnimator = ObjectAnimator.ofFloat(v,
                 "alpha", 1f, 0f);
-        fadeObjectAnimator.L(decInterpolator);
-        fadeObjectAnimator.Y(240);
-        fadeObjectAnimator.P(240);
+        fadeObjectAnimator.setInterpolator(decInterpolator);
+        fadeObjectAnimator.setDuration(240);
+        fadeObjectAnimator.setStartDelay(240);
         //-----将所有动画添加到AnimatorSet-----------
-        c_2 animatorSet = new c_2();
-        animatorSet.a(listener);
-        c_2.c_3 builder = animatorSet.o(dowDownAnimator);
-        builder.b(rotateClockwise);
-        builder.b(upobjectAnimator);
-        builder.b(rotateAntiClockwise);
-        builder.b(fadeObjectAnimator);
-        animatorSet.g();
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.addListener(listener);
+        AnimatorSet.Builder builder = animatorSet.play(dowDownAnimator);
+        builder.with(rotateClockwise);
+        builder.with(upobjectAnimator);
+        builder.with(rotateAntiClockwise);
+        builder.with(fadeObjectAnimator);
+        animatorSet.start();
     }
 
     public static void rotateTo(View aView, float to){
-        j_2 anim = j_2.U(aView,
-                "rotation", h.g.c.a.b(aView), to);
-        anim.a(new RemoveAnimatorListener(aView));
-        anim.g();
+        ObjectAnimator anim = ObjectAnimator.ofFloat(aView,
+                "rotation", ViewHelper.getRotation(aView), to);
+        anim.addListener(new RemoveAnimatorListener(aView));
+        anim.start();
     }
 
     public static void rotateBy(View aView, float byDegree, long duration, long delay,
                                 int repeatCount){
-        float fromDegree = h.g.c.a.b(aView);
-        j_2 anim = j_2.U(aView,
+        float fromDegree = ViewHelper.getRotation(aView);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(aView,
                 "rotation", fromDegree, fromDegree + byDegree);
-        anim.Y(duration);
-        anim.P(delay);
-        anim.N(repeatCount);
+        anim.setDuration(duration);
+        anim.setStartDelay(delay);
+        anim.setRepeatCount(repeatCount);
         LinearInterpolator liner =new LinearInterpolator();
-        anim.L(liner);
-        anim.a(new RemoveAnimatorListener(aView));
+        anim.setInterpolator(liner);
+        anim.addListener(new RemoveAnimatorListener(aView));
         registerAnimator(aView, anim);
-        anim.g();
+        anim.start();
     }
 
     public static void rotateByWithDelay(View aView, float byDegree, long duration, long delay){
-        float fromDegree = h.g.c.a.b(aView);
-        j_2 anim = j_2.U(aView,
+        float fromDegree = ViewHelper.getRotation(aView);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(aView,
                 "rotation", fromDegree, fromDegree + byDegree);
-        anim.Y(duration);
-        anim.P(delay);
-        anim.g();
+        anim.setDuration(duration);
+        anim.setStartDelay(delay);
+        anim.start();
     }
 
     // Drops the key's entry from the animator registry when the animation stops.
-    public static class RemoveAnimatorListener implements h.g.a.a.a_2 {
+    public static class RemoveAnimatorListener implements Animator.AnimatorListener {
         public Object key;
 
         public RemoveAnimatorListener(Object aKey){
@@ -311,26 +313,26 @@ public class AnimUtils {
         }
 
         /**
-         * Both this and b drop the registry entry, so a finished or stopped animator is never left
+         * Both this and onAnimationCancel drop the registry entry, so a finished or stopped animator is never left
          * registered.
          */
         @Override
-        public void a(h.g.a.a animation){
+        public void onAnimationEnd(Animator animation){
             removeAnimator(key);
         }
 
         @Override
-        public void b(h.g.a.a animation){
+        public void onAnimationCancel(Animator animation){
             removeAnimator(key);
         }
 
         @Override
-        public void c(h.g.a.a animation){
+        public void onAnimationRepeat(Animator animation){
 
         }
 
         @Override
-        public void d(h.g.a.a animation){
+        public void onAnimationStart(Animator animation){
 
         }
     }
@@ -353,8 +355,8 @@ public class AnimUtils {
          * The target view is made visible here, so a slide-in started from GONE still shows.
          */
         @Override
-        public void d(h.g.a.a animation){
-            super.d(animation);
+        public void onAnimationStart(Animator animation){
+            super.onAnimationStart(animation);
             view.setVisibility(View.VISIBLE);
         }
 
@@ -378,14 +380,14 @@ public class AnimUtils {
          * Hides the target with GONE, which also removes it from layout.
          */
         @Override
-        public void a(h.g.a.a animation){
-            super.a(animation);
+        public void onAnimationEnd(Animator animation){
+            super.onAnimationEnd(animation);
             view.setVisibility(View.GONE);
         }
 
         @Override
-        public void d(h.g.a.a animation){
-            super.d(animation);
+        public void onAnimationStart(Animator animation){
+            super.onAnimationStart(animation);
         }
     }
 
@@ -394,11 +396,11 @@ public class AnimUtils {
     }
 
     public static void fadeIn(View v, long duration){
-        j_2 anim = j_2.U(v, "alpha", h.g.c.a.a(v), 1f);
-        anim.Y(duration);
-        anim.a(new ShowViewListener(v));
+        ObjectAnimator anim = ObjectAnimator.ofFloat(v, "alpha", ViewHelper.getAlpha(v), 1f);
+        anim.setDuration(duration);
+        anim.addListener(new ShowViewListener(v));
         registerAnimator(v, anim);
-        anim.g();
+        anim.start();
     }
 
     public static void fadeOutDefault(View v){
@@ -406,11 +408,11 @@ public class AnimUtils {
     }
 
     public static void fadeOut(View v, long duration){
-        j_2 anim = j_2.U(v, "alpha", h.g.c.a.a(v), 0);
-        anim.Y(duration);
-        anim.a(new HideViewListener(v));
+        ObjectAnimator anim = ObjectAnimator.ofFloat(v, "alpha", ViewHelper.getAlpha(v), 0);
+        anim.setDuration(duration);
+        anim.addListener(new HideViewListener(v));
         registerAnimator(v, anim);
-        anim.g();
+        anim.start();
     }
 
     public static void slideInFromBottomDefault(View aView){
@@ -455,10 +457,10 @@ public class AnimUtils {
 
     public static void slideOutDownWithTarget(View aView, View targetView, int duration){
         int height = targetView.getMeasuredHeight();
-        float fromY = h.g.c.a.f(aView);
+        float fromY = ViewHelper.getTranslationY(aView);
         // aView == targetView selects HideViewListener, so the view is hidden after sliding out;
         // with a separate target only the registry entry is dropped.
-        h.g.a.a anim = createTranslateYAnimatorWithTarget(aView, null, fromY, height, duration, false, aView == targetView, null);
+        Animator anim = createTranslateYAnimatorWithTarget(aView, null, fromY, height, duration, false, aView == targetView, null);
         startAnimation(aView, anim);
     }
 
@@ -473,8 +475,8 @@ public class AnimUtils {
     public static void slideOutLeftWithTarget(View aView, View targetView, int duration){
         // Negated width moves the view fully off to the left, measured from the target.
         float width = -targetView.getMeasuredWidth();
-        float fromX = h.g.c.a.e(aView);
-        h.g.a.a anim = createTranslateXAnimatorWithTarget(aView, null, fromX, width, duration, false, aView == targetView, null );
+        float fromX = ViewHelper.getTranslationX(aView);
+        Animator anim = createTranslateXAnimatorWithTarget(aView, null, fromX, width, duration, false, aView == targetView, null );
         startAnimation(aView, anim);
     }
 
@@ -488,8 +490,8 @@ public class AnimUtils {
 
     public static void slideOutRightWithTarget(View aView, View targetView, int duration){
         int width = targetView.getMeasuredWidth();
-        float fromX = h.g.c.a.e(aView);
-        h.g.a.a anim = createTranslateXAnimatorWithTarget(aView, null, fromX, width, duration, false, aView == targetView, null);
+        float fromX = ViewHelper.getTranslationX(aView);
+        Animator anim = createTranslateXAnimatorWithTarget(aView, null, fromX, width, duration, false, aView == targetView, null);
         startAnimation(aView, anim);
     }
 
@@ -503,8 +505,8 @@ public class AnimUtils {
 
     public static void slideOutUpWithTarget(View aView, View targetView, int duration){
         int height = -targetView.getMeasuredHeight();
-        float fromY = h.g.c.a.f(aView);
-        h.g.a.a anim = createTranslateYAnimatorWithTarget(aView, null, fromY, height, duration, false, aView == targetView, null);
+        float fromY = ViewHelper.getTranslationY(aView);
+        Animator anim = createTranslateYAnimatorWithTarget(aView, null, fromY, height, duration, false, aView == targetView, null);
         startAnimation(aView, anim);
     }
 
@@ -540,18 +542,18 @@ public class AnimUtils {
                     // The listener stays attached until a positive size is seen, so it can fire
                     // over several layouts.
                     if (size > 0) {
-                        h.g.a.a anim = createTranslateYAnimatorWithTarget(aView, targetView, size * i,0, duration, true, false, interpolator);
+                        Animator anim = createTranslateYAnimatorWithTarget(aView, targetView, size * i,0, duration, true, false, interpolator);
                         startAnimation(aView, anim);
-                        Realm.removeOnGlobalLayoutListener(targetView.getViewTreeObserver(), this);
+                        GlobalLayoutHelper.removeGlobalLayoutListener(targetView.getViewTreeObserver(), this);
                     }
                 }
             });
         } else if (visible == View.VISIBLE) {
-            h.g.a.a anim = createTranslateYAnimatorWithTarget(aView, targetView,
-                    h.g.c.a.f(aView), 0, duration, true, false, interpolator);
+            Animator anim = createTranslateYAnimatorWithTarget(aView, targetView,
+                    ViewHelper.getTranslationY(aView), 0, duration, true, false, interpolator);
             startAnimation(aView, anim);
         } else {
-            h.g.a.a anim = createTranslateYAnimatorWithTarget(aView, targetView, size * i, 0, duration, true, false, interpolator);
+            Animator anim = createTranslateYAnimatorWithTarget(aView, targetView, size * i, 0, duration, true, false, interpolator);
             startAnimation(aView, anim);
         }
     }
@@ -568,18 +570,18 @@ public class AnimUtils {
                 public void onGlobalLayout() {
                     float size = targetView.getMeasuredWidth();
                     if (size > 0) {
-                        h.g.a.a anim = createTranslateXAnimatorWithTarget(aView, targetView, size * i,0, duration, true, false, interpolator);
+                        Animator anim = createTranslateXAnimatorWithTarget(aView, targetView, size * i,0, duration, true, false, interpolator);
                         startAnimation(aView, anim);
-                        Realm.removeOnGlobalLayoutListener(targetView.getViewTreeObserver(), this);
+                        GlobalLayoutHelper.removeGlobalLayoutListener(targetView.getViewTreeObserver(), this);
                     }
                 }
             });
         } else if (visible == View.VISIBLE) {
-            h.g.a.a anim = createTranslateXAnimatorWithTarget(aView, targetView,
-                    h.g.c.a.e(aView), 0, duration, true, false, interpolator);
+            Animator anim = createTranslateXAnimatorWithTarget(aView, targetView,
+                    ViewHelper.getTranslationX(aView), 0, duration, true, false, interpolator);
             startAnimation(aView, anim);
         } else {
-            h.g.a.a anim = createTranslateXAnimatorWithTarget(aView, targetView, size * i, 0, duration, true, false, interpolator);
+            Animator anim = createTranslateXAnimatorWithTarget(aView, targetView, size * i, 0, duration, true, false, interpolator);
             startAnimation(aView, anim);
         }
     }
@@ -588,47 +590,47 @@ public class AnimUtils {
      * Registering first cancels any animation already running on this view, so two never fight
      * over it.
      */
-    public static void startAnimation(View aView, h.g.a.a anim){
+    public static void startAnimation(View aView, Animator anim){
         registerAnimator(aView, anim);
-        anim.g();
+        anim.start();
     }
 
     public static void shakeWithScale(final View view, final float scale1, final float scale2, final float shakeRange, final long duration){
         if(view == null){
             return;
         }
-        l_2 valueHold1 = l_2.l("scaleX",
-                h_2.h(0f, 1f),
-                h_2.h(0.25f, scale1),
-                h_2.h(0.5f, scale2),
-                h_2.h(0.75f, scale2),
-                h_2.h(1f, 1f));
+        PropertyValuesHolder valueHold1 = PropertyValuesHolder.ofKeyframe("scaleX",
+                Keyframe.ofFloat(0f, 1f),
+                Keyframe.ofFloat(0.25f, scale1),
+                Keyframe.ofFloat(0.5f, scale2),
+                Keyframe.ofFloat(0.75f, scale2),
+                Keyframe.ofFloat(1f, 1f));
 
-        l_2 valueHold2 = l_2.l("scaleY",
-                h_2.h(0f, 1f),
-                h_2.h(0.25f, scale1),
-                h_2.h(0.5f, scale2),
-                h_2.h(0.75f, scale2),
-                h_2.h(1f, 1f));
+        PropertyValuesHolder valueHold2 = PropertyValuesHolder.ofKeyframe("scaleY",
+                Keyframe.ofFloat(0f, 1f),
+                Keyframe.ofFloat(0.25f, scale1),
+                Keyframe.ofFloat(0.5f, scale2),
+                Keyframe.ofFloat(0.75f, scale2),
+                Keyframe.ofFloat(1f, 1f));
 
         // Alternates ten times between -shakeRange and shakeRange and ends at 0, leaving the view
         // where it started.
-        l_2 valueHold3 = l_2.l("translationX",
-                h_2.h(0f, 0),
-                h_2.h(0.1f, -shakeRange),
-                h_2.h(0.2f, shakeRange),
-                h_2.h(0.3f, -shakeRange),
-                h_2.h(0.4f, shakeRange),
-                h_2.h(0.5f, -shakeRange),
-                h_2.h(0.6f, shakeRange),
-                h_2.h(0.7f, -shakeRange),
-                h_2.h(0.8f, shakeRange),
-                h_2.h(0.9f, -shakeRange),
-                h_2.h(1f, 0));
+        PropertyValuesHolder valueHold3 = PropertyValuesHolder.ofKeyframe("translationX",
+                Keyframe.ofFloat(0f, 0),
+                Keyframe.ofFloat(0.1f, -shakeRange),
+                Keyframe.ofFloat(0.2f, shakeRange),
+                Keyframe.ofFloat(0.3f, -shakeRange),
+                Keyframe.ofFloat(0.4f, shakeRange),
+                Keyframe.ofFloat(0.5f, -shakeRange),
+                Keyframe.ofFloat(0.6f, shakeRange),
+                Keyframe.ofFloat(0.7f, -shakeRange),
+                Keyframe.ofFloat(0.8f, shakeRange),
+                Keyframe.ofFloat(0.9f, -shakeRange),
+                Keyframe.ofFloat(1f, 0));
 
-        j_2 animator = j_2.W(view, valueHold1, valueHold2, valueHold3);
-        animator.Y(duration);
-        animator.a(new RemoveAnimatorListener(view));
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, valueHold1, valueHold2, valueHold3);
+        animator.setDuration(duration);
+        animator.addListener(new RemoveAnimatorListener(view));
         startAnimation(view, animator);
     }
 
@@ -644,7 +646,7 @@ public class AnimUtils {
             return;
         }
 
-        n animator = n.F(new m(){
+        ValueAnimator animator = ValueAnimator.ofObject(new TypeEvaluator(){
             @Override
             public Object evaluate(float fraction, Object startValue, Object endValue) {
                 // Values are read back via toString and parsed, so both must be integers. Example:
@@ -655,22 +657,22 @@ public class AnimUtils {
             }
         }, from, to);
 
-        animator.s(new n.g_2() {
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void e(n animation) {
-                textView.setText(animation.z().toString());
+            public void onAnimationUpdate(ValueAnimator animation) {
+                textView.setText(animation.getAnimatedValue().toString());
             }
         });
-        animator.P(duration);
-        animator.H(repeatCount);
+        animator.setDuration(duration);
+        animator.setRepeatCount(repeatCount);
 
         if (interpolator != null) {
-            animator.L(interpolator);
+            animator.setInterpolator(interpolator);
         }
 
-        animator.g();
+        animator.start();
     }
 
     // Running animators keyed by the object they animate.
-    public static HashMap<Object, h.g.a.a> animators = new HashMap<Object, h.g.a.a>();
+    public static HashMap<Object, Animator> animators = new HashMap<Object, Animator>();
 }

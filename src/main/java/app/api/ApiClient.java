@@ -42,11 +42,11 @@ import app.callback.ResultCallback;
 import app.request.RequestTask;
 import app.util.Result;
 
-import task.Task;
+import bolts.Task;
 
-import app.main.module.common.env.AppConstants;
-import app.main.module.common.net.api.param.InterfaceDbConfig;
-import app.main.module.common.net.api.param.UrlEncoder;
+import app.core.constant.AppConstants;
+import app.api.data.InterfaceDbConfig;
+import app.api.data.UrlEncoder;
 import app.api.url.UrlBuilder;
 import app.main.module.common.net.config.layout.LayoutCodes;
 
@@ -94,12 +94,12 @@ public class ApiClient {
      */
     public static HashMap<String, String> commonParams() {
         HashMap<String, String> parms = new HashMap<>();
-        parms.put("machineid", AppConstants.machineId);
-        parms.put("sysversion", AppConstants.sysVersion);
+        parms.put("machineid", AppConstants.deviceModel);
+        parms.put("sysversion", AppConstants.osVersion);
         parms.put("appversion", AppConstants.appVersion);
-        parms.put("systype", AppConstants.sysType);
-        parms.put("cookie_id", AppConstants.cookieId);
-        parms.put("platform_src", AppConstants.platformSrc);
+        parms.put("systype", AppConstants.platform);
+        parms.put("cookie_id", AppConstants.deviceId);
+        parms.put("platform_src", AppConstants.clientType);
         return parms;
     }
 

@@ -9,7 +9,7 @@ import app.task.LoggingContinuation;
 import com.brivivio.mo2o.core_model.Interfaceinfos.InterfaceInfosEntity;
 import com.brivivio.mo2o.core_model.Interfaceinfos.InterfaceInfosResult;
 
-import f.Task;
+import bolts.Task;
 
 import java.util.List;
 

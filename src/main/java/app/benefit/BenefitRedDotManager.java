@@ -12,7 +12,7 @@ import app.webbridge.ObservableModel;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import app.task.StringContinuation;
-import app.base.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 public class BenefitRedDotManager extends ObservableModel {
 

@@ -60,9 +60,9 @@ public class ActivationBinding extends AccountCenterBinding
         // The root tag is cleared once the view has been taken from slot 0.
         this.rootLayout.setTag(null);
 
-        // A(root) runs before markDirty so that the binding is attached to the root before the
+        // setRootTag(root) runs before markDirty so that the binding is attached to the root before the
         // first rebind is requested.
-        A(root);
+        setRootTag(root);
         // invalidate all
         markDirty();
     }//combined constructor
@@ -74,7 +74,7 @@ public class ActivationBinding extends AccountCenterBinding
     }
 
     /**
-     * Sets the single dirty bit under the lock, then calls z() outside the lock so no lock is held
+     * Sets the single dirty bit under the lock, then calls requestRebind() outside the lock so no lock is held
      * while that call runs.
      */
     public void markDirty()
@@ -83,12 +83,12 @@ public class ActivationBinding extends AccountCenterBinding
         {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // resets the dirty flags
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -98,12 +98,12 @@ public class ActivationBinding extends AccountCenterBinding
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
             // Reading under the same lock as the writers keeps this check consistent with
-            // markDirty and i().
+            // markDirty and executeBindings().
             if (dirtyFlags != 0)
             {
                 return true;

@@ -17,7 +17,7 @@ import app.databinding.BR;
 
 public class AttachedCardBinding extends CardManagerItemBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // view id -> index in the bindings array
@@ -32,12 +32,12 @@ public class AttachedCardBinding extends CardManagerItemBaseBinding  {
     // views
     public final FrameLayout rootLayout;
 
-    public AttachedCardBinding(d.j.e_2 bindingComponent, View root) {
+    public AttachedCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 6 slots cover index 0 for the root, 1 and 2 for the bound texts, and 3 to 5 for the
         // id'd views.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public AttachedCardBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public AttachedCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
             , (LinearLayout) bindings[3]
@@ -51,7 +51,7 @@ public class AttachedCardBinding extends CardManagerItemBaseBinding  {
         // roots.
         this.balanceText.setTag(null);
         this.limitText.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
     @Override
@@ -63,19 +63,19 @@ public class AttachedCardBinding extends CardManagerItemBaseBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.cardManager);
-        super.z();
+        super.requestRebind();
     }
     public void markAllDirty() {
         synchronized(this) {
-            // Bit 0x2 means a full rebind. Together with 0x1 it makes up the 0x3 mask that i()
+            // Bit 0x2 means a full rebind. Together with 0x1 it makes up the 0x3 mask that executeBindings()
             // tests.
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a change arriving during the rebind
         // sets fresh bits and schedules another pass.
         long dirtyFlags = 0;
@@ -130,12 +130,12 @@ public class AttachedCardBinding extends CardManagerItemBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The balance view shows the applied amount and the limit view shows the quota.
-            d.j.j.a.b(this.balanceText, appliedText);
-            d.j.j.a.b(this.limitText, quotaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, appliedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitText, quotaText);
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,7 +145,7 @@ public class AttachedCardBinding extends CardManagerItemBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -60,7 +60,7 @@ public class BenefitBindingImpl extends BenefitItemBinding   {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override

@@ -33,12 +33,12 @@ public class BindUserBinding extends BaseTabPagerBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public BindUserBinding(d.j.e_2 bindingComponent, View root_view) {
+    public BindUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // Five slots, root at 0 plus four named views.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 5, sIncludes, sViewsWithIds));
     }
 
-    public BindUserBinding(d.j.e_2 bindingComponent, View root_view, Object[] bindings) {
+    public BindUserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Slots 3, 4, 2, 1 fill the base arguments, reversing the indicator and pager order used
         // in the id map.
         super(bindingComponent, root_view, 0

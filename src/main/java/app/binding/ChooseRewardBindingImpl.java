@@ -13,7 +13,7 @@ import com.brivivio.mo2o.R;
  * Reward row binding under a linear root.
  */
 public class ChooseRewardBindingImpl extends ChooseRewardBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public final LinearLayout rootLayout;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,25 +27,25 @@ public class ChooseRewardBindingImpl extends ChooseRewardBinding {
         sViewsWithIds.put(R.id.tv_guess_choose_reward_un, 3);
     }
 
-    public ChooseRewardBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public ChooseRewardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots are requested: the root plus three text views.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ChooseRewardBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public ChooseRewardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1],
                 (TextView) bindings[2],
                 (TextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root tag once the root view is held in a field.
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // Starts dirty so the first rebuild is scheduled.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -55,16 +55,16 @@ public class ChooseRewardBindingImpl extends ChooseRewardBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

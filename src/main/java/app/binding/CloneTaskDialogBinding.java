@@ -32,13 +32,13 @@ public class CloneTaskDialogBinding extends BaseDualIconTextBinding {
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public CloneTaskDialogBinding(d.j.e_2 bindingComponent, View root_view) {
+    public CloneTaskDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // The count of 5 must exceed the highest slot index used in the map (4), or mapBindings
         // has no room for the last view.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 5, sIncludes, sViewsWithIds));
     }
 
-    public CloneTaskDialogBinding(d.j.e_2 bindingComponent, View root_view, Object[] bindings) {
+    public CloneTaskDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Slot order differs from the base parameter order: slots 1, 3, 4, 2 fill the four view
         // arguments, so reordering ids needs the casts rechecked.
         super(bindingComponent, root_view, 0

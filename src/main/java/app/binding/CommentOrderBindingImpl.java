@@ -13,7 +13,7 @@ import com.brivivio.mo2o.R;
  */
 public class CommentOrderBindingImpl extends TextTripleBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Four ids use slots 1 to 4, and the root at slot 0 makes 5 slots in total.
@@ -25,11 +25,11 @@ public class CommentOrderBindingImpl extends TextTripleBaseBinding  {
     }
     public final FrameLayout rootLayout;
 
-    public CommentOrderBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public CommentOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 here must equal the id count plus one.
-        this(bindingComponent, root, t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public CommentOrderBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public CommentOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The four text views go in the parent's parameter order, as slots 3, 2, 1 and 4, not in
         // slot order.
         super(bindingComponent, root, 0
@@ -41,7 +41,7 @@ public class CommentOrderBindingImpl extends TextTripleBaseBinding  {
         // The parent does not receive the root, so it is kept in this field.
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // Leaves only bit 0 dirty once construction completes.
         invalidateAll();
     }
@@ -50,11 +50,11 @@ public class CommentOrderBindingImpl extends TextTripleBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class CommentOrderBindingImpl extends TextTripleBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivivio.mo2o.R;
 
-public class CommentPostBinding extends PhotoPickerBinding 
+public class CommentPostBinding extends ImportFlag 
 {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

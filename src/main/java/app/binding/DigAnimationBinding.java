@@ -13,8 +13,8 @@ import com.brivivio.mo2o.common.view.PriceW6TextView;
 /**
  * Dig animation layout; it has no bound variables, so a rebind only clears the flags.
  */
-public class DigAnimationBinding extends DigAnimationBaseBinding {
-  public static final ViewDataBinding.f_2 sIncludes = null;
+public class DigAnimationBinding extends DiggingBinding {
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Eight id views fill slots 1 to 8, and the FrameLayout root is slot 0.
    */
@@ -34,13 +34,13 @@ public class DigAnimationBinding extends DigAnimationBaseBinding {
   public long mDirtyFlags = -1L;
   public final FrameLayout flRoot;
 
-  public DigAnimationBinding(d.j.e_2 bindingComponent, View root) {
+  public DigAnimationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Nine slots: the root plus the eight mapped ids.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, sIncludes,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes,
         sViewsWithIds));
   }
 
-  public DigAnimationBinding(d.j.e_2 bindingComponent, View root,
+  public DigAnimationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The slot order differs from the id order; for example, slot 2 (the spade) is passed seventh.
     super(bindingComponent, root, 0
@@ -56,20 +56,20 @@ public class DigAnimationBinding extends DigAnimationBaseBinding {
     // The root has no base-class field, so it is kept here and its tag is cleared.
     this.flRoot = (FrameLayout) bindings[0];
     this.flRoot.setTag(null);
-    A(root);
+    setRootTag(root);
     markDirty();
   }
 
   public void markDirty() {
     synchronized (this) {
-      // A single bit is enough because i() binds nothing.
+      // A single bit is enough because executeBindings() binds nothing.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,14 +79,14 @@ public class DigAnimationBinding extends DigAnimationBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -56,8 +56,8 @@ public class DigPayBinding extends DigPickBinding
         // Slot 0 is the root frame, whose tag is cleared after it is read.
         this.rootLayout.setTag(null);
 
-        // A(root) comes first, and markDirty then schedules the initial bind.
-        A(root);
+        // setRootTag(root) comes first, and markDirty then schedules the initial bind.
+        setRootTag(root);
         // invalidate all
         markDirty();
     }//combined constructor
@@ -69,7 +69,7 @@ public class DigPayBinding extends DigPickBinding
     }
 
     /**
-     * Only bit 0x1 is ever set; z() is called after the lock is released.
+     * Only bit 0x1 is ever set; requestRebind() is called after the lock is released.
      */
     public void markDirty()
     {
@@ -77,12 +77,12 @@ public class DigPayBinding extends DigPickBinding
         {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // resets the dirty flags
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -92,7 +92,7 @@ public class DigPayBinding extends DigPickBinding
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {

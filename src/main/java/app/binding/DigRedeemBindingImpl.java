@@ -13,7 +13,7 @@ import com.brivivio.mo2o.R;
  */
 public class DigRedeemBindingImpl extends DigBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Thirteen ids fill slots 1 to 13, and slot 0 is the root, giving an array of 14.
@@ -34,12 +34,12 @@ public class DigRedeemBindingImpl extends DigBaseBinding  {
     }
     public final LinearLayout rootLayout;
 
-    public DigRedeemBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public DigRedeemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 14 must stay at the number of ids plus one. Each id's value is its index in
         // bindings.
-        this(bindingComponent, root, t(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public DigRedeemBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public DigRedeemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes views by position, so this cast list must match its parameter types and
         // order exactly.
         super(bindingComponent, root, 0
@@ -60,8 +60,8 @@ public class DigRedeemBindingImpl extends DigBaseBinding  {
         // The root is kept locally because the parent constructor does not receive it.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        // Invalidating here leaves exactly bit 0 set, so the first q() check reports pending work.
+        setRootTag(root);
+        // Invalidating here leaves exactly bit 0 set, so the first hasPendingBindings() check reports pending work.
         invalidateAll();
     }
 
@@ -69,11 +69,11 @@ public class DigRedeemBindingImpl extends DigBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,12 +83,12 @@ public class DigRedeemBindingImpl extends DigBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -65,7 +65,7 @@ public class FriendInviteBinding extends app.binding.FriendInviteBaseBinding  {
                 // One dirty bit covers everything, since the layout binds no variables.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

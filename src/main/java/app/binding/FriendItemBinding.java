@@ -15,7 +15,7 @@ import com.brivivio.mo2o.R;
  * Friend row with a FrameLayout root; no variables are bound.
  */
 public class FriendItemBinding extends FriendItemBaseBinding {
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -27,13 +27,13 @@ public class FriendItemBinding extends FriendItemBaseBinding {
   public long mDirtyFlags = -1L;
   public final FrameLayout flRoot;
 
-  public FriendItemBinding(d.j.e_2 bindingComponent, View root) {
+  public FriendItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots: the root plus two ids.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, sIncludes,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
         sViewsWithIds));
   }
 
-  public FriendItemBinding(d.j.e_2 bindingComponent, View root,
+  public FriendItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (CircleImageView) bindings[1]
@@ -42,7 +42,7 @@ public class FriendItemBinding extends FriendItemBaseBinding {
     // The root is kept here because the base has no field for it.
     this.flRoot = (FrameLayout) bindings[0];
     this.flRoot.setTag(null);
-    A(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -51,11 +51,11 @@ public class FriendItemBinding extends FriendItemBaseBinding {
       // Marks the binding dirty once so the first pass runs.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,14 +65,14 @@ public class FriendItemBinding extends FriendItemBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -13,7 +13,7 @@ import com.brivivio.mo2o.R;
  */
 public class GoodsCountdownBindingImpl extends ProductItemBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Ten ids use slots 1 to 10 and the root uses slot 0, so 11 slots are needed.
@@ -31,11 +31,11 @@ public class GoodsCountdownBindingImpl extends ProductItemBaseBinding  {
     }
     public final LinearLayout rootLayout;
 
-    public GoodsCountdownBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public GoodsCountdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 11 passed here must match the largest id index plus one.
-        this(bindingComponent, root, t(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public GoodsCountdownBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public GoodsCountdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed positionally, for example slot 5 first, then 8 and 3. The order follows
         // the parent's parameters, not the slot numbers.
         super(bindingComponent, root, 0
@@ -53,7 +53,7 @@ public class GoodsCountdownBindingImpl extends ProductItemBaseBinding  {
         // The root at slot 0 is held here because the parent does not take it.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // This runs after field initialization, so the all-ones start value is replaced by 0x1.
         invalidateAll();
     }
@@ -62,11 +62,11 @@ public class GoodsCountdownBindingImpl extends ProductItemBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class GoodsCountdownBindingImpl extends ProductItemBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -21,7 +21,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Binding for the guess-choose dialog layout, holding eleven child views plus the root frame.
  */
 public class GuessChooseDialogBinding extends AccountSafeBaseBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public final FrameLayout rootFrame;
 
     /**
@@ -49,11 +49,11 @@ public class GuessChooseDialogBinding extends AccountSafeBaseBinding {
     /**
      * Twelve slots are requested: the root at 0 plus the eleven ids mapped at 1 to 11.
      */
-    public GuessChooseDialogBinding(d.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public GuessChooseDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public GuessChooseDialogBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public GuessChooseDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so each index must
         // match the id mapped to it above.
         super(bindingComponent, root, 0, (Button) bindings[10],
@@ -69,13 +69,13 @@ public class GuessChooseDialogBinding extends AccountSafeBaseBinding {
                 (EditText) bindings[4]);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        A(root);
+        setRootTag(root);
         // Every binding starts dirty so the first rebuild pass runs once.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebuild is still pending.
             return mDirtyFlags != 0;
@@ -87,17 +87,17 @@ public class GuessChooseDialogBinding extends AccountSafeBaseBinding {
             // Bit 0 is the only dirty bit used, because this layout has no bound variables.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched, so a change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing the flags marks the pending rebuild as done.
             mDirtyFlags = 0L;

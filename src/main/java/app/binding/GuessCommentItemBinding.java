@@ -18,7 +18,7 @@ import com.brivivio.mo2o.R;
  * Binding for a comment item row, holding eighteen child views plus the root layout.
  */
 public class GuessCommentItemBinding extends ProfileBaseBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public final LinearLayout rootLayout;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,11 +49,11 @@ public class GuessCommentItemBinding extends ProfileBaseBinding {
     /**
      * Nineteen slots are requested: the root at 0 plus ids 1 to 18.
      */
-    public GuessCommentItemBinding(d.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    public GuessCommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public GuessCommentItemBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public GuessCommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are listed in the superclass parameter order; a mismatch between a cast and the
         // view at that slot fails at construction time.
         super(bindingComponent, root, 0, (ImageView) bindings[12],
@@ -77,13 +77,13 @@ public class GuessCommentItemBinding extends ProfileBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root tag is cleared once its view has been taken from the bindings array.
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // Sets bit 0 and requests the first rebuild.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -93,16 +93,16 @@ public class GuessCommentItemBinding extends ProfileBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

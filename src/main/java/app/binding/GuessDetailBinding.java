@@ -32,9 +32,9 @@ public class GuessDetailBinding extends RecyclerBinding
             , (appframe.view.BaseStrTextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.tvGuessDtReNum.setTag(null);
+        this.countText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

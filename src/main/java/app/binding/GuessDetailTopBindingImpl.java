@@ -15,7 +15,7 @@ import com.brivivio.mo2o.guess.details.widget.GuessDtTopView;
  */
 public class GuessDetailTopBindingImpl extends GuessDetailTopBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 0 and 1 have no id in this table. They are reached only by position and are then
@@ -32,12 +32,12 @@ public class GuessDetailTopBindingImpl extends GuessDetailTopBinding  {
         sViewsWithIds.put(R.id.tv_guess_game_start_time, 10);
     }
 
-    public GuessDetailTopBindingImpl(d.j.e_2 bindingComponent, View[] roots) {
+    public GuessDetailTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // Uses u with the roots array rather than t with a single root. The 11 covers slots 0 to
         // 10.
-        this(bindingComponent, roots, u(bindingComponent, roots, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 11, sIncludes, sViewsWithIds));
     }
-    public GuessDetailTopBindingImpl(d.j.e_2 bindingComponent, View[] roots, Object[] bindings) {
+    public GuessDetailTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The first root becomes the base root. The arguments go to the parent positionally, in
         // its order: container, teamOneLogo, teamTwoLogo, statusIcon, teamOneName, score,
         // teamTwoName, endText, startDay, startTime, topMessage.
@@ -57,7 +57,7 @@ public class GuessDetailTopBindingImpl extends GuessDetailTopBinding  {
         // Clears tags only on the two views taken from the unmapped slots 1 and 0.
         this.container.setTag(null);
         this.teamOneLogo.setTag(null);
-        B(roots);
+        setRootTag(roots);
         // Invalidating after the tags are cleared leaves bit 0 as the only dirty bit.
         invalidateAll();
     }
@@ -66,11 +66,11 @@ public class GuessDetailTopBindingImpl extends GuessDetailTopBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,12 +80,12 @@ public class GuessDetailTopBindingImpl extends GuessDetailTopBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.R;
  * Guess layout with a LinearLayout root; no variables are bound.
  */
 public class GuessDtBinding extends GuessDtBaseBinding {
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -27,13 +27,13 @@ public class GuessDtBinding extends GuessDtBaseBinding {
   public long mDirtyFlags = -1L;
   public final LinearLayout llRoot;
 
-  public GuessDtBinding(d.j.e_2 bindingComponent, View root) {
+  public GuessDtBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots: the root plus two ids.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, sIncludes,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
         sViewsWithIds));
   }
 
-  public GuessDtBinding(d.j.e_2 bindingComponent, View root,
+  public GuessDtBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (DrawableTextView) bindings[1]
@@ -42,7 +42,7 @@ public class GuessDtBinding extends GuessDtBaseBinding {
     // The root is kept here because the base has no field for it.
     this.llRoot = (LinearLayout) bindings[0];
     this.llRoot.setTag(null);
-    A(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -51,11 +51,11 @@ public class GuessDtBinding extends GuessDtBaseBinding {
       // Marks the binding dirty once so the first pass runs.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,14 +65,14 @@ public class GuessDtBinding extends GuessDtBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

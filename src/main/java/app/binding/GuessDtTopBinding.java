@@ -33,12 +33,12 @@ public class GuessDtTopBinding extends BaseGuessTopBinding {
 
     public long dirtyFlags = -1L;
 
-    public GuessDtTopBinding(d.j.e_2 bindingComponent, View[] views) {
+    public GuessDtTopBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] views) {
         // Six slots, indexes 0 to 5, covering the two tagged views and the four named ones.
         this(bindingComponent, views, mapBindings(bindingComponent, views, 6, sIncludes, sViewsWithIds));
     }
 
-    public GuessDtTopBinding(d.j.e_2 bindingComponent, View[] views, Object[] bindings) {
+    public GuessDtTopBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] views, Object[] bindings) {
         // Slot 0 is passed as the ImageView and slot 1 as the LinearLayout, so the first base
         // argument does not come from slot 0.
         super(bindingComponent, views[0], 0

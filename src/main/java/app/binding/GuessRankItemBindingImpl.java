@@ -17,9 +17,9 @@ import com.brivivio.mo2o.common.view.PriceW6TextView;
 /**
  * Binds one ranking row; all views are found by id and none get bound values.
  */
-public class GuessRankItemBindingImpl extends GuessRankItemBinding {
+public class GuessRankItemBindingImpl extends SecUserItemBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.img_guess_badge, 1);
@@ -32,11 +32,11 @@ public class GuessRankItemBindingImpl extends GuessRankItemBinding {
     }
     public final FrameLayout rootLayout;
 
-    public GuessRankItemBindingImpl( d.j.e_2 bindingComponent, View root) {
+    public GuessRankItemBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root plus the seven ids put in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public GuessRankItemBindingImpl( d.j.e_2 bindingComponent, View root,  Object[] bindings) {
+    public GuessRankItemBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         // Each cast index follows the numbers in sViewsWithIds, for example the user header at 3
         // and the W6 points text at 7.
         super(bindingComponent, root, 0
@@ -48,10 +48,10 @@ public class GuessRankItemBindingImpl extends GuessRankItemBinding {
             , (PriceW3TextView) bindings[6]
             , (PriceW6TextView) bindings[7]
             );
-        // The root at index 0 has its tag cleared before A(root).
+        // The root at index 0 has its tag cleared before setRootTag(root).
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -60,11 +60,11 @@ public class GuessRankItemBindingImpl extends GuessRankItemBinding {
             // One flag bit, since no variables are bound.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -72,12 +72,12 @@ public class GuessRankItemBindingImpl extends GuessRankItemBinding {
 
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Executing bindings only clears the flags, as no expressions exist.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -40,12 +40,12 @@ public class GuessRecordBinding extends BaseTextGridBinding {
     public final View timeDivider;
     public long dirtyFlags = -1L;
 
-    public GuessRecordBinding(d.j.e_2 bindingComponent, View[] views) {
+    public GuessRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] views) {
         // Eleven slots: root at 0, four views at 1 to 4, and six named views at 5 to 10.
         this(bindingComponent, views, mapBindings(bindingComponent, views, 11, sIncludes, sViewsWithIds));
     }
 
-    public GuessRecordBinding(d.j.e_2 bindingComponent, View[] views, Object[] bindings) {
+    public GuessRecordBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] views, Object[] bindings) {
         // The first root view is the one handed to the base class; the base text views take slots
         // 5, 7, 6, 9, 8 and 10 in that order.
         super(bindingComponent, views[0], 0

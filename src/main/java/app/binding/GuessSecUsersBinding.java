@@ -13,7 +13,7 @@ import com.brivivio.mo2o.R;
  * Binding for the sec-users section, holding a frame button and a list box under a linear root.
  */
 public class GuessSecUsersBinding extends FrameLinearBaseBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public final LinearLayout rootLayout3;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,24 +28,24 @@ public class GuessSecUsersBinding extends FrameLinearBaseBinding {
     /**
      * Three slots are requested: root, list box and more button.
      */
-    public GuessSecUsersBinding(d.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public GuessSecUsersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public GuessSecUsersBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public GuessSecUsersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button in slot 2 is passed before the box in slot 1, to match the superclass
         // parameter order.
         super(bindingComponent, root, 0, (FrameLayout) bindings[2],
                 (LinearLayout) bindings[1]);
         this.rootLayout3 = (LinearLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        A(root);
+        setRootTag(root);
         // Starts dirty so the first rebuild is scheduled.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -55,16 +55,16 @@ public class GuessSecUsersBinding extends FrameLinearBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

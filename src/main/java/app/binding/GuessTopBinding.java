@@ -44,7 +44,7 @@ public class GuessTopBinding extends app.binding.GuessTopBaseBinding  {
                 // A single bit, as nothing is bound.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

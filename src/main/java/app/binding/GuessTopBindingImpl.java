@@ -13,7 +13,7 @@ import com.brivivio.mo2o.R;
  */
 public class GuessTopBindingImpl extends GuessTopBinding2  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Three ids use slots 1 to 3 and the root uses slot 0, so 4 slots are needed.
@@ -24,11 +24,11 @@ public class GuessTopBindingImpl extends GuessTopBinding2  {
     }
     public final LinearLayout rootLayout;
 
-    public GuessTopBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public GuessTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 must equal the id count plus one.
-        this(bindingComponent, root, t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public GuessTopBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public GuessTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is passed as guessTopView, which the parent does not store. The pager comes from
         // slot 3 and the indicator from slot 2.
         super(bindingComponent, root, 0
@@ -39,7 +39,7 @@ public class GuessTopBindingImpl extends GuessTopBinding2  {
         // The root is kept in this class because the parent does not store it separately.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // Leaves only bit 0 dirty after the field initializer has run.
         invalidateAll();
     }
@@ -48,11 +48,11 @@ public class GuessTopBindingImpl extends GuessTopBinding2  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class GuessTopBindingImpl extends GuessTopBinding2  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

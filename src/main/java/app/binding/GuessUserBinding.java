@@ -43,8 +43,8 @@ public class GuessUserBinding extends UserHeaderBinding
         this.guessUserBackground = (View) bindings[1];
         this.guessUserBackground.setTag(null);
 
-        // B takes the whole root array, unlike A(root) in the single-root bindings.
-        B(root);
+        // setRootTag takes the whole root array, unlike setRootTag(root) in the single-root bindings.
+        setRootTag(root);
         // invalidate all
         markDirty();
     }//combined constructor
@@ -61,12 +61,12 @@ public class GuessUserBinding extends UserHeaderBinding
         {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // resets the dirty flags
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -76,7 +76,7 @@ public class GuessUserBinding extends UserHeaderBinding
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {

@@ -16,7 +16,7 @@ import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
  * List screen with a refresh header, footer, recycler and empty view; it has no variables to bind.
  */
 public class HeaderFooterListBinding extends EmptyRecyclerRefreshBinding {
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to slots in the bindings array; slot 0 is the root.
      */
@@ -33,16 +33,16 @@ public class HeaderFooterListBinding extends EmptyRecyclerRefreshBinding {
         sViewsWithIds.put(R.id.empty_view1, 4);
     }
 
-    public HeaderFooterListBinding(d.j.e_2 bindingComponent, View root) {
+    public HeaderFooterListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root 0 plus the four ids mapped in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     /**
      * Each cast must match the view type at that array slot, or construction throws
      * ClassCastException.
      */
-    public HeaderFooterListBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public HeaderFooterListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EmptyView) bindings[4]
                 , (NormalFooterView) bindings[2]
@@ -51,8 +51,8 @@ public class HeaderFooterListBinding extends EmptyRecyclerRefreshBinding {
                 , (RecyclerView) bindings[3]
         );
         // Clears the tag on the root refresh layout once it has been captured from the array.
-        this.refreshLayout.setTag(null);
-        A(root);
+        this.refresh_layout.setTag(null);
+        setRootTag(root);
         markDirty();
     }
 
@@ -61,11 +61,11 @@ public class HeaderFooterListBinding extends EmptyRecyclerRefreshBinding {
             // Assigns the flag rather than OR-ing it in; with nothing to bind, one bit is enough.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,14 +75,14 @@ public class HeaderFooterListBinding extends EmptyRecyclerRefreshBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

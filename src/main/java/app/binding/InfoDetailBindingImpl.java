@@ -26,7 +26,7 @@ import com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView;
  * Info detail binding with twenty-four id-mapped views under a root frame.
  */
 public class InfoDetailBindingImpl extends InfoDetailBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public final FrameLayout rootFrame;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -64,12 +64,12 @@ public class InfoDetailBindingImpl extends InfoDetailBinding {
         sViewsWithIds.put(R.id.btn_show_comment, 24);
     }
 
-    public InfoDetailBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public InfoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Twenty-five slots are requested: the root at 0 plus ids 1 to 24.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    public InfoDetailBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public InfoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order; for example slot 19 is passed first and
         // slot 23 as the left-good view.
         super(bindingComponent, root, 0, (BarrageBoxView) bindings[19],
@@ -99,13 +99,13 @@ public class InfoDetailBindingImpl extends InfoDetailBinding {
         this.rootFrame = (FrameLayout) bindings[0];
         // Only the root tag is cleared here.
         this.rootFrame.setTag(null);
-        A(root);
+        setRootTag(root);
         // Starts dirty so the first rebuild is scheduled.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -115,16 +115,16 @@ public class InfoDetailBindingImpl extends InfoDetailBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -19,7 +19,7 @@ import com.brivivio.mo2o.common.view.mainad.AutoLayoutView;
  */
 public class InputCodeBindingImpl extends InputCodeBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.alv_ad, 1);
@@ -40,11 +40,11 @@ public class InputCodeBindingImpl extends InputCodeBinding {
     }
     public final InputMethodRelativeLayout rootLayout;
 
-    public InputCodeBindingImpl( d.j.e_2 bindingComponent, View root) {
+    public InputCodeBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots: the root at index 0 and ids 1 to 15 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public InputCodeBindingImpl( d.j.e_2 bindingComponent, View root,  Object[] bindings) {
+    public InputCodeBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         // Each index cast here must match the number given to that id in sViewsWithIds; a mismatch
         // gives the wrong view or a ClassCastException.
         super(bindingComponent, root, 0
@@ -64,10 +64,10 @@ public class InputCodeBindingImpl extends InputCodeBinding {
             , (TextView) bindings[14]
             , (TextView) bindings[10]
             );
-        // Clearing the root tag comes before A(root) so the root is not seen as still tagged.
+        // Clearing the root tag comes before setRootTag(root) so the root is not seen as still tagged.
         this.rootLayout = (InputMethodRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -76,11 +76,11 @@ public class InputCodeBindingImpl extends InputCodeBinding {
             // A single bit is enough, since this layout binds no variables.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -88,12 +88,12 @@ public class InputCodeBindingImpl extends InputCodeBinding {
 
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // No expressions are bound, so executing bindings only clears the pending flags.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -51,7 +51,7 @@ public class IntegralMallBindingImpl extends IntegralMallBinding   {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.ui.widget.EmptyView;
 
 public class InviteFriendBinding extends WalletHeaderBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // view id -> index in the bindings array
@@ -33,11 +33,11 @@ public class InviteFriendBinding extends WalletHeaderBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public InviteFriendBinding(d.j.e_2 bindingComponent, View root) {
+    public InviteFriendBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 8 must stay in step with the highest index in the map.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public InviteFriendBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public InviteFriendBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These arguments follow the superclass parameter order: the button at index 2 comes
         // first, and the ad view at index 1 comes last.
         super(bindingComponent, root, 0
@@ -52,7 +52,7 @@ public class InviteFriendBinding extends WalletHeaderBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The root is tagged before the first rebind is requested.
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
     public void markAllDirty() {
@@ -60,18 +60,18 @@ public class InviteFriendBinding extends WalletHeaderBaseBinding  {
             // There are no variables, so a single bit covers a full rebind.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class InviteFriendBinding extends WalletHeaderBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -18,7 +18,7 @@ public class InviteRefreshBinding extends TimeAxisBaseBinding  {
     /**
      * No layout is included, so there are no include slots to fill.
      */
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // view id -> index in the bindings array
@@ -38,12 +38,12 @@ public class InviteRefreshBinding extends TimeAxisBaseBinding  {
     // views
     public final FrameLayout rootLayout2;
 
-    public InviteRefreshBinding(d.j.e_2 bindingComponent, View root) {
+    public InviteRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 9 must stay one more than the largest index in sViewsWithIds, or
         // bindings[8] would fall outside the array.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public InviteRefreshBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public InviteRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these arguments must follow the superclass constructor's parameter order,
         // not the index order.
         super(bindingComponent, root, 0
@@ -60,7 +60,7 @@ public class InviteRefreshBinding extends TimeAxisBaseBinding  {
         this.rootLayout2.setTag(null);
         // The root is tagged before markAllDirty, so the first rebind can find this binding
         // through its view.
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
     public void markAllDirty() {
@@ -68,18 +68,18 @@ public class InviteRefreshBinding extends TimeAxisBaseBinding  {
             // This layout has no variables, so a single bit stands for every pending rebind.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class InviteRefreshBinding extends TimeAxisBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,7 +12,7 @@ import com.brivivio.mo2o.R;
 
 public class ItemNameBinding extends FrameTextBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // view id -> index in the bindings array
@@ -26,11 +26,11 @@ public class ItemNameBinding extends FrameTextBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public ItemNameBinding(d.j.e_2 bindingComponent, View root) {
+    public ItemNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This count must track the largest index in sViewsWithIds plus one.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ItemNameBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order matches the superclass parameters: frame box, then the two text views.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
@@ -39,7 +39,7 @@ public class ItemNameBinding extends FrameTextBaseBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
     public void markAllDirty() {
@@ -47,18 +47,18 @@ public class ItemNameBinding extends FrameTextBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ItemNameBinding extends FrameTextBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -47,7 +47,7 @@ public class MatchItemBinding extends CardAdBinding
         this.rootLayout.setTag(null);
 
         // Attaches to the root before the first rebind is requested.
-        A(root);
+        setRootTag(root);
         // invalidate all
         markDirty();
     }//combined constructor
@@ -64,12 +64,12 @@ public class MatchItemBinding extends CardAdBinding
         {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // resets the dirty flags
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -79,11 +79,11 @@ public class MatchItemBinding extends CardAdBinding
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // Checked under the lock, the same one that markDirty and i() use for writes.
+            // Checked under the lock, the same one that markDirty and executeBindings() use for writes.
             if (dirtyFlags != 0)
             {
                 return true;

@@ -55,7 +55,7 @@ public class MemberItemBindingImpl extends MemberItemBinding   {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override

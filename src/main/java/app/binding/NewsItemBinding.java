@@ -35,10 +35,10 @@ public class NewsItemBinding extends GeneralInfoBinding
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.itemLayout.setTag(null);
-        this.tvTitle.setTag(null);
-        this.txtFirstTip.setTag(null);
-        this.txtTime.setTag(null);
+        this.containerLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,9 +61,9 @@ public class NewsItemBinding extends GeneralInfoBinding
     }
 
     @Override
-    public void setEntity(GeneralEntity Entity) {
+    public void bindEntity(GeneralEntity Entity) {
         updateRegistration(0, Entity);
-        this.mEntity = Entity;
+        this.entity = Entity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class NewsItemBinding extends GeneralInfoBinding
         java.lang.String txtFirstTipJavaLangStringTitle = null;
         java.lang.String entityTitle = null;
         java.lang.String txtTimeJavaLangStringEdit_time = null;
-        com.brivivio.mo2o.core_model.info.infolist.GeneralEntity entity = mEntity;
+        com.brivivio.mo2o.core_model.info.infolist.GeneralEntity entity = this.entity;
         java.lang.String entityEdit_time = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -153,9 +153,9 @@ public class NewsItemBinding extends GeneralInfoBinding
                 txtFirstTipJavaLangStringTitle = ((entityTitleJavaLangObjectNull) ? ("") : (entityTitle));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, tvTitleJavaLangStringPraise_count);
-            TextViewBindingAdapter.setText(this.txtFirstTip, txtFirstTipJavaLangStringTitle);
-            TextViewBindingAdapter.setText(this.txtTime, txtTimeJavaLangStringEdit_time);
+            TextViewBindingAdapter.setText(this.subtitleText, tvTitleJavaLangStringPraise_count);
+            TextViewBindingAdapter.setText(this.titleText, txtFirstTipJavaLangStringTitle);
+            TextViewBindingAdapter.setText(this.timeText, txtTimeJavaLangStringEdit_time);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding that keeps only its linear root.
  */
 public class NoViewBindingImpl extends NoViewBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public final LinearLayout rootLayout;
 
     /**
@@ -19,23 +19,23 @@ public class NoViewBindingImpl extends NoViewBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1;
 
-    public NoViewBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public NoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot is requested, for the root.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public NoViewBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public NoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root tag once the root view is held in a field.
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // Starts dirty so the first rebuild is scheduled.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -45,16 +45,16 @@ public class NoViewBindingImpl extends NoViewBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -14,7 +14,7 @@ import com.brivivio.mo2o.common.view.PriceW6TextView;
  * Payment layout with a LinearLayout root; no variables are bound.
  */
 public class PaymentBinding extends PaymentBaseBinding {
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -27,13 +27,13 @@ public class PaymentBinding extends PaymentBaseBinding {
   public long mDirtyFlags = -1L;
   public final LinearLayout llRoot;
 
-  public PaymentBinding(d.j.e_2 bindingComponent, View root) {
+  public PaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four slots: the root plus three ids.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes,
         sViewsWithIds));
   }
 
-  public PaymentBinding(d.j.e_2 bindingComponent, View root,
+  public PaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The base expects amount, number and store name, so the slots are passed in reverse as 3, 2,
     // 1.
@@ -45,7 +45,7 @@ public class PaymentBinding extends PaymentBaseBinding {
     // Only the root is kept as a field here.
     this.llRoot = (LinearLayout) bindings[0];
     this.llRoot.setTag(null);
-    A(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -54,11 +54,11 @@ public class PaymentBinding extends PaymentBaseBinding {
       // Marks the binding dirty once so the first pass runs.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,14 +68,14 @@ public class PaymentBinding extends PaymentBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -15,7 +15,7 @@ public class PhoneSubmitBinding extends EditTextBaseBinding  {
     /**
      * No layout is included here either.
      */
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // view id -> index in the bindings array
@@ -30,12 +30,12 @@ public class PhoneSubmitBinding extends EditTextBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public PhoneSubmitBinding(d.j.e_2 bindingComponent, View root) {
+    public PhoneSubmitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 4 covers the root and three id'd views, and must grow whenever an id is
         // added above.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public PhoneSubmitBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public PhoneSubmitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These arguments follow the superclass parameter order: edit field, label, then submit
         // button.
         super(bindingComponent, root, 0
@@ -45,7 +45,7 @@ public class PhoneSubmitBinding extends EditTextBaseBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
     public void markAllDirty() {
@@ -53,11 +53,11 @@ public class PhoneSubmitBinding extends EditTextBaseBinding  {
             // Setting one bit marks the whole binding dirty, since there are no bound variables.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Nothing is bound, so a rebind only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -65,7 +65,7 @@ public class PhoneSubmitBinding extends EditTextBaseBinding  {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class PhoneSubmitBinding extends EditTextBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,24 +11,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public class PlainBindingImpl extends PlainBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * A null table means no views are looked up by id.
      */
     public static final SparseIntArray sViewsWithIds = null;
     public final LinearLayout rootLayout;
 
-    public PlainBindingImpl( d.j.e_2 bindingComponent, View root) {
+    public PlainBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 slot holds only the root layout.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public PlainBindingImpl( d.j.e_2 bindingComponent, View root,  Object[] bindings) {
+    public PlainBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (LinearLayout) bindings[0];
-        // The root tag is cleared before A(root), as in the other bindings.
+        // The root tag is cleared before setRootTag(root), as in the other bindings.
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -37,11 +37,11 @@ public class PlainBindingImpl extends PlainBinding {
             // The single flag bit makes the first pass run once.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -49,12 +49,12 @@ public class PlainBindingImpl extends PlainBinding {
 
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There are no expressions, so only the flags are cleared.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
  * Pager binding whose root frame is a field declared further down the class.
  */
 public class PointsViewPagerBindingImpl extends PointsViewPagerBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
@@ -29,12 +29,12 @@ public class PointsViewPagerBindingImpl extends PointsViewPagerBinding {
         sViewsWithIds.put(R.id.txt_close_btn, 4);
     }
 
-    public PointsViewPagerBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public PointsViewPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots are requested: the root plus ids 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public PointsViewPagerBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public PointsViewPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4, the close button, is passed before slot 3, the OK button, to match the
         // superclass order.
         super(bindingComponent, root, 0, (AutoScrollHViewPager) bindings[1],
@@ -44,13 +44,13 @@ public class PointsViewPagerBindingImpl extends PointsViewPagerBinding {
         // The final root field is assigned here even though it is declared after the methods.
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        A(root);
+        setRootTag(root);
         // Starts dirty so the first rebuild is scheduled.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -60,18 +60,18 @@ public class PointsViewPagerBindingImpl extends PointsViewPagerBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public final FrameLayout rootFrame;
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
  * News binding built from several root views, not a single root.
  */
 public class QueueNewsBindingImpl extends QueueNewsBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
@@ -27,12 +27,12 @@ public class QueueNewsBindingImpl extends QueueNewsBinding {
         sViewsWithIds.put(R.id.qsv_news, 3);
     }
 
-    public QueueNewsBindingImpl(d.j.e_2 bindingComponent, View[] roots) {
+    public QueueNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // Four slots are requested across all roots; the tagged roots fill slots 0 to 2.
-        this(bindingComponent, roots, ViewDataBinding.u(bindingComponent, roots, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 4, sIncludes, sViewsWithIds));
     }
 
-    public QueueNewsBindingImpl(d.j.e_2 bindingComponent, View[] roots, Object[] bindings) {
+    public QueueNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The first root is passed up as the main view.
         super(bindingComponent, roots[0], 0, (LinearLayout) bindings[2],
                 (QueueShowView) bindings[3],
@@ -44,12 +44,12 @@ public class QueueNewsBindingImpl extends QueueNewsBinding {
         this.newsText.setTag(null);
         this.newsTime.setTag(null);
         // Registers every root, not only the first one.
-        B(roots);
+        setRootTag(roots);
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -59,16 +59,16 @@ public class QueueNewsBindingImpl extends QueueNewsBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -18,7 +18,7 @@ import com.brivivio.mo2o.common.view.PriceW6TextView;
  * Binding for a rank list row; the two point views are different price text view types.
  */
 public class RankItemBinding extends RankBaseBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public final LinearLayout rootLayout;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,11 +38,11 @@ public class RankItemBinding extends RankBaseBinding {
     /**
      * Eight slots are requested: the root plus ids 1 to 7.
      */
-    public RankItemBinding(d.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public RankItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public RankItemBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public RankItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order, for example slot 2 is passed first and slot 1
         // sixth.
         super(bindingComponent, root, 0, (ImageView) bindings[2],
@@ -54,13 +54,13 @@ public class RankItemBinding extends RankBaseBinding {
                 (ImageView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // Starts dirty so the first rebuild is scheduled.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -70,16 +70,16 @@ public class RankItemBinding extends RankBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

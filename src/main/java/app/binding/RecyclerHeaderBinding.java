@@ -51,7 +51,7 @@ public class RecyclerHeaderBinding extends app.binding.RecyclerHeaderBaseBinding
                 // Single bit, since nothing is bound.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

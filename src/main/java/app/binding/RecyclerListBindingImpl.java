@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding whose root is the recycler view itself.
  */
 public class RecyclerListBindingImpl extends RecyclerListBinding {
-    public static final f_2 sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
 
     /**
      * With no id map, only the root view is collected.
@@ -18,23 +18,23 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1;
 
-    public RecyclerListBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public RecyclerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot is requested, for the root alone.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public RecyclerListBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
         // The root tag is cleared through the inherited field, since the root is the recycler
         // view.
         this.recyclerView.setTag(null);
-        A(root);
+        setRootTag(root);
         // Starts dirty so the first rebuild is scheduled.
         markDirtyAndRebuild();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -44,16 +44,16 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

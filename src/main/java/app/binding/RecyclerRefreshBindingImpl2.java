@@ -12,7 +12,7 @@ import com.brivivio.mo2o.R;
  */
 public class RecyclerRefreshBindingImpl2 extends ListBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to a slot in the bindings array. Slot 0 is left for the root, so three ids
@@ -23,12 +23,12 @@ public class RecyclerRefreshBindingImpl2 extends ListBaseBinding  {
         sViewsWithIds.put(R.id.empty_view, 3);
     }
 
-    public RecyclerRefreshBindingImpl2(d.j.e_2 bindingComponent, View root) {
+    public RecyclerRefreshBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 passed here must equal the number of mapped ids plus one for the root. A smaller
         // value would leave no slot for the highest index.
-        this(bindingComponent, root, t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public RecyclerRefreshBindingImpl2(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerRefreshBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.brivivio.mo2o.ui.widget.EmptyView) bindings[3]
             , (com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView) bindings[1]
@@ -37,7 +37,7 @@ public class RecyclerRefreshBindingImpl2 extends ListBaseBinding  {
             );
         // The root's tag is cleared after the lookup.
         this.pullRefresh.setTag(null);
-        A(root);
+        setRootTag(root);
         // This runs after the field initializer, so mDirtyFlags ends as 0x1 rather than all bits
         // set.
         invalidateAll();
@@ -47,11 +47,11 @@ public class RecyclerRefreshBindingImpl2 extends ListBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class RecyclerRefreshBindingImpl2 extends ListBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

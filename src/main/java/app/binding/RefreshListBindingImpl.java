@@ -49,7 +49,7 @@ public class RefreshListBindingImpl extends RefreshListBinding   {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.R;
  */
 public class ReturnGoodsBindingImpl extends ReturnGoodsBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.ll_return_logistics_company, 1);
@@ -27,11 +27,11 @@ public class ReturnGoodsBindingImpl extends ReturnGoodsBinding {
     }
     public final RelativeLayout rootLayout;
 
-    public ReturnGoodsBindingImpl( d.j.e_2 bindingComponent, View root) {
+    public ReturnGoodsBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at index 0 and ids 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ReturnGoodsBindingImpl( d.j.e_2 bindingComponent, View root,  Object[] bindings) {
+    public ReturnGoodsBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         // The button at index 4 and the order field at 3 must match sViewsWithIds, or a cast
         // fails.
         super(bindingComponent, root, 0
@@ -40,10 +40,10 @@ public class ReturnGoodsBindingImpl extends ReturnGoodsBinding {
             , (LinearLayout) bindings[1]
             , (TextView) bindings[2]
             );
-        // The root tag is cleared before A(root).
+        // The root tag is cleared before setRootTag(root).
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -52,11 +52,11 @@ public class ReturnGoodsBindingImpl extends ReturnGoodsBinding {
             // One flag bit, as no variables are bound.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -64,12 +64,12 @@ public class ReturnGoodsBindingImpl extends ReturnGoodsBinding {
 
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Only the flags are cleared, since nothing is bound.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -48,7 +48,7 @@ public class ScanCodeBindingImpl extends ScanCodeBinding   {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
 
 public class SharePosterBinding extends MineHeaderBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // view id -> index in the bindings array
@@ -39,12 +39,12 @@ public class SharePosterBinding extends MineHeaderBaseBinding  {
     // views
     public final FrameLayout rootLayout;
 
-    public SharePosterBinding(d.j.e_2 bindingComponent, View root) {
+    public SharePosterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 13 must grow with any new id, or the cast of bindings[12] goes out of
         // bounds.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public SharePosterBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public SharePosterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass signature. Index 11 is cast to a plain View because the
         // mask has no narrower type here.
         super(bindingComponent, root, 0
@@ -64,7 +64,7 @@ public class SharePosterBinding extends MineHeaderBaseBinding  {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The root tag must be in place before markAllDirty triggers the first rebind.
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
     public void markAllDirty() {
@@ -72,18 +72,18 @@ public class SharePosterBinding extends MineHeaderBaseBinding  {
             // One bit is enough when the layout binds no variables.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class SharePosterBinding extends MineHeaderBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.R;
  */
 public class ShareQrBindingImpl extends ShareQrBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.img_qr_code, 1);
@@ -26,11 +26,11 @@ public class ShareQrBindingImpl extends ShareQrBinding {
     }
     public final FrameLayout rootLayout;
 
-    public ShareQrBindingImpl( d.j.e_2 bindingComponent, View root) {
+    public ShareQrBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at index 0 and ids 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ShareQrBindingImpl( d.j.e_2 bindingComponent, View root,  Object[] bindings) {
+    public ShareQrBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         // The header image sits at index 2 and the QR image at index 1, matching the numbers put
         // in sViewsWithIds.
         super(bindingComponent, root, 0
@@ -38,10 +38,10 @@ public class ShareQrBindingImpl extends ShareQrBinding {
             , (ImageView) bindings[1]
             , (TextView) bindings[3]
             );
-        // The root sits at index 0; its tag is cleared before A(root).
+        // The root sits at index 0; its tag is cleared before setRootTag(root).
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -50,11 +50,11 @@ public class ShareQrBindingImpl extends ShareQrBinding {
             // Bit 0x1 is the only flag, because there are no variables.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -62,12 +62,12 @@ public class ShareQrBindingImpl extends ShareQrBinding {
 
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Nothing to rebind, so only the flags are reset.
         synchronized(this) {
             this.dirtyFlags = 0;

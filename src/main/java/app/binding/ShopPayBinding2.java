@@ -104,8 +104,8 @@ public class ShopPayBinding2 extends ShopPayBinding
     }
 
     @Override
-    public void setShopPay(ShopPayEntity shopPay) {
-        this.mShopPay = shopPay;
+    public void bindShopPay(ShopPayEntity shopPay) {
+        this.shopPay = shopPay;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class ShopPayBinding2 extends ShopPayBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShopPayEntity shopPay = mShopPay;
+        ShopPayEntity shopPay = this.shopPay;
         java.lang.String orderAmount = null;
         java.lang.String jieSuanOrderAmount = null;
         java.lang.String paymentRemark = null;

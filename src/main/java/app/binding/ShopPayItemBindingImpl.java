@@ -19,7 +19,7 @@ import com.brivivio.mo2o.core_model.shoppay.ItemShopPayEntity;
  */
 public class ShopPayItemBindingImpl extends ShopPayItemBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only the time text has an id; indices 1 to 3 are views found by their binding tags,
@@ -28,26 +28,26 @@ public class ShopPayItemBindingImpl extends ShopPayItemBinding {
     }
     public final FrameLayout rootLayout;
 
-    public ShopPayItemBindingImpl( d.j.e_2 bindingComponent, View root) {
+    public ShopPayItemBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root, three tagged views and the time text at 4.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
     public void setItem(ItemShopPayEntity item) {
-        // D(0, item) registers item as local field 0, so its change events reach v with
+        // updateRegistration(0, item) registers item as local field 0, so its change events reach onFieldChange with
         // localFieldId 0.
-        D(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
-            // The flag is set before z() so the scheduled rebind sees item as dirty.
+            // The flag is set before requestRebind() so the scheduled rebind sees item as dirty.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.z();
+        super.requestRebind();
     }
 
-    public ShopPayItemBindingImpl( d.j.e_2 bindingComponent, View root,  Object[] bindings) {
+    public ShopPayItemBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         // Local field count 1 covers the single observed variable, item.
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
@@ -60,7 +60,7 @@ public class ShopPayItemBindingImpl extends ShopPayItemBinding {
         this.titleText.setTag(null);
         this.shopNameText.setTag(null);
         this.amountText.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -69,11 +69,11 @@ public class ShopPayItemBindingImpl extends ShopPayItemBinding {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -81,7 +81,7 @@ public class ShopPayItemBindingImpl extends ShopPayItemBinding {
 
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onItemChanged((ItemShopPayEntity) object, fieldId);
@@ -105,7 +105,7 @@ public class ShopPayItemBindingImpl extends ShopPayItemBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made during the pass start a
         // new one.
         long dirtyFlags = 0;
@@ -151,9 +151,9 @@ public class ShopPayItemBindingImpl extends ShopPayItemBinding {
 
             // The status name goes into shopNameText and the store name into titleText, whatever
             // the field names suggest.
-            d.j.j.a.b(this.shopNameText, itemPaymentstatusnameOrEmpty);
-            d.j.j.a.b(this.titleText, itemStorename);
-            d.j.j.a.b(this.amountText, itemNeedtopayamount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameText, itemPaymentstatusnameOrEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemStorename);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, itemNeedtopayamount);
         }
     }
     // pending rebind flags

@@ -88,14 +88,14 @@ public class ShopPayTransactionDetailBinding extends TransactionDetailBinding2  
         this.orderAmountView.setTag(null);
         this.storeNameView = (TextView) bindings[7];
         this.storeNameView.setTag(null);
-        this.tvPaymentStoreName.setTag(null);
-        this.tvShopPayTranDetailOrderStoreRevenueTitle.setTag(null);
-        this.pullRefreshLayout.setTag(null);
-        this.tvStaffName.setTag(null);
-        this.tvPaymentDescription.setTag(null);
-        this.tvShopPayTranDetailPayTime.setTag(null);
-        this.tvShopPayTranDetailPayWay.setTag(null);
-        this.viewShopPayTranStoreFavourable.setTag(null);
+        this.bodyBox.setTag(null);
+        this.cardBox.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.childCardName.setTag(null);
+        this.mainCardTime.setTag(null);
+        this.scMsg.setTag(null);
+        this.mainCardName.setTag(null);
+        this.usedButton.setTag(null);
         setRootTag(root);
         // mark all bindings dirty to trigger the first binding
         markDirty();
@@ -186,18 +186,18 @@ public class ShopPayTransactionDetailBinding extends TransactionDetailBinding2  
 
             // read detail.payment_description == null ? "" : detail.payment_description
             detailPaymentDescription = ((iDetailPaymentDescriptionNull) ? (""): detailPaymentDescription);
-            this.tvPaymentStoreName.setVisibility(detailIsHasPreferentialViewVISIBLEViewGONE);
-            this.tvShopPayTranDetailOrderStoreRevenueTitle.setVisibility(detailIsHasPreferentialViewVISIBLEViewGONE);
+            this.bodyBox.setVisibility(detailIsHasPreferentialViewVISIBLEViewGONE);
+            this.cardBox.setVisibility(detailIsHasPreferentialViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.paymentAmountView, detailPaymentAmount);
             TextViewBindingAdapter.setText(this.paymentTimeView, detailPaymentTime);
             TextViewBindingAdapter.setText(this.orderAmountView, detailOrderAmount);
             TextViewBindingAdapter.setText(this.storeNameView, detailStoreName);
-            TextViewBindingAdapter.setText(this.tvStaffName, detailStaffName);
-            TextViewBindingAdapter.setText(this.tvPaymentDescription, detailPaymentDescription);
+            TextViewBindingAdapter.setText(this.childCardName, detailStaffName);
+            TextViewBindingAdapter.setText(this.mainCardTime, detailPaymentDescription);
             // The pay time view is given the payment description here, not detailPaymentTime.
-            TextViewBindingAdapter.setText(this.tvShopPayTranDetailPayTime, detailPaymentDescription);
-            TextViewBindingAdapter.setText(this.tvShopPayTranDetailPayWay, detailPaymentMode);
-            this.viewShopPayTranStoreFavourable.setVisibility(detailIsHasPreferentialViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.scMsg, detailPaymentDescription);
+            TextViewBindingAdapter.setText(this.mainCardName, detailPaymentMode);
+            this.usedButton.setVisibility(detailIsHasPreferentialViewVISIBLEViewGONE);
         }
     }
     @Override

@@ -37,12 +37,12 @@ public class ShowGuideBinding extends BaseVerticalBannerBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ShowGuideBinding(d.j.e_2 bindingComponent, View root_view) {
+    public ShowGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // Seven slots are needed because the highest slot index used is 6.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 7, sIncludes, sViewsWithIds));
     }
 
-    public ShowGuideBinding(d.j.e_2 bindingComponent, View root_view, Object[] bindings) {
+    public ShowGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Base arguments take slots 4, 2, 6, 1, 5, 3; each cast must match the view type at that
         // id or construction throws ClassCastException.
         super(bindingComponent, root_view, 0

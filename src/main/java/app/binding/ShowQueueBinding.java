@@ -31,12 +31,12 @@ public class ShowQueueBinding extends BaseBannerBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ShowQueueBinding(d.j.e_2 bindingComponent, View root_view) {
+    public ShowQueueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // Four slots: root at 0 plus the three ids mapped to 1 through 3.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 4, sIncludes, sViewsWithIds));
     }
 
-    public ShowQueueBinding(d.j.e_2 bindingComponent, View root_view, Object[] bindings) {
+    public ShowQueueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Slots 2, 1, 3 fill the base arguments in that order, which is not the order of the id
         // map.
         super(bindingComponent, root_view, 0

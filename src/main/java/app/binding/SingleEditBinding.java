@@ -56,7 +56,7 @@ public class SingleEditBinding extends app.binding.SingleEditBaseBinding  {
                 // One bit, since there are no variables.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     /**
      * No included layouts, so the include table is null.
      */
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.ybvpid_infos_tag, 1);
@@ -28,11 +28,11 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     }
     public final LinearLayout rootLayout;
 
-    public TabPagerBindingImpl( d.j.e_2 bindingComponent, View root) {
+    public TabPagerBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 is the size of the bindings array: the root at index 0 plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TabPagerBindingImpl( d.j.e_2 bindingComponent, View root,  Object[] bindings) {
+    public TabPagerBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
         // A local field count of 0 means nothing is observed, which is why v always returns false.
         super(bindingComponent, root, 0
             , (YBViewPager) bindings[2]
@@ -42,7 +42,7 @@ public class TabPagerBindingImpl extends TabPagerBinding {
         // not treated as tagged.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -51,11 +51,11 @@ public class TabPagerBindingImpl extends TabPagerBinding {
             // Only one flag bit is used, since there are no variables to bind.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -63,12 +63,12 @@ public class TabPagerBindingImpl extends TabPagerBinding {
 
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -47,7 +47,7 @@ public class TaskWallItemBinding extends ProgressItemBinding
         this.rootLayout2 = (LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
 
-        A(root);
+        setRootTag(root);
         // invalidate all
         markDirty();
     }//combined constructor
@@ -59,7 +59,7 @@ public class TaskWallItemBinding extends ProgressItemBinding
     }
 
     /**
-     * A single dirty bit is set under the lock, and z() is invoked after the lock is released.
+     * A single dirty bit is set under the lock, and requestRebind() is invoked after the lock is released.
      */
     public void markDirty()
     {
@@ -67,12 +67,12 @@ public class TaskWallItemBinding extends ProgressItemBinding
         {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // resets the dirty flags
     @Override
-    public void i()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -82,11 +82,11 @@ public class TaskWallItemBinding extends ProgressItemBinding
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean q()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
-            // The initial value -1 also counts as dirty until i() clears it.
+            // The initial value -1 also counts as dirty until executeBindings() clears it.
             if (dirtyFlags != 0)
             {
                 return true;

@@ -42,7 +42,7 @@ public class TextOnlyBinding extends app.binding.SimpleBaseBinding  {
                 // A single bit is enough with no variables or fields.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

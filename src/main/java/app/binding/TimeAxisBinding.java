@@ -66,7 +66,7 @@ public class TimeAxisBinding extends app.binding.RecyclerRefreshBinding  {
                 // fields.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

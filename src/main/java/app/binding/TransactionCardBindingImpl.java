@@ -13,7 +13,7 @@ import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
  */
 public class TransactionCardBindingImpl extends StoreDetailBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Ids take slots 1 to 19 and slot 0 holds the root, which is why the array size passed
@@ -41,12 +41,12 @@ public class TransactionCardBindingImpl extends StoreDetailBaseBinding  {
     }
     public final PullRefreshLayout refreshLayout;
 
-    public TransactionCardBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public TransactionCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 20 passed here is 19 mapped ids plus the root slot. If an id is added without
         // raising it, that id would have no slot.
-        this(bindingComponent, root, t(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public TransactionCardBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public TransactionCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and must follow the parent constructor's parameter order. The
         // array indices come from the id table above, not from the argument order.
         super(bindingComponent, root, 0
@@ -73,7 +73,7 @@ public class TransactionCardBindingImpl extends StoreDetailBaseBinding  {
         // The root is not passed to the parent, so this class keeps it in its own field.
         this.refreshLayout = (com.calrilor.pullrefreshview.layout.PullRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // Must come after the field initializer has run; it leaves only bit 0 dirty.
         invalidateAll();
     }
@@ -82,11 +82,11 @@ public class TransactionCardBindingImpl extends StoreDetailBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,12 +96,12 @@ public class TransactionCardBindingImpl extends StoreDetailBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

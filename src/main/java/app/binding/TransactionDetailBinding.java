@@ -21,7 +21,7 @@ import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
  * Binds TransactionDetailEntity fields to the price, store, time and payment views.
  */
 public class TransactionDetailBinding extends TransactionDetailBaseBinding {
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Ids map to slots 10 to 17; slots 1 to 9 hold views found by tag, and slot 0 holds the root.
    */
@@ -48,9 +48,9 @@ public class TransactionDetailBinding extends TransactionDetailBaseBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public TransactionDetailBinding(d.j.e_2 bindingComponent, View root) {
+  public TransactionDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
-        ViewDataBinding.t(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -62,10 +62,10 @@ public class TransactionDetailBinding extends TransactionDetailBaseBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.transactionDetail);
-    super.z();
+    super.requestRebind();
   }
 
-  public TransactionDetailBinding(d.j.e_2 bindingComponent, View root,
+  public TransactionDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The argument order must match the base constructor; the slot numbers follow sViewsWithIds
     // and the tag order.
@@ -101,7 +101,7 @@ public class TransactionDetailBinding extends TransactionDetailBaseBinding {
     this.tvSecond.setTag(null);
     this.tvThird.setTag(null);
     this.viewDivider.setTag(null);
-    A(root);
+    setRootTag(root);
     markDirtyAll();
   }
 
@@ -110,14 +110,14 @@ public class TransactionDetailBinding extends TransactionDetailBaseBinding {
    */
   public void markDirtyAll() {
     synchronized (this) {
-      // Replaces any pending bits; this is harmless because i() tests both bits with the mask 0x3.
+      // Replaces any pending bits; this is harmless because executeBindings() tests both bits with the mask 0x3.
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -127,7 +127,7 @@ public class TransactionDetailBinding extends TransactionDetailBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // Takes a snapshot of the flags and clears them under the lock, so a set that arrives during
     // the rebind schedules a new pass.
     long dirtyFlags = 0;
@@ -202,19 +202,19 @@ public class TransactionDetailBinding extends TransactionDetailBaseBinding {
       // llBottomContainer and viewDivider all VISIBLE.
       this.frameLayout.setVisibility(transactionDetailIsHasPreferentialViewVISIBLEViewGONE);
       this.llBottomContainer.setVisibility(transactionDetailIsHasPreferentialViewVISIBLEViewGONE);
-      d.j.j.a.b(this.priceNeedToPay, transactionDetailNeedToPayAmount);
-      d.j.j.a.b(this.priceOrderAmount, transactionDetailOrderAmount);
-      d.j.j.a.b(this.tvStoreName, transactionDetailStoreName);
-      d.j.j.a.b(this.tvCreateTime, transactionDetailCreateTime);
-      d.j.j.a.b(this.tvSecond,
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceNeedToPay, transactionDetailNeedToPayAmount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceOrderAmount, transactionDetailOrderAmount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreName, transactionDetailStoreName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreateTime, transactionDetailCreateTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecond,
           transactionDetailPaymentDescriptionOrEmpty);
-      d.j.j.a.b(this.tvThird, transactionDetailPaymentMode);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvThird, transactionDetailPaymentMode);
       this.viewDivider.setVisibility(transactionDetailIsHasPreferentialViewVISIBLEViewGONE);
     }
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -60,7 +60,7 @@ public class UserInfoBinding extends app.binding.UserInfoBaseBinding  {
                 // Single bit, no variables.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

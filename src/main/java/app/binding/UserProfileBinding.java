@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
 
 public class UserProfileBinding extends BaseUserProfileBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // view id -> index in the bindings array
@@ -47,12 +47,12 @@ public class UserProfileBinding extends BaseUserProfileBinding  {
     // views
     public final FrameLayout rootLayout;
 
-    public UserProfileBinding(d.j.e_2 bindingComponent, View root) {
+    public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 21 must stay one more than the highest index (20), or casting bindings[20]
         // would fail.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    public UserProfileBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows BaseUserProfileBinding's parameters, not the map. Several casts share
         // a type, so a misplaced index compiles and still binds the wrong view.
         super(bindingComponent, root, 0
@@ -80,7 +80,7 @@ public class UserProfileBinding extends BaseUserProfileBinding  {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The root is tagged before the first rebind is requested.
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
     public void markAllDirty() {
@@ -88,18 +88,18 @@ public class UserProfileBinding extends BaseUserProfileBinding  {
             // No variables exist, so one bit covers every rebind.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class UserProfileBinding extends BaseUserProfileBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

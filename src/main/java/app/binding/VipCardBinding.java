@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
  * VIP card layout whose root is a LinearLayout; no variables are bound.
  */
 public class VipCardBinding extends VipCardBaseBinding {
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Head, flag, name, phone and used-money views map to slots 1 to 5.
    */
@@ -33,13 +33,13 @@ public class VipCardBinding extends VipCardBaseBinding {
   public long mDirtyFlags = -1L;
   public final LinearLayout llRoot;
 
-  public VipCardBinding(d.j.e_2 bindingComponent, View root) {
+  public VipCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Six slots: the root plus five ids.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, sIncludes,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes,
         sViewsWithIds));
   }
 
-  public VipCardBinding(d.j.e_2 bindingComponent, View root,
+  public VipCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The base expects flag, head, used money, phone and name, so the slots are passed as 2, 1, 5,
     // 4, 3.
@@ -53,7 +53,7 @@ public class VipCardBinding extends VipCardBaseBinding {
     this.llRoot = (LinearLayout) bindings[0];
     // Clears the root's tag once it has been captured.
     this.llRoot.setTag(null);
-    A(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -62,11 +62,11 @@ public class VipCardBinding extends VipCardBaseBinding {
       // Marks the binding dirty once so the first pass runs.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,14 +76,14 @@ public class VipCardBinding extends VipCardBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

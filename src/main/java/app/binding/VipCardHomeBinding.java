@@ -16,7 +16,7 @@ import com.brivivio.mo2o.common.view.PriceW3TextView;
 
 public class VipCardHomeBinding extends BenefitListBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     // view id -> index in the bindings array
@@ -39,12 +39,12 @@ public class VipCardHomeBinding extends BenefitListBaseBinding  {
     // views
     public final FrameLayout rootLayout;
 
-    public VipCardHomeBinding(d.j.e_2 bindingComponent, View root) {
+    public VipCardHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 13 must stay one more than the highest index, or the casts of bindings[12]
         // would fail.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public VipCardHomeBinding(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public VipCardHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass signature and is unrelated to the map's index order:
         // bindings[11] comes first, bindings[6] last.
         super(bindingComponent, root, 0
@@ -64,7 +64,7 @@ public class VipCardHomeBinding extends BenefitListBaseBinding  {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The root must be tagged before the first rebind is requested in markAllDirty.
-        A(root);
+        setRootTag(root);
         markAllDirty();
     }
     public void markAllDirty() {
@@ -72,11 +72,11 @@ public class VipCardHomeBinding extends BenefitListBaseBinding  {
             // No variables are bound, so one bit covers every rebind.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Without expressions, a rebind only resets the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -84,7 +84,7 @@ public class VipCardHomeBinding extends BenefitListBaseBinding  {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class VipCardHomeBinding extends BenefitListBaseBinding  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

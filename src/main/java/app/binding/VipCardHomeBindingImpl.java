@@ -13,7 +13,7 @@ import com.brivivio.mo2o.R;
  */
 public class VipCardHomeBindingImpl extends VipCardHomeBinding2  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Fifteen ids use slots 1 to 15 and the root uses slot 0, so 16 slots are needed.
@@ -36,11 +36,11 @@ public class VipCardHomeBindingImpl extends VipCardHomeBinding2  {
     }
     public final FrameLayout rootLayout;
 
-    public VipCardHomeBindingImpl(d.j.e_2 bindingComponent, View root) {
+    public VipCardHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 16 must stay at the id count plus one, or the last slot has nowhere to go.
-        this(bindingComponent, root, t(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public VipCardHomeBindingImpl(d.j.e_2 bindingComponent, View root, Object[] bindings) {
+    public VipCardHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast list follows the parent's parameter order. Slots 1 and 5 fill imageView16 and
         // imgHeadPortraitBox, which the parent does not store.
         super(bindingComponent, root, 0
@@ -63,7 +63,7 @@ public class VipCardHomeBindingImpl extends VipCardHomeBinding2  {
         // The root is kept here because the parent only receives it as the base root.
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         // Replaces the all-ones start value with 0x1.
         invalidateAll();
     }
@@ -72,11 +72,11 @@ public class VipCardHomeBindingImpl extends VipCardHomeBinding2  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,12 +86,12 @@ public class VipCardHomeBindingImpl extends VipCardHomeBinding2  {
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

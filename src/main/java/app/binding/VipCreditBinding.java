@@ -53,7 +53,7 @@ public class VipCreditBinding extends app.binding.VipCreditBaseBinding  {
                 // One dirty bit, with no variables.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class VipRefreshListBindingImpl extends VipRefreshListBinding   {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override

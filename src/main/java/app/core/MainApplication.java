@@ -16,10 +16,10 @@ import app.ui.WebViewLayout;
 import app.util2.DialogHelper;
 import app.util3.RealmConfig;
 import app.visitlog.VisitLogManager;
-import app.multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 import app.lifecycle.ActivityStack;
-import app.sdk.SdkHelper;
-import app.init.AppInitializer;
+import app.startup.SdkHelper;
+import app.databinding.AppInitializer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +69,7 @@ public class MainApplication extends Application {
         super.attachBaseContext(base);
         // Runs right after the base context is attached and before onCreate, so classes from
         // secondary dex files are available by the time onCreate runs.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     public void initSdks() {

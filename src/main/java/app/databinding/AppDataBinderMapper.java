@@ -93,10 +93,9 @@ import app.binding.RefreshRecyclerBinding;
 import app.binding.InfoDetailBindingImpl;
 import app.binding.TabPagerBindingImpl;
 import app.binding.ReturnGoodsBindingImpl;
-import app.module.ModuleDataBinderMapper;
 
-import d.j.c_2;
-import d.j.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +105,7 @@ import java.util.List;
  * 98, and the view's tag must match the expected "layout/<name>_0" string before a binding is
  * built.
  */
-public class AppDataBinderMapper extends c_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
 
   /**
    * Local ids run 1..98 with no gaps. 0 is never used because the lookup in layoutIds returns 0
@@ -423,10 +422,10 @@ public class AppDataBinderMapper extends c_2 {
    * returned. The capacity of 2 matches the two entries.
    */
   @Override
-  public List<c_2> a() {
-    List<c_2> result = new ArrayList<c_2>(2);
-    result.add(new d.j.k.a.a());
-    result.add(new ModuleDataBinderMapper());
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new android.databinding.DataBinderMapper());
     return result;
   }
 
@@ -435,7 +434,7 @@ public class AppDataBinderMapper extends c_2 {
    * layoutIds, so another mapper can handle it.
    */
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, and the check below relies on that to skip
     // unknown layouts.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -469,7 +468,7 @@ public class AppDataBinderMapper extends c_2 {
    * path.
    */
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     // A null or empty array returns null before any lookup, so view[0] below is never out of
     // range.
@@ -553,7 +552,7 @@ public class AppDataBinderMapper extends c_2 {
    * Handles local ids 1..50. The caller has already checked that the tag is non-null, so each case
    * only compares it to the expected string.
    */
-  public final ViewDataBinding bindLayoutGroupOne(e_2 bindingComponent, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding bindLayoutGroupOne(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
     // Every case either returns a binding or throws IllegalArgumentException. Only an id with no
     // case falls through to null.
     switch(localizedLayoutId) {
@@ -866,7 +865,7 @@ public class AppDataBinderMapper extends c_2 {
    * Handles local ids 51..98. Like group one, each case throws on a tag mismatch instead of
    * returning null.
    */
-  public final ViewDataBinding bindLayoutGroupTwo(e_2 bindingComponent, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding bindLayoutGroupTwo(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_FRAGMENTINFOSTIP: {
         if ("layout/fragment_infos_tip_0".equals(tag)) {
@@ -912,7 +911,7 @@ public class AppDataBinderMapper extends c_2 {
       }
       case  LAYOUT_ITEMEXCLUSIVE: {
         if ("layout/item_exclusive_0".equals(tag)) {
-          return new ImageBinding2(bindingComponent, view);
+          return new ImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_exclusive is invalid. Received: " + tag);
       }
@@ -953,7 +952,7 @@ public class AppDataBinderMapper extends c_2 {
         throw new IllegalArgumentException("The tag for item_guess_home_2 is invalid. Received: " + tag);
       }
       // Several cases in this group build their binding from a one-element view array. Those same
-      // layouts are accepted by the multi-view path c(), and both paths must construct the same
+      // layouts are accepted by the multi-view path getDataBinder(View[]), and both paths must construct the same
       // class.
       case  LAYOUT_ITEMGUESSHOMEHEADER: {
         if ("layout/item_guess_home_header_0".equals(tag)) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.databinding.core.config.AppConstants;
+import app.core.constant.AppConstants;
 import app.util3.CrashHandler;
-import app.share.wechat.api.WxApiHolder;
+import app.wxpay.WxApiHolder;
 import app.crypto.Md5Util;
 
 /**
@@ -31,7 +31,7 @@ public class AppInitializer {
         // Model plus ANDROID_ID, hashed. If ANDROID_ID is null, Java concatenation inserts "null".
         // getBytes uses the platform default charset, which can change the hash across devices.
         AppConstants.deviceId = Md5Util.md5((Build.MODEL + Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID)).getBytes());
-        WxApiHolder.register(appContext, AppConstants.weChatAppId);
+        WxApiHolder.init(appContext, AppConstants.weChatAppId);
         initSettings();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivivio.mo2o.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card detail binding with no binding expressions. Its dirty flag only marks the pending initial
@@ -36,7 +36,7 @@ public class CardDetailTitleBinding extends app.databinding.CardDetailBinding {
 
     public final FrameLayout rootLayout;
 
-    public CardDetailTitleBinding(BindingComponent _bindingComponent, View _root) {
+    public CardDetailTitleBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -44,7 +44,7 @@ public class CardDetailTitleBinding extends app.databinding.CardDetailBinding {
      * Each cast index must agree with sViewsWithIds. For example, slot 1 is refreshLayout and slot
      * 5 is the title widget.
      */
-    public CardDetailTitleBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public CardDetailTitleBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (com.brivivio.mo2o.ui.widget.EmptyView) bindings[4]
                 , (com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView) bindings[2]

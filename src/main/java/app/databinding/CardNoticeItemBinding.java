@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivivio.mo2o.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card notice row binding with no binding expressions. The dirty flag only marks the pending
@@ -40,7 +40,7 @@ public class CardNoticeItemBinding extends app.databinding.CardNoticeBinding {
 
     public final RelativeLayout rootLayout;
 
-    public CardNoticeItemBinding(BindingComponent _bindingComponent, View _root) {
+    public CardNoticeItemBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 8, sIncludes, sViewsWithIds));
     }
 
@@ -48,7 +48,7 @@ public class CardNoticeItemBinding extends app.databinding.CardNoticeBinding {
      * Casts follow the superclass order, not the slot order. For example, slot 5 is dateText, slot
      * 7 remarkText and slot 6 timeText.
      */
-    public CardNoticeItemBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public CardNoticeItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (FrameLayout) bindings[4]
                 , (FrameLayout) bindings[2]

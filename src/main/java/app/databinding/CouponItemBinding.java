@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivivio.mo2o.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Coupon row binding with no binding expressions. The dirty flag only marks the pending initial
@@ -44,7 +44,7 @@ public class CouponItemBinding extends app.databinding.CouponBinding {
 
     public final LinearLayout rootLayout;
 
-    public CouponItemBinding(BindingComponent _bindingComponent, View _root) {
+    public CouponItemBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 13, sIncludes, sViewsWithIds));
     }
 
@@ -54,7 +54,7 @@ public class CouponItemBinding extends app.databinding.CouponBinding {
      * (txt_discount) is discountView. A mismatch fails with a ClassCastException or silently swaps
      * same-typed views.
      */
-    public CouponItemBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public CouponItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.FrameLayout) bindings[1]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.dig.widget.DigToolBar;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the list layout with a toolbar. It has no binding expressions, so its dirty flag
@@ -34,7 +34,7 @@ public class DigListBinding extends app.databinding.ToolBarLayoutBinding {
         sViewsWithIds.put(R.id.dtl_bar, 5);
     }
 
-    public DigListBinding(BindingComponent _bindingComponent, View _root) {
+    public DigListBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -42,7 +42,7 @@ public class DigListBinding extends app.databinding.ToolBarLayoutBinding {
      * Casts follow the parameter order of ToolBarLayoutBinding. For example, slot 5 (dtl_bar) is
      * the toolbar and slot 0 is the container.
      */
-    public DigListBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public DigListBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (DigToolBar) bindings[5]
                 , (android.widget.FrameLayout) bindings[0]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brivivio.mo2o.R;
 import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a refresh list layout that has no binding expressions. Its dirty flag only tracks
@@ -33,7 +33,7 @@ public class EmptyRecyclerBinding extends RefreshListBaseBinding {
         sViewsWithIds.put(R.id.empty_view, 4);
     }
 
-    public EmptyRecyclerBinding(BindingComponent _bindingComponent, View _root) {
+    public EmptyRecyclerBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -41,7 +41,7 @@ public class EmptyRecyclerBinding extends RefreshListBaseBinding {
      * The bindings array comes from mapBindings. The index of each cast must match the
      * sViewsWithIds entries above.
      */
-    public EmptyRecyclerBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public EmptyRecyclerBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (com.brivivio.mo2o.ui.widget.EmptyView) bindings[4]
                 , (com.brivivio.mo2o.ui.widget.refresh.NormalFooterView) bindings[2]

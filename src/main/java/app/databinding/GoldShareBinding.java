@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivivio.mo2o.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Gold share binding with no binding expressions. The dirty flag only marks the pending initial
@@ -37,7 +37,7 @@ public class GoldShareBinding extends app.databinding.ImageGoldBinding {
 
     public final RelativeLayout rootLayout;
 
-    public GoldShareBinding(BindingComponent _bindingComponent, View _root) {
+    public GoldShareBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -45,7 +45,7 @@ public class GoldShareBinding extends app.databinding.ImageGoldBinding {
      * Casts are ordered for the superclass, not by slot. For example, slot 2 (iv_guide) is
      * guideIcon and slot 1 (tv_gold) is goldView.
      */
-    public GoldShareBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public GoldShareBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[4]

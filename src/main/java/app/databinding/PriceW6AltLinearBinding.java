@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.BindingComponent;
-import lib.binding.adapters.TextAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds text to priceView. Bit 0 marks a text change and bit 1 a full invalidation.
@@ -28,11 +28,11 @@ public class PriceW6AltLinearBinding extends app.databinding.PriceW6AltBinding {
 
     public final LinearLayout rootLayout;
 
-    public PriceW6AltLinearBinding(BindingComponent _bindingComponent, View _root) {
+    public PriceW6AltLinearBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
     }
 
-    public PriceW6AltLinearBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public PriceW6AltLinearBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (com.brivivio.mo2o.common.view.PriceW6TextView) bindings[1]
                 );
@@ -77,7 +77,7 @@ public class PriceW6AltLinearBinding extends app.databinding.PriceW6AltBinding {
         // Either bit triggers the write, so the initial bind shows the current text even if
         // setText was never called.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextAdapters.setText(this.priceView, text);
+            TextViewBindingAdapter.setText(this.priceView, text);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.BindingComponent;
-import lib.binding.adapters.TextAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the text variable to priceView. Bit 0 marks a text change and bit 1 a full invalidation.
@@ -28,11 +28,11 @@ public class PriceW6LinearBinding extends app.databinding.PriceW6Binding {
 
     public final LinearLayout rootLayout;
 
-    public PriceW6LinearBinding(BindingComponent _bindingComponent, View _root) {
+    public PriceW6LinearBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
     }
 
-    public PriceW6LinearBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public PriceW6LinearBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (com.brivivio.mo2o.common.view.PriceW6TextView) bindings[1]
                 );
@@ -76,7 +76,7 @@ public class PriceW6LinearBinding extends app.databinding.PriceW6Binding {
         java.lang.String text = this.text;
         // 0x3 covers both bits, so either a text change or a full invalidation writes the text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextAdapters.setText(this.priceView, text);
+            TextViewBindingAdapter.setText(this.priceView, text);
         }
     }
 

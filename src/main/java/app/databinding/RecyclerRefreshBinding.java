@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brivivio.mo2o.R;
 import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Refresh list binding with no binding expressions. The dirty flag only marks the pending initial
@@ -34,7 +34,7 @@ public class RecyclerRefreshBinding extends app.databinding.RecyclerFooterBindin
 
     public final PullRefreshLayout refreshLayout;
 
-    public RecyclerRefreshBinding(BindingComponent _bindingComponent, View _root) {
+    public RecyclerRefreshBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -42,7 +42,7 @@ public class RecyclerRefreshBinding extends app.databinding.RecyclerFooterBindin
      * Cast order follows the superclass: slot 3 is the footer, slot 2 the header and slot 1 the
      * RecyclerView.
      */
-    public RecyclerRefreshBinding(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+    public RecyclerRefreshBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (com.brivivio.mo2o.ui.widget.refresh.NormalFooterView) bindings[3]
                 , (com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView) bindings[2]

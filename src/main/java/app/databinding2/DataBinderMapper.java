@@ -23,7 +23,7 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         List<androidx.databinding.DataBinderMapper> dataBinderMapperBases = new ArrayList<>(3);
         dataBinderMapperBases.add(new DataBinderMapperImpl());
-        dataBinderMapperBases.add(new app.library.LibraryDataBinderMapper());
+        dataBinderMapperBases.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         dataBinderMapperBases.add(new AppDataBinderMapper());
         return dataBinderMapperBases;
     }

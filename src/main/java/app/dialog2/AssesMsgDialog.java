@@ -12,7 +12,7 @@ import com.brivivio.mo2o.core_model.main.home.assesmsg.AssesMsgResult;
 import com.brivivio.mo2o.core_model.main.home.assesmsg.AssesMsgValueEntity;
 import com.brivivio.mo2o.core_model.main.home.assesmsg.ItemAssesMsgEntity;
 
-import app.base.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import app.task.StringContinuation;

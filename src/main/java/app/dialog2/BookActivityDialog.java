@@ -17,7 +17,7 @@ import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
 import app.util2.DialogHelper;
 import f.i_2;

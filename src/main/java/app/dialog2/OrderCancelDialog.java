@@ -20,7 +20,7 @@ import app.anim.DisplayUtils2;
 import app.api.ApiClient;
 import app.dialog.MsgDialog;
 import app.dialog.SizedDialog;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.list.ListAdapter2;
 import app.task.StringContinuation;
 import app.util2.DialogHelper;

@@ -3,9 +3,9 @@ package app.download;
 import android.os.Handler;
 import android.util.Log;
 
-import app.task.Deferred;
-import app.task.Task;
-import app.task.TaskContinuation;
+import bolts.TaskCompletionSource;
+import bolts.Task;
+import bolts.Continuation;
 
 import java.util.concurrent.Callable;
 

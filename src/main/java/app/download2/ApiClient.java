@@ -10,8 +10,8 @@ import app.request.NoCacheRequest;
 import app.request.RequestTask;
 import app.util.Result;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.net.Proxy;
 import java.util.HashMap;
@@ -105,13 +105,13 @@ public class ApiClient {
 
     // region string
 
-    public i_2<Result<String>> getString(String url, boolean cacheEnabled, long timeOut) {
+    public Task<Result<String>> getString(String url, boolean cacheEnabled, long timeOut) {
         // The boolean argument picks the NetworkFirstRequest overloads. The versions without it go
         // through CacheAndRefreshRequest.
         return get(url, cacheEnabled, String.class, timeOut);
     }
 
-    public i_2<Result<String>> getString(String url, boolean cacheEnabled, long timeOut, ResultCallback<String> callback, int failureCachedCount) {
+    public Task<Result<String>> getString(String url, boolean cacheEnabled, long timeOut, ResultCallback<String> callback, int failureCachedCount) {
         return get(url, cacheEnabled, String.class, timeOut, callback, failureCachedCount);
     }
 
@@ -119,18 +119,18 @@ public class ApiClient {
 
     // region object
 
-    public <T> i_2<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut) {
+    public <T> Task<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut) {
         // Shorter overloads pass a null cancel signal, a null callback and a failureCachedCount of
         // 0.
         return get(url, cacheEnabled, clazz, timeOut, null, 0);
     }
 
-    public <T> i_2<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
+    public <T> Task<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
         RequestTask request = createStringRequest(url, cacheEnabled, timeOut, cancelSignal);
         return run(request, clazz, callback, failureCachedCount);
     }
 
-    public <T> i_2<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
+    public <T> Task<Result<T>> get(String url, boolean cacheEnabled, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
         return get(url, cacheEnabled, clazz, timeOut, null, callback, failureCachedCount);
     }
 
@@ -138,24 +138,24 @@ public class ApiClient {
 
     // region cache and refresh
 
-    public i_2<Result<String>> getString(String url, long timeOut) {
+    public Task<Result<String>> getString(String url, long timeOut) {
         return get(url, String.class, timeOut);
     }
 
-    public i_2<Result<String>> getString(String url, long timeOut, ResultCallback<String> callback, int failureCachedCount) {
+    public Task<Result<String>> getString(String url, long timeOut, ResultCallback<String> callback, int failureCachedCount) {
         return get(url, String.class, timeOut, callback, failureCachedCount);
     }
 
-    public <T> i_2<Result<T>> get(String url, Class<T> clazz, long timeOut) {
+    public <T> Task<Result<T>> get(String url, Class<T> clazz, long timeOut) {
         return get(url, clazz, timeOut, null, 0);
     }
 
-    public <T> i_2<Result<T>> get(String url, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
+    public <T> Task<Result<T>> get(String url, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
         CacheAndRefreshRequest request = createDirectRequest(url, timeOut, cancelSignal);
         return run(request, clazz, callback, failureCachedCount);
     }
 
-    public <T> i_2<Result<T>> get(String url, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
+    public <T> Task<Result<T>> get(String url, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
         return get(url, clazz, timeOut, null, callback, failureCachedCount);
     }
 
@@ -163,20 +163,20 @@ public class ApiClient {
 
     // region cache fallback
 
-    public i_2<Result<String>> streamString(String url, long timeOut) {
+    public Task<Result<String>> streamString(String url, long timeOut) {
         return stream(url, String.class, timeOut);
     }
 
-    public <T> i_2<Result<T>> stream(String url, Class<T> clazz, long timeOut) {
+    public <T> Task<Result<T>> stream(String url, Class<T> clazz, long timeOut) {
         return stream(url, clazz, timeOut, null, 0);
     }
 
-    public <T> i_2<Result<T>> stream(String url, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
+    public <T> Task<Result<T>> stream(String url, Class<T> clazz, long timeOut, CancelSignal cancelSignal, ResultCallback<T> callback, int failureCachedCount) {
         RequestTask request = createStreamRequest(url, timeOut, cancelSignal);
         return run(request, clazz, callback, failureCachedCount);
     }
 
-    public <T> i_2<Result<T>> stream(String url, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
+    public <T> Task<Result<T>> stream(String url, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount) {
         return stream(url, clazz, timeOut, null, callback, failureCachedCount);
     }
 
@@ -184,24 +184,24 @@ public class ApiClient {
 
     // region file
 
-    public i_2<Result<String>> download(String url, String name, long timeOut, ResultCallback<String> callback, int failureCachedCount, boolean unique) {
+    public Task<Result<String>> download(String url, String name, long timeOut, ResultCallback<String> callback, int failureCachedCount, boolean unique) {
         return download(url, name, String.class, timeOut, callback, failureCachedCount, unique);
     }
 
-    public i_2<Result<String>> download(String url, String name, long timeOut, boolean unique) {
+    public Task<Result<String>> download(String url, String name, long timeOut, boolean unique) {
         return download(url, name, String.class, timeOut, unique);
     }
 
-    public <T> i_2<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, CancelSignal cancelSignal, boolean unique, ResultCallback<T> callback, int failureCachedCount) {
+    public <T> Task<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, CancelSignal cancelSignal, boolean unique, ResultCallback<T> callback, int failureCachedCount) {
         RequestTask request = createFileRequest(url, name, timeOut, cancelSignal);
         return deduplicate(request, clazz, unique, callback, failureCachedCount);
     }
 
-    public <T> i_2<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount, boolean unique) {
+    public <T> Task<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, ResultCallback<T> callback, int failureCachedCount, boolean unique) {
         return download(url, name, clazz, timeOut, null, unique, callback, failureCachedCount);
     }
 
-    public <T> i_2<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, boolean unique) {
+    public <T> Task<Result<T>> download(String url, String name, Class<T> clazz, long timeOut, boolean unique) {
         return download(url, name, clazz, timeOut, null, 0, unique);
     }
 
@@ -209,9 +209,9 @@ public class ApiClient {
 
     // region request executor
 
-    public <T> i_2<Result<T>> run(final RequestTask request, final Class<T> clazz, final ResultCallback<T> callback, final int failureCachedCount) {
+    public <T> Task<Result<T>> run(final RequestTask request, final Class<T> clazz, final ResultCallback<T> callback, final int failureCachedCount) {
         // The request runs only when the Callable is called, not when run returns.
-        return i_2.e(new Callable<Result<T>>() {
+        return Task.callInBackground(new Callable<Result<T>>() {
             @Override
             public Result<T> call() {
                 return request.request(clazz, callback, failureCachedCount);
@@ -220,29 +220,29 @@ public class ApiClient {
     }
 
     // With unique set, a request whose key is already running is not started again.
-    public <T> i_2<Result<T>> deduplicate(final RequestTask request, final Class<T> clazz, final boolean unique, final ResultCallback<T> callback, final int failureCachedCount) {
+    public <T> Task<Result<T>> deduplicate(final RequestTask request, final Class<T> clazz, final boolean unique, final ResultCallback<T> callback, final int failureCachedCount) {
         if (unique) {
             final String key = request.getHttp().getKey();
             if (!pendingKeys.contains(key)) {
                 // The key stays marked until the continuation passed to l runs and removes it.
-                // Until then, another unique request for the same key gets i_2.f() and is never
+                // Until then, another unique request for the same key gets Task.cancelled() and is never
                 // run.
                 pendingKeys.add(key);
                 return run(request, clazz, callback, failureCachedCount)
-                        .l(new g_2() {
+                        .continueWithTask(new Continuation() {
                             @Override
-                            public Object a(i_2 task) {
+                            public Object then(Task task) {
                                 return releaseKey(task);
                             }
 
-                            public i_2 releaseKey(i_2 task) {
+                            public Task releaseKey(Task task) {
                                 pendingKeys.remove(key);
                                 return task;
                             }
 
                         });
             } else {
-                return i_2.f();
+                return Task.cancelled();
             }
         }
         return run(request, clazz, callback, failureCachedCount);

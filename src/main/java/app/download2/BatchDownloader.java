@@ -5,8 +5,8 @@ import app.request.RequestTask;
 import app.util.Result;
 import app.fileio.FileUtils;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.io.File;
 import java.net.Proxy;
@@ -30,10 +30,10 @@ public class BatchDownloader {
 
     public CancelSignal cancelSignal;
     public Executor executor;
-    public g_2<Result<File>, Void> completionCallback = new g_2<Result<File>, Void>() {
+    public Continuation<Result<File>, Void> completionCallback = new Continuation<Result<File>, Void>() {
         @Override
-        public Void a(i_2<Result<File>> task) {
-            Result<File> result = task.t();
+        public Void then(Task<Result<File>> task) {
+            Result<File> result = task.getResult();
             if (result.hasValue()) {
                 // The result code is used as the index into urls. Codes outside 0 to totalCount-1
                 // are not recorded, but they still count toward progress below.
@@ -76,7 +76,7 @@ public class BatchDownloader {
     public BatchDownloader() {
     }
 
-    public i_2<Void> createRequest(int index) {
+    public Task<Void> createRequest(int index) {
         String url = urls.get(index);
         DownloadRequest request = new DownloadRequest();
         request.setUrl(url);
@@ -103,13 +103,13 @@ public class BatchDownloader {
         }
     }
 
-    public i_2<Void> submit(final RequestTask request) {
-        return i_2.c(new Callable<Result<File>>() {
+    public Task<Void> submit(final RequestTask request) {
+        return Task.call(new Callable<Result<File>>() {
             @Override
             public Result<File> call() {
                 return request.request(File.class);
             }
-        }, executor).j(completionCallback, i_2.k);
+        }, executor).continueWith(completionCallback, Task.UI_THREAD_EXECUTOR);
     }
 
     public void resume() {
@@ -122,7 +122,7 @@ public class BatchDownloader {
         this.progressListener = listener;
     }
 
-    public i_2 start(List<String> urls, String targetDir) {
+    public Task start(List<String> urls, String targetDir) {
         this.urls = urls;
         this.targetDir = targetDir;
         // Counters, lists and the cancel signal are reset on each start, so a cancelled earlier
@@ -133,27 +133,27 @@ public class BatchDownloader {
         completedCount = 0;
         running = true;
         cancelSignal = new CancelSignal();
-        return i_2.c(new Callable<String>() {
+        return Task.call(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 FileUtils.ensureDirectory(BatchDownloader.this.targetDir);
                 return BatchDownloader.this.targetDir;
             }
-        }, executor).A(new g_2<String, i_2<Void>>() {
+        }, executor).onSuccessTask(new Continuation<String, Task<Void>>() {
             @Override
-            public i_2<Void> a(i_2<String> task) {
+            public Task<Void> then(Task<String> task) {
                 // Requests are built only in the step chained after the directory is ensured, one
                 // per url in list order.
-                List<i_2<Void>> tasks = new ArrayList<>();
+                List<Task<Void>> tasks = new ArrayList<>();
                 for (int i = 0; i < totalCount; i++) {
-                    i_2<Void> request = createRequest(i);
+                    Task<Void> request = createRequest(i);
                     tasks.add(request);
                 }
-                return i_2.G(tasks);
+                return Task.whenAll(tasks);
             }
-        }, executor).i(new g_2<Void, Void>() {
+        }, executor).continueWith(new Continuation<Void, Void>() {
             @Override
-            public Void a(i_2<Void> task) {
+            public Void then(Task<Void> task) {
                 // Cleared in the final step as well as in cancel, which clears it straight away.
                 running = false;
                 if (progressListener != null) {

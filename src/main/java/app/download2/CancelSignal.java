@@ -1,6 +1,8 @@
 package app.download2;
 
-public class CancelSignal {
+import app.RequestControl;
+
+public class CancelSignal implements RequestControl {
     /**
      * Every read and write of both flags goes through this lock, so a flag set on one thread is
      * seen by the download threads.

@@ -6,16 +6,16 @@ import android.view.ViewConfiguration;
 
 import com.calrilor.pullrefreshview.layout.FlingLayout;
 
-import app.animation.util.FlingParams;
+import app.fling.anim.ScrollInterpolator;
 
 public class Fling {
 
 	public final int touchSlop;
 	public final int flingThreshold;// 惯性的最大滚动距离
 	public final FlingLayout layout;
-	public final FlingLayout.d_2 listener;
+	public final FlingLayout.ScrollController listener;
 
-	public Fling(FlingLayout pullToRefreshLayout, FlingLayout.d_2 flingListener) {
+	public Fling(FlingLayout pullToRefreshLayout, FlingLayout.ScrollController flingListener) {
 		this.layout = pullToRefreshLayout;
 		this.listener = flingListener;
 
@@ -38,7 +38,7 @@ public class Fling {
 	}
 
 	public final void notifyFling(float deltaY, float currentY) {
-		listener.c(0, 257, 450, new FlingParams(), null, deltaY, currentY, deltaY);
+		listener.startScroll(0, 257, 450, new ScrollInterpolator(), null, deltaY, currentY, deltaY);
 	}
 
 	public void stopFling() {
@@ -60,40 +60,40 @@ public class Fling {
 		public void run() {
 			++frames;
 			// 惯性速度随已执行的帧数递减
-			if (layout.k()) {
+			if (layout.canPullDown()) {
 				// The step shrinks with the square root of the frame count; e.g. 300 from
-				// listener.a() gives 30 on frame 1 and 15 on frame 4.
-				float absV = (float) Math.sqrt(listener.a() * 3.0F / frames);
+				// listener.getVelocity() gives 30 on frame 1 and 15 on frame 4.
+				float absV = (float) Math.sqrt(listener.getVelocity() * 3.0F / frames);
 				float v = Math.min(flingThreshold, absV);
 				if (v > touchSlop) {//惯性需要大过touchslop否则忽略以便直接回弹
 					float offset = layout.getOffset();
 					notifyFling(offset, offset + v);
 				} else {
 					// 惯性滚动完毕
-					listener.b(0);
+					listener.setScrollState(0);
 				}
-			} else if (layout.g()) {
+			} else if (layout.canPullUp()) {
 				// This mirrors the branch above for negative values; the sign is flipped before
 				// sqrt so the root stays real.
-				float absV = (float) -Math.sqrt(-listener.a() * 3.0F / frames);
+				float absV = (float) -Math.sqrt(-listener.getVelocity() * 3.0F / frames);
 				float v = -Math.min(flingThreshold, -absV);
 				if (-v > touchSlop) {
 					float offset = layout.getOffset();
 					notifyFling(offset, offset + v);
 				} else {
 					// 惯性滚动完毕
-					listener.b(0);
+					listener.setScrollState(0);
 				}
 
 			} else {
 				// The loop stops after 130 frames, about 2080 ms at the 16 ms repost delay.
 				if (frames > 130) {
 
-					listener.b(0);
+					listener.setScrollState(0);
 					return;
 				}
 				// 延时16ms再次执行，即循环执行
-				listener.b(1);
+				listener.setScrollState(1);
 				// Only this branch reposts; the other branches run once per post and do not
 				// requeue.
 				handler.postDelayed(this, 16);

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import app.base.activity.TitleBarActivity;
 import app.tab.fragment.LazyFragment;
-import app.widget.titlebar.TitleBar;
-import app.widget.titlebar.TitleBarButtons;
+import app.core.ui.common.widget.titlebar.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBarButtons;
 
 /**
  * 描述：尽可能多的进行初始化

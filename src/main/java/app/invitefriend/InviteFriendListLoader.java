@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivio.mo2o.core_model.mine.invitefriend.InviteFriendEntity;
 import com.brivivio.mo2o.core_model.mine.invitefriend.InviteFriendResult;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -36,7 +36,7 @@ public class InviteFriendListLoader extends PageDataHelper<InviteFriendResult, I
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String startPage, String increment) {
+    public Task<Result<String>> requestPage(Context context, String startPage, String increment) {
         // searchKey is read on every page request, so set it before asking for the first page; a
         // null key is passed through as it is.
         return ApiClient.getInstance(context).getInviteeFriendList(searchKey, startPage,increment);

@@ -5,8 +5,8 @@ import app.core.page.TitleBarActivity;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
-import f.Task;
-import f.TaskContinuation;
+import bolts.Task;
+import bolts.Continuation;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

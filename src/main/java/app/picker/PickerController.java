@@ -4,7 +4,8 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.scroller.BoxHost;
-import h.g.a.n;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Drives a picker's scroll position and item highlight from a host; every index of -1 means
@@ -44,7 +45,7 @@ public class PickerController {
 
 	public PickerHost host;
 
-	public h.g.a.a animator;
+	public Animator animator;
 
 	public boolean paused = false;
 
@@ -122,7 +123,7 @@ public class PickerController {
 			return;
 		// A running animation owns the scroll; manual moves are dropped until it ends or is
 		// cancelled.
-		if (this.animator != null && this.animator.e())
+		if (this.animator != null && this.animator.isRunning())
 			return;
 		View item;
 		item = this.host.getChildAt(this.currentIndex);
@@ -312,14 +313,14 @@ public class PickerController {
 		// Selection changes at once, before the 300ms animation runs, so selectedIndex never lags
 		// the request.
 		this.selectedIndex = index;
-		n animator = n
-				.D(0.0F, 1F);
-		animator.H(300L);
-		animator.s(new n.g_2() {
+		ValueAnimator animator = ValueAnimator
+				.ofFloat(0.0F, 1F);
+		animator.setDuration(300L);
+		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
-			public void e(n animation) {
+			public void onAnimationUpdate(ValueAnimator animation) {
 				// The animated value is read by parsing its string form into a float from 0 to 1.
-				float fraction = Float.parseFloat(animation.z()
+				float fraction = Float.parseFloat(animation.getAnimatedValue()
 						.toString());
 				if (preload && PickerController.this.adapter != null) {
 					if (oldItem != null) {
@@ -343,7 +344,7 @@ public class PickerController {
 			}
 		});
 		this.animator = animator;
-		animator.g();
+		animator.start();
 	}
 
 	/**
@@ -352,8 +353,8 @@ public class PickerController {
 	 */
 	public void cancelAnimation() {
 		if (this.animator != null) {
-			if (this.animator.e())
-				this.animator.b();
+			if (this.animator.isRunning())
+				this.animator.cancel();
 			this.animator = null;
 		}
 	}

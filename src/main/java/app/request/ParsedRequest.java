@@ -1,7 +1,7 @@
 package app.request;
 
 import app.http.HttpMode;
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * 结果解析

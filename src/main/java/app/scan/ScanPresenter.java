@@ -7,16 +7,16 @@ import com.brivivio.mo2o.core_model.singlemodel.scan.ScanResult;
 
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import app.constant.AppConstants;
+import app.core.constant.AppConstants;
 import h.f.a.d0.base.BaseHelper;
 import app.core.page.CameraPermissionActivity;
 import app.scan.handler.HandlerFactory;
 import app.scan.handler.ScanHandler;
 import app.scan.handler.ScanHistory;
 import app.task.StringContinuation;
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
-import tasks.Task;
+import bolts.Task;
 
 /**
  * Queries scanned codes on the server and dispatches the result to the matching {@link ScanHandler}.

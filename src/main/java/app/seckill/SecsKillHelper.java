@@ -16,10 +16,10 @@ import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import bolts.Task;
 
 import app.util2.DialogHelper;
-import app.startup.config.ConfigManager;
+import app.config.ConfigManager;
 import app.api.ApiClient;
-import app.core.constants.AppConstants;
-import app.base.json.JsonUtils;
+import app.core.constant.AppConstants;
+import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
 
 public class SecsKillHelper {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivio.mo2o.core_model.agent.AgentStatusGetter;
 import com.brivivio.mo2o.core_model.agent.AgentStatusResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
@@ -42,17 +42,17 @@ public class AgentStatusManager {
     }
 
     /**
-     * When logged out, returns i_2.f() at once without contacting the server.
+     * When logged out, returns Task.cancelled() at once without contacting the server.
      */
-    public i_2<Boolean> fetchAgentStatus(){
+    public Task<Boolean> fetchAgentStatus(){
         if(!UserLoginManager.getInstance(context).isLoggedIn()){
-            return i_2.f();
+            return Task.cancelled();
         }
         String memId = UserLoginManager.getInstance(context)
                 .getUserInfosGeter().getMemberId();
         return ApiClient.getInstance(context)
                 .getAgentStatus(memId)
-                .j(new LoggingContinuation<AgentStatusResult, Boolean>() {
+                .continueWith(new LoggingContinuation<AgentStatusResult, Boolean>() {
                     @Override
                     public Boolean onSuccess(AgentStatusResult localResult) {
                         // A null result is the error path of LoggingContinuation; the stored
@@ -70,6 +70,6 @@ public class AgentStatusManager {
                         // status was stored.
                         return true;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -2,8 +2,8 @@ package app.startup;
 
 import android.content.Context;
 
-import f.i_2;
-import f.j_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import app.core.MainApplication;
 import app.dialog.ui.AgreementDialog;
@@ -37,14 +37,14 @@ public class AgreementManager {
     /**
      * 是否约定过隐私政策协议
      */
-    public i_2<Boolean> checkAgreed(){
+    public Task<Boolean> checkAgreed(){
         //检测是否阅读过用户隐私协议
         PrefsHelper prefsHelper = new PrefsHelper(MainApplication.getInstance(), "AGREEMENT");
         String isAgreeValue = prefsHelper.getStringOrDefault("IsAgree", "0");
         //判断用户协议是否确认
         if("1".equals(isAgreeValue)){
             // 已经同意了
-            return i_2.r(true);
+            return Task.forResult(true);
         }else{
             // 还没有同意，显示弹窗
             return showAgreementDialog();
@@ -60,26 +60,26 @@ public class AgreementManager {
     /**
      * 显示用户隐私政策协议弹窗
      */
-    public final i_2<Boolean> showAgreementDialog(){
-        final j_2<Boolean> source = new j_2<>();
+    public final Task<Boolean> showAgreementDialog(){
+        final TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
 
         final AgreementDialog dialog = new AgreementDialog(context);
         dialog.setCallback(new AgreementDialog.AgreementCallback() {
             @Override
             public void onExit() {
                 dialog.dismiss();
-                source.d(false);
+                source.trySetResult(false);
             }
             @Override
             public void onAgree() {
                 saveAgreement();
                 dialog.dismiss();
-                source.d(true);
+                source.trySetResult(true);
             }
         });
         dialog.show();
 
-        return source.a();
+        return source.getTask();
     }
 
 

@@ -9,12 +9,12 @@ import com.brivivio.mo2o.core_model.utils.version.VersionEntity;
 import com.brivivio.mo2o.core_model.utils.version.VersionResult;
 import com.brivivio.mo2o.main.WelcomeActivity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.account.login.UserLoginManager;
 import app.anim.DisplayUtils2;
 import app.api.ApiClient;
-import app.config.AppConstants;
+import app.core.constant.AppConstants;
 import app.dialog2.UpdateDialog;
 import app.download.ExitReceiver;
 import app.prefs.PrefsHelper;
@@ -90,13 +90,13 @@ public class VersionManager {
 
     }
 
-    public i_2<Boolean> requestVersion()
+    public Task<Boolean> requestVersion()
     {
         String memberId = UserLoginManager.getInstance(context)
                 .getUserInfosGeter().getMemberId();
         return ApiClient.getInstance(context)
                 .getVersionInfo(memberId, AppConstants.PLATFORM, AppConstants.CHANNEL, AppConstants.APP_TYPE)
-                .j(new LoggingContinuation<VersionResult, Boolean>()
+                .continueWith(new LoggingContinuation<VersionResult, Boolean>()
                 {
                     @Override
                     public Boolean onSuccess(VersionResult localResult) {
@@ -113,7 +113,7 @@ public class VersionManager {
 
                         return true;
                     }
-                }, i_2.i);
+                }, Task.BACKGROUND_EXECUTOR);
     }
 
     /**检测是否有新版本*/

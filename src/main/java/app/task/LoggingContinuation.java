@@ -5,21 +5,21 @@ import android.util.Log;
 
 import com.brivivio.mo2o.R;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import app.core.MainApplication;
 import app.util.Result;
 import app.util2.DialogHelper;
 
 public abstract class LoggingContinuation<T,K>
-        implements g_2<Result<T>, K>
+        implements Continuation<Result<T>, K>
 {
     public boolean showErrors = true;
 
     @Deprecated
     @Override
-    public K a(i_2<Result<T>> task)
+    public K then(Task<Result<T>> task)
     {
         K out = null;
 
@@ -49,8 +49,8 @@ public abstract class LoggingContinuation<T,K>
                     errorMessage = error.getMessage();
                 }
             }
-            else if (task.x()) {
-                error = task.s();
+            else if (task.isFaulted()) {
+                error = task.getError();
                 isError = true;
                 errorMessage = error.getMessage();
             }

@@ -1,17 +1,17 @@
 package app.task;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Adapts the continuation callback to a typed snapshot; subclasses override handle and the base
  * returns null.
  */
 public class TaskHandler<T,K>
-        implements g_2<T, K>
+        implements Continuation<T, K>
 {
     @Override
-    public final K a(i_2<T> task)
+    public final K then(Task<T> task)
     {
         TaskSnapshot<T> snapshot = new TaskSnapshot<>(task);
 

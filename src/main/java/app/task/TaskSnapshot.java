@@ -1,6 +1,6 @@
 package app.task;
 
-import f.i_2;
+import bolts.Task;
 
 /**
  * Read-only view over a task; a task counts as completed only when it finished without being
@@ -8,16 +8,16 @@ import f.i_2;
  */
 public class TaskSnapshot<R>
 {
-    public i_2<R> task;
+    public Task<R> task;
 
-    public TaskSnapshot(i_2<R> value)
+    public TaskSnapshot(Task<R> value)
     {
         this.task = value;
     }
 
     public R getResult()
     {
-        return task.t();
+        return task.getResult();
     }
 
     /**
@@ -27,20 +27,20 @@ public class TaskSnapshot<R>
     public boolean hasResult()
     {
         return isCompleted()
-                && task.t() != null;
+                && task.getResult() != null;
     }
 
     /**Task是否取消了*/
     public boolean isCancelled()
     {
-        return task.v();
+        return task.isCancelled();
     }
 
     /**Task是否完成了*/
     public boolean isCompleted()
     {
-        return task.w()
-                && !task.v()
-                && !task.x();
+        return task.isCompleted()
+                && !task.isCancelled()
+                && !task.isFaulted();
     }
 }

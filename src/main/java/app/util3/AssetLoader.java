@@ -3,7 +3,7 @@ package app.util3;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import app.core.startup.sdk.SdkHelper;
+import app.startup.SdkHelper;
 
 import java.io.InputStream;
 

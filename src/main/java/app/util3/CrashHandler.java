@@ -10,10 +10,9 @@ import android.util.Log;
 import com.brivivio.mo2o.core_model.utils.crash.CrashEntity;
 
 import app.anim.AppExitUtils;
-import app.common.json.JsonUtils;
-import app.core.config.AppConstants;
+import app.core.ui.common.json.JsonUtils;
+import com.brivivio.mo2o.core_base.config.app.Mo2oHttpIni;
 import app.api.ApiClient;
-import app.crash.handler.BaseCrashHandler;
 import app.crypto.Base64Utils;
 import app.prefs.PrefsHelper;
 
@@ -33,7 +32,7 @@ import java.util.Map;
  * Writes each uncaught exception with device details to an appended log file, then exits or
  * restarts the app.
  */
-public class CrashHandler extends BaseCrashHandler {
+public class CrashHandler extends app.crash.CrashHandler {
 
     /**
      * Shared SimpleDateFormat instances are not thread-safe, so concurrent formatting can corrupt
@@ -95,7 +94,7 @@ public class CrashHandler extends BaseCrashHandler {
     }
 
     @Override
-    public boolean handleException(Thread thread, Throwable ex) {
+    public boolean handleCrash(Thread thread, Throwable ex) {
         if (debugMode) {
             // 显示异常信息
             String message = new StringBuilder()
@@ -106,7 +105,7 @@ public class CrashHandler extends BaseCrashHandler {
                     .append(restartOnCrash?"restart":"shutdown")
                     .append(" now!").toString();
             // context is only set in init when uploading is enabled; without init it is null here.
-            showMessage(context, message);
+            showToast(context, message);
         }
 
         // 收集设备参数信息
@@ -199,7 +198,7 @@ public class CrashHandler extends BaseCrashHandler {
         Log.i("CrashUtil","isUpLoad:"+isUpLoad);
         if(isUpLoad) {
             this.context = con;
-            super.register();// App自定义异常处理
+            super.install();// App自定义异常处理
             uploadCrashLog();
         }
     }
@@ -220,8 +219,8 @@ public class CrashHandler extends BaseCrashHandler {
 
                 crashEntity.setData(Base64Utils.encode(readFile(logFile)));
                 crashEntity.setFile_name(timeFormat.format(new Date()));
-                crashEntity.setBrand_id(AppConstants.BRAND_ID);
-                crashEntity.setCompany_id(AppConstants.COMPANY_ID);
+                crashEntity.setBrand_id(Mo2oHttpIni.BRAND_ID);
+                crashEntity.setCompany_id(Mo2oHttpIni.COMPANY_ID);
                 // The file is deleted right after the call returns, so if the upload fails
                 // asynchronously the log is lost.
                 ApiClient.getInstance(context).uploadClientLog(JsonUtils.toJson(crashEntity));

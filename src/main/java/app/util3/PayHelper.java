@@ -7,25 +7,25 @@ import com.brivivio.mo2o.core_model.SimpleData;
 import com.brivivio.mo2o.core_model.wxpay.WxPayResult;
 
 import app.alipay.AlipayHelper;
-import app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.api.ApiClient;
 import app.task.LoggingContinuation;
 import app.task.StringContinuation;
-import app.pay.unionpay.PayResultActivity;
+import h.f.a.pay.unionpay.PayResultActivity;
 import h.f.a.pay.unionpay.PaymentCallback;
-import app.paysdk.PayCallback;
-import app.paysdk.PayError;
-import app.wxpay.UnionPayHelper;
-import app.wxpay.WechatPayHelper;
-import f.i_2;
+import app.callback2.ResultCallback;
+import app.callback2.ResultData;
+import app.wxpay.WxMiniProgramLauncher;
+import app.wxpay.WxPayLauncher;
+import bolts.Task;
 
 public class PayHelper {
 
     /**
      * Empty responses are dropped without calling the callback, so the caller may never hear back.
      */
-    public static void requestAlipay(Activity activity, String orderSn, String payType,final PayCallback callback) {
-        ApiClient.getInstance(activity).getOrderAlipaySn(orderSn,payType).j(new StringContinuation<Object>() {
+    public static void requestAlipay(Activity activity, String orderSn, String payType,final ResultCallback callback) {
+        ApiClient.getInstance(activity).getOrderAlipaySn(orderSn,payType).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String resp) {
                 if (!TextUtils.isEmpty(resp)) {
@@ -35,19 +35,19 @@ public class PayHelper {
                         AlipayHelper alipay = new AlipayHelper(activity, callback);
                         alipay.pay(simpleData.getData());
                     } else {
-                        PayError error = new PayError();
+                        ResultData error = new ResultData();
                         // Pay type 1 here, 3 for the union route and 2 for both WeChat routes,
                         // with error type 1 and code 3 for a server refusal.
-                        error.setPayType(1);
-                        error.setErrorType(1);
-                        error.setErrorCode(3);
+                        error.setType(1);
+                        error.setSubType(1);
+                        error.setCode(3);
                         error.setMessage(simpleData.getMsg());
                         callback.onResult(error);
                     }
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
     /**
      * Throws on a null payMethod; matching is exact and case-sensitive.
@@ -60,8 +60,8 @@ public class PayHelper {
     }
 
 
-    public static void requestOtherPay(PayResultActivity activity, String orderSn, String payType, final PayCallback callback) {
-        ApiClient.getInstance(activity).getOrderUnionPayAlipayUrl(orderSn, payType).j(new StringContinuation<Object>() {
+    public static void requestOtherPay(PayResultActivity activity, String orderSn, String payType, final ResultCallback callback) {
+        ApiClient.getInstance(activity).getOrderUnionPayAlipayUrl(orderSn, payType).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String resp) {
                 if (!TextUtils.isEmpty(resp)) {
@@ -71,61 +71,61 @@ public class PayHelper {
                         PaymentCallback alipay = new PaymentCallback(activity, callback);
                         alipay.onPayResult(simpleData.getData());
                     } else {
-                        PayError error = new PayError();
-                        error.setPayType(3);
-                        error.setErrorType(1);
-                        error.setErrorCode(3);
+                        ResultData error = new ResultData();
+                        error.setType(3);
+                        error.setSubType(1);
+                        error.setCode(3);
                         error.setMessage(simpleData.getMsg());
                         callback.onResult(error);
                     }
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
-    public static void requestWxPay(Activity activity, String orderSn, String payType,final PayCallback callback) {
-        ApiClient.getInstance(activity).getOrderUnionPayWxapp(orderSn, payType).j(new LoggingContinuation<WxPayResult, Object>() {
+    public static void requestWxPay(Activity activity, String orderSn, String payType,final ResultCallback callback) {
+        ApiClient.getInstance(activity).getOrderUnionPayWxapp(orderSn, payType).continueWith(new LoggingContinuation<WxPayResult, Object>() {
             @Override
             public Object onSuccess(WxPayResult wxPayResult) {
                 if (wxPayResult != null) {
                     if (wxPayResult.isSucceed()) {
-                        WechatPayHelper wechatPayHelper = new WechatPayHelper(activity,callback);
-                        wechatPayHelper.pay(wxPayResult.getData());
+                        WxPayLauncher wechatPayHelper = new WxPayLauncher(activity,callback);
+                        wechatPayHelper.launch(wxPayResult.getData());
                     } else {
-                        PayError error = new PayError();
-                        error.setPayType(2);
-                        error.setErrorType(1);
-                        error.setErrorCode(3);
+                        ResultData error = new ResultData();
+                        error.setType(2);
+                        error.setSubType(1);
+                        error.setCode(3);
                         error.setMessage(wxPayResult.getMsg());
                         callback.onResult(error);
                     }
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
     /**
      * Despite the name, it requests a WeChat unified order and hands the result to UnionPayHelper.
      */
-    public static void requestUnionPay(Activity activity, String orderSn, String payType, final PayCallback callback) {
-        ApiClient.getInstance(activity).getWeChatUnifiedOrder(orderSn, payType).j(new LoggingContinuation<WxPayResult, Object>() {
+    public static void requestUnionPay(Activity activity, String orderSn, String payType, final ResultCallback callback) {
+        ApiClient.getInstance(activity).getWeChatUnifiedOrder(orderSn, payType).continueWith(new LoggingContinuation<WxPayResult, Object>() {
             @Override
             public Object onSuccess(WxPayResult wxPayResult) {
                 if (wxPayResult != null) {
                     if (wxPayResult.isSucceed()) {
-                        UnionPayHelper messager = new UnionPayHelper(activity, callback);
-                        messager.pay(wxPayResult.getData());
+                        WxMiniProgramLauncher messager = new WxMiniProgramLauncher(activity, callback);
+                        messager.launch(wxPayResult.getData());
                     } else {
-                        PayError error = new PayError();
-                        error.setPayType(2);
-                        error.setErrorType(1);
-                        error.setErrorCode(3);
+                        ResultData error = new ResultData();
+                        error.setType(2);
+                        error.setSubType(1);
+                        error.setCode(3);
                         error.setMessage(wxPayResult.getMsg());
                         callback.onResult(error);
                     }
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -2,12 +2,12 @@ package app.util3;
 
 import android.content.Context;
 
-import app.model.b0;
-import app.model.c_2;
-import app.model.d_2;
-import app.model.r;
-import app.model.v;
-import app.model.x;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
 
 import java.util.Date;
 
@@ -15,8 +15,8 @@ public class RealmConfig {
 
     public static Context appContext;
 
-    public static r getDefaultRealm(){
-       return r.O();
+    public static Realm getDefaultRealm(){
+       return Realm.getDefaultInstance();
     }
     /**
      * Runs only once; later calls return early because appContext is already set.
@@ -25,18 +25,18 @@ public class RealmConfig {
         if (appContext != null) return;
         appContext = context.getApplicationContext();
         // 初始化动作
-        r.S(appContext);
-        v.a configurationBuilder = new v.a();
-        configurationBuilder.c("MO2O.realm");
+        Realm.init(appContext);
+        RealmConfiguration.Builder configurationBuilder = new RealmConfiguration.Builder();
+        configurationBuilder.name("MO2O.realm");
         // Schema version 2; a stored version 1 database gets the migration below.
-        configurationBuilder.d(2L);
-        v config = configurationBuilder.a();
-        r.V(config);
+        configurationBuilder.schemaVersion(2L);
+        RealmConfiguration config = configurationBuilder.build();
+        Realm.setDefaultConfiguration(config);
         // 执行手动迁移
         try {
             // Migration errors are swallowed, so a failed upgrade surfaces only when the realm is
             // later opened.
-            r.t(config, new MigrationListener());
+            Realm.migrateRealm(config, new MigrationListener());
         } catch (Exception e) {
             // 忽略迁移异常
         }
@@ -44,27 +44,27 @@ public class RealmConfig {
     }
 
 
-    public static class MigrationListener implements x {
+    public static class MigrationListener implements RealmMigration {
         @Override
-        public void a(c_2 realm, long oldVersion, long newVersion) {
+        public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
             // 从版本1迁移：为ItemCustomer补充新字段
             if (oldVersion == 1) {
-                b0 itemCustomer = realm.n().c("ItemCustomer");
+                RealmObjectSchema itemCustomer = realm.getSchema().get("ItemCustomer");
                 if (itemCustomer != null) {
 
-                    itemCustomer.a("imgWidth", int.class);
-                    itemCustomer.a("imgHeight", int.class);
-                    itemCustomer.a("showTime", Date.class);
-                    itemCustomer.a("state", int.class);
-                    itemCustomer.l(new b0.c_2() {
+                    itemCustomer.addField("imgWidth", int.class);
+                    itemCustomer.addField("imgHeight", int.class);
+                    itemCustomer.addField("showTime", Date.class);
+                    itemCustomer.addField("state", int.class);
+                    itemCustomer.transform(new RealmObjectSchema.Function() {
                                 @Override
-                                public void a(d_2 obj) {
-                                    obj.k("imgWidth", 0);
-                                    obj.k("imgHeight", 0);
+                                public void apply(DynamicRealmObject obj) {
+                                    obj.setInt("imgWidth", 0);
+                                    obj.setInt("imgHeight", 0);
                                     // showTime is filled from the existing stimeDate value of each
                                     // row.
-                                    obj.j("showTime", obj.g("stimeDate"));
-                                    obj.k("state", 0);
+                                    obj.setDate("showTime", obj.getDate("stimeDate"));
+                                    obj.setInt("state", 0);
                                 }
                             });
                 }

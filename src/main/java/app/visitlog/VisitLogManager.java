@@ -13,7 +13,7 @@ import com.brivivio.mo2o.core_model.VisitLog;
 import com.brivivio.mo2o.core_model.VisitLogResult;
 
 import app.util.Result;
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import app.anim.NetworkUtils;
 
@@ -27,7 +27,7 @@ import app.config.ConfigManager;
 import app.account.login.UserLoginManager;
 import app.util3.RealmConfig;
 import app.util3.DateUtils;
-import app.constants.AppConstants;
+import app.core.constant.AppConstants;
 import h.f.a.d0.fragment.PageFragment;
 import app.pagetitle.PageTitles;
 
@@ -362,7 +362,7 @@ public class VisitLogManager {
     public static void dispatchVisitLog(VisitLog visitLog) {
         String memberId = UserLoginManager.getInstance(appContext)
                 .getUserInfosGeter().getMemberId();
-        visitLog.setCookieId(AppConstants.cookieId);
+        visitLog.setCookieId(AppConstants.deviceId);
         visitLog.setMemberId(memberId);
         visitLog.setTime(DateUtils.formatDateTime(new Date()));
 
@@ -470,7 +470,7 @@ public class VisitLogManager {
 
                     Result postBatchPageLogResult = ApiClient.getInstance(getAppContext())
                             .postBatchPageLog(JsonUtils.toJson2(visitLogs))
-                            .fetch(VisitLogResult.class);
+                            .requestAs(VisitLogResult.class);
                     VisitLogResult visitLogResult = postBatchPageLogResult != null && postBatchPageLogResult.hasValue() ? (VisitLogResult) postBatchPageLogResult.getValue() : null;
                     ResultEntity resultEntity = visitLogResult != null ? ((VisitLogResult) visitLogResult).getPostBatchPageLogResult() : null;
                     if (resultEntity != null && resultEntity.isSucceed()) {

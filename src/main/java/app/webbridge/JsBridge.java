@@ -18,9 +18,9 @@ import app.base.activity.TitleBarActivity;
 import app.dialog2.ShareDialog3;
 import app.pay.PayCallback;
 import app.pay.PayResult;
-import app.titlebar.TitleBar;
-import app.titlebar.TitleBarButtons;
-import app.util.JsonUtils;
+import app.core.ui.common.widget.titlebar.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBarButtons;
+import app.core.ui.common.json.JsonUtils;
 import app.util3.PayHelper;
 import app.web.SafeWebView;
 

@@ -4,22 +4,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import d.j.h_2;
-import d.j.i_2;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 
-public class ObservableModel extends d.j.a
+public class ObservableModel extends BaseObservable
 {
-    public transient SparseArray<i_2> sparseArray;
+    public transient SparseArray<PropertyChangeRegistry> sparseArray;
 
-    public synchronized void addOnPropertyChangedCallback(int fieldId, h_2.a callback)
+    public synchronized void addOnPropertyChangedCallback(int fieldId, Observable.OnPropertyChangedCallback callback)
     {
-        i_2 registry = sparseArray.get(fieldId);
+        PropertyChangeRegistry registry = sparseArray.get(fieldId);
         if (registry == null)
         {
-            registry = new i_2();
+            registry = new PropertyChangeRegistry();
             sparseArray.put(fieldId, registry);
         }
-        registry.a(callback);
+        registry.add(callback);
     }
 
     public ObservableModel()
@@ -32,13 +33,13 @@ public class ObservableModel extends d.j.a
     {
         super.notifyChange();
         int count = sparseArray.size();
-        i_2 i = null;
+        PropertyChangeRegistry i = null;
         for (int index = 0; index < count; index++)
         {
             i = sparseArray.valueAt(index);
             if (i != null)
             {
-                i.m(this, 0);
+                i.notifyChange(this, 0);
             }
         }
     }
@@ -47,10 +48,10 @@ public class ObservableModel extends d.j.a
     public void notifyPropertyChanged(int fieldId)
     {
         super.notifyPropertyChanged(fieldId);
-        i_2 registry = sparseArray.get(fieldId);
+        PropertyChangeRegistry registry = sparseArray.get(fieldId);
         if (registry != null)
         {
-            registry.m(this, fieldId);
+            registry.notifyChange(this, fieldId);
         }
     }
 
@@ -59,24 +60,24 @@ public class ObservableModel extends d.j.a
         sparseArray.remove(fieldId);
     }
 
-    public synchronized void removeOnPropertyChangedCallback(int fieldId, h_2.a callback)
+    public synchronized void removeOnPropertyChangedCallback(int fieldId, Observable.OnPropertyChangedCallback callback)
     {
-        i_2 registry = sparseArray.get(fieldId);
+        PropertyChangeRegistry registry = sparseArray.get(fieldId);
         if (registry != null)
         {
-            registry.j(callback);
-            if (registry.c())
+            registry.remove(callback);
+            if (registry.isEmpty())
             {
                 sparseArray.remove(fieldId);
             }
         }
     }
 
-    public static abstract class PropertyChangedCallback extends h_2.a
+    public static abstract class PropertyChangedCallback extends Observable.OnPropertyChangedCallback
     {
 
         @Override
-        public void d(final h_2 sender, final int fieldId)
+        public void onPropertyChanged(final Observable sender, final int fieldId)
         {
             if (Looper.getMainLooper() == Looper.myLooper())
             {
@@ -96,6 +97,6 @@ public class ObservableModel extends d.j.a
             }
         }
 
-        public abstract void onChangedOnMain(h_2 sender, int fieldId);
+        public abstract void onChangedOnMain(Observable sender, int fieldId);
     }
 }

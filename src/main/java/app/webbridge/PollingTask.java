@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.task.LoggingContinuation;
 import app.util.Result;
-import f.i_2;
+import bolts.Task;
 
 public abstract class PollingTask<T> {
 
@@ -63,9 +63,9 @@ public abstract class PollingTask<T> {
             return;
         }
 
-        i_2<Result<T>> task = requestData(requestKey);
+        Task<Result<T>> task = requestData(requestKey);
 
-        task.j(new LoggingContinuation<T, Object>() {
+        task.continueWith(new LoggingContinuation<T, Object>() {
             @Override
             public Object onSuccess(T result) {
                 if (result != null) {
@@ -84,10 +84,10 @@ public abstract class PollingTask<T> {
 
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public abstract i_2<Result<T>> requestData(String requestKey);
+    public abstract Task<Result<T>> requestData(String requestKey);
 
     public abstract boolean isResultReady(T result);
 

@@ -12,7 +12,7 @@ import app.anim.PhoneUtils;
 import app.api.ApiClient;
 import app.task.LoggingContinuation;
 import app.util2.DialogHelper;
-import f.i_2;
+import bolts.Task;
 
 public class VerifyCodeCounter
 {
@@ -194,40 +194,40 @@ public class VerifyCodeCounter
         }
     }
 
-    public i_2<ResultEntity> sendCode(String phone, String smsType, String token)
+    public Task<ResultEntity> sendCode(String phone, String smsType, String token)
     {
         return sendCodeWithDelay(phone, smsType, token, 100);
     }
 
-    public i_2<ResultEntity> sendCodeWithDelay(String phone, String smsType, String token, int countdownSeconds)
+    public Task<ResultEntity> sendCodeWithDelay(String phone, String smsType, String token, int countdownSeconds)
     {
         if (this.remainingSeconds > 0)
         {
-            return i_2.f();
+            return Task.cancelled();
         }
 
         if (phone.equals(""))
         {
             toaster.showToast(context.getString(R.string.account_no_empty));
-            return i_2.f();
+            return Task.cancelled();
         }
 
         if (!PhoneUtils.isValidPhone(phone))
         {
             toaster.showToast(context.getString(R.string.input_phone_again));
-            return i_2.f();
+            return Task.cancelled();
         }
 
         if (token.equals(""))
         {
             toaster.showToast(context.getString(R.string.account_no_empty));
-            return i_2.f();
+            return Task.cancelled();
         }
 
         toaster.toggleLoading(true);
         startCountdown(countdownSeconds);
-        i_2<ResultEntity> getVerifyCodeTask = ApiClient.getInstance(context).sendSms(phone, smsType, token);
-        return getVerifyCodeTask.j(new LoggingContinuation<ResultEntity, ResultEntity>()
+        Task<ResultEntity> getVerifyCodeTask = ApiClient.getInstance(context).sendSms(phone, smsType, token);
+        return getVerifyCodeTask.continueWith(new LoggingContinuation<ResultEntity, ResultEntity>()
         {
             @Override
             public ResultEntity onSuccess(ResultEntity t)
@@ -241,6 +241,6 @@ public class VerifyCodeCounter
 
                 return t;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -14,7 +14,7 @@ import com.brivivio.mo2o.main.home.HomeActivity;
 
 import app.core.MainApplication;
 import app.core.page.TitleBarActivity;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.util2.DialogHelper;
 
 import java.util.Map;

@@ -12,12 +12,11 @@ import android.widget.TextView;
 
 import com.appframe.R;
 
-import d.b.e.z;
 
 /**
  * 自动设置formatText的textview
  */
-public class BaseStrTextView extends z {
+public class BaseStrTextView extends TextView {
 	public SpannableStringBuilder baseText;
 	public CharSequence lastText;
 	public boolean autoFit = false;

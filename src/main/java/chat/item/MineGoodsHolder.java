@@ -17,7 +17,7 @@ import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import chat.listener.OnRetryListener;
 import app.util3.DateUtils;
 import app.util3.PriceFormatter;
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.recycler.ItemViewHolder;
 
 import java.util.Date;

@@ -5,7 +5,7 @@ import cn.sharesdk.framework.Platform;
 /**
  * Called once per target platform to adjust its share parameters.
  */
-public interface ShareContentCustomizeCallback {
+public interface ShareContentCustomizeCallback extends cn.sharesdk.onekeyshare.ShareContentCustomizeCallback {
 
     /**
      * 分享前对不同平台的分享内容进行定制

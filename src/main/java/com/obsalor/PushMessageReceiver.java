@@ -17,7 +17,7 @@ import app.account.login.KfNameCounter;
 import app.account.login.UserLoginManager;
 import common.util.AppLauncher;
 import app.core.MainApplication;
-import base.app.module.core.service.push.SdkHelper;
+import app.startup.SdkHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

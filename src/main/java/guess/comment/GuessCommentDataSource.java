@@ -18,9 +18,9 @@ import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.list2.CommentTree.CommentNode;
 import app.list2.ItemListPresenter;
-import common.app.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
-import common.app.main.guess.comment.view.item.model.CommentData;
+import app.guess.dt.comment.CommentView.CommentData;
 import app.util.Result;
 
 import java.util.List;

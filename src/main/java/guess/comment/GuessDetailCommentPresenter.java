@@ -26,15 +26,15 @@ import app.guess.dialog.GuessCathecticDialog;
 import app.guess.dialog.GuessSecDialog;
 import app.guess.comm.GuessCommListLoader;
 import app.guess.dt.view.GuessChooseGridView;
-import common.app.main.guess.comment.view.item.model.CommentData;
+import app.guess.dt.comment.CommentView.CommentData;
 import app.dialog2.ShareDialog3;
 import app.util2.EventBus;
-import common.widget.refresh.layout.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 import app.util.Result;
 
 import java.util.List;
 
-public class GuessDetailCommentPresenter implements PageDataHelper.PageView<ItemCommEntity>,GuessChooseGridView.OnChooseClickListener, RefreshLayout.OnRefreshListener, GuessCommentDataSource.CommentViewCallback {
+public class GuessDetailCommentPresenter implements PageDataHelper.PageView<ItemCommEntity>,GuessChooseGridView.OnChooseClickListener, BaseHeaderView.OnRefreshListener, GuessCommentDataSource.CommentViewCallback {
 
     public GuessingActivity activity;
     public GuessCommListLoader commentList;
@@ -142,7 +142,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
     }
 
     @Override
-    public void onRefresh(final RefreshLayout refreshLayout) {
+    public void onRefresh(final BaseHeaderView refreshLayout) {
         Task<Result<GuessDetailResult>> loadTask = ApiClient.getInstance(activity).getGuessingEntity(cateId, userInfos.getMemberId());
         loadTask.continueWith(new LoggingContinuation<GuessDetailResult, Object>() {
 

@@ -9,11 +9,11 @@ import com.brivivio.mo2o.core_model.info.infomsg.InfosSubCommEntity;
 import com.brivivio.mo2o.core_model.info.infomsg.InfosSubCommResult;
 import com.brivivio.mo2o.core_model.info.infomsg.ItemCommEntity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.api.ApiClient;
 
-import app.main.core.common.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 
 import app.list2.CommentTree;
 import app.list2.ItemListPresenter;
@@ -22,7 +22,7 @@ import app.startup.AgentStatusManager;
 
 import app.task.LoggingContinuation;
 
-import app.main.core.info.comment.view.adapter.item.model.CommentItem;
+import com.mall.app.info.comment.ui.widget.item.CommentItemView;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ import java.util.List;
  * This presenter sends comments, replies, deletes, praise toggles and sub-comment pages. Each
  * request shows progress and clears the UI state when its result arrives.
  */
-public class CommentPresenter extends ItemListPresenter<CommentItem> {
+public class CommentPresenter extends ItemListPresenter<CommentItemView.CommentItemData> {
 
-    public interface CommentListener extends ItemListPresenter.ListListener<CommentItem> {
+    public interface CommentListener extends ItemListPresenter.ListListener<CommentItemView.CommentItemData> {
 
         void onPraised();
 
@@ -57,15 +57,15 @@ public class CommentPresenter extends ItemListPresenter<CommentItem> {
     }
 
     @Override
-    public i_2<CommentItem> requestPage(final CommentTree.CommentNode<CommentItem> node, final String content) {
+    public Task<CommentItemView.CommentItemData> requestPage(final CommentTree.CommentNode<CommentItemView.CommentItemData> node, final String content) {
         context.setProgressVisible(true);
         // A null node posts a top-level comment on infoId. Otherwise a reply is posted to the
         // node's id.
         return (node == null ? ApiClient.getInstance(context).postInfoComment(infoId, userInfo.getMemberId(), content)
                 : ApiClient.getInstance(context).postReplyInfoComment(userInfo.getMemberId(), node.getId(), content))
-                .j(new LoggingContinuation<CommedResult, CommentItem>() {
+                .continueWith(new LoggingContinuation<CommedResult, CommentItemView.CommentItemData>() {
                     @Override
-                    public CommentItem onSuccess(CommedResult res) {
+                    public CommentItemView.CommentItemData onSuccess(CommedResult res) {
                         context.dismissUiState();
                         if (res != null) {
                             if (!res.isSucceed()) {
@@ -140,11 +140,11 @@ public class CommentPresenter extends ItemListPresenter<CommentItem> {
                         // item.
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public i_2<Boolean> requestToggle(CommentTree.CommentNode<CommentItem> node) {
+    public Task<Boolean> requestToggle(CommentTree.CommentNode<CommentItemView.CommentItemData> node) {
         context.setProgressVisible(true);
         return ApiClient.getInstance(context).postInfoCommentDelete(node.getId(), userInfo.getMemberId()).
                 j(new LoggingContinuation<SimpleData, Boolean>() {
@@ -160,14 +160,14 @@ public class CommentPresenter extends ItemListPresenter<CommentItem> {
 
                         return Boolean.FALSE;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public i_2<String> requestPraiseCount(CommentTree.CommentNode<CommentItem> node) {
+    public Task<String> requestPraiseCount(CommentTree.CommentNode<CommentItemView.CommentItemData> node) {
         context.setProgressVisible(true);
         return ApiClient.getInstance(context).postInfoCommentPraised(node.getId(), userInfo.getMemberId(),
-                node.getComment().hasMinepraised() ? "1" : "0").j(new LoggingContinuation<SimpleData, String>() {
+                node.getComment().hasMinepraised() ? "1" : "0").continueWith(new LoggingContinuation<SimpleData, String>() {
 
             @Override
             public String onSuccess(SimpleData res) {
@@ -183,13 +183,13 @@ public class CommentPresenter extends ItemListPresenter<CommentItem> {
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public i_2<List<? extends CommentItem>> requestItems(final CommentTree.CommentNode<CommentItem> node) {
+    public Task<List<? extends CommentItemView.CommentItemData>> requestItems(final CommentTree.CommentNode<CommentItemView.CommentItemData> node) {
 
-        List<CommentTree.CommentNode<CommentItem>> children = node.getChildren();
+        List<CommentTree.CommentNode<CommentItemView.CommentItemData>> children = node.getChildren();
         boolean hassubcoms = children != null && !children.isEmpty();
 
         // The id of the last loaded child is the cursor for the next page. "0" requests the first
@@ -198,10 +198,10 @@ public class CommentPresenter extends ItemListPresenter<CommentItem> {
 
         context.setProgressVisible(true);
         return ApiClient.getInstance(context).getInfoSubCommentList(node.getId(),userInfo.getMemberId(), timestamp, "20")
-                .j(new LoggingContinuation<InfosSubCommResult, List<? extends CommentItem>>() {
+                .continueWith(new LoggingContinuation<InfosSubCommResult, List<? extends CommentItemView.CommentItemData>>() {
 
                     @Override
-                    public List<? extends CommentItem> onSuccess(InfosSubCommResult res) {
+                    public List<? extends CommentItemView.CommentItemData> onSuccess(InfosSubCommResult res) {
                         context.dismissUiState();
                         if (res != null && res.isSucceed() && res.getData() != null) {
                             InfosSubCommEntity subComms = res.getData();
@@ -212,11 +212,11 @@ public class CommentPresenter extends ItemListPresenter<CommentItem> {
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    public void setListener(ListListener<CommentItem> listener) {
+    public void setListener(ListListener<CommentItemView.CommentItemData> listener) {
         if (listener instanceof CommentListener) {
             listener4 = (CommentListener) listener;
         } else {

@@ -18,9 +18,9 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import app.account.login.UserLoginManager.LoginOutcome;
 import app.anim.PhoneUtils;
 import app.api.ApiClient;
-import app.concurrent.Task;
+import bolts.Task;
 import app.dialog.MsgDialog;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.startup.SdkBase;
 import app.task.StringContinuation;
 import app.task.TaskHandler;
@@ -112,7 +112,7 @@ public class AccountMergeHandler
                                         }
                                         return null;
                                     }
-                                }, Task.EXECUTOR)
+                                }, Task.UI_THREAD_EXECUTOR)
                         .continueWith(
                                 new TaskHandler<LoginOutcome, Object>() {
                                     @Override
@@ -131,7 +131,7 @@ public class AccountMergeHandler
                                         return null;
                                     }
                                 },
-                                Task.EXECUTOR);
+                                Task.UI_THREAD_EXECUTOR);
                 // The dialog is dismissed right away, while the transfer request is still in
                 // flight.
                 dialog.dismiss();
@@ -203,7 +203,7 @@ public class AccountMergeHandler
                                 return null;
                             }
                         },
-                        Task.EXECUTOR);
+                        Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -262,7 +262,7 @@ public class AccountMergeHandler
                                         }
                                         return null;
                                     }
-                                }, Task.EXECUTOR);
+                                }, Task.UI_THREAD_EXECUTOR);
                         // Breaking here skips the failure toast, which is only for a missing or
                         // unusable Platform.
                         break;

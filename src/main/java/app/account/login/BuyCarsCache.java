@@ -7,7 +7,7 @@ import com.brivivio.mo2o.core_model.SimpleData;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import app.api.ApiClient;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
 
 /**

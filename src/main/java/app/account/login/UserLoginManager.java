@@ -11,9 +11,9 @@ import com.brivivio.mo2o.core_model.login.userinfos.WeChatLoginEntity;
 import com.brivivio.mo2o.core_model.login.userinfos.WeChatLoginResult;
 
 import app.api.ApiClient;
-import app.concurrent.Task;
+import bolts.Task;
 import app.core.MainApplication;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.prefs.PrefsHelper;
 import app.startup.SdkHelper;
 import app.task.StringContinuation;
@@ -220,7 +220,7 @@ public class UserLoginManager {
         SdkHelper operator = SdkHelper.getInstance(context);
         String channel = operator.getChannel();
         // Goes through loginCallback, which posts the login event, unlike the refresh paths.
-        return client.getUserInfoPush(userId, channel, "0", "0").continueWith(loginCallback, Task.EXECUTOR);
+        return client.getUserInfoPush(userId, channel, "0", "0").continueWith(loginCallback, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -233,7 +233,7 @@ public class UserLoginManager {
             SdkHelper operator = SdkHelper.getInstance(
                     MainApplication.getInstance());
             String channel = operator.getChannel();
-            return client.getUserInfoPush(userId, channel, "0", "0").continueWith(refreshCallback, Task.EXECUTOR);
+            return client.getUserInfoPush(userId, channel, "0", "0").continueWith(refreshCallback, Task.UI_THREAD_EXECUTOR);
         } else {
             return Task.cancelled();
         }
@@ -248,7 +248,7 @@ public class UserLoginManager {
             final ApiClient client = ApiClient.getInstance(context);
             return client.loginByCaptchaBindPush(mobile, checkCode,
                     pushChannelId, pushChannelSource)
-                    .continueWithTask(loginResultCallback, Task.EXECUTOR);
+                    .continueWithTask(loginResultCallback, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -261,7 +261,7 @@ public class UserLoginManager {
             final ApiClient client = ApiClient.getInstance(context);
             return client.loginByWechat(platformName, platformId, platformCheck,
                     nick, sex, icon, "1", channel)
-                    .continueWithTask(wechatLoginCallback, Task.EXECUTOR);
+                    .continueWithTask(wechatLoginCallback, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -292,7 +292,7 @@ public class UserLoginManager {
                             }
                             return null;
                         }
-                    }, Task.EXECUTOR);
+                    }, Task.UI_THREAD_EXECUTOR);
         } else {
             return Task.cancelled();
         }
@@ -305,7 +305,7 @@ public class UserLoginManager {
                     MainApplication.getInstance());
             final String channel = operator.getChannel();
             return client.getUserInfoPush(userInfos.getMemberId(), channel,
-                            "0", "0").continueWith(refreshCallback, Task.EXECUTOR);
+                            "0", "0").continueWith(refreshCallback, Task.UI_THREAD_EXECUTOR);
         } else {
             return Task.cancelled();
         }
@@ -315,7 +315,7 @@ public class UserLoginManager {
         if (isLoggedIn()) {
             final ApiClient client = ApiClient.getInstance(context);
             return client.getUserLastPoint(userInfos.getMemberId())
-                    .continueWith(pointsCallback, Task.EXECUTOR);
+                    .continueWith(pointsCallback, Task.UI_THREAD_EXECUTOR);
         } else {
             return Task.cancelled();
         }

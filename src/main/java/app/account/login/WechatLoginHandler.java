@@ -10,8 +10,8 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.login.otherlogin.OtderLoginInfos;
 import com.brivivio.mo2o.core_model.login.otherlogin.WxLoginInfos;
 
-import app.concurrent.Deferred;
-import app.concurrent.Task;
+import bolts.TaskCompletionSource;
+import bolts.Task;
 import app.startup.SdkBase;
 import app.startup.SdkHelper;
 import app.task.TaskHandler;
@@ -31,16 +31,16 @@ public class WechatLoginHandler extends SdkBase {
         DialogHelper.from(context);
     }
 
-    public Deferred<String> deferred;
+    public TaskCompletionSource<String> deferred;
 
     public Task<String> requestAuthorization() {
         // A second request cancels the previous pending one, so only the latest caller waits for a
         // result.
         if (deferred != null) {
-            deferred.cancel();
+            deferred.trySetCancelled();
             deferred = null;
         }
-        deferred = new Deferred<>();
+        deferred = new TaskCompletionSource<>();
         super.authorize(Wechat.NAME, true);
         return deferred.getTask();
     }
@@ -86,7 +86,7 @@ public class WechatLoginHandler extends SdkBase {
                                         }
                                         return null;
                                     }
-                                }, Task.EXECUTOR);
+                                }, Task.UI_THREAD_EXECUTOR);
                         // Returning here skips the fallback results, so the deferred is only
                         // settled by the login callback.
                         return false;

@@ -16,7 +16,7 @@ public class ActivityUrls {
         user_name = UrlEncoder.encodeParam(user_name);
         targetUrl = UrlEncoder.encodeParam(targetUrl);
         StringBuilder sb = new StringBuilder();
-        sb.append(AppConstants.activityBaseUrl);
+        sb.append(AppConstants.mobileUrl);
         sb.append(String.format(loginRedirectFormat, user_name, targetUrl));
         return sb.toString();
     }
@@ -25,7 +25,7 @@ public class ActivityUrls {
         act = UrlEncoder.encodeParam(act);
         event_id = UrlEncoder.encodeParam(event_id);
         StringBuilder sb = new StringBuilder();
-        sb.append(AppConstants.activityBaseUrl);
+        sb.append(AppConstants.mobileUrl);
         sb.append(String.format(enrollFormat, act, event_id));
         return sb.toString();
     }
@@ -33,7 +33,7 @@ public class ActivityUrls {
         act = UrlEncoder.encodeParam(act);
         activity_id = UrlEncoder.encodeParam(activity_id);
         StringBuilder sb = new StringBuilder();
-        sb.append(AppConstants.activityBaseUrl);
+        sb.append(AppConstants.mobileUrl);
         sb.append(String.format(virtualCategoryFormat, act, activity_id));
         return sb.toString();
     }

@@ -7,5 +7,5 @@ import app.core.constant.AppConstants;
  */
 
 public class ApiRootUrl {
-    public static String getApiRoot(){return AppConstants.apiRoot;}
+    public static String getApiRoot(){return AppConstants.baseUrl;}
 }

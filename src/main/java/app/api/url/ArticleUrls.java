@@ -33,18 +33,18 @@ public class ArticleUrls {
     }
 
     public static String buildQuestionnaireUrl(String websitename){
-        return AppConstants.articleBaseUrl + questionnaireScript + "?user_id=" + websitename + "&brand_id=" + "1";
+        return AppConstants.mobileUrl + questionnaireScript + "?user_id=" + websitename + "&brand_id=" + "1";
     }
 
     public static String buildArticleBrandUrl(String query, String brandIdParam) {
-        return AppConstants.articleBaseUrl + articleScript + "?" + query + "&brand_id=" + brandIdParam;
+        return AppConstants.mobileUrl + articleScript + "?" + query + "&brand_id=" + brandIdParam;
     }
 
     public static String buildContentBrandPath(String query, String brandId) {
-        return AppConstants.articleBaseUrl + contentScript + "?" + query + "&brand_id=" + brandId;
+        return AppConstants.mobileUrl + contentScript + "?" + query + "&brand_id=" + brandId;
     }
 
     public static String buildPageUrl(String pagePath) {
-        return AppConstants.articleBaseUrl+pagePath;
+        return AppConstants.mobileUrl+pagePath;
     }
 }

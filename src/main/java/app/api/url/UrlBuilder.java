@@ -6,7 +6,7 @@ import app.core.constant.AppConstants;
 public class UrlBuilder {
     public static String buildPath(String api, String... params) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppConstants.apiBaseUrl).append(api);
+        sb.append(AppConstants.appServiceUrl).append(api);
         String paramsStr = joinParams(params);
 
         sb.append(paramsStr);
@@ -26,7 +26,7 @@ public class UrlBuilder {
         }
         signParam.append(timeStamp).append("&").append(sign);
 
-        String url = AppConstants.apiBaseUrl + api + joinParams(params) + signParam.toString();
+        String url = AppConstants.appServiceUrl + api + joinParams(params) + signParam.toString();
         return url;
     }
 
@@ -41,7 +41,7 @@ public class UrlBuilder {
         }
         signParam.append(timeStamp);
 
-        String url = AppConstants.apiBaseUrl + api + joinParams(params) + signParam.toString();
+        String url = AppConstants.appServiceUrl + api + joinParams(params) + signParam.toString();
         return url;
     }
 
@@ -65,7 +65,7 @@ public class UrlBuilder {
 
     public static String buildRoutedPath(String router, String... params) {
         StringBuilder sb = new StringBuilder();
-        sb.append(AppConstants.routerBaseUrl).append(router);
+        sb.append(AppConstants.editionCheckUrl).append(router);
         String paramsStr = joinParams(params);
         sb.append(paramsStr);
         return sb.toString();

@@ -16,7 +16,7 @@ import app.anim.DisplayUtils2;
 import app.download.ExitReceiver;
 import app.util2.DialogHelper;
 
-import h.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Activity 基类
@@ -273,14 +273,14 @@ public class DialogBaseActivity extends SwipeBackActivity implements DialogHelpe
 
     @Override
     public void onPause() {
-        b_2.u(this).x();
+        Glide.with(this).pauseRequests();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.u(this).y();
+        Glide.with(this).resumeRequests();
     }
 
     public Dialog createToastDialog(String message) {

@@ -13,10 +13,10 @@ import android.view.Window;
 
 import app.anim.DisplayUtils;
 
-import app.titlebar.TitleBar;
-import app.titlebar.TitleBarButtons;
+import app.core.ui.common.widget.titlebar.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBarButtons;
 
-import d.l.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  * 标题栏的Activity类
  *
  */
-public class TitleBarActivity extends d_2 {
+public class TitleBarActivity extends FragmentActivity {
     /**
      * 状态栏高度
      */

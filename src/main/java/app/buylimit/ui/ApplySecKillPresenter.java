@@ -21,7 +21,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.goods.buylimit.ui.ApplySecKillActivty;
 
 import app.anim.DisplayUtils2;
-import lib.util.PhoneUtils;
+import app.anim.PhoneUtils;
 
 import app.buylimit.view.BuyLimitItemView;
 import app.api.ApiClient;
@@ -32,10 +32,10 @@ import app.prefs.PrefsHelper;
 import app.task.StringContinuation;
 import app.dialog2.ShareDialog;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
-import app.shop.client.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,22 +82,22 @@ public class ApplySecKillPresenter extends BaseHelper {
      */
     public final void submitEnroll() {
         activity.showLoadingDialog();
-        taskRunner.start(new Callable<i_2<Boolean>>() {
+        taskRunner.start(new Callable<Task<Boolean>>() {
             @Override
-            public i_2<Boolean> call() {
+            public Task<Boolean> call() {
                 return queryEnrollKeys();
             }
-        }).i(new g_2<Integer, Object>() {
+        }).continueWith(new Continuation<Integer, Object>() {
             @Override
-            public Object a(i_2<Integer> task) {
+            public Object then(Task<Integer> task) {
                 // The dialog is dismissed on every outcome, including a failed task, so the
                 // loading state never sticks.
                 activity.dismissLoadingDialog();
-                if (task.w()) {
+                if (task.isCompleted()) {
                     // poll result: 1 = registered, 3 = queue timed out, anything else = failed
-                    if(task.t().intValue() == 1) {
+                    if(task.getResult().intValue() == 1) {
                         showToastFor("报名成功，资料已登记！", 1);
-                    } else if(task.t().intValue() == 3) {
+                    } else if(task.getResult().intValue() == 3) {
                         showToastFor("排队已超时，请再次提交", 1);
                     } else {
                         showToastFor("报名失败", 1);
@@ -115,10 +115,10 @@ public class ApplySecKillPresenter extends BaseHelper {
     public final void loadAdImage() {
         String adimages = statusEntity.getActivity_ad_image();
         if (!TextUtils.isEmpty(adimages)) {
-            activity.adBox.setVisibility(View.VISIBLE);
-            activity.adPager.setImages(adimages.split(","));
+            activity.mAdBox.setVisibility(View.VISIBLE);
+            activity.mImgAD.setImages(adimages.split(","));
         } else {
-            activity.adBox.setVisibility(View.GONE);
+            activity.mAdBox.setVisibility(View.GONE);
         }
     }
 
@@ -134,8 +134,8 @@ public class ApplySecKillPresenter extends BaseHelper {
     public final void restoreFormFields() {
         activity.showFormPending(isJoined);
         fillParamItems(statusEntity.getCostom_type_list());
-        activity.usernameEdit.setText(cache.getStringOrDefault(userCachePrefix + "_name", ""));
-        activity.phoneEdit.setText(cache.getStringOrDefault(userCachePrefix + "_phone", ""));
+        activity.mUsernameEditView.setText(cache.getStringOrDefault(userCachePrefix + "_name", ""));
+        activity.mPhoneEditView.setText(cache.getStringOrDefault(userCachePrefix + "_phone", ""));
     }
 
     /**
@@ -160,17 +160,17 @@ public class ApplySecKillPresenter extends BaseHelper {
             }
         }
 
-        final String username = activity.usernameEdit.getText().toString();
+        final String username = activity.mUsernameEditView.getText().toString();
         if (TextUtils.isEmpty(username)) {
             showToast(getContext2().getString(R.string.edit_is_emtpy));
             return;
         }
-        final String phone = activity.phoneEdit.getText().toString();
+        final String phone = activity.mPhoneEditView.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             showToast(getContext2().getString(R.string.edit_is_emtpy));
             return;
         }
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!PhoneUtils.isValidPhone(phone)) {
             showToast(getContext2().getString(R.string.input_phone_again));
             return;
         }
@@ -187,7 +187,7 @@ public class ApplySecKillPresenter extends BaseHelper {
 
         ApiClient apiClient = ApiClient.getInstance(activity);
         apiClient.addEnrollEntity(
-                UserLoginManager.getInstance(getContext2()).getUserInfosGeter().getMemberId(), json).j(new StringContinuation<Object>() {
+                UserLoginManager.getInstance(getContext2()).getUserInfosGeter().getMemberId(), json).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String s) {
                 setLoading(false);
@@ -208,7 +208,7 @@ public class ApplySecKillPresenter extends BaseHelper {
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ApplySecKillPresenter extends BaseHelper {
             return;
         }
         int p = DisplayUtils2.dipToPx(getContext2(), 2);
-        activity.seckillKeyBox.removeAllViews();
+        activity.mSeckillKeyBox.removeAllViews();
         String[] kas = keys.split(",");
         for (int i = 0; i < kas.length; ++i) {
             String k = kas[i];
@@ -239,7 +239,7 @@ public class ApplySecKillPresenter extends BaseHelper {
             vi.setGravity(Gravity.CENTER);
             vi.setTextSize(14);
             vi.setEnabled(!disabled);
-            activity.seckillKeyBox.addView(vi);
+            activity.mSeckillKeyBox.addView(vi);
         }
     }
 
@@ -253,11 +253,11 @@ public class ApplySecKillPresenter extends BaseHelper {
         if (ds == null || ds.isEmpty()) {
             return;
         }
-        activity.seckillPanel.removeAllViews();
+        activity.mIndentity.removeAllViews();
         itemViews = new ArrayList<BuyLimitItemView>();
         for (ItemBuyLimitValueEntity d : ds) {
-            BuyLimitItemView dv = new BuyLimitItemView(activity, activity.seckillPanel, d);
-            activity.seckillPanel.addView(dv.getRootView());
+            BuyLimitItemView dv = new BuyLimitItemView(activity, activity.mIndentity, d);
+            activity.mIndentity.addView(dv.getRootView());
             itemViews.add(dv);
         }
     }
@@ -269,11 +269,11 @@ public class ApplySecKillPresenter extends BaseHelper {
         if (ds == null || ds.isEmpty()) {
             return;
         }
-        activity.seckillPanel.removeAllViews();
+        activity.mIndentity.removeAllViews();
         itemViews = new ArrayList<BuyLimitItemView>();
         for (ItemBuyLimitPEntity d : ds) {
-            BuyLimitItemView dv = new BuyLimitItemView(activity, activity.seckillPanel, d, null);
-            activity.seckillPanel.addView(dv.getRootView());
+            BuyLimitItemView dv = new BuyLimitItemView(activity, activity.mIndentity, d, null);
+            activity.mIndentity.addView(dv.getRootView());
             itemViews.add(dv);
         }
     }
@@ -282,12 +282,12 @@ public class ApplySecKillPresenter extends BaseHelper {
      * Resolves to true only when the server returns a non-empty key string; it then swaps the form
      * for the registered view, so false means the user is not yet registered.
      */
-    public final i_2<Boolean> queryEnrollKeys() {
+    public final Task<Boolean> queryEnrollKeys() {
         final String memberId = UserLoginManager.getInstance(getContext2()).getUserInfosGeter()
                 .getMemberId();
         ApiClient apiClient = ApiClient.getInstance(activity);
 
-        return apiClient.getUserEnrollList(memberId, enrollId).j(
+        return apiClient.getUserEnrollList(memberId, enrollId).continueWith(
                 new StringContinuation<Boolean>() {
                     @Override
                     public Boolean onSuccess(String s) {
@@ -310,7 +310,7 @@ public class ApplySecKillPresenter extends BaseHelper {
                         }
                         return false;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -319,12 +319,12 @@ public class ApplySecKillPresenter extends BaseHelper {
      */
     public void refreshEnrollState() {
         setLoading(true);
-        queryEnrollKeys().i(new g_2<Boolean, Object>() {
+        queryEnrollKeys().continueWith(new Continuation<Boolean, Object>() {
             @Override
-            public Object a(i_2<Boolean> task) {
-                activity.slideBox.setVisibility(View.VISIBLE);
+            public Object then(Task<Boolean> task) {
+                activity.mSlideBox.setVisibility(View.VISIBLE);
                 loadAdImage();
-                if (!task.w() || !task.t()) {
+                if (!task.isCompleted() || !task.getResult()) {
                     restoreFormFields();
                 }
                 if (isJoined) {

@@ -12,14 +12,14 @@ import com.brivivio.mo2o.core_model.good.buylimit.BuyLimitStatuResult;
 import com.brivivio.mo2o.goods.buylimit.ui.ApplySecKillActivty;
 import com.brivivio.mo2o.goods.buylimit.ui.BuyLimitDetailActivity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import h.f.a.d0.base.BaseHelper;
 import app.dialog2.ShareDialog;
 import app.task.StringContinuation;
-import app.shop.client.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * Presenter for the seckill detail page; init sets enrollId from the "cateId" argument, defaulting
@@ -54,28 +54,28 @@ public class BuyLimitDetailPresenter extends BaseHelper {
             // user whose is_join is "1"; any other status shows the wait text and disables the
             // button.
             if ("1".equalsIgnoreCase(state)) {
-                activity.applyButton.setEnabled(true);
-                activity.applyButton.setText(getContext2().getResources().getString(
+                activity.mApplyView.setEnabled(true);
+                activity.mApplyView.setText(getContext2().getResources().getString(
                         R.string.apply_now));
 
             } else if ("2".equalsIgnoreCase(state)) {
-                activity.applyButton.setText(getContext2().getResources().getString(
+                activity.mApplyView.setText(getContext2().getResources().getString(
                         R.string.apply_end));
                 if ("1".equalsIgnoreCase(isjoin)) {
-                    activity.applyButton.setEnabled(true);
+                    activity.mApplyView.setEnabled(true);
                 } else {
-                    activity.applyButton.setEnabled(false);
+                    activity.mApplyView.setEnabled(false);
                 }
 
             } else {
-                activity.applyButton.setEnabled(false);
-                activity.applyButton.setText(getContext2().getResources().getString(
+                activity.mApplyView.setEnabled(false);
+                activity.mApplyView.setText(getContext2().getResources().getString(
                         R.string.apply_wait));
             }
 
             String adimages = statusEntity.getActivity_background_image();
             if (!TextUtils.isEmpty(adimages)) {
-                activity.viewPager.setAdapter(new ImagePagerAdapter(adimages.split(",")));
+                activity.mViewPager.setAdapter(new ImagePagerAdapter(adimages.split(",")));
             }
         } else {
             showMessage(p.getMsg());
@@ -92,7 +92,7 @@ public class BuyLimitDetailPresenter extends BaseHelper {
         apiClient.getAppPropertyList2(
                 enrollId,
                 UserLoginManager.getInstance(getContext2()).getUserInfosGeter()
-                        .getMemberId()).j(
+                        .getMemberId()).continueWith(
                 new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String s) {
@@ -102,10 +102,10 @@ public class BuyLimitDetailPresenter extends BaseHelper {
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public class ImagePagerAdapter extends d.w.a.a {
+    public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public String[] imageUrls;
 
         public ImagePagerAdapter(String[] imageUrls) {
@@ -113,18 +113,18 @@ public class BuyLimitDetailPresenter extends BaseHelper {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // The count is zero for a null or empty array, so the pager shows no pages.
             return imageUrls != null && imageUrls.length != 0 ? imageUrls.length : 0;
         }
 
         @Override
-        public boolean k(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             ImageView iv = new ImageView(container.getContext());
             iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -138,7 +138,7 @@ public class BuyLimitDetailPresenter extends BaseHelper {
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

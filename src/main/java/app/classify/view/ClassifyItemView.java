@@ -8,7 +8,7 @@ import appframe.view.BaseStrTextView;
 
 import com.brivivio.mo2o.R;
 
-import h.g.c.a;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Holds two copies of the same text and cross-fades them to show the selected state.
@@ -38,8 +38,8 @@ public class ClassifyItemView extends FrameLayout {
      * normal 0.7.
      */
     public void updateAlpha(float alpha){
-        a.g(selectedText, alpha);
-        a.g(normalText, 1 - alpha);
+        ViewHelper.setAlpha(selectedText, alpha);
+        ViewHelper.setAlpha(normalText, 1 - alpha);
     }
 
     public void setData(String text){

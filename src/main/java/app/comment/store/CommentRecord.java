@@ -1,10 +1,9 @@
 package app.comment.store;
 
-import app.model.m0;
-import i.b.n0.n;
-import app.model.z;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
-public class CommentRecord extends z implements m0 {
+public class CommentRecord extends RealmObject {
 
     private int rating;
     private String comment;
@@ -12,15 +11,14 @@ public class CommentRecord extends z implements m0 {
     private String stime;
 
     /**
-     * Goes through a() so the rating write follows the same path used by the persistence
+     * Goes through realmSet$rating() so the rating write follows the same path used by the persistence
      * interface.
      */
     public void setRating(int rating) {
-        a(rating);
+        realmSet$rating(rating);
     }
 
-    @Override
-    public void a(int rating) {
+    public void realmSet$rating(int rating) {
         this.rating = rating;
     }
 
@@ -29,8 +27,8 @@ public class CommentRecord extends z implements m0 {
      */
     public CommentRecord() {
         // Managed proxies need their Realm context attached on creation.
-        if (this instanceof n) {
-            ((n) this).d();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$comment("");
         realmSet$memberid("0");
@@ -57,37 +55,30 @@ public class CommentRecord extends z implements m0 {
         realmSet$stime(stime);
     }
 
-    @Override
-    public int b() {
+    public int realmGet$rating() {
         return rating;
     }
 
-    @Override
     public String realmGet$comment() {
         return comment;
     }
 
-    @Override
     public String realmGet$memberid() {
         return memberid;
     }
 
-    @Override
     public String realmGet$stime() {
         return stime;
     }
 
-    @Override
     public void realmSet$comment(String comment) {
         this.comment = comment;
     }
 
-    @Override
     public void realmSet$memberid(String memberid) {
         this.memberid = memberid;
     }
 
-    @Override
     public void realmSet$stime(String stime) {
         this.stime = stime;
     }

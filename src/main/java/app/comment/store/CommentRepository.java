@@ -1,8 +1,8 @@
 package app.comment.store;
 
-import app.model.c0;
-import app.model.f0;
-import app.model.r;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import app.util3.RealmConfig;
 
@@ -28,32 +28,32 @@ public class CommentRepository {
 
     // Inserts the record, or only refreshes the time of records with the same comment.
     public void saveComment(CommentRecord comment) {
-        r realm = RealmConfig.getDefaultRealm();
-        RealmQuery<CommentRecord> query = realm.W(CommentRecord.class);
-        query.f("comment", comment.getComment());
-        c0<CommentRecord> rs = query.j();
+        Realm realm = RealmConfig.getDefaultRealm();
+        RealmQuery<CommentRecord> query = realm.where(CommentRecord.class);
+        query.equalTo("comment", comment.getComment());
+        RealmResults<CommentRecord> rs = query.findAll();
         if(rs == null || rs.isEmpty()) {
-            realm.b();
-            realm.E(comment);
-            realm.e();
+            realm.beginTransaction();
+            realm.copyToRealm(comment);
+            realm.commitTransaction();
         } else {
             for(CommentRecord r : rs) {
-                realm.b();
+                realm.beginTransaction();
                 r.setStime(comment.getStime());
-                realm.e();
+                realm.commitTransaction();
             }
         }
         realm.close();
     }
 
     public void deleteByMemberId(String memberId) {
-        r realm = RealmConfig.getDefaultRealm();
-        realm.b();
-        RealmQuery<CommentRecord> query = realm.W(CommentRecord.class);
-        query.f("memberid", memberId);
+        Realm realm = RealmConfig.getDefaultRealm();
+        realm.beginTransaction();
+        RealmQuery<CommentRecord> query = realm.where(CommentRecord.class);
+        query.equalTo("memberid", memberId);
         // Deletes every record for the member inside the open write transaction.
-        query.j().b();
-        realm.e();
+        query.findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -64,14 +64,14 @@ public class CommentRepository {
     public List<CommentRecord> listRecent(String memberId, int limit) {
         List<CommentRecord> rs = new ArrayList<>();
 
-        r realm = RealmConfig.getDefaultRealm();
-        RealmQuery<CommentRecord> query = realm.W(CommentRecord.class);
-        query.f("memberid", memberId);
-        query.r("stime", f0.DESCENDING);
+        Realm realm = RealmConfig.getDefaultRealm();
+        RealmQuery<CommentRecord> query = realm.where(CommentRecord.class);
+        query.equalTo("memberid", memberId);
+        query.sort("stime", Sort.DESCENDING);
 
-        c0<CommentRecord> query_result = query.j();
+        RealmResults<CommentRecord> query_result = query.findAll();
         if(query_result != null && !query_result.isEmpty()) {
-            List<CommentRecord> records = realm.B(query_result);
+            List<CommentRecord> records = realm.copyFromRealm(query_result);
             // A limit larger than the result size is capped, e.g. limit 10 with 4 records returns
             // 4.
             rs = records.subList(0, limit >= query_result.size() ? query_result.size() : limit);

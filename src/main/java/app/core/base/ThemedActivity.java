@@ -11,7 +11,7 @@ import com.brivivio.mo2o.common.R;
 import app.base.activity.DialogBaseActivity;
 import app.core.MainApplication;
 import app.visitlog.VisitLogManager;
-import app.titlebar.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBar;
 import app.config.ConfigManager;
 
 public class ThemedActivity extends DialogBaseActivity

@@ -14,8 +14,8 @@ import app.collections.BiMap;
 import app.core.base.ThemedActivity;
 import app.popup.ItemMenuPopup;
 import app.util3.BadgeFactory;
-import app.titlebar.TitleBar;
-import app.titlebar.TitleBarButtons;
+import app.core.ui.common.widget.titlebar.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBarButtons;
 
 /**
  * 所有TitleBar按钮的管理器

@@ -23,7 +23,7 @@ import app.account.login.KfNameCounter;
 import app.account.login.UserLoginManager;
 import app.anim.BitmapDecoder;
 import app.api.ApiClient;
-import app.core.AppConstants;
+import app.core.constant.AppConstants;
 import app.crypto.Base64Utils;
 import app.customer.list.CustomerListAdapter;
 import chat.listener.OnRetryListener;
@@ -33,15 +33,15 @@ import app.image.PageTracker;
 import app.image.RequestBuilder;
 import app.image.RequestListener;
 import app.image.Target;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.model.ChangeListener;
 import app.model.ChangeSet;
 import app.model.ItemCustomerResults;
 import app.model.OrderedChangeListener;
-import app.startup.config.ConfigManager;
+import app.config.ConfigManager;
 import app.task.LoggingContinuation;
-import app.task.Task;
-import app.task.TaskContinuation;
+import bolts.Task;
+import bolts.Continuation;
 import app.anim.DisplayUtils2;
 import app.util.Result;
 
@@ -217,7 +217,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                                     chatRepository1.closeRealm();
                                     return null;
                                 }
-                            }, Task.UI_EXECUTOR);
+                            }, Task.UI_THREAD_EXECUTOR);
                 } catch (Exception e) {
                     // Only exceptions thrown while building or starting the request reach here. A
                     // failed response is handled in the continuation above. chatRepository1 is
@@ -301,17 +301,17 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                     public List<ItemCustomer> onSuccess(CustomerData rawJson) {
                         return rawJson != null && rawJson.isSucceed() ? rawJson.getData() : null;
                     }
-                }, Task.BACKGROUND_EXECUTOR).continueWith(new TaskContinuation<List<ItemCustomer>,
+                }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<List<ItemCustomer>,
                         Object>() {
             @Override
             public Object then(Task<List<ItemCustomer>> task) {
                 // A failed request, a null list or an empty list all fall through to the "no
                 // history" path, which may send the auto reply.
-                if (task.isSuccessful()) {
+                if (!task.isFaulted() && !task.isCancelled()) {
                     List<ItemCustomer> customerList = task.getResult();
                     if (customerList != null && !customerList.isEmpty()) {
                         ApiClient.getInstance(context).readFromAdmin(CustomerServiceUtil.joinIds
-                                (customerList)).continueWith(new TaskContinuation<Result<String>,
+                                (customerList)).continueWith(new Continuation<Result<String>,
                                 Object>() {
                             @Override
                             public Object then(Task<Result<String>> task) {
@@ -323,7 +323,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                                 delayRefresh(4000);
                                 return null;
                             }
-                        }, Task.UI_EXECUTOR);
+                        }, Task.UI_THREAD_EXECUTOR);
                         loadImageSizes(customerList);
                         chatRepository.saveAll(customerList);
                         return null;
@@ -335,7 +335,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                 delayRefresh(4000);
                 return null;
             }
-        }, Task.UI_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -458,10 +458,10 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
             public SendData call() {
                 return buildSendData(customer);
             }
-        }).then(new TaskContinuation<SendData, Task<Result<SendCallBack>>>() {
+        }).continueWithTask(new Continuation<SendData, Task<Result<SendCallBack>>>() {
             @Override
             public Task<Result<SendCallBack>> then(Task<SendData> task) {
-                if (task.isSuccessful()) {
+                if (!task.isFaulted() && !task.isCancelled()) {
                     SendData sendData = task.getResult();
                     return ApiClient.getInstance(context).writeToAdmin(JsonUtils.toJson(sendData));
                 } else {
@@ -471,7 +471,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                 // onSuccess then sees null and marks the message as failed again.
                 return null;
             }
-        }, Task.UI_EXECUTOR).continueWith(new LoggingContinuation<SendCallBack, Void>() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new LoggingContinuation<SendCallBack, Void>() {
             @Override
             public Void onSuccess(SendCallBack rawJson) {
                 int state = rawJson != null && rawJson.getWriteToAdminResult() != null &&
@@ -479,7 +479,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                 chatRepository.updateState(customer.getId(), state);
                 return null;
             }
-        }, Task.UI_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void smoothScrollToLatest() {
@@ -523,10 +523,10 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
             public SendData call() {
                 return buildSendData(itemCustomer);
             }
-        }).then(new TaskContinuation<SendData, Task<Result<SendCallBack>>>() {
+        }).continueWithTask(new Continuation<SendData, Task<Result<SendCallBack>>>() {
             @Override
             public Task<Result<SendCallBack>> then(Task<SendData> task) {
-                if (task.isSuccessful()) {
+                if (!task.isFaulted() && !task.isCancelled()) {
                     SendData sendData = task.getResult();
                     return ApiClient.getInstance(context).writeToAdmin(JsonUtils.toJson(sendData));
                 } else {
@@ -534,7 +534,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                 }
                 return null;
             }
-        }, Task.UI_EXECUTOR).continueWith(new LoggingContinuation<SendCallBack, Void>() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new LoggingContinuation<SendCallBack, Void>() {
             @Override
             public Void onSuccess(SendCallBack rawJson) {
                 int state = rawJson != null && rawJson.getWriteToAdminResult() != null &&
@@ -542,7 +542,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                 chatRepository.updateState(itemCustomer.getId(), state);
                 return null;
             }
-        }, Task.UI_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
 

@@ -2,7 +2,7 @@ package app.customer.service;
 
 import com.brivivio.mo2o.core_model.singlemodel.customer.ItemCustomer;
 
-import app.startup.ConfigManager;
+import app.config.ConfigManager;
 import app.util3.DateUtils;
 
 import java.text.ParseException;

@@ -6,7 +6,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.singlemodel.customer.ItemCustomer;
 
 import app.core.MainApplication;
-import app.startup.ConfigManager;
+import app.config.ConfigManager;
 import app.util3.RealmConfig;
 
 import io.realm.Realm;

@@ -1,6 +1,6 @@
 package app.dalvivel.act;
 
-import app.ui.ServerTimeSpan;
+import app.ui.CountdownTextView.ServerTimeSpan;
 
 import java.util.List;
 

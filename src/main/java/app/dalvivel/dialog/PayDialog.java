@@ -30,12 +30,12 @@ import app.api.ApiClient;
 import app.visitlog.VisitLogManager;
 import app.task.StringContinuation;
 import app.util3.PriceFormatter;
-import app.client.core.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.util2.DialogHelper;
 import app.util2.EventBus;
 import app.anim.DisplayUtils2;
 
-import f.i_2;
+import bolts.Task;
 
 /**
  * 一元购商品支付模式选择Pop
@@ -151,7 +151,7 @@ public class PayDialog extends Dialog implements CompoundButton.OnCheckedChangeL
 						UserLoginManager.getInstance(context).getUserInfosGeter().getMemberId(),
 						activity.getGoodsId(), size.getProductId(), count + "",
 						payType, usePoint, bonusId, useBalance)
-				.j(new StringContinuation<Object>() {
+				.continueWith(new StringContinuation<Object>() {
 					@Override
 					public Object onSuccess(String data) {
 						toaster.toggleLoading(false);
@@ -170,7 +170,7 @@ public class PayDialog extends Dialog implements CompoundButton.OnCheckedChangeL
 						dismiss();
 						return null;
 					}
-				}, i_2.k);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class PayDialog extends Dialog implements CompoundButton.OnCheckedChangeL
 						UserLoginManager.getInstance(context).getUserInfosGeter().getMemberId(),
 						activity.getGoodsId(), size.getProductId(), count + "",
 						payType, usePoint, bonusId, useBalance)
-				.j(new StringContinuation<Object>() {
+				.continueWith(new StringContinuation<Object>() {
 					@Override
 					public Object onSuccess(String data) {
 						// Ends the loading indicator started by the triggering change or
@@ -283,7 +283,7 @@ public class PayDialog extends Dialog implements CompoundButton.OnCheckedChangeL
 						}
 						return null;
 					}
-				}, i_2.k);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	public final void initView(Context context) {

@@ -17,8 +17,8 @@ import com.brivivio.mo2o.dalvivel.act.ui.OYGoodsActActivity;
 import com.brivivio.mo2o.dalvivel.home.ui.OYHomeActivity;
 import com.brivivio.mo2o.dalvivel.home.ui.widget.OYHomeListSrotBar;
 
-import app.refresh.view.layout.RefreshLayout;
-import app.shop.client.common.json.JsonUtils;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
+import app.core.ui.common.json.JsonUtils;
 import app.core.MainApplication;
 import h.f.a.d0.base.BaseHelper;
 import app.api.ApiClient;
@@ -26,12 +26,12 @@ import h.f.a.d0.list.PageDataHelper;
 import app.task.StringContinuation;
 import app.dalvivel.home.goods.HomeGoodsListAdapter;
 import app.dalvivel.home.widget.OYHomeHeaderView;
-import async.Task;
+import bolts.Task;
 import app.recycler.ItemClickListener;
 
 import java.util.List;
 
-public class OYHomePresenter extends BaseHelper implements PageDataHelper.PageView, OYHomeListSrotBar.OnChangeListener, OYHomeHeaderView.OnCompleteListener, ItemClickListener, RefreshLayout.OnRefreshListener {
+public class OYHomePresenter extends BaseHelper implements PageDataHelper.PageView, OYHomeListSrotBar.OnChangeListener, OYHomeHeaderView.OnCompleteListener, ItemClickListener, BaseHeaderView.OnRefreshListener {
     public OYHomeActivity activity;
     public String categoryId;
     public HomeGoodsListAdapter goodsList;
@@ -74,7 +74,7 @@ public class OYHomePresenter extends BaseHelper implements PageDataHelper.PageVi
     }
 
     @Override
-    public void onReload(RefreshLayout view) {
+    public void onRefresh(BaseHeaderView view) {
         refreshAll();
     }
 

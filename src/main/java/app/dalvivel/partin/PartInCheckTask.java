@@ -8,7 +8,7 @@ import app.api.ApiClient;
 import app.webbridge.PollingTask;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 /**
  * Polls the order status of a one-yuan order until the server reports it is no longer pending.
@@ -19,7 +19,7 @@ public class PartInCheckTask extends PollingTask<SimpleData> {
 	}
 
 	@Override
-	public i_2<Result<SimpleData>> requestData(String data) {
+	public Task<Result<SimpleData>> requestData(String data) {
 		return ApiClient.getInstance(getContext()).getOnedollarOrderInfoStatus(data);
 	}
 

@@ -9,7 +9,7 @@ import h.f.a.d0.list.PageDataHelper;
 import app.api.ApiClient;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PartInListLoader extends
 	}
 
 	@Override
-	public i_2<Result<String>> requestPage(Context context, String page,
+	public Task<Result<String>> requestPage(Context context, String page,
 			String size) {
 		return ApiClient.getInstance(context).getOnedollarTakePartInList(actId,
 				page, size);

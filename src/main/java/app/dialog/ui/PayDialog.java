@@ -15,7 +15,7 @@ import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.dialog.SizedDialog;
 import app.task.StringContinuation;
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.util2.DialogHelper;
 
 import f.i_2;

@@ -33,11 +33,11 @@ import app.common.util.MoneyUtils;
 import app.dialog.SizedDialog;
 import app.util2.DialogHelper;
 import app.util2.EventBus;
-import app.core.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.anim.DisplayUtils2;
-import tasks.Deferred;
-import tasks.Task;
-import tasks.TaskContinuation;
+import bolts.TaskCompletionSource;
+import bolts.Task;
+import bolts.Continuation;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import app.recycler.ItemClickListener;
 import app.recycler.ItemsAdapter;
 import pay.sdk.PayCallback;
 import pay.sdk.PayResult;
-import tasks.Task;
+import bolts.Task;
 import view.helper.ViewAnimUtils;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.dig.activity.DigCashAPrizeActivity;
 
 import app.binding.ItemStatsBinding;
 import app.dialog.SizedDialog;
-import app.shop.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 
 /**
  * Full-screen prize dialog; its button either opens the claim page or just returns, based on

@@ -8,7 +8,7 @@ import app.util.Result;
 import com.brivivio.mo2o.core_model.dig.BillItemEntity;
 import com.brivivio.mo2o.core_model.dig.BillItemResult;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -30,7 +30,7 @@ public class BillListLoader extends PageDataHelper<BillItemResult, BillItemEntit
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String orderBy, String start) {
+    public Task<Result<String>> requestPage(Context context, String orderBy, String start) {
         ApiClient api = ApiClient.getInstance(context);
         // A null type is passed through unchanged to the request.
         return api.getUserScurrencyLog(type, orderBy, start);

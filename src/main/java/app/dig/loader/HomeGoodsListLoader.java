@@ -9,7 +9,7 @@ import app.util.Result;
 import com.brivivio.mo2o.core_model.dalvivel.home.HomeGoodsListResult;
 import com.brivivio.mo2o.core_model.dalvivel.home.ItemHomeGoodsEntity;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -30,7 +30,7 @@ public class HomeGoodsListLoader extends PageDataHelper<HomeGoodsListResult, Ite
     public String sinceId = "0";
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String orderBy, String start) {
+    public Task<Result<String>> requestPage(Context context, String orderBy, String start) {
         ApiClient api = ApiClient.getInstance(context);
         // If no user is logged in, whatever getMemberId returns is sent as is.
         return api.getDigList(sinceId,

@@ -12,7 +12,7 @@ import com.brivivio.mo2o.core_model.dalvivel.mine.MineShareEntity;
 import com.brivivio.mo2o.core_model.dalvivel.mine.MineShareResult;
 import com.brivivio.mo2o.core_model.dalvivel.mine.ShareImageEntity;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -46,7 +46,7 @@ public class MineShareListLoader extends PageDataHelper<MineShareResult, MineSha
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String orderBy, String start) {
+    public Task<Result<String>> requestPage(Context context, String orderBy, String start) {
         ApiClient api = ApiClient.getInstance(context);
         return api.getDigShareList(category, orderBy, start, shopId, sortKey);
     }

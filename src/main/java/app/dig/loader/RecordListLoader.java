@@ -8,7 +8,7 @@ import app.util.Result;
 import com.brivivio.mo2o.core_model.dig.RecordItemEntity;
 import com.brivivio.mo2o.core_model.dig.RecordItemResult;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -36,7 +36,7 @@ public class RecordListLoader extends PageDataHelper<RecordItemResult, RecordIte
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String orderBy, String start) {
+    public Task<Result<String>> requestPage(Context context, String orderBy, String start) {
         ApiClient api = ApiClient.getInstance(context);
         return api.getUserDigRecordList(type, dateKey, orderBy, start);
     }

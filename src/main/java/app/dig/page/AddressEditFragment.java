@@ -16,15 +16,15 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.mine.receiver.ItemAdsEntity;
 
 import app.dialog2.AddressSelectDialog;
-import app.shop.main.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import h.f.a.d0.fragment.PageFragment;
 import app.task.StringContinuation;
 import app.dialog.callback.ActionCallback;
 import app.dialog.callback.ItemSource;
-import async.Task;
-import lib.util.PhoneUtils;
+import bolts.Task;
+import app.anim.PhoneUtils;
 
 /**
  * Form for adding or editing a delivery address; the type argument picks which call is made.
@@ -190,7 +190,7 @@ public class AddressEditFragment extends PageFragment implements View.OnClickLis
                 }
                 return null;
             }
-        }, Task.UI_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.mine.receiver.ItemAdsEntity;
 import com.brivivio.mo2o.dig.widget.HBarIndicator;
 
-import app.shop.main.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import h.f.a.d0.fragment.PageFragment;
@@ -26,7 +26,7 @@ import app.task.StringContinuation;
 import app.dialog.callback.ActionCallback;
 import app.dialog.callback.ItemSource;
 import app.dig.view.PrizeAddressItemView;
-import async.Task;
+import bolts.Task;
 import lib.widget.list.pager.PagerItemsAdapter;
 
 /**
@@ -137,7 +137,7 @@ public class AddressListFragment extends PageFragment implements View.OnClickLis
                         }
                         return null;
                     }
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.dalvivel.home.ItemHomeGoodsEntity;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.ProductItemBaseBinding;
 import app.util2.EventBus;
@@ -40,7 +40,7 @@ public class GoodsItemView extends LinearLayout {
 
     public final void initBinding() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = f_2.d(inflater, R.layout.item_dig_list, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.item_dig_list, this, true);
     }
 
     @Override

@@ -13,18 +13,18 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.dalvivel.home.ItemNewsPublishEntity;
 import com.brivivio.mo2o.core_model.dalvivel.home.NewsPublishListResult;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import e.k.a.c.c_2;
 
 import app.api.ApiClient;
 import app.binding.BaseBannerBinding;
 import app.html.span.HtmlSpanner;
-import app.json.JsonParser;
+import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.List;
 import java.util.Queue;
@@ -52,7 +52,7 @@ public class NewsBannerView extends FrameLayout {
 
     public final void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = f_2.d(inflater, R.layout.dig_list_header_view, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dig_list_header_view, this, true);
         binding.autoPager.setAllowUserScrollable(false);
         binding.autoPager.setAdapter(adapter);
         textFormatter = HtmlSpanner.create();
@@ -75,11 +75,11 @@ public class NewsBannerView extends FrameLayout {
             needRequest = false;
             hasItems = false;
             ApiClient api = ApiClient.getInstance(getContext());
-            api.getOnedollarBoardList("0").j(new StringContinuation<Object>() {
+            api.getOnedollarBoardList("0").continueWith(new StringContinuation<Object>() {
                 @Override
                 public Object onSuccess(String json) {
                     if (!TextUtils.isEmpty(json)) {
-                        NewsPublishListResult result = JsonParser.parse(json, NewsPublishListResult.class);
+                        NewsPublishListResult result = JsonUtils.parse(json, NewsPublishListResult.class);
                         if (result.isSucceed()) {
                             List<ItemNewsPublishEntity> news = result.getData();
                             setData(news);
@@ -91,13 +91,13 @@ public class NewsBannerView extends FrameLayout {
                     setData(null);
                     return null;
                 }
-            }, i_2.k).j(new g_2<Object, Object>() {
+            }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Object, Object>() {
                 @Override
-                public Object a(i_2<Object> task) {
+                public Object then(Task<Object> task) {
                     scheduleNext();
                     return null;
                 }
-            }, i_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.mine.receiver.ItemAdsEntity;
 
 import app.dig.page.AddressEditFragment;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * Row for one prize delivery address; the edit icon opens the address editor for that entry.

@@ -1,5 +1,6 @@
 package app.dig.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,10 +18,10 @@ import com.brivivio.mo2o.dig.activity.DigCashAPrizeActivity;
 import com.brivivio.mo2o.dig.activity.DigToShareActivity;
 import com.brivivio.mo2o.order.orderinfos.UserOrderInfoActivity;
 
-import d.j.f_2;
-import d.j.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 
-import f.i_2;
+import bolts.Task;
 
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
@@ -28,7 +29,7 @@ import app.api.url.ShareUrls;
 import app.binding.ProgressActionBinding;
 import app.dialog2.ShareDialog3;
 import app.task.StringContinuation;
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.util3.DateUtils;
 import app.webbridge.ObservableModel;
 
@@ -59,7 +60,7 @@ public class RecordItemView extends LinearLayout
         // built with.
         userInfo = UserLoginManager.getInstance(getContext()).getUserInfosGeter();
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = f_2.d(inflater, R.layout.dig_record_item, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dig_record_item, this, true);
         binding.actionButton.setOnClickListener(this);
         binding.statusText.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);
@@ -78,7 +79,7 @@ public class RecordItemView extends LinearLayout
         if (this.record != null) {
             // The background is reset here because setWinning and setOverdue change it and views
             // are reused.
-            binding.o().setBackgroundResource(R.color.dig_record_normal_bg);
+            binding.getRoot().setBackgroundResource(R.color.dig_record_normal_bg);
             binding.goodsNameText.setText(this.record.getGoodsName());
             ImageLoader.display(binding.iconImage, this.record.getGoodsSmallImage());
             binding.attendTimesText.setText(getResources().getString(R.string.dig_frequency) + this.record.getUserAttendNumber());
@@ -128,7 +129,7 @@ public class RecordItemView extends LinearLayout
         binding.contentLayout.setVisibility(View.GONE);
         binding.lotteryTimeText.setVisibility(View.VISIBLE);
         binding.footerLayout.setVisibility(View.VISIBLE);
-        binding.o().setBackgroundResource(R.color.dig_record_winning_bg);
+        binding.getRoot().setBackgroundResource(R.color.dig_record_winning_bg);
         // true shows the bottom layout with an optional share-order button; false shows the top
         // layout.
         if (receivable) {
@@ -155,7 +156,7 @@ public class RecordItemView extends LinearLayout
         binding.bottomLayout.setVisibility(View.GONE);
         binding.lotteryTimeText.setVisibility(View.GONE);
         binding.resultText.setVisibility(View.VISIBLE);
-        binding.o().setBackgroundResource(R.color.dig_record_overdue_bg);
+        binding.getRoot().setBackgroundResource(R.color.dig_record_overdue_bg);
         if (isClose) {
             binding.resultText.setText(getResources().getString(R.string.dig_close));
         } else {
@@ -195,14 +196,14 @@ public class RecordItemView extends LinearLayout
 
     public ObservableModel.PropertyChangedCallback propertyListener = new ObservableModel.PropertyChangedCallback() {
         @Override
-        public void onChangedOnMain(h_2 observable, int propertyId) {
+        public void onChangedOnMain(Observable observable, int propertyId) {
             // Redraws the state whenever the record reports a change.
             updateState();
         }
     };
 
     public final int resolveColor(int resourceId) {
-        return d.g.b.a.b(getContext(), resourceId);
+        return ContextCompat.getColor(getContext(), resourceId);
     }
 
     @Override
@@ -221,7 +222,7 @@ public class RecordItemView extends LinearLayout
     public final void shareToFriends() {
         final String digId = record.getOnedollarId();
         ApiClient api = ApiClient.getInstance(getContext());
-        api.getOneDollarWinShareInfos(digId).j(new StringContinuation<Object>() {
+        api.getOneDollarWinShareInfos(digId).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String rStr) {
                 // A blank response or failed result opens no dialog and gives no feedback.
@@ -239,6 +240,6 @@ public class RecordItemView extends LinearLayout
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -9,11 +9,11 @@ import com.brivivio.mo2o.core_model.good.goodsdetail.ItemGoodDetailEntity;
 import com.brivivio.mo2o.core_model.type.FuncType;
 
 import app.api.ApiClient;
-import app.core.constants.AppConstants;
+import app.core.constant.AppConstants;
 import h.f.a.d0.list.PageDataHelper;
 import app.util.Result;
 
-import f.Task;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.main.home.advert.ADItem;
 import com.brivivio.mo2o.core_model.main.home.advert.MainADList;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.IntegralMallBinding;
 import app.home.ad.AdBlockAdapter;
@@ -15,9 +15,9 @@ import app.api.ApiClient;
 import app.recycler.ItemViewHolder;
 import app.task.LoggingContinuation;
 
-import f.i_2;
+import bolts.Task;
 
-import app.base.activity.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ public class IntegralHeaderHolder extends ItemViewHolder {
     private AdBlockAdapter adapter;
 
     public IntegralHeaderHolder(ViewGroup parent) {
-        this(f_2.d(LayoutInflater.from(parent.getContext()),
+        this(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.view_integral_mall_header,
                 parent, false));
     }
 
     public IntegralHeaderHolder(IntegralMallBinding binding) {
-        super(binding.o());
+        super(binding.getRoot());
         this.binding = binding;
         initAdapter();
     }
@@ -54,7 +54,7 @@ public class IntegralHeaderHolder extends ItemViewHolder {
     public void loadAds() {
         ApiClient.getInstance(getContext3())
                 .getAdListIntegralMallLayout()
-                .j(new LoggingContinuation<String, Object>() {
+                .continueWith(new LoggingContinuation<String, Object>() {
                     @Override
                     public Object onSuccess(String task) {
                         if(task != null) {
@@ -66,6 +66,6 @@ public class IntegralHeaderHolder extends ItemViewHolder {
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -8,12 +8,12 @@ import com.brivivio.mo2o.core_model.good.goodlist.ItemGoodEntity;
 import com.brivivio.mo2o.core_model.good.goodsdetail.ItemGoodDetailEntity;
 import com.brivivio.mo2o.core_model.type.FuncType;
 
-import f.i_2;
+import bolts.Task;
 
 import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
 import app.util.Result;
-import app.core.config.AppConstants;
+import app.core.constant.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ public class GoodsListLoader extends PageDataHelper<GoodDetailListResult, ItemGo
      * A new first page starts a fresh detail list so details from an earlier query or sort do not
      * carry over.
      */
-    public i_2<Boolean> loadFirstPage() {
+    public Task<Boolean> loadFirstPage() {
         detailList = new ArrayList<>();
         return super.loadFirstPage();
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String page, String pageSize) {
+    public Task<Result<String>> requestPage(Context context, String page, String pageSize) {
         // The keyword and sort field are read at request time, so setters take effect on the next
         // page requested.
         return ApiClient.getInstance(context).getAllGoodsDetailList(keyword, FuncType.EX, sortField," ", " ", "asc", AppConstants.GOODS_LIST_OPTION ,page,pageSize);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 
-import shop.mobile.app.base.widget.title.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBar;
 
 /**商品详情   商品的title
  */
@@ -39,9 +39,9 @@ public class BrandTitleBar extends TitleBar {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.view_goods_titlebar, this, false);
 
-        // The layout is inflated without attaching; setContent places it and takes the back and
+        // The layout is inflated without attaching; bindViews places it and takes the back and
         // bar ids.
-        setContent(view, 0, R.id.title_comeBack_btn, R.id.title_btbar);
+        bindViews(view, 0, R.id.title_comeBack_btn, R.id.title_btbar);
 
         brandLogo = (ImageView) findViewById(R.id.img_brand_logo);
 

@@ -9,18 +9,18 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.brivivio.mo2o.R;
 
-import d.g.j.t;
+import androidx.core.view.ViewCompat;
 
 import framework.widget.AnimLayout;
 
-import h.g.a.a.a_2;
-import h.g.a.m;
-import h.g.a.n;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 图片沿曲线飞行的动画
  */
-public class FlyAnimView extends AnimLayout implements m {
+public class FlyAnimView extends AnimLayout implements TypeEvaluator {
 
     public Bitmap bitmap;
 
@@ -28,14 +28,14 @@ public class FlyAnimView extends AnimLayout implements m {
 
     public float [] offsets ;
 
-    public n animator;
+    public ValueAnimator animator;
 
     /**
      * Starts true so dispatchDraw treats an idle view as finished once offsets are set.
      */
     public boolean finished = true;
 
-    public a_2 callback;
+    public Animator.AnimatorListener callback;
 
     public FlyAnimView(Context context) {
         super(context);
@@ -79,9 +79,9 @@ public class FlyAnimView extends AnimLayout implements m {
         // single time, because offsets is null on later draws.
         if (finished){
             offsets = null;
-            t.X(this);
+            ViewCompat.postInvalidateOnAnimation(this);
             if (callback!=null) {
-                callback.a(animator);
+                callback.onAnimationEnd(animator);
             }
         }
     }
@@ -90,23 +90,23 @@ public class FlyAnimView extends AnimLayout implements m {
      *动画开始
      */
     public void startFly(
-            a_2 callback,int during,
+            Animator.AnimatorListener callback,int during,
             Object ... values ){
 
         // A second call while a run is still going is ignored, and the new callback is dropped.
-        if (animator != null && animator.e()){
+        if (animator != null && animator.isRunning()){
             return;
         }
 
         this.callback = callback;
 
-        animator = n.F(this, values);
+        animator = ValueAnimator.ofObject(this, values);
 
-        animator.L(new AccelerateInterpolator(1.6f));
+        animator.setInterpolator(new AccelerateInterpolator(1.6f));
 
-        animator.H(during);
+        animator.setDuration(during);
 
-        animator.g();
+        animator.start();
 
     }
 
@@ -141,7 +141,7 @@ public class FlyAnimView extends AnimLayout implements m {
         // dispatchDraw.
         finished = fraction == 1;
 
-        t.X(this);
+        ViewCompat.postInvalidateOnAnimation(this);
 
         return offsets;
     }

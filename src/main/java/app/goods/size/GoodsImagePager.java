@@ -20,14 +20,14 @@ import com.brivivio.mo2o.core_model.good.goodsdetail.ItemColorEntity;
 import com.brivivio.mo2o.core_model.good.goodsdetail.ItemImgUrlEntity;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.ui.WebViewLayout;
 
 import app.api.ApiClient;
 import app.api.url.ApiRootUrl;
 import app.api.url.ArticleUrls;
-import shop.mobile.app.common.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 
 import java.util.List;
@@ -267,7 +267,7 @@ public class GoodsImagePager extends VerticalViewPager {
 
                 String url = ArticleUrls.buildContentBrandUrl("goods",colorEntity.getGoods_id(),colorEntity.getBrand_id());
 
-                ApiClient.getInstance(getContext()).requestUrl(url).j(new LoggingContinuation<String, Object>() {
+                ApiClient.getInstance(getContext()).requestUrl(url).continueWith(new LoggingContinuation<String, Object>() {
                     @Override
                     public Object onSuccess(String data) {
                         // webGroup is checked again because release or rebinding may have cleared
@@ -277,7 +277,7 @@ public class GoodsImagePager extends VerticalViewPager {
                         }
     					return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
 
                 // Paused at once; onPageSelected resumes it only when its page is selected.
                 webGroup.pauseWebView();

@@ -24,11 +24,11 @@ import app.api.ApiClient;
 import app.booking.BookSizeDialog;
 import app.callback.ResultCallback;
 import app.config.ConfigManager;
-import app.constants.AppConstants;
+import app.core.constant.AppConstants;
 import app.core.page.TitleBarActivity;
-import app.json.JsonUtils;
-import app.observable.ObservableField;
-import app.task.Subscription;
+import app.core.ui.common.json.JsonUtils;
+import androidx.databinding.Observable;
+import com.nineoldandroids.animation.Animator;
 import app.util.Result;
 import app.webbridge.ObservableModel;
 
@@ -37,7 +37,7 @@ import app.webbridge.ObservableModel;
  * to cart or ask for an arrival reminder, and is its own result callback for the add-to-cart
  * request.
  */
-public class GoodsSizeView extends LinearLayout implements View.OnClickListener, Subscription.Listener, ResultCallback<String>{
+public class GoodsSizeView extends LinearLayout implements View.OnClickListener, Animator.AnimatorListener, ResultCallback<String>{
 
 	public View quantityLayout;
 	public TextView sizeText;
@@ -82,7 +82,7 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 	}
 	
 	@Override
-	public void onSubscribed(Subscription subscription) {
+	public void onAnimationEnd(Animator animation) {
 		// 加入购物车成功, 更新购物车中数量
 		BuyCarsCache.getInstance(getContext()).refreshBuyCount(UserLoginManager.getInstance(getContext()).getUserInfo().getMemberId(),AppConstants.visitorId);
 	}
@@ -215,7 +215,7 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 	 */
 	public ObservableModel.PropertyChangedCallback propertyCallback = new ObservableModel.PropertyChangedCallback() {
 		@Override
-		public void onChangedOnMain(ObservableField observable, int fieldId) {
+		public void onChangedOnMain(Observable observable, int fieldId) {
 			if(sizeEntity.getActual_reduce_stock_count() < 0){
 				quantityLayout.setVisibility(View.GONE);
 				stockText.setVisibility(View.INVISIBLE);
@@ -281,16 +281,16 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 	}
 
 	@Override
-	public void onLoadStart(Subscription subscription) {
+	public void onAnimationStart(Animator animation) {
 
 	}
 	@Override
-	public void onLoadEnd(Subscription subscription) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}
 
 	@Override
-	public void onLoadFailed(Subscription subscription) {
+	public void onAnimationCancel(Animator animation) {
 	}
 	
 	@Override
@@ -325,12 +325,12 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 					int dis = (int)((toPos[0] - fromPos[0]) * 0.9f);
 					int ctrlPos[] = new int[]{dis, DisplayUtils2.getScreenHeight(getContext())};
 
-					// The animation reports back through this view as the Subscription listener,
-					// so onSubscribed refreshes the cart count after the flight.
+					// The animation reports back through this view as its animator listener,
+					// so onAnimationEnd refreshes the cart count after the flight.
 					addToCartAnimView.startFly(this, 1000,fromPos, ctrlPos, toPos);
 				}else {
 					// 无法使用动画效果, 直接请求
-					onSubscribed(null);
+					onAnimationEnd(null);
 				}
 			}else {
 				((TitleBarActivity)getContext()).showToast(resultEntity.getMsg());

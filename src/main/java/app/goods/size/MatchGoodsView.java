@@ -15,7 +15,7 @@ import app.callback.ResultCallback;
 import app.util.Result;
 
 import app.util2.DialogHelper;
-import shop.mobile.app.base.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.util3.PriceFormatter;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;

@@ -12,7 +12,7 @@ import app.api.ApiClient;
 import app.callback.ResultCallback;
 import app.config.ConfigManager;
 import app.holder.ViewInflateHelper;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.pager.FragmentPageHelper;
 import app.picker.PickerAdapter;
 import app.picker.PickerController;
@@ -26,7 +26,7 @@ import com.brivivio.mo2o.core_model.main.home.tab.ItemMainTab;
 import com.brivivio.mo2o.core_model.main.home.tab.MainTabData;
 import com.brivivio.mo2o.core_model.type.FuncType;
 
-import d.l.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,14 +45,14 @@ public class MainCevBlock extends ViewInflateHelper implements ResultCallback<St
 	public List<ItemMainTab> tabs;
 	public String[] currentFuncs;
 
-	public EventBus.MainSubscriber loginListener = new EventBus.MainSubscriber() {
+	public EventBus.MainThreadSubscriber loginListener = new EventBus.MainThreadSubscriber() {
 		@Override
 		public void onEvent(Object data1, Object data2) {
 			pagerAdapter.notifyChanged();
 		}
 	};
 
-	public EventBus.MainSubscriber netConfigListener = new EventBus.MainSubscriber() {
+	public EventBus.MainThreadSubscriber netConfigListener = new EventBus.MainThreadSubscriber() {
 		@Override
 		public void onEvent(Object data1, Object data2) {
 			ApiClient.getInstance(getContext())
@@ -61,7 +61,7 @@ public class MainCevBlock extends ViewInflateHelper implements ResultCallback<St
 	};
 
 	@SuppressLint("InflateParams")
-    public MainCevBlock(d_2 context) {
+    public MainCevBlock(FragmentActivity context) {
         super(context);
 		inflate3(R.layout.view_home_cevview);
 		getItemView().setLayoutParams(new ViewGroup.LayoutParams(
@@ -79,8 +79,8 @@ public class MainCevBlock extends ViewInflateHelper implements ResultCallback<St
 		// The tab bar shows 5 items at a time.
 		tabBar.setAdapter(tabAdapter);
 
-		pageHelper = new FragmentPageHelper(((d_2) getContext())
-				.o0(), R.id.viewpager_main);
+		pageHelper = new FragmentPageHelper(((FragmentActivity) getContext())
+				.getSupportFragmentManager(), R.id.viewpager_main);
 		pagerAdapter = new MainTabPagerAdapter(getContext());
 		pageHelper.setAdapter(pagerAdapter);
 

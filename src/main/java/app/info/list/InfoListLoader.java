@@ -9,7 +9,7 @@ import app.api.ApiClient;
 
 import h.f.a.d0.list.PageDataHelper;
 
-import app.task.Task;
+import bolts.Task;
 
 import app.util.Result;
 

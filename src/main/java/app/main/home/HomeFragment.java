@@ -22,8 +22,8 @@ import androidx.databinding.Observable;
 
 import app.callback.ResultCallback;
 
-import app.task.Task;
-import app.task.TaskContinuation;
+import bolts.Task;
+import bolts.Continuation;
 
 import app.util.Result;
 
@@ -43,7 +43,7 @@ import app.api.ApiClient;
 import app.api.InterfaceInfoManager;
 
 import app.feature.FeatureSwitchManager;
-import app.feature.config.ConfigManager;
+import app.config.ConfigManager;
 
 import app.startup.AgentStatusManager;
 
@@ -59,15 +59,15 @@ import app.vipcard.dialog.UpgradeVipSuccessDialog;
 
 import app.util2.EventBus;
 
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
-import app.refresh.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 /**
  * 首页
  */
 
-public class HomeFragment extends PageFragment  implements ResultCallback<String>, View.OnClickListener, RefreshLayout.OnRefreshListener {
+public class HomeFragment extends PageFragment  implements ResultCallback<String>, View.OnClickListener, BaseHeaderView.OnRefreshListener {
 
     public View searchButton;
     public View newsButton;
@@ -99,15 +99,15 @@ public class HomeFragment extends PageFragment  implements ResultCallback<String
         super.onShow();
         // Agent status is refetched on each show; the tag check is posted only on a successful
         // true result.
-        AgentStatusManager.getInstance(getContext()).fetchAgentStatus().continueWith(new TaskContinuation<Boolean, Object>() {
+        AgentStatusManager.getInstance(getContext()).fetchAgentStatus().continueWith(new Continuation<Boolean, Object>() {
             @Override
             public Object then(Task<Boolean> task) {
-                if (task.isSuccessful() && task.getResult()) {
+                if (!task.isFaulted() && !task.isCancelled() && task.getResult()) {
                     AgentMineTagView.postCheckAction();
                 }
                 return null;
             }
-        }, Task.MAIN_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
         // Dialog chain for logged-in users runs in order on the main thread: assessment message,
         // then one-time upgrade success, then apply status, then upgrade offer. Each step runs
         // whatever the prior step's outcome.
@@ -115,23 +115,23 @@ public class HomeFragment extends PageFragment  implements ResultCallback<String
             CommissionTipsDialog.loadTips(getContext());
             BenefitRedDotManager.getInstance(getContext()).refreshBenefitState();
             AssesMsgDialog.loadAssesMsg(getContext())
-                    .continueWithTask(new TaskContinuation<Boolean, Task<Boolean>>() {
+                    .continueWithTask(new Continuation<Boolean, Task<Boolean>>() {
                         @Override
                         public Task<Boolean> then(Task<Boolean> task) {
                             return UpgradeVipSuccessDialog.showOnceIfNeeded(getContext());
                         }
-                    }, Task.MAIN_EXECUTOR).continueWithTask(new TaskContinuation<Boolean, Task<Boolean>>() {
+                    }, Task.UI_THREAD_EXECUTOR).continueWithTask(new Continuation<Boolean, Task<Boolean>>() {
                         @Override
                         public Task<Boolean> then(Task<Boolean> task) {
                             return ApplyStatusDialog.checkApplyStatus(getContext());
                         }
-                    }, Task.MAIN_EXECUTOR).continueWith(new TaskContinuation<Boolean, Object>() {
+                    }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Boolean, Object>() {
                         @Override
                         public Object then(Task<Boolean> task) {
                             UpgradeDialog.showIfEligible(getContext());
                             return null;
                         }
-                    }, Task.MAIN_EXECUTOR);
+                    }, Task.UI_THREAD_EXECUTOR);
 
         }
     }
@@ -218,13 +218,13 @@ public class HomeFragment extends PageFragment  implements ResultCallback<String
     }
 
     @Override
-    public void onRefresh(final RefreshLayout layout) {
+    public void onRefresh(final BaseHeaderView layout) {
         CommissionTipsDialog.loadTips(getContext());
         InterfaceInfoManager.getInstance(getContext()).fetchAppInterfaces();
         FeatureSwitchManager
                 .getInstance(getContext())
                 .fetchSwitch()
-                .continueWith(new TaskContinuation<Boolean, Void>() {
+                .continueWith(new Continuation<Boolean, Void>() {
                     @Override
                     public Void then(Task<Boolean> task) {
                         Boolean result = task.getResult();
@@ -234,7 +234,7 @@ public class HomeFragment extends PageFragment  implements ResultCallback<String
                         }
                         return null;
                     }
-                }, Task.MAIN_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
         // Refresh uses the cached ad call; the initial load uses the uncached one. Both deliver
         // results to onResult.
         ApiClient.getInstance(getContext()).getAdListAppHomeLayoutCached(this, 1);

@@ -17,7 +17,7 @@ import app.api.ApiClient;
 import app.task.StringContinuation;
 import app.util3.DateUtils;
 import app.util2.EventBus;
-import app.mall.client.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.brivivio.mo2o.core_model.mine.collect.CollectData;
 import com.brivivio.mo2o.core_model.mine.collect.ItemCollectEntity;
 
-import app.client.core.base.config.AppConstants;
+import app.core.constant.AppConstants;
 import h.f.a.d0.list.PageDataHelper;
 import app.api.ApiClient;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class CollectListLoader extends PageDataHelper<CollectData,ItemCollectEnt
 	}
 
 	@Override
-	public i_2<Result<String>> requestPage(
+	public Task<Result<String>> requestPage(
 			Context context, String page, String size) {
 		// Empty ids ask for the first page, used when nothing is loaded yet.
 		String goodId = "";

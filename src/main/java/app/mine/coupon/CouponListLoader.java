@@ -9,7 +9,7 @@ import h.f.a.d0.list.PageDataHelper;
 import app.api.ApiClient;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class CouponListLoader extends PageDataHelper<CouponResult, ItemCouponEnt
 	}
 
 	@Override
-	public i_2<Result<String>> requestPage(Context context, String page, String size) {
+	public Task<Result<String>> requestPage(Context context, String page, String size) {
 		// The filter fields are read on every page request, so changing them takes effect on the
 		// next request.
 		return ApiClient.getInstance(context).getMemberInfoBonusList(

@@ -8,7 +8,7 @@ import app.util.Result;
 import com.brivivio.mo2o.core_model.mine.coupon.CouponResult;
 import com.brivivio.mo2o.core_model.mine.coupon.ItemCouponEntity;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -35,7 +35,7 @@ public class CouponLoader extends PageDataHelper<CouponResult, ItemCouponEntity>
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String countInPage, String page) {
+    public Task<Result<String>> requestPage(Context context, String countInPage, String page) {
         // Count comes before page here, the reverse of the order loaders' argument order.
         return ApiClient.getInstance(context).getBonusList(status, couponType, countInPage, page);
     }

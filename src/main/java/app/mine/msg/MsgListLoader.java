@@ -10,7 +10,7 @@ import app.api.ApiClient;
 import app.util3.DateUtils;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.Date;
 import java.util.List;
@@ -36,14 +36,14 @@ public class MsgListLoader extends PageDataHelper<MsgsData, ItemMag> {
 	}
 
 	@Override
-	public i_2<Boolean> loadFirstPage() {
+	public Task<Boolean> loadFirstPage() {
 		// Reset before reloading, otherwise the first item of a fresh list could lose its header.
 		lastDate = "";
 		return super.loadFirstPage();
 	}
 
 	@Override
-	public i_2<Result<String>> requestPage(Context context, String page,
+	public Task<Result<String>> requestPage(Context context, String page,
 			String size) {
 		// The size argument is not sent; the server decides the page length.
 		return ApiClient.getInstance(context).getMemberMessageListForPage(

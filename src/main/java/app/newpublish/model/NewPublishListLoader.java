@@ -8,7 +8,7 @@ import com.brivivio.mo2o.core_model.dalvivel.home.NewPublishListResult;
 import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
 import app.util.Result;
-import async.Task;
+import bolts.Task;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.core_model.dalvivel.home.ItemNewPublishEntity;
 import com.brivivio.mo2o.dalvivel.act.ui.OYGoodsActActivity;
 
 import app.api.ApiClient;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
 import app.util2.EventBus;
 import app.util3.DateUtils;

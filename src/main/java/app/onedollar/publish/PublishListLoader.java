@@ -7,7 +7,7 @@ import com.brivivio.mo2o.core_model.dalvivel.act.ItemOYBEfPublishEntity;
 
 import app.api.ApiClient;
 import app.util.Result;
-import async.Task;
+import bolts.Task;
 import h.f.a.d0.list.PageDataHelper;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import lib.util.codec.Base64Utils;
 import app.util.Result;
 import app.request.RequestTask;
 import app.util3.ShareImgStore;
-import app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * Retryable task that shrinks a share image to at most 300 KB of JPEG, uploads it as Base64 and

@@ -8,7 +8,7 @@ import app.util.Result;
 import com.brivivio.mo2o.core_model.order.orderlist.ItemOrder;
 import com.brivivio.mo2o.core_model.order.orderlist.OrderListData;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -47,7 +47,7 @@ public class OrderListLoader extends PageDataHelper<OrderListData, ItemOrder> {
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String countInPage, String page) {
+    public Task<Result<String>> requestPage(Context context, String countInPage, String page) {
         // Only "1" (any case) picks the member-id search; any other value, including null, falls
         // through to the general search.
         if ("1".equalsIgnoreCase(mode)) {

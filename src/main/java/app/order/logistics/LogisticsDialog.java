@@ -19,9 +19,9 @@ import app.list.ListAdapter2;
 import app.task.LoggingContinuation;
 import app.widget.SelectorLayout;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class LogisticsDialog extends SizedDialog implements View.OnClickListener
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setPosition(Gravity.BOTTOM, 0, 0);
 
-        binding = f_2.d(getLayoutInflater(), R.layout.view_select_logistics_company, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_select_logistics_company, null, false);
         setContentView(binding.o());
 
         binding.cancelButton.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class LogisticsDialog extends SizedDialog implements View.OnClickListener
     public final void loadCompanies(){
         hideList();
         ApiClient.getInstance(getContext()).getExpress()
-                .j(new LoggingContinuation<ShippingListReuslt, Object>() {
+                .continueWith(new LoggingContinuation<ShippingListReuslt, Object>() {
                     @Override
                     public Object onSuccess(ShippingListReuslt returns) {
                         if (returns != null) {
@@ -98,7 +98,7 @@ public class LogisticsDialog extends SizedDialog implements View.OnClickListener
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public class LogisticsAdapter extends ListAdapter2{

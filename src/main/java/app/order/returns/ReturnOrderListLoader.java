@@ -8,7 +8,7 @@ import app.util.Result;
 import com.brivivio.mo2o.core_model.order.returngoods.ItemOderEntity;
 import com.brivivio.mo2o.core_model.order.returngoods.ReturnOrderListResult;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -41,7 +41,7 @@ public class ReturnOrderListLoader extends PageDataHelper<ReturnOrderListResult,
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String countInPage, String page) {
+    public Task<Result<String>> requestPage(Context context, String countInPage, String page) {
         // Same mode switch as the general order list: "1" in any case selects the member-id
         // search.
         if ("1".equalsIgnoreCase(mode)) {

@@ -12,7 +12,7 @@ import bolts.Task;
 
 import app.util.Result;
 import app.api.ApiClient;
-import app.core.constants.AppConstants;
+import app.core.constant.AppConstants;
 import h.f.a.d0.list.PageDataHelper;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
 import app.util.Result;
 
-import f.Task;
+import bolts.Task;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.brivivio.mo2o.vipcard.cardnotice.ui.VCCardNoticeActivity;
 
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import app.base.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.dialog.MsgDialog;
 import app.task.StringContinuation;
 

@@ -13,7 +13,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import app.base.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.dialog.MsgDialog;
 import app.task.StringContinuation;
 import app.text.DrawableSpan;

@@ -29,8 +29,8 @@ import app.task.TaskHandler;
 import app.task.TaskSnapshot;
 import app.util3.PriceFormatter;
 
-import f.Task;
-import f.TaskCompletionSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 /**
  * Dialog shown after a staff master-card holder opens a card, listing the benefits gained; a

@@ -17,8 +17,8 @@ import app.anim.DisplayUtils2;
 import app.dialog.SizedDialog;
 import app.util3.FirstInHelper;
 
-import f.Task;
-import f.TaskCompletionSource;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 /**
  * One-time overlay on the VC home screen for staff master-card holders; it closes on any touch.

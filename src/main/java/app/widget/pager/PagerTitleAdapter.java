@@ -8,16 +8,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.picker.PickerAdapter;
 import app.picker.PickerController;
-import d.w.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 public abstract class PagerTitleAdapter extends PickerAdapter<CharSequence> {
 
-    public a adapter;
+    public PagerAdapter adapter;
 
     /**
      * Optional outside listener; each event is forwarded to it after the indicator is updated.
      */
-    public ViewPager.j_2 pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
 
     public DataSetObserver dataObserver = new DataSetObserver() {
         @Override
@@ -27,7 +27,7 @@ public abstract class PagerTitleAdapter extends PickerAdapter<CharSequence> {
         }
     };
 
-    public ViewPager.j_2 internalPageListener = new ViewPager.j_2() {
+    public ViewPager.OnPageChangeListener internalPageListener = new ViewPager.OnPageChangeListener() {
 
         public int selectedPosition = 0;
         public int currentPosition = 0;
@@ -35,7 +35,7 @@ public abstract class PagerTitleAdapter extends PickerAdapter<CharSequence> {
         public boolean dragging = false;
 
         @Override
-        public void i(int position, float offset, int offsetPixels) {
+        public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             // Ignore intermediate offsets while settling straight from idle.
             if (dragging)
@@ -46,34 +46,34 @@ public abstract class PagerTitleAdapter extends PickerAdapter<CharSequence> {
             if (offset == 0) {
 
                 if (position == currentPosition) {
-                    ((PickerController) indicator).scrollBetween(position + 1, position, 1.0F);
+                    getHost().onScrolled(position + 1, position, 1.0F);
 
                 } else if (currentPosition < position) {
-                    ((PickerController) indicator).scrollBetween(position - 1, position, 1.0F);
+                    getHost().onScrolled(position - 1, position, 1.0F);
 
                 } else if (currentPosition > position) {
-                    ((PickerController) indicator).scrollBetween(position + 1, position, 1.0F);
+                    getHost().onScrolled(position + 1, position, 1.0F);
                 }
 
             } else {
 
                 if (position == currentPosition) {
-                    ((PickerController) indicator).scrollBetween(position, position + 1, offset);
+                    getHost().onScrolled(position, position + 1, offset);
 
                 } else if (currentPosition < position) {
-                    ((PickerController) indicator).scrollBetween(position - 1, position, offset);
+                    getHost().onScrolled(position - 1, position, offset);
 
                 } else if (currentPosition > position) {
-                    ((PickerController) indicator).scrollBetween(position + 1, position, 1 - offset);
+                    getHost().onScrolled(position + 1, position, 1 - offset);
                 }
             }
 
             if (pageChangeListener != null)
-                pageChangeListener.i(position, offset, offsetPixels);
+                pageChangeListener.onPageScrolled(position, offset, offsetPixels);
         }
 
         @Override
-        public void s(int state) {
+        public void onPageScrollStateChanged(int state) {
 
             // True only for an idle-to-settling jump, which is a programmatic page change with no
             // drag.
@@ -84,24 +84,24 @@ public abstract class PagerTitleAdapter extends PickerAdapter<CharSequence> {
 
             // When scrolling stops, commits the selection if the page changed during the scroll.
             if (selectedPosition != currentPosition && state == ViewPager.SCROLL_STATE_IDLE)
-                ((PickerController) indicator).select(selectedPosition = currentPosition);
+                getHost().onSelected(selectedPosition = currentPosition);
 
             if (pageChangeListener != null)
-                pageChangeListener.s(state);
+                pageChangeListener.onPageScrollStateChanged(state);
         }
 
         @Override
-        public void C(int position) {
+        public void onPageSelected(int position) {
 
             currentPosition = position;
 
             // Jumps without animating when the scroll is a programmatic settle or nothing is
             // scrolling, since no drag offsets are coming.
             if (dragging || scrollState == ViewPager.SCROLL_STATE_IDLE)
-                ((PickerController) indicator).jumpTo(selectedPosition = currentPosition);
+                getHost().onSettled(selectedPosition = currentPosition);
 
             if (pageChangeListener != null)
-                pageChangeListener.C(position);
+                pageChangeListener.onPageSelected(position);
         }
     };
 
@@ -114,12 +114,12 @@ public abstract class PagerTitleAdapter extends PickerAdapter<CharSequence> {
     @Override
     public void settle() {
         // Snaps the indicator to the pager's actual page.
-        indicator.select(getCurrentPosition());
+        getHost().onSelected(getCurrentPosition());
     }
 
     @Override
     public int getCount() {
-        return adapter.e();
+        return adapter.getCount();
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class PagerTitleAdapter extends PickerAdapter<CharSequence> {
 
     @Override
     public CharSequence getItem(int position) {
-        return adapter.g(position);
+        return adapter.getPageTitle(position);
     }
 
     @Override
@@ -142,13 +142,13 @@ public abstract class PagerTitleAdapter extends PickerAdapter<CharSequence> {
     }
 
 
-    public void setAdapter(a adapter){
+    public void setAdapter(PagerAdapter adapter){
         if(adapter==null){
             throw new NullPointerException("adapter can't isnull");
         }
         this.adapter=adapter;
         // The observer is never unregistered, so a replaced adapter keeps notifying this one.
-        adapter.m(dataObserver);
+        adapter.registerDataSetObserver(dataObserver);
         // Refreshes at once so titles match the new adapter.
         dataObserver.onChanged();
     }

@@ -20,10 +20,10 @@ public abstract class ViewPagerTitleAdapter extends PagerTitleAdapter {
     public void bindViewPager(ViewPager viewPager){
         if(this.viewPager!=null){
             // Detaches the previously bound pager from the page listener before rebinding.
-            this.viewPager.c(null);
+            this.viewPager.setOnPageChangeListener(null);
         }
         this.viewPager=viewPager;
-        viewPager.c(internalPageListener);
+        viewPager.setOnPageChangeListener(internalPageListener);
         // Titles are taken from the pager's adapter, which must already be set.
         setAdapter(viewPager.getAdapter());
     }

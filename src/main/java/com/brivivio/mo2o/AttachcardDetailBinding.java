@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import com.brivivio.mo2o.ui.widget.EmptyView;
 import com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView;
-import com.brivivio.mo2o.vipcard.user.carddetail.ui.widget.AttachCardDetailTitle;
+import com.brivivio.mo2o.vipcard.carddetail.ui.widget.AttachCardDetailTitle;
 import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 
 public class AttachcardDetailBinding extends ViewDataBinding {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import appframe.serialize.MD5;
+import app.crypto.Md5Util;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -35,7 +35,7 @@ public class ConfigManager {
         Mo2oConfig.SYS_VERSION = Build.VERSION.RELEASE;
         Mo2oConfig.APP_VERSION = "1.1.10";
         Mo2oConfig.MACHINE_ID = Build.MODEL;
-        Mo2oConfig.COOKIE_ID = MD5.encode(((Build.MODEL + Settings.Secure.getString(context.getContentResolver(),
+        Mo2oConfig.COOKIE_ID = Md5Util.md5(((Build.MODEL + Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID))).getBytes());
         Mo2oConfig.LAYOUT_BASE_NAME = "sanse";
         Mo2oConfig.SYS_TYPE = "android";

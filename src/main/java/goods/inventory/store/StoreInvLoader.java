@@ -2,12 +2,12 @@ package goods.inventory.store;
 
 import android.content.Context;
 
-import com.brivivio.mo2o.core_model.good.goodinv.ItemGoodEntity;
+import com.brivivio.mo2o.core_model.good.goodlist.ItemGoodEntity;
 import com.brivivio.mo2o.core_model.good.goodinv.ItemInvEntity;
 import com.brivivio.mo2o.core_model.good.goodinv.StoreInvEntity;
 import com.brivivio.mo2o.core_model.good.goodinv.StoreInvResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.util.Result;
 
@@ -55,7 +55,7 @@ public class StoreInvLoader extends PageDataHelper<StoreInvResult,ItemInvEntity>
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String page, String memberId) {
+    public Task<Result<String>> requestPage(Context context, String page, String memberId) {
         // this.memberId is the stored query value, while the bare memberId is the method argument;
         // both are passed, in that order, to the query.
         return ApiClient.getInstance(context).getGoodDetailStoreInventoryQuery(this.memberId,storeId,goodsId,brandId,colorId,page,memberId);

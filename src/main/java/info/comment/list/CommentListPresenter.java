@@ -10,7 +10,7 @@ import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.d0.list.PageDataHelper;
 
@@ -40,14 +40,14 @@ public class CommentListPresenter extends PageDataHelper<CommListResult, ItemCom
     }
 
     @Override
-    public i_2<Boolean> loadFirstPage() {
+    public Task<Boolean> loadFirstPage() {
         // Reset the cursor before paging starts over, or a refresh would continue from the last
         // loaded id.
         lastId = "0";
         return super.loadFirstPage();
     }
     @Override
-    public i_2<Result<String>> requestPage(Context context, String token, String keyword) {
+    public Task<Result<String>> requestPage(Context context, String token, String keyword) {
         return ApiClient.getInstance(context)
                 .getInfoCommentList(type,userInfo.getMemberId(),lastId, keyword,infoId);
     }

@@ -29,9 +29,9 @@ import lib.recycler.adapter.base.ItemClickListener;
 import app.recycler.ItemViewHolder;
 import app.task.StringContinuation;
 
-import f.i_2;
+import bolts.Task;
 
-import com.mall.app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import h.f.a.d0.fragment.PageFragment;
 import h.f.a.d0.list.PageDataHelper;
 import com.kit.widget.refresh.RefreshLayout;
@@ -162,7 +162,7 @@ public class InfoListFragment extends PageFragment implements RefreshLayout.OnRe
         ApiClient.getInstance(getContext()).getInfoHotList(
                 getArguments().getString("catId","0"),
                 UserLoginManager.getInstance(getContext()).getUserInfosGeter().getMemberId())
-                .j(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String data) {
                         // The banner only updates on a non-null, successful response; on failure
@@ -176,7 +176,7 @@ public class InfoListFragment extends PageFragment implements RefreshLayout.OnRe
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {

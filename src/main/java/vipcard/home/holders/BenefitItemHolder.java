@@ -25,7 +25,7 @@ import d.j.h_2;
 
 import f.i_2;
 
-import app.shop.client.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * One benefit card: a coupon, red packet or points entry with a claim button. It follows the claim

@@ -21,7 +21,7 @@ import app.anim.DisplayUtils2;
 
 import f.i_2;
 
-import app.shop.client.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * Home section that shows a horizontal strip of benefit cards; it stays hidden until a load

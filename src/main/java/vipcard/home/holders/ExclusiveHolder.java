@@ -23,7 +23,7 @@ import app.anim.DisplayUtils2;
 
 import f.i_2;
 
-import app.shop.client.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * Home section with a horizontal strip of staff-sale banners; a click on a banner opens the goods

@@ -10,9 +10,9 @@ import com.brivivio.mo2o.agent.comm.MyCommActivity;
 import com.brivivio.mo2o.core_model.agent.CommissionTipsEntity;
 import com.brivivio.mo2o.core_model.agent.CommissionTipsResult;
 
-import tasks.Deferred;
-import tasks.Subscription;
-import tasks.Task;
+import bolts.TaskCompletionSource;
+import bolts.CancellationTokenSource;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;

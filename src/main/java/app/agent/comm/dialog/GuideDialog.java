@@ -18,8 +18,8 @@ import com.brivivio.mo2o.core_model.main.home.advert.MainADList;
 
 import data.binding.DataBindingUtil;
 
-import tasks.Deferred;
-import tasks.Task;
+import bolts.TaskCompletionSource;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;

@@ -12,8 +12,8 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import data.binding.DataBindingUtil;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import bolts.Task;
+import bolts.Continuation;
 
 import app.account.login.UserLoginManager;
 import app.anim.DisplayUtils2;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivio.mo2o.core_model.agent.AgentCommEntity;
 import com.brivivio.mo2o.core_model.agent.AgentCommResult;
 
-import tasks.Task;
+import bolts.Task;
 
 import app.util.Result;
 import app.account.login.UserLoginManager;

@@ -8,7 +8,7 @@ import com.brivivio.mo2o.core_model.dalvivel.home.ItemHomeGoodsEntity;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
-import async.Task;
+import bolts.Task;
 import app.util.Result;
 
 import java.util.List;

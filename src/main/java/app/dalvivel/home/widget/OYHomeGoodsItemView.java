@@ -15,7 +15,7 @@ import com.brivivio.mo2o.core_model.dalvivel.home.ItemHomeGoodsEntity;
 
 import app.util2.EventBus;
 import app.util3.DateUtils;
-import app.widget.progress.ProgressListener;
+import app.widget.progress.AnimatedProgressBar.ProgressListener;
 
 public class OYHomeGoodsItemView extends RelativeLayout implements ProgressListener {
 

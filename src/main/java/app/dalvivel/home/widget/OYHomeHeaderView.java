@@ -23,7 +23,7 @@ import com.brivivio.mo2o.dalvivel.share.ui.OYShareListActivity;
 import app.account.login.UserLoginManager;
 import app.home.ad.AdBlockAdapter;
 
-import lib.view.adapter.pager.ListPagerAdapter;
+import ui.adapter.ListPagerAdapter;
 
 import java.util.List;
 import java.util.Queue;

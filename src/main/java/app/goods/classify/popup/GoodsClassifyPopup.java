@@ -26,11 +26,14 @@ import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemViewHolder;
 
-import f.i_2;
-import f.j_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
-import h.g.a.c_2;
-import h.g.a.l_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -44,7 +47,7 @@ public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
     public RecyclerView recyclerView;
     public View background;
     public BaseItemsAdapter adapter;
-    public j_2<Integer> callback;
+    public TaskCompletionSource<Integer> callback;
     /**
      * Slide distance for the show and dismiss animations, in pixels. It is set from 30dp in
      * initViews, so it stays 0 until that runs.
@@ -104,7 +107,7 @@ public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
      */
     public void onDismissed(int position) {
         if(callback!=null) {
-            callback.g(position);
+            callback.setResult(position);
             callback=null;
         }
         super.dismiss();
@@ -115,65 +118,65 @@ public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
     }
 
     public void animateDismiss(final int position){
-        h.g.a.a animator=  createDismissAnimator();
-        animator.a(new h.g.a.a.a_2() {
+        Animator animator=  createDismissAnimator();
+        animator.addListener(new Animator.AnimatorListener() {
             @Override
-            public void c(h.g.a.a animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
 
             @Override
-            public void b(h.g.a.a animation) {
+            public void onAnimationCancel(Animator animation) {
                 onDismissed(position);
             }
 
             @Override
-            public void a(h.g.a.a animation) {
+            public void onAnimationEnd(Animator animation) {
                 onDismissed(position);
             }
             @Override
-            public void d(h.g.a.a animation) {
+            public void onAnimationStart(Animator animation) {
                 if(dismissListener!=null){
                     dismissListener.onDismiss();
                 }
             }
         });
-        animator.g();
+        animator.start();
     }
 
-    public h.g.a.a createShowAnimator() {
+    public Animator createShowAnimator() {
         // Background alpha and translation start at 0 before the first frame, so nothing flashes
         // at full opacity before the animators start.
-        h.g.c.a.g(background, 0);
-        h.g.c.a.n(background, 0);
-        l_2 animator1= l_2.i("translationY", -offset, 0);
-        l_2 animator2 = l_2.i("alpha", 0, 1);
-        h.g.a.j_2 animator3= h.g.a.j_2.W(recyclerView,animator1,animator2);
-        animator3.L(new OvershootInterpolator(1.2f));
-        animator3.X(200);
-        h.g.a.j_2 animator4 = h.g.a.j_2.U(background,"alpha",0,1);
-        animator4.X(200);
-        c_2 animatorSet = new c_2();
+        ViewHelper.setAlpha(background, 0);
+        ViewHelper.setTranslationY(background, 0);
+        PropertyValuesHolder animator1= PropertyValuesHolder.ofFloat("translationY", -offset, 0);
+        PropertyValuesHolder animator2= PropertyValuesHolder.ofFloat("alpha", 0, 1);
+        ObjectAnimator animator3= ObjectAnimator.ofPropertyValuesHolder(recyclerView,animator1,animator2);
+        animator3.setInterpolator(new OvershootInterpolator(1.2f));
+        animator3.setDuration(200);
+        ObjectAnimator animator4 = ObjectAnimator.ofFloat(background,"alpha",0,1);
+        animator4.setDuration(200);
+        AnimatorSet animatorSet = new AnimatorSet();
         // Both animations run together: the grid overshoots downward from -offset while the
         // backdrop fades in over 200ms.
-        animatorSet.o(animator3).b(animator4);
+        animatorSet.play(animator3).with(animator4);
         return  animatorSet;
     }
 
-    public h.g.a.a createDismissAnimator() {
-        l_2 animator1= l_2.i("translationY", 0, -offset);
-        l_2 animator2 = l_2.i("alpha", 1, 0.2f);
+    public Animator createDismissAnimator() {
+        PropertyValuesHolder animator1= PropertyValuesHolder.ofFloat("translationY", 0, -offset);
+        PropertyValuesHolder animator2= PropertyValuesHolder.ofFloat("alpha", 1, 0.2f);
 
-        h.g.a.j_2 animator3= h.g.a.j_2.W(recyclerView,animator1,animator2);
-        animator3.L(new AnticipateInterpolator(1.2f));
-        animator3.X(200);
+        ObjectAnimator animator3= ObjectAnimator.ofPropertyValuesHolder(recyclerView,animator1,animator2);
+        animator3.setInterpolator(new AnticipateInterpolator(1.2f));
+        animator3.setDuration(200);
         // The background reuses the grid's property values, so it also slides up by offset and
         // fades to 0.2 alpha.
-        h.g.a.j_2 animator4= h.g.a.j_2.W(background,animator1,animator2);
-        animator4.L(new AnticipateInterpolator(1.2f));
-        animator4.X(200);
-        c_2 animatorSet = new c_2();
-        animatorSet.o(animator3).b(animator4);
+        ObjectAnimator animator4= ObjectAnimator.ofPropertyValuesHolder(background,animator1,animator2);
+        animator4.setInterpolator(new AnticipateInterpolator(1.2f));
+        animator4.setDuration(200);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(animator3).with(animator4);
         return  animatorSet;
     }
 
@@ -193,19 +196,19 @@ public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
         void onDismiss();
     }
 
-    public i_2<Integer> showAt(View anchor) {
+    public Task<Integer> showAt(View anchor) {
         // One callback is kept across repeated shows until it is delivered, so a show while
         // already pending returns the same result.
-        if(callback==null) callback = new j_2<>();
+        if(callback==null) callback = new TaskCompletionSource<>();
         super.showAsDropDown(anchor);
         adapter.refresh();
         // The show animation is posted so it runs after layout, once the grid's views exist.
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                createShowAnimator().g();
+                createShowAnimator().start();
             }
         });
-        return callback.a();
+        return callback.getTask();
     }
 }

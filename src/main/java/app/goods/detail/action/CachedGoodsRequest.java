@@ -9,7 +9,7 @@ import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import task.Task;
+import bolts.Task;
 import app.util.Result;
 
 /**

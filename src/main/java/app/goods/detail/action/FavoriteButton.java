@@ -15,14 +15,14 @@ import app.anim.DisplayUtils2;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.util2.DialogHelper;
-import app.mall.client.util.ui.PageNotifier;
-import app.mall.client.common.config.AppConstants;
+import app.util2.EventBus;
+import app.core.constant.AppConstants;
 import h.f.a.d0.list.BaseObjectLoader;
-import app.mall.client.util.json.JsonUtils;
-import task.Task;
-import app.animation.core.AnimatorCore;
-import app.animation.core.AnimatorSetWrapper;
-import app.animation.core.ValueAnimatorWrapper;
+import app.core.ui.common.json.JsonUtils;
+import bolts.Task;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Drives the favorite toggle for one bound color item; the view's selected state mirrors whether
@@ -33,7 +33,7 @@ public class FavoriteButton extends BaseObjectLoader {
     public View view;
     public DialogHelper toast;
     public ItemColorEntity item;
-    public AnimatorSetWrapper animatorSet;
+    public AnimatorSet animatorSet;
     public boolean animating = false;
     public int offset = 0;
 
@@ -53,7 +53,7 @@ public class FavoriteButton extends BaseObjectLoader {
 
         ApiClient.getInstance(view.getContext())
                 .addFavoriteGoods(memberId, goodsId, channel, imgColor)
-                .continueWith(this, Task.executor);
+                .continueWith(this, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void removeFavorite() {
@@ -64,7 +64,7 @@ public class FavoriteButton extends BaseObjectLoader {
 
         ApiClient.getInstance(view.getContext())
                 .deleteFavoriteGoods(memberId, goodsId, channel, imgColor)
-                .continueWith(this, Task.executor);
+                .continueWith(this, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -120,9 +120,9 @@ public class FavoriteButton extends BaseObjectLoader {
                 // once.
                 animating = true ;
 
-                animatorSet = new AnimatorSetWrapper();
-                ValueAnimatorWrapper translationY = ValueAnimatorWrapper.ofFloat(view, "TranslationY",0, -1.5F * height);
-                ValueAnimatorWrapper rotationX = ValueAnimatorWrapper.ofFloat(view, "rotationX",0, 0, 120, 240, 360, 360);
+                animatorSet = new AnimatorSet();
+                ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "TranslationY",0, -1.5F * height);
+                ObjectAnimator rotationX = ObjectAnimator.ofFloat(view, "rotationX",0, 0, 120, 240, 360, 360);
                 // Two repeats after the first pass give three 500ms upward runs, spanning the
                 // 1000ms flip.
                 translationY.setRepeatCount(2);
@@ -131,9 +131,9 @@ public class FavoriteButton extends BaseObjectLoader {
                 translationY.setInterpolator(new DecelerateInterpolator(1.2F));
                 rotationX.setDuration(1000);
                 // Switch to the selected state once the flip has passed halfway
-                rotationX.addUpdateListener(new AnimatorCore.UpdateListener() {
+                rotationX.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
-                    public void onAnimationUpdate(AnimatorCore animation) {
+                    public void onAnimationUpdate(ValueAnimator animation) {
                         if(animation.getAnimatedFraction() > 0.5F) {
                             if(animating) {
                                 animating = false ;
@@ -152,7 +152,7 @@ public class FavoriteButton extends BaseObjectLoader {
             }
 
             // Only a successful change notifies the favorites page; failures leave it as it is.
-            PageNotifier.post(CollectActivity.class, null);
+            EventBus.post2(CollectActivity.class, null);
         } else {
             if(!isFav.equalsIgnoreCase("1")) {
                 toast.showToastAt(view.getContext().getString(R.string.add_collection_failed), Toast.LENGTH_SHORT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, offset);

@@ -6,10 +6,10 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.good.goodsdetail.GoodsDetailResult;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 
-import task.Task;
+import bolts.Task;
 import app.util.Result;
 import app.util2.DialogHelper;
-import app.mall.client.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import h.f.a.d0.list.BaseObjectLoader;
 
 /**
@@ -32,7 +32,7 @@ public abstract class GoodsDetailRequest extends BaseObjectLoader {
         // A null task means the subclass has already delivered the data or will deliver it by
         // other means, so the indicator is hidden here.
         if (task != null) {
-            task.continueWith(this, Task.executor);
+            task.continueWith(this, Task.UI_THREAD_EXECUTOR);
         } else {
             loading.toggleLoading(false);
         }

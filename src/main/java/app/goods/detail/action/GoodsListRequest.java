@@ -9,10 +9,10 @@ import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.task.StringContinuation;
-import task.Task;
+import bolts.Task;
 import app.util.Result;
-import app.mall.client.util.json.JsonUtils;
-import app.mall.client.common.config.AppConstants;
+import app.core.ui.common.json.JsonUtils;
+import app.core.constant.AppConstants;
 
 public class GoodsListRequest extends GoodsDetailRequest {
 
@@ -47,7 +47,7 @@ public class GoodsListRequest extends GoodsDetailRequest {
                         }
                         return  null;
                     }
-                }, Task.executor);
+                }, Task.UI_THREAD_EXECUTOR);
 
 
         // Returning null makes the base class hide the loading indicator at once, before this

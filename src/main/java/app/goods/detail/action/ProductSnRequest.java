@@ -2,9 +2,9 @@ package app.goods.detail.action;
 
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import task.Task;
+import bolts.Task;
 import app.util.Result;
-import app.mall.client.common.config.AppConstants;
+import app.core.constant.AppConstants;
 
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 

@@ -15,9 +15,9 @@ import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.dialog2.AutoHideDialog;
 import app.util2.DialogHelper;
-import app.mall.client.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import h.f.a.d0.list.BaseObjectLoader;
-import task.Task;
+import bolts.Task;
 
 /**
  * Drives the pre-sale subscribe toggle for one bound color item; a subscription id that is neither
@@ -42,11 +42,11 @@ public class SubscribeButton extends BaseObjectLoader {
 
     public void subscribe(String goodsId, String imgId, String brandId) {
         String memberId = UserLoginManager.getInstance(view.getContext()).getUserInfosGeter().getMemberId();
-        ApiClient.getInstance(view.getContext()).preSaleSubscription(memberId, goodsId, imgId, brandId).continueWith(this, Task.executor);
+        ApiClient.getInstance(view.getContext()).preSaleSubscription(memberId, goodsId, imgId, brandId).continueWith(this, Task.UI_THREAD_EXECUTOR);
     }
 
     public void unsubscribe(String subId) {
-        ApiClient.getInstance(view.getContext()).preSaleCancelSubscription(subId).continueWith(this, Task.executor);
+        ApiClient.getInstance(view.getContext()).preSaleCancelSubscription(subId).continueWith(this, Task.UI_THREAD_EXECUTOR);
     }
 
     public void toggle() {

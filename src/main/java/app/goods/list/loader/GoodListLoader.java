@@ -3,9 +3,9 @@ package app.goods.list.loader;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.config.AppConstants;
+import app.core.constant.AppConstants;
 import h.f.a.d0.list.PageDataHelper;
-import app.task.Task;
+import bolts.Task;
 import app.util.Result;
 
 import com.brivivio.mo2o.core_model.good.goodlist.GoodDatasEntity;

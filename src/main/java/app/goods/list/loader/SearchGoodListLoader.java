@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
-import app.task.Task;
+import bolts.Task;
 import app.util.Result;
 
 import com.brivivio.mo2o.core_model.good.goodlist.GoodDatasEntity;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
-import app.widget.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBar;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.AbsImageLoader;
@@ -32,10 +32,10 @@ public class BrandTitleBar extends TitleBar {
 
 
     private void initViews(Context context) {
-        // Inflated without attaching; initContent takes the view and the ids of the title, back
+        // Inflated without attaching; bindViews takes the view and the ids of the title, back
         // button and bar.
         View m = LayoutInflater.from(getContext()).inflate(R.layout.view_goodslist_titlebar, this, false);
-        initContent(m, R.id.tv_cate, R.id.title_comeBack_btn, R.id.title_btbar);
+        bindViews(m, R.id.tv_cate, R.id.title_comeBack_btn, R.id.title_btbar);
 
         brandButton = findViewById(R.id.bt_brandlist);
         brandBox = findViewById(R.id.bt_brandlist_box);

@@ -47,7 +47,7 @@ public class GoodsGridAdapter extends DefaultItemsAdapter implements OnMeasureVi
         // Two columns is assumed until a grid layout manager has been captured.
         int spanCount = 2;
         if (gridLayoutManager != null) {
-            spanCount = gridLayoutManager.a3();
+            spanCount = gridLayoutManager.getSpanCount();
         }
         // At two columns the cell fills its height; at any other count an exact zero measure spec
         // is returned.
@@ -64,8 +64,8 @@ public class GoodsGridAdapter extends DefaultItemsAdapter implements OnMeasureVi
 
 
     @Override
-    public void u(RecyclerView recyclerView) {
-        super.u(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
 

@@ -55,13 +55,13 @@ public class GridZoomListener implements ScaleGestureDetector.OnScaleGestureList
      * @return 是否发生了改变
      */
     public boolean changeSpanCount(int newSpanCount) {
-        int lastSpanCount = layoutManager.a3();
+        int lastSpanCount = layoutManager.getSpanCount();
         if (lastSpanCount == newSpanCount) {
             return false;
         }
-        layoutManager.h3(newSpanCount);
-        int start = layoutManager.a2();
-        int end = layoutManager.e2();
+        layoutManager.setSpanCount(newSpanCount);
+        int start = layoutManager.findFirstVisibleItemPosition();
+        int end = layoutManager.findLastVisibleItemPosition();
         // scroll back a little from the middle of the previously visible range
         int target = (start + end) / 2;
         if (newSpanCount == 2) {
@@ -72,8 +72,8 @@ public class GridZoomListener implements ScaleGestureDetector.OnScaleGestureList
         if (target < 0) {
             target = 0;
         }
-        adapter.t(start);
-        adapter.n(start);
+        adapter.notifyItemRemoved(start);
+        adapter.notifyItemInserted(start);
         recyclerView.scrollToPosition(target);
         return true;
     }

@@ -18,8 +18,8 @@ import app.list2.ItemListPresenter;
 import app.recycler.ItemViewHolder;
 import app.webbridge.ObservableModel;
 
-import d.j.DataBindingUtil;
-import d.j.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 
 import java.util.Stack;
 
@@ -57,7 +57,7 @@ public class CommentView extends ItemViewHolder implements  View.OnClickListener
 
     public ObservableModel.PropertyChangedCallback callback = new ObservableModel.PropertyChangedCallback() {
         @Override
-        public void onChangedOnMain(h_2 observable, int propertyId) {
+        public void onChangedOnMain(Observable observable, int propertyId) {
             refreshView();
         }
     };

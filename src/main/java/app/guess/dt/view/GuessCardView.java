@@ -15,7 +15,7 @@ import app.binding.GuessDtBaseBinding;
 import app.list2.CommentTree;
 import app.list2.ItemListPresenter;
 
-import d.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Guess detail card: a vertical container of blocks, with the comment bar as the last child.

@@ -13,9 +13,9 @@ import com.brivivio.mo2o.common.imageloader.AbsImageLoader;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.guess.seclist.SecListResult;
 
-import d.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import f.Task;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.binding.FrameLinearBaseBinding;
@@ -176,7 +176,7 @@ public class SecUserListView extends LinearLayout implements View.OnClickListene
         }
         else{
             ApiClient.getInstance(getContext()).getGuessTopInCome(data.getGuessId())
-                    .j(new LoggingContinuation<SecListResult, Object>() {
+                    .continueWith(new LoggingContinuation<SecListResult, Object>() {
                         @Override
                         public Object onSuccess(SecListResult result) {
                             if(result != null && result.isSucceed() && result.getData() != null && !result.getData().isEmpty()){

@@ -16,12 +16,12 @@ import app.startup.AgentStatusManager;
 import app.api.ApiClient;
 import app.account.login.AccountMergeHandler;
 import app.account.login.UserLoginManager;
-import app.mobile.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 import app.task.StringContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
-import app.mobile.core.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.binding.BaseUserProfileBinding;
 import app.ui.dialog.SecurityCodeDialog;
 import app.dialog2.DateSelectDialog;
@@ -42,10 +42,10 @@ import com.brivivio.mo2o.core_model.mine.UpLoadHeadImgEntity;
 import com.brivivio.mo2o.core_model.mine.UpLoadImageResult;
 import com.calrilor.photopicker.activity.PhotoPickerActivity;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -142,7 +142,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
         } else {
                 ApiClient.getInstance(this)
                         .getIsAllowTransferAssets(userInfos.getMemberId(), phone)
-                        .j(new LoggingContinuation<SimpleData, Void>() {
+                        .continueWith(new LoggingContinuation<SimpleData, Void>() {
                             @Override
                             public Void onSuccess(SimpleData result) {
                                 // A null result, or any failure before this step, ends the binding
@@ -183,7 +183,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
                                 }
                                 return null;
                             }
-                        }, i_2.k);
+                        }, Task.UI_THREAD_EXECUTOR);
             }
         }
 
@@ -397,10 +397,10 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
         setProgressVisible(true);
         ApiClient.getInstance(this)
                 .updateUsers(userInfos.getMemberId(), userName, sex, birthday, email)
-                .m(new StringContinuation<i_2<UserLoginManager.LoginOutcome>>() {
+                .continueWithTask(new StringContinuation<Task<UserLoginManager.LoginOutcome>>() {
                     @Override
-                    public i_2<UserLoginManager.LoginOutcome> onResult(String sourceResult) {
-                        i_2<UserLoginManager.LoginOutcome> task = null;
+                    public Task<UserLoginManager.LoginOutcome> onResult(String sourceResult) {
+                        Task<UserLoginManager.LoginOutcome> task = null;
                         if (sourceResult != null) {
                             ResultEntity resultEntity = JsonUtils.fromJson(sourceResult, ResultEntity.class);
                             if (resultEntity.isSucceed()) {
@@ -414,19 +414,19 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
                         }
                         return task;
                     }
-                }, i_2.k)
-                .m(new TaskHandler<UserLoginManager.LoginOutcome, i_2<Boolean>>() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWithTask(new TaskHandler<UserLoginManager.LoginOutcome, Task<Boolean>>() {
                     @Override
-                    public i_2<Boolean> handle(TaskSnapshot<UserLoginManager.LoginOutcome> snapshot) {
-                        i_2<Boolean> task = null;
+                    public Task<Boolean> handle(TaskSnapshot<UserLoginManager.LoginOutcome> snapshot) {
+                        Task<Boolean> task = null;
                         // The agent check runs only when the user data reload produced a result.
                         if (snapshot.hasResult()) {
                             task = MyCommActivity.checkAgentAndEnter(PerfectUserInfosActivity.this);
                         }
                         return task;
                     }
-                }, i_2.k)
-                .j(new TaskHandler<Boolean, Void>() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWith(new TaskHandler<Boolean, Void>() {
                     @Override
                     public Void handle(TaskSnapshot<Boolean> snapshot) {
                         Void result = null;
@@ -441,7 +441,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
                         result = super.handle(snapshot);
                         return result;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -455,13 +455,13 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
 
             //更新用户数据
             UserLoginManager.getInstance(this).reloadUserInfo()
-                    .j(new g_2<UserLoginManager.LoginOutcome, Object>() {
+                    .continueWith(new Continuation<UserLoginManager.LoginOutcome, Object>() {
                         @Override
-                        public Object a(i_2<UserLoginManager.LoginOutcome> task) {
+                        public Object then(Task<UserLoginManager.LoginOutcome> task) {
                             PerfectUserInfosActivity.this.fillUserInfo();
                             return null;
                         }
-                    }, i_2.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -469,7 +469,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
      * 上传用户头像
      */
     public final void uploadHeadImage(String jsonImgResult) {
-        ApiClient.getInstance(PerfectUserInfosActivity.this).userImportImage(jsonImgResult).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(PerfectUserInfosActivity.this).userImportImage(jsonImgResult).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onResult(String _resultSrc) {
                 if (_resultSrc != null) {
@@ -499,7 +499,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -628,7 +628,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.f(this, R.layout.activity_perfect_user_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_perfect_user_info);
 
         // The order matters: the user data must be loaded and the date picker created before
         // listeners are set and the fields are filled, because bindListeners uses both.

@@ -19,10 +19,10 @@ import appframe.view.InsetFrameLayout;
 import appframe.view.LockedListView;
 import appframe.view.SquareLayout;
 
-import com.brivivio.mo2o.information.detail.ui.widget.BarrageBoxView;
+import appframe.view.BarrageBoxView;
 import com.brivivio.mo2o.information.detail.ui.widget.GoodsHorizontalScrollView;
 import com.brivivio.mo2o.information.detail.ui.widget.LeftGoodView;
-import com.brivivio.mo2o.information.home.ui.widget.ResizeLayout;
+import appframe.view.InputMethodRelativeLayout;
 import com.brivivio.mo2o.ui.widget.buylimit.AutoADImgPager;
 import com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView;
 import com.brivivio.mo2o.R;
@@ -60,7 +60,7 @@ public class ActivityInfoDetailBinding extends ViewDataBinding {
     public final LockedListView lockedlistview;
     public final LockedListView lockedlistview1;
     private final FrameLayout mboundView0;
-    public final ResizeLayout resizelayout;
+    public final InputMethodRelativeLayout resizelayout;
     public final ScrollView scrollview;
     public final DrawableTextView txtCommentCount;
     public final TextView txtInfosDetailEditer;
@@ -132,7 +132,7 @@ public class ActivityInfoDetailBinding extends ViewDataBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         // Removes the layout tag from the root before setRootTag stores this binding on it.
         this.mboundView0.setTag(null);
-        this.resizelayout = (ResizeLayout) bindings[2];
+        this.resizelayout = (InputMethodRelativeLayout) bindings[2];
         this.scrollview = (ScrollView) bindings[3];
         this.txtCommentCount = (DrawableTextView) bindings[24];
         this.txtInfosDetailEditer = (TextView) bindings[11];

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import appframe.view.BaseStrTextView;
 
 import com.brivivio.mo2o.R;
-import com.brivivio.mo2o.common.view.CircleImageView;
+import appframe.view.CircleImageView;
 import com.brivivio.mo2o.common.view.PriceW3TextView;
 import com.brivivio.mo2o.common.view.PriceW6TextView;
 import com.brivivio.mo2o.core_model.shoppay.ShopPayEntity;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brivivio.mo2o.common.view.CircleImageView;
+import appframe.view.CircleImageView;
 import com.brivivio.mo2o.common.view.PriceW3TextView;
 import com.brivivio.mo2o.common.view.PriceW6TextView;
 import com.brivivio.mo2o.core_model.shoppay.TransactionDetailEntity;

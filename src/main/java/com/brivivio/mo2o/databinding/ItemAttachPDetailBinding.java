@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
-import com.brivivio.mo2o.common.view.CircleImageView;
+import appframe.view.CircleImageView;
 
 /**
  * Binding for the attached card detail item; it exposes the card views by id and binds no data, so

@@ -27,7 +27,7 @@ public class ViewNewsCommentBinding extends ViewDataBinding {
         sViewsWithIds.put(com.brivivio.mo2o.R.id.txt_reply, 7);
         sViewsWithIds.put(R.id.txt_comm_del_btn, 8);
     }
-    public final com.brivivio.mo2o.common.view.CircleImageView imgHeadPortrait;
+    public final appframe.view.CircleImageView imgHeadPortrait;
     public final android.widget.LinearLayout linCevBox;
     public final android.widget.LinearLayout linReplyBox;
     public final android.widget.TextView txtCommDelBtn;
@@ -43,7 +43,7 @@ public class ViewNewsCommentBinding extends ViewDataBinding {
         // The array has 9 slots: the root at 0 and the eight id views at 1 to 8. A new index would
         // need this count raised.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.imgHeadPortrait = (com.brivivio.mo2o.common.view.CircleImageView) bindings[1];
+        this.imgHeadPortrait = (appframe.view.CircleImageView) bindings[1];
         this.linCevBox = (android.widget.LinearLayout) bindings[0];
         // The root is exposed as linCevBox. Its layout tag is cleared after mapping so the tag is
         // not read again.

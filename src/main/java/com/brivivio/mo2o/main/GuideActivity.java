@@ -15,7 +15,7 @@ import appframe.view.PointsView;
 
 import app.core.FuncRouter;
 import app.account.login.UserLoginManager;
-import app.shop.client.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.main.home.HomeActivity;

@@ -11,17 +11,20 @@ import app.core.MainApplication;
 import app.startup.AgreementManager;
 import app.startup.VersionManager;
 import app.api.InterfaceInfoManager;
-import app.shop.client.core.manager.tracking.TrackingManager;
-import app.shop.client.core.page.TitleBarActivity;
+import app.visitlog.VisitLogManager;
+import app.core.page.TitleBarActivity;
 import app.util3.FirstInHelper;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.main.home.HomeActivity;
 
-import f.f_2;
-import f.i_2;
+import bolts.CancellationTokenSource;
+import bolts.Task;
 
 import app.anim.DisplayUtils2;
+
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Splash screen. Navigation waits for two things: the splash animation plus the agreement check
@@ -33,9 +36,9 @@ public class WelcomeActivity extends TitleBarActivity {
 
     public TextView versionText;
     public ImageView welcomeImage;
-    public k.a.a.b_2 animDrawable;
-    public k.a.a.a callback;
-    public f_2 loader;
+    public GifDrawable animDrawable;
+    public AnimationListener callback;
+    public CancellationTokenSource loader;
 
     public boolean dataReady = false;
     public boolean timerDone = false;
@@ -99,7 +102,7 @@ public class WelcomeActivity extends TitleBarActivity {
         dataReady = false;
         // A fresh loader each time; its token is passed to the version request so cancelLoading
         // can stop it.
-        loader = new f_2();
+        loader = new CancellationTokenSource();
         startSplashAnimation();
     }
 
@@ -114,39 +117,39 @@ public class WelcomeActivity extends TitleBarActivity {
     }
 
     public final void initTracking() {
-        TrackingManager.getInstance(this).init();
+        VisitLogManager.init(this);
     }
 
     public final void startSplashAnimation() {
         welcomeImage = (ImageView) findViewById(R.id.welcome_img);
 
         try {
-            animDrawable = new k.a.a.b_2(getResources(), R.drawable.welcome_bg);
+            animDrawable = new GifDrawable(getResources(), R.drawable.welcome_bg);
 
             // 动画结束后等待一秒，再判断之前是否已同意用户协议
-            callback = loopNumber -> i_2.o(1000L).m(delayed ->
+            callback = loopNumber -> Task.delay(1000L).continueWithTask(delayed ->
                     AgreementManager.getInstance(this).checkAgreed()
-                            .i(task -> {
+                            .continueWith(task -> {
                                 // timerDone is set even when the agreement check fails, though
                                 // that path exits the process immediately.
                                 timerDone = true;
                                 // Continues only if the task succeeded and returned true. A failed
                                 // task or a refusal ends the process.
-                                if (task.w() && (Boolean) task.t()) {
+                                if (task.isCompleted() && (Boolean) task.getResult()) {
                                     initAfterSplash();
                                 } else {
                                     finish();
                                     System.exit(0);
                                 }
                                 return Boolean.FALSE;
-                            }), i_2.k);
+                            }), Task.UI_THREAD_EXECUTOR);
 
             // 1. 播放动画
-            animDrawable.k(1);
+            animDrawable.setLoopCount(1);
             // An exception while building or starting the animation is swallowed, so the callback
             // is never set and the screen waits for an EventBus event.
-            animDrawable.l(1.0f);
-            animDrawable.a(callback);
+            animDrawable.setSpeed(1.0f);
+            animDrawable.addAnimationListener(callback);
             welcomeImage.setImageDrawable(animDrawable);
             animDrawable.start();
         } catch (Exception e) {
@@ -174,17 +177,17 @@ public class WelcomeActivity extends TitleBarActivity {
 
     public final void loadConfig() {
         VersionManager.getInstance(this).requestVersion()
-                .k(task -> {
+                .continueWith(task -> {
                     // Runs when the request completes, whatever its result, so the splash never
                     // blocks on a failed version request.
                     dataReady = true;
                     checkReady();
                     return null;
-                }, i_2.k, loader.c());
+                }, Task.UI_THREAD_EXECUTOR, loader.getToken());
     }
 
     public final void cancelLoading() {
-        loader.a();
+        loader.cancel();
     }
 
     public final void releaseAnimation() {
@@ -192,10 +195,10 @@ public class WelcomeActivity extends TitleBarActivity {
         // during teardown.
         if (animDrawable != null) {
             if (callback != null) {
-                animDrawable.h(callback);
+                animDrawable.removeAnimationListener(callback);
             }
             animDrawable.stop();
-            animDrawable.g();
+            animDrawable.recycle();
             animDrawable = null;
         }
 

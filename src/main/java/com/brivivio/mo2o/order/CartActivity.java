@@ -30,17 +30,17 @@ import com.brivivio.mo2o.order.ordersubmit.OrderSubmitActivity;
 
 import support.view.delay.DelayHelper;
 
-import app.mall.client.common.json.JsonUtils;
-import app.mall.client.core.config.AppConstants;
+import app.core.ui.common.json.JsonUtils;
+import app.core.constant.AppConstants;
 import app.ui.widget.refresh.RefreshLayout;
-import async.Task;
+import bolts.Task;
 
 import app.account.login.BuyCarsCache;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.cart.view.CartItemView;
 import app.core.FuncRouter;
-import app.mall.client.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.dialog.MsgDialog;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemViewHolder;
@@ -360,7 +360,7 @@ public class CartActivity extends TitleBarActivity
 						}
 						return null;
 					}
-				}, Task.UI_EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**
@@ -463,7 +463,7 @@ public class CartActivity extends TitleBarActivity
 									}
 									return null;
 								}
-							}, Task.UI_EXECUTOR);
+							}, Task.UI_THREAD_EXECUTOR);
 				}
 			}
 		});
@@ -500,7 +500,7 @@ public class CartActivity extends TitleBarActivity
 						onCheckToPayResult(result);
 						return null;
 					}
-				}, Task.UI_EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	@Override
@@ -673,7 +673,7 @@ public class CartActivity extends TitleBarActivity
 						refreshItem(index, null);
 						return null;
 					}
-				}, Task.UI_EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.brivivio.mo2o.order;
 
 import com.brivivio.mo2o.core_model.ResultEntity;
 
-import app.mall.client.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import app.task.StringContinuation;
 

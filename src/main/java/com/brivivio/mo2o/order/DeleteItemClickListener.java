@@ -6,9 +6,9 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.order.cart.CartItemChangeEntity;
 import com.brivivio.mo2o.core_model.order.cart.ItemGoodCartEntity;
 
-import async.Task;
+import bolts.Task;
 
-import app.mall.client.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import app.api.ApiClient;
 
@@ -50,6 +50,6 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
 		String changeJson = JsonUtils.toJson(changeSet);
 		cartActivity.showSuccessToast(cartActivity.getString(R.string.msg_updateloading));
 		ApiClient.getInstance(cartActivity).batchOptimizeBuyCar(changeJson)
-				.continueWith(new DeleteItemCallback(this), Task.UI_EXECUTOR);
+				.continueWith(new DeleteItemCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 }

@@ -25,17 +25,17 @@ import app.anim.AnimUtils;
 import app.api.ApiClient;
 import app.core.page.TitleBarActivity;
 import app.dialog2.BookActivityDialog;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.list.ListAdapter2;
 import app.task.StringContinuation;
 import app.util.Result;
 
-import lib.calendar.cell.DayCellView;
+import calendar.view.cell.DayCellView;
 import lib.calendar.data.DateMarker;
 import lib.calendar.data.SelectedDate;
 import lib.view.ViewAnimUtils;
 
-import tasks.Task;
+import bolts.Task;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

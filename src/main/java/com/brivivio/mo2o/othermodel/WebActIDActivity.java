@@ -27,7 +27,7 @@ import app.webbridge.JsBridge;
 import app.webbridge.WebBridgeBase;
 import app.webview.DialogWebChromeClient;
 
-import tasks.Task;
+import bolts.Task;
 
 /**
  * web页

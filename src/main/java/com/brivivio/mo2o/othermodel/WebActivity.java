@@ -15,7 +15,7 @@ import com.brivivio.mo2o.common.webview.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.core.FuncRouter;
-import app.shop.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.webbridge.JsBridge;
 import app.webbridge.WebBridgeBase;
 import app.webview.DialogWebChromeClient;

@@ -13,7 +13,7 @@ import com.brivivio.mo2o.common.webview.WebView;
 
 import app.core.FuncRouter;
 import app.api.url.ApiRootUrl;
-import app.shop.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.webbridge.JsBridge;
 import app.webbridge.WebBridgeBase;
 import app.webview.DialogWebChromeClient;

@@ -17,7 +17,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import app.core.FuncRouter;
 import app.api.url.ActivityUrls;
 import app.account.login.UserLoginManager;
-import app.shop.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.webbridge.JsBridge;
 import app.webbridge.WebBridgeBase;
 import app.util2.EventBus;

@@ -14,24 +14,24 @@ import com.brivivio.mo2o.core_model.shoppay.ShopPayEntity;
 import com.brivivio.mo2o.core_model.shoppay.ShopPayResult;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
-import d.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import f.Task;
+import bolts.Task;
 
 import app.core.FuncRouter;
 import app.api.ApiClient;
 import app.visitlog.VisitLogManager;
 import app.account.login.UserLoginManager;
-import lib.mall.app.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.util3.PayHelper;
 import app.webbridge.PollingTask;
 import app.task.LoggingContinuation;
 import app.task.StringContinuation;
-import lib.mall.app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.binding.ShopPayBinding;
 import h.f.a.shoppay.data.ShopPayAfterLoader;
-import lib.pay.sdk.PayCallback;
-import lib.pay.sdk.PayResult;
+import app.callback2.ResultCallback;
+import app.callback2.ResultData;
 
 public class ShopPayActivity extends TitleBarActivity {
     public ShopPayController payHelper;
@@ -70,11 +70,11 @@ public class ShopPayActivity extends TitleBarActivity {
                 openPayInfos();
             }
         };
-        public PayCallback alipayCallback = new PayCallback() {
+        public ResultCallback alipayCallback = new ResultCallback() {
             @Override
-            public void onResult(PayResult result) {
+            public void onResult(ResultData result) {
                 showUiState();
-                if (result.getResultStatus() == 1 || result.getResultStatus() == 0) {
+                if (result.getCode() == 1 || result.getCode() == 0) {
                     confirmPayResult();
                 } else {
                     openPayInfos();

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.core_model.SimpleData;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.calrilor.strhandle.ProguardUtil;
 
-import f.Task;
+import bolts.Task;
 
 import app.crypto.StringUtils;
 import app.anim.BitmapDecoder;
@@ -25,9 +25,9 @@ import app.anim.DisplayUtils2;
 import lib.code.util.QrCodeUtils;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
-import lib.mall.app.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
-import lib.mall.app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 public class ShopPayCodeActivity extends TitleBarActivity implements View.OnClickListener {
     public static ShopPayCodeActivity instance;

@@ -19,7 +19,7 @@ import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.account.login.UserLoginManager;
 import h.f.a.d0.list.PageDataHelper;
-import lib.mall.app.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.coupon.view.CouponSelectView;
 import h.f.a.shoppay.data.CouponListLoader;
 

@@ -25,7 +25,7 @@ import app.core.FuncRouter;
 
 import app.dialog.MsgDialog;
 
-import app.mobile.shop.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import app.task.StringContinuation;
 

@@ -10,9 +10,9 @@ import android.util.Xml;
 
 import com.google.gson.Gson;
 import com.o2o.thirdparty_core.BuildConfig;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valtano.pay.PayCallBack;
 import com.valtano.pay.PayManager;
 import com.valtano.pay.PayOutCome;

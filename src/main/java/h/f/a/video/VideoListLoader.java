@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivio.mo2o.core_model.singlemodel.video.VideoEntity;
 import com.brivivio.mo2o.core_model.singlemodel.video.VideoResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
@@ -25,7 +25,7 @@ public class VideoListLoader extends PageDataHelper<VideoResult, VideoEntity> {
 
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String start, String limit) {
+    public Task<Result<String>> requestPage(Context context, String start, String limit) {
         return ApiClient.getInstance(context).getVideoList(start, limit);
     }
 

@@ -1,6 +1,6 @@
 package h.f.a.vipcard;
 
-import app.mobile.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.util2.DialogHelper;
 import app.util2.VipDialogHelper;
 

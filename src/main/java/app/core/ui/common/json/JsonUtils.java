@@ -35,4 +35,36 @@ public class JsonUtils {
         return gson.toJson(obj);
     }
 
+    public static <T> T fromJson(String json, Class<T> clsT) {
+        return fromJsonToClass(json, clsT);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return fromJsonToType(json, type);
+    }
+
+    public static <T> T parse(String json, Class<T> clsT) {
+        return fromJsonToClass(json, clsT);
+    }
+
+    public static <T> T parseObject(String json, Class<T> clsT) {
+        return fromJsonToClass(json, clsT);
+    }
+
+    public static Map<String, String> parseMap(String json) {
+        return fromJsonToMap(json);
+    }
+
+    public static Object fromJsonByType(String json, Type type) {
+        return fromJsonToType(json, type);
+    }
+
+    public static <T> T fromJson2(String json, Class<T> classOfT) {
+        return fromJsonToClass(json, classOfT);
+    }
+
+    public static String toJson2(Object obj) {
+        return toJson(obj);
+    }
+
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
-import h.c.a.m.o.b0.f_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 import app.anim.DisplayUtils2;
 
@@ -32,7 +32,7 @@ public class GlideConfiguration extends AppGlideModule {
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).b(2.0f).build();
         builder.setMemoryCache(new LruResourceCache(calculator.d()));
         // The disk cache holds at most 100 * 1024 * 1024 = 104857600 bytes (100 MB).
-        builder.setDiskCache(new f_2(context, "GlideImageCache", 100 * 1024 * 1024));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "GlideImageCache", 100 * 1024 * 1024));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.brivivio.mo2o.common.basefragment.BaseFragment;
 import com.brivivio.mo2o.core_base.helper.PageNameHelper;
 import com.brivivio.mo2o.core_base.utils.FuncTypeGetter;
 import com.brivivio.mo2o.core_base.utils.NetLogUtil;
-import com.brivivio.mo2o.main.HomeActivity;
+import com.brivivio.mo2o.main.home.HomeActivity;
 
 public class Mo2oVIewPagerFragment extends BaseFragment {
     String pageName;

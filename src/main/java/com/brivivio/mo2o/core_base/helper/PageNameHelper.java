@@ -18,7 +18,7 @@ import com.brivivio.mo2o.information.detail.ui.InfoCommentActivity;
 import com.brivivio.mo2o.information.detail.ui.InfoDetailActivity;
 import com.brivivio.mo2o.information.home.ui.InfosHomeActivity;
 import com.brivivio.mo2o.main.GuideActivity;
-import com.brivivio.mo2o.main.HomeActivity;
+import com.brivivio.mo2o.main.home.HomeActivity;
 import com.brivivio.mo2o.main.MenuorderActivity;
 import com.brivivio.mo2o.main.WelcomeActivity;
 import com.brivivio.mo2o.main.fragment.BrandListTabFragment;

@@ -1,6 +1,6 @@
 package com.brivivio.mo2o.core_base.helper;
 
-import appframe.utils.serialize.MD5;
+import app.crypto.Md5Util;
 
 import com.brivivio.mo2o.core_base.utils.ParameSwitchUtil;
 
@@ -39,7 +39,7 @@ public class ShareUrlHelper {
     public static String getShareCouponUrl(String cateId, String userId, String bonusId, String userCode) {
         /*活动id||用户id||优惠券设置id||md5签名*/
         String sign = cateId + "||" + userId + "||" + bonusId + "inno";
-        String md5 = MD5.encode(sign.getBytes());
+        String md5 = Md5Util.md5(sign.getBytes());
 
         String sign_code = cateId + "||" + userId + "||" + bonusId + "||" + md5;
         sign_code = ParameSwitchUtil.switchParame(sign_code);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -87,7 +87,7 @@ public class TaskService extends Service implements Runnable {
                 return;
             }
 
-            i_2.c(new Callable<Void>() {
+            Task.call(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
                     android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);

@@ -3,7 +3,7 @@ package com.brivivio.mo2o.core_base.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import appframe.serialize.Base64;
+import app.crypto.Base64Utils;
 import appframe.utils.BitmapUtil;
 import appframe.utils.GsonUtil;
 import appframe.utils.UtilDB;
@@ -122,7 +122,7 @@ public class KfUtils {
         // quality 50, Base64 encoded, prefix "JPEG".
         if (srv_type.equalsIgnoreCase(IM)) {
             Bitmap bm = BitmapUtil.getBitmapByPath(itemCustomer.getImg_path(), 320, 400);
-            String base64Str = Base64.encode(BitmapUtil.toByteArray(bm, 50, Bitmap.CompressFormat.JPEG));
+            String base64Str = Base64Utils.encode(BitmapUtil.toByteArray(bm, 50, Bitmap.CompressFormat.JPEG));
             sendData.setImage_content(base64Str);
             sendData.setPrefix(Bitmap.CompressFormat.JPEG.name());
         }

@@ -2,8 +2,8 @@ package com.brivivio.mo2o.core_base.utils;
 
 import android.text.TextUtils;
 
-import appframe.module.debug.LogUtil;
-import appframe.serialize.Base64;
+import android.util.Log;
+import app.crypto.Base64Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -25,10 +25,10 @@ public class ParameSwitchUtil {
 			if (TextUtils.isEmpty(data)) {
 				result = switchChinese(" ");
 			} else {
-				result = Base64.encode(URLEncoder.encode(data, "UTF-8").getBytes());
+				result = Base64Utils.encode(URLEncoder.encode(data, "UTF-8").getBytes());
 			}
 		} catch (UnsupportedEncodingException e) {
-			LogUtil.e(tag, "try switch to Chinese is error");
+			Log.e(tag, "try switch to Chinese is error");
 			result = switchChinese(" ");
 		}
 		return result;
@@ -64,11 +64,11 @@ public class ParameSwitchUtil {
 			} else {
 				// Uses the platform default charset, unlike switchChinese, which URL-encodes as
 				// UTF-8 first.
-				result = Base64.encode(data.getBytes());
+				result = Base64Utils.encode(data.getBytes());
 			}
 		} catch (Exception e) {
 
-			LogUtil.e(tag, "try switch to Base64 is error");
+			Log.e(tag, "try switch to Base64 is error");
 			result = switchParame(def);
 		}
 		return result;

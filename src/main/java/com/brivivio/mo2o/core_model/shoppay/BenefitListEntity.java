@@ -1,6 +1,6 @@
 package com.brivivio.mo2o.core_model.shoppay;
 
-import app.framework.base.PropertyIds;
+import app.databinding.BR;
 import app.webbridge.ObservableModel;
 
 /**
@@ -73,7 +73,7 @@ public class BenefitListEntity extends ObservableModel {
         // Setting the state must go through this setter; assigning the public field directly skips
         // the property-change notification and bound views go stale.
         this.benefit_state = benefit_state;
-        notifyPropertyChanged(PropertyIds.benefit_state);
+        notifyPropertyChanged(BR.benefit_state);
     }
 
     public void setBenefit_type(String benefit_type) {

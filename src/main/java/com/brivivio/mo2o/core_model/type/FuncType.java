@@ -33,6 +33,7 @@ public class FuncType
     public static String CUSTOMER_SERVICE = "CUSTOMER_SERVICE";//在线客服
     public static String INTEGRAL_MALL = "INTEGRAL_MALL";//积分商城
     public static String ONEDOLLAR_GOODS = "ONEDOLLAR_GOODS";//1元购商品
+    public static String ONEDOLLAR_GOODS_DETAIL = ONEDOLLAR_GOODS;//1元购商品详情 (the same route under the name the jump code reads)
     public static String ONEDOLLAR = "ONEDOLLAR";//一元网
     public static String WECHAT_APPLET = "WECHAT_APPLET";//微信小程序
     public static String LOGIN = "LOGIN";//登录

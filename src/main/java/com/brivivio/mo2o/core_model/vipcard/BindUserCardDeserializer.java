@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import java.lang.reflect.Type;
 

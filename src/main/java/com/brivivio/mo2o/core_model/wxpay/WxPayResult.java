@@ -1,18 +1,19 @@
 package com.brivivio.mo2o.core_model.wxpay;
 
 import com.brivivio.mo2o.core_model.ResultEntity;
+import com.wechat.sdk.pay.WxPayData;
 
 /**
  * Result wrapper for a WeChat pay response; data holds the entity as parsed.
  */
 public class WxPayResult  extends ResultEntity {
-    public  WxPayEntity data;
+    public  WxPayData.DataBean data;
 
-    public WxPayEntity getData() {
+    public WxPayData.DataBean getData() {
         return data;
     }
 
-    public void setData(WxPayEntity data) {
+    public void setData(WxPayData.DataBean data) {
         this.data = data;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 
 import app.core.FuncRouter;
-import app.shop.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 
 /**
  * Shows a failure message chosen by the "type" extra; any value other than "1", "2" or "4" gets

@@ -18,14 +18,14 @@ import com.brivivio.mo2o.core_model.dalvivel.mine.LuckyCodeEntity;
 import com.brivivio.mo2o.core_model.dalvivel.mine.LuckyCodeResult;
 import com.brivivio.mo2o.dalvivel.mine.ui.OYMineActivity;
 
-import tasks.Task;
+import bolts.Task;
 
-import app.shop.core.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import app.core.FuncRouter;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import app.shop.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.dialog2.LotteryCodeDialog;
 import app.list.ListAdapter2;
@@ -100,7 +100,7 @@ public class OYPaySuccessActivity extends TitleBarActivity implements View.OnCli
                         }
                         return null;
                     }
-                }, Task.EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void bindViews(){

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.dalvivel.act.ui.OYGoodsActActivity;
 
 import app.core.FuncRouter;
 import app.core.MainApplication;
-import app.shop.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import h.f.a.d0.list.PageDataHelper;
 import app.onedollar.publish.PublishListLoader;
 import app.dalvivel.view.act.PrizeLogItemView;

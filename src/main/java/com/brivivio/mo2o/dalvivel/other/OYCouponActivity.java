@@ -17,7 +17,7 @@ import com.brivivio.mo2o.core_model.mine.coupon.ItemCouponEntity;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.account.login.UserLoginManager;
-import app.shop.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import h.f.a.d0.list.PageDataHelper;
 import app.coupon.view.CouponSelectView;
 import app.onedollar.publish.CouponListLoader;

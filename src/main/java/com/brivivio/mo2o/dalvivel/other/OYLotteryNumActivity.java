@@ -18,14 +18,14 @@ import com.brivivio.mo2o.core_model.dalvivel.mine.CodeArrayEntity;
 import com.brivivio.mo2o.core_model.dalvivel.mine.LuckyCodeEntity;
 import com.brivivio.mo2o.core_model.dalvivel.mine.LuckyCodeResult;
 
-import tasks.Task;
+import bolts.Task;
 
-import app.shop.core.util.json.JsonUtils;
-import app.widget.refresh.layout.RefreshLayout;
+import app.core.ui.common.json.JsonUtils;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import app.core.FuncRouter;
 import app.api.ApiClient;
-import app.shop.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.list.ListAdapter2;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * 获取幸运号码页面
  */
 public class OYLotteryNumActivity extends TitleBarActivity implements
-        RefreshLayout.OnRefreshListener {
+        BaseHeaderView.OnRefreshListener {
 
     public ImageView goodsImage;
     public TextView goodsNameText;
@@ -44,7 +44,7 @@ public class OYLotteryNumActivity extends TitleBarActivity implements
     public TextView luckyNumberText;
     public TextView noLuckyText;
     public TextView allCodeText;
-    public RefreshLayout refreshHeader;
+    public BaseHeaderView refreshHeader;
     public GridView luckyGrid;
     public LinearLayout luckyLayout;
 
@@ -104,12 +104,12 @@ public class OYLotteryNumActivity extends TitleBarActivity implements
                         }
                         return null;
                     }
-                }, Task.EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
 
     }
 
     @Override
-    public void onRefresh(RefreshLayout layout) {
+    public void onRefresh(BaseHeaderView layout) {
         // The refresh spinner is closed at once, not when the load ends.
         refreshHeader.finishRefresh();
         loadLuckyCodes();
@@ -125,7 +125,7 @@ public class OYLotteryNumActivity extends TitleBarActivity implements
         luckyGrid = (GridView) findViewById(R.id.lucky_num_gri);
         noLuckyText = (TextView) findViewById(R.id.txt_no_lucky_code);
         allCodeText = (TextView) findViewById(R.id.txt_all_code);
-        refreshHeader = (RefreshLayout) findViewById(R.id.header);
+        refreshHeader = (BaseHeaderView) findViewById(R.id.header);
         refreshHeader.setOnRefreshListener(this);
         luckyAdapter = new LuckyCodeAdapter();
         luckyGrid.setAdapter(luckyAdapter);

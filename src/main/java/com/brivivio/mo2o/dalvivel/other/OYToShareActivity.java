@@ -14,19 +14,19 @@ import com.calrilor.photopicker.activity.PhotoPickerActivity;
 import com.calrilor.photopicker.activity.PhotoPickerPreviewActivity;
 import com.calrilor.photopicker.widget.SortableNinePhotoLayout;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import app.core.FuncRouter;
 import app.core.MainApplication;
-import app.main.base.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.util2.EventBus;
 import app.util3.ShareImgStore;
 import app.melrator.view.MelraTorView;
-import app.main.base.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class OYToShareActivity extends TitleBarActivity implements SortableNineP
                 String count = photos.size()+"";
                 ApiClient.getInstance(this)
                         .postOnedollarShare(cateId, UserLoginManager.getInstance(this).getUserInfosGeter().getMemberId(), goodsId, content.trim(), count)
-                        .j(new StringContinuation<String>() {
+                        .continueWith(new StringContinuation<String>() {
                             @Override
                             public String onSuccess(String resString) {
                                 showUiState();
@@ -104,11 +104,11 @@ public class OYToShareActivity extends TitleBarActivity implements SortableNineP
                                 }
                                 return null;
                             }
-                        }, i_2.k)
-                        .y(new g_2<String, Object>() {
+                        }, Task.UI_THREAD_EXECUTOR)
+                        .onSuccess(new Continuation<String, Object>() {
                             @Override
-                            public Object a(i_2<String> task) {
-                                String id = task.t();
+                            public Object then(Task<String> task) {
+                                String id = task.getResult();
                                 int count = photos.size();
                                 // Sort numbers start at 1 and follow the order of the photo
                                 // layout, e.g. three photos get sorts "1", "2", "3".
@@ -124,7 +124,7 @@ public class OYToShareActivity extends TitleBarActivity implements SortableNineP
                                 }
                                 return null;
                             }
-                        }, i_2.i);
+                        }, Task.BACKGROUND_EXECUTOR);
             }else{
                 showToast(getResources().getString(R.string.comment_not_less_than));
             }

@@ -18,22 +18,21 @@ import com.brivivio.mo2o.core_model.mine.receiver.AdsListResult;
 import com.brivivio.mo2o.core_model.mine.receiver.ItemAdsEntity;
 import com.brivivio.mo2o.order.orderinfos.UserOrderInfoActivity;
 
-import d.j.DataBindingUtil;
-import d.l.a.FragmentManager;
-import d.l.a.FragmentTransaction;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import ext.json.core.helper.JsonHelper;
 import app.anim.ActivityIntentHelper;
 
-import f.Continuation;
-import f.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import app.binding.MineHeaderBaseBinding;
-import app.client.mobile.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.api.ApiClient;
 import app.api.url.ShareUrls;
 import app.account.login.UserLoginManager;
-import app.client.mobile.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.dig.page.AddressEditFragment;
 import app.dig.page.AddressListFragment;
@@ -214,7 +213,7 @@ public class DigCashAPrizeActivity extends TitleBarActivity
 
         ApiClient.getInstance(this)
                 .getUserAddressList(memberId)
-                .j(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String json) {
 
@@ -274,8 +273,8 @@ public class DigCashAPrizeActivity extends TitleBarActivity
                 false);
 
         FragmentTransaction ft = fm.beginTransaction();
-        ft.p(R.id.fl_content, fragment);
-        ft.h();
+        ft.replace(R.id.fl_content, fragment);
+        ft.commit();
 
         // The edit fragment is assumed to implement ActionCallback; if it does not, this cast
         // throws.
@@ -287,8 +286,8 @@ public class DigCashAPrizeActivity extends TitleBarActivity
         AddressListFragment fragment = AddressListFragment.newInstance(oneDollarId);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.p(R.id.fl_content, fragment);
-        ft.h();
+        ft.replace(R.id.fl_content, fragment);
+        ft.commit();
 
         currentFragment = fragment;
     }
@@ -358,7 +357,7 @@ public class DigCashAPrizeActivity extends TitleBarActivity
 
         ApiClient.getInstance(this)
                 .getOneDollarWinShareInfos(oneDollarId)
-                .m(new StringContinuation<Task<Boolean>>() {
+                .continueWithTask(new StringContinuation<Task<Boolean>>() {
 
                     @Override
                     public Task<Boolean> onSuccess(String json) {
@@ -366,7 +365,7 @@ public class DigCashAPrizeActivity extends TitleBarActivity
                         if (!TextUtils.isEmpty(json)) {
 
                             HomeShareInfosResult result =
-                                    JsonHelper.fromJson(json, HomeShareInfosResult.class);
+                                    JsonUtils.fromJson(json, HomeShareInfosResult.class);
 
                             if (result.isSucceed()) {
 
@@ -400,7 +399,7 @@ public class DigCashAPrizeActivity extends TitleBarActivity
                     }
                 }, Task.UI_THREAD_EXECUTOR)
 
-                .i(new Continuation<Boolean, Object>() {
+                .continueWith(new Continuation<Boolean, Object>() {
 
                     @Override
                     public Object then(Task<Boolean> task) throws Exception {

@@ -31,18 +31,18 @@ import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import com.brivivio.mo2o.othermodel.WebActIDActivity;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.anim.AnimUtils;
-import frame.ui.ViewTreeUtils;
+import appframe.utils.SDKVersionHelper;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import app.view.anim.ViewAnimUtils;
 
 import app.util2.TimingManager;
-import app.main.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.api.url.ShareUrls;
 import app.binding.DigDetailBinding;
 import app.dialog.ui.PayDialog;
@@ -62,9 +62,8 @@ import app.account.login.UserLoginManager;
 import app.task.StringContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
-import frame.net.http.data.JsonParser;
 import app.util.Result;
-import app.main.core.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.util3.FirstInHelper;
 import app.util3.DateUtils;
 
@@ -99,11 +98,11 @@ public class DigDetailsActivty extends TitleBarActivity {
 
     private void loadShareInfo() {
         final String cateId = this.cateId;
-        ApiClient.getInstance(this).getOneDollarDetailsShareInfos(cateId).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).getOneDollarDetailsShareInfos(cateId).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String data) {
                 if (!TextUtils.isEmpty(data)) {
-                    HomeShareInfosResult result = JsonParser.fromJson(data, HomeShareInfosResult.class);
+                    HomeShareInfosResult result = JsonUtils.fromJson(data, HomeShareInfosResult.class);
                     if (result.isSucceed()) {
                         HomeShareInfosEntity entity = result.getData();
                         String url = ShareUrls.digGameUrl(cateId);
@@ -117,7 +116,7 @@ public class DigDetailsActivty extends TitleBarActivity {
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private BarrageBoxView.OnCreateViewImpt barrageAdapter = new BarrageBoxView.OnCreateViewImpt() {
@@ -483,7 +482,7 @@ public class DigDetailsActivty extends TitleBarActivity {
 
     private void requestDig(String countStr) {
         PayDialog payDialog = new PayDialog(this);
-        payDialog.showForResult(entity, countStr).j(new TaskHandler<PayDialog.PayResult, Object>() {
+        payDialog.showForResult(entity, countStr).continueWith(new TaskHandler<PayDialog.PayResult, Object>() {
             @Override
             public Object handle(TaskSnapshot<PayDialog.PayResult> task) {
                 if (!task.hasResult()) return null;
@@ -501,7 +500,7 @@ public class DigDetailsActivty extends TitleBarActivity {
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showCountDialog(int count) {
@@ -527,7 +526,7 @@ public class DigDetailsActivty extends TitleBarActivity {
             return;
         }
         canRefresh = false;
-        secondGuideDialog.showWithEntity(entity).j(new TaskHandler<PurchaseDialog.PurchaseResult, Object>() {
+        secondGuideDialog.showWithEntity(entity).continueWith(new TaskHandler<PurchaseDialog.PurchaseResult, Object>() {
             @Override
             public Object handle(TaskSnapshot<PurchaseDialog.PurchaseResult> task) {
                 if (!task.hasResult()) return null;
@@ -551,7 +550,7 @@ public class DigDetailsActivty extends TitleBarActivity {
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void showAttendDialog() {
@@ -654,7 +653,7 @@ public class DigDetailsActivty extends TitleBarActivity {
                 public void onGlobalLayout() {
                     if (binding.ppAnimView.getHeight() > 0) {
                         positionPointer();
-                        ViewTreeUtils.removeOnGlobalLayoutListener(binding.ppAnimView.getViewTreeObserver(), this);
+                        SDKVersionHelper.removeOnGlobalLayoutListener(binding.ppAnimView.getViewTreeObserver(), this);
                     }
                 }
             });
@@ -710,7 +709,7 @@ public class DigDetailsActivty extends TitleBarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.f(this, R.layout.activity_dig_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dig_details);
         initData();
         initUi();
         initListeners();
@@ -744,9 +743,9 @@ public class DigDetailsActivty extends TitleBarActivity {
         // step sets the time again.
         lastRefreshTime = -1;
         setCancelableDialogs(true);
-        ApiClient.getInstance(this).getDigEntity(UserLoginManager.getInstance(this).getUserInfosGeter().getMemberId(), cateId, "0").m(new StringContinuation<i_2<Result<String>>>() {
+        ApiClient.getInstance(this).getDigEntity(UserLoginManager.getInstance(this).getUserInfosGeter().getMemberId(), cateId, "0").continueWithTask(new StringContinuation<Task<Result<String>>>() {
             @Override
-            public i_2<Result<String>> onSuccess(String data) {
+            public Task<Result<String>> onSuccess(String data) {
                 setCancelableDialogs(false);
                 if (!TextUtils.isEmpty(data)) {
                     OnedollarResult result = JsonUtils.fromJson(data, OnedollarResult.class);
@@ -765,7 +764,7 @@ public class DigDetailsActivty extends TitleBarActivity {
                     return null;
                 }
             }
-        }, i_2.k).j(new StringContinuation<Object>() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String data) {
                 if (data == null) {
@@ -777,15 +776,15 @@ public class DigDetailsActivty extends TitleBarActivity {
                 }
                 return null;
             }
-        }, i_2.k).j(new g_2<Object, Object>() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Object, Object>() {
             @Override
-            public Object a(i_2<Object> antecedent) {
+            public Object then(Task<Object> antecedent) {
                 // This last step has no success check, so the timestamp is set even when an
                 // earlier step failed. The stale check can therefore retry.
                 lastRefreshTime = System.currentTimeMillis();
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -15,15 +15,15 @@ import com.brivivio.mo2o.core_model.dig.HomeShareInfosEntity;
 import com.brivivio.mo2o.core_model.dig.HomeShareInfosResult;
 import com.brivivio.mo2o.core_model.dalvivel.home.ItemHomeGoodsEntity;
 
-import d.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import ext.json.core.helper.JsonHelper;
+import app.core.ui.common.json.JsonUtils;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemsAdapter;
-import ext.util.ViewTreeUtils;
+import appframe.utils.SDKVersionHelper;
 
-import f.Task;
+import bolts.Task;
 
 import app.databinding.ToolBarLayoutBinding;
 import app.util2.TimingManager;
@@ -32,7 +32,7 @@ import h.f.a.d0.list.PageDataHelper;
 import app.api.ApiClient;
 import app.api.url.ShareUrls;
 import app.account.login.UserLoginManager;
-import app.client.mobile.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.util3.FirstInHelper;
 import app.task.StringContinuation;
 import h.f.a.f0.adapter.HomeGoodsAdapter;
@@ -43,7 +43,7 @@ import app.dialog2.ShareDialog3;
 import app.popup2.Anchor;
 import app.popup2.Popup;
 import app.popup2.PopupItem;
-import app.ui.anim.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 
 import java.util.List;
 
@@ -262,7 +262,7 @@ public class DigListActivity extends TitleBarActivity
         ApiClient api = ApiClient.getInstance(this);
 
         api.getOneDollarHomeShareInfos()
-                .j(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
 
                     @Override
                     public Object onSuccess(String json) {
@@ -270,7 +270,7 @@ public class DigListActivity extends TitleBarActivity
                         if (!TextUtils.isEmpty(json)) {
 
                             HomeShareInfosResult result =
-                                    JsonHelper.fromJson(json, HomeShareInfosResult.class);
+                                    JsonUtils.fromJson(json, HomeShareInfosResult.class);
 
                             if (result.isSucceed()) {
 
@@ -349,12 +349,12 @@ public class DigListActivity extends TitleBarActivity
                     // 检查是否超过2秒，如果超时则不再等待新视图加入
                     long time = System.currentTimeMillis() - startTime;
                     if (time > 2000) {
-                        ViewTreeUtils.removeOnGlobalLayoutListener(getBinding(DigListActivity.this).recyclerView.getViewTreeObserver(), this);
+                        SDKVersionHelper.removeOnGlobalLayoutListener(getBinding(DigListActivity.this).recyclerView.getViewTreeObserver(), this);
                     }
                     return;
                 }
                 //找到了目标
-                ViewTreeUtils.removeOnGlobalLayoutListener(getBinding(DigListActivity.this).recyclerView.getViewTreeObserver(), this);
+                SDKVersionHelper.removeOnGlobalLayoutListener(getBinding(DigListActivity.this).recyclerView.getViewTreeObserver(), this);
                 hideGuide(DigListActivity.this);
 
 
@@ -439,12 +439,12 @@ public class DigListActivity extends TitleBarActivity
                     // 检查是否超过2秒，如果超时则不再等待新视图加入
                     long time = System.currentTimeMillis() - startTime;
                     if (time > 2000) {
-                        ViewTreeUtils.removeOnGlobalLayoutListener(getBinding(DigListActivity.this).recyclerView.getViewTreeObserver(), this);
+                        SDKVersionHelper.removeOnGlobalLayoutListener(getBinding(DigListActivity.this).recyclerView.getViewTreeObserver(), this);
                     }
                     return;
                 }
                 //找到了目标
-                ViewTreeUtils.removeOnGlobalLayoutListener(getBinding(DigListActivity.this).recyclerView.getViewTreeObserver(), this);
+                SDKVersionHelper.removeOnGlobalLayoutListener(getBinding(DigListActivity.this).recyclerView.getViewTreeObserver(), this);
                 hideGuide(DigListActivity.this);
 
 

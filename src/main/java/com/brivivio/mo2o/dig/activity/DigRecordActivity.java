@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import appframe.view.viewpager.YBViewPager;
+import widget.pager.base.adapter.DataFragmentPagerAdapter;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
@@ -20,7 +22,7 @@ import com.brivivio.mo2o.core_model.dalvivel.mine.UserMsgEntity;
 import com.brivivio.mo2o.core_model.dalvivel.mine.UserMsgResult;
 import com.brivivio.mo2o.dig.widget.TriangleView;
 
-import app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import app.core.page.TitleBarActivity;
@@ -29,8 +31,8 @@ import app.util3.PriceFormatter;
 import app.dig.page.BillListFragment;
 import app.dig.page.RecordFragment;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,13 +70,13 @@ public class DigRecordActivity extends TitleBarActivity implements View.OnClickL
         // step with the page.
         pager.setAllowUserScrollable(false);
 
-        RecordPagerAdapter pagerAdapter = new RecordPagerAdapter(o0());
+        RecordPagerAdapter pagerAdapter = new RecordPagerAdapter(getSupportFragmentManager());
 
         List fragments = new ArrayList();
         fragments.add(RecordFragment.newInstance());
         fragments.add(BillListFragment.newInstance());
 
-        pagerAdapter.A(fragments);
+        pagerAdapter.setData(fragments);
         pager.setAdapter(pagerAdapter);
 
         leftTab.setOnClickListener(this);
@@ -92,7 +94,7 @@ public class DigRecordActivity extends TitleBarActivity implements View.OnClickL
 
         //获取用户夺宝信息，然后刷新金币数
         ApiClient.getInstance(this).getUserDigMsg(userInfo.getMemberId())
-                .j(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String json) {
 
@@ -119,10 +121,10 @@ public class DigRecordActivity extends TitleBarActivity implements View.OnClickL
                         // whatever the JSON holds, even when it is empty or the result failed.
                         return UserLoginManager.getInstance(DigRecordActivity.this).refreshCurrencyAmount();
                     }
-                }, i_2.k)
-                .j(new g_2<Object, Object>() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWith(new Continuation<Object, Object>() {
                     @Override
-                    public Object a(i_2<Object> task) {
+                    public Object then(Task<Object> task) {
 
                         // This reads the amount from userInfo after the refresh step, so the text
                         // shows the refreshed value rather than the one held before the request.
@@ -130,7 +132,7 @@ public class DigRecordActivity extends TitleBarActivity implements View.OnClickL
 
                         return null;
                     }
-                },i_2.k);
+                },Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -150,17 +152,17 @@ public class DigRecordActivity extends TitleBarActivity implements View.OnClickL
 
 
     /**
-     * Pager adapter that hands out the fragments passed in through A, by position.
+     * Pager adapter that hands out the fragments passed in through setData, by position.
      */
-    public class RecordPagerAdapter extends e.k.a.c.a<Fragment> {
+    public class RecordPagerAdapter extends DataFragmentPagerAdapter<Fragment> {
 
-        public RecordPagerAdapter(d.l.a.i_2 fm) {
+        public RecordPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment w(int position) {
-            return (Fragment) z(position);
+        public Fragment getItem(int position) {
+            return (Fragment) getDataItem(position);
         }
     }
 

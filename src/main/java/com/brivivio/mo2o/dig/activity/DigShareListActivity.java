@@ -12,6 +12,8 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.dalvivel.mine.MineShareEntity;
 import com.brivivio.mo2o.ui.widget.EmptyView;
 
+import appframe.widget.adapter.StandardAdapter;
+
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import h.f.a.d0.base.BaseHelper;
@@ -43,7 +45,7 @@ public class DigShareListActivity extends TitleBarActivity {
         context.startActivity(intent);
     }
 
-    public class ShareListAdapter extends e.k.a.a.a {
+    public class ShareListAdapter extends StandardAdapter {
 
         @Override
         public View getView(int position, View converView, ViewGroup parent) {
@@ -119,7 +121,7 @@ public class DigShareListActivity extends TitleBarActivity {
 
             } else {
                 // Items are given to the adapter, and showItems then refreshes the list.
-                adapter.c(items);
+                adapter.setData(items);
             }
         }
 

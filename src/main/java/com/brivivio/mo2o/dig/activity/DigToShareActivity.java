@@ -16,12 +16,12 @@ import com.calrilor.photopicker.activity.PhotoPickerActivity;
 import com.calrilor.photopicker.activity.PhotoPickerPreviewActivity;
 import com.calrilor.photopicker.widget.SortableNinePhotoLayout;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.anim.o;
+import app.anim.ActivityIntentHelper;
 
 import app.binding.PhotoPickerBinding;
-import app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.api.ApiClient;
@@ -30,8 +30,8 @@ import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.util3.ShareImgStore;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.List;
 
@@ -49,14 +49,14 @@ public class DigToShareActivity extends TitleBarActivity implements  SortableNin
     public static void start(Context context, RecordItemEntity recordItem) {
 
         Intent intent = new Intent(context, FuncRouter.resolveRedirect(DigToShareActivity.class));
-        o.a(intent,"recordItemEntity",recordItem);
+        ActivityIntentHelper.putExtra(intent,"recordItemEntity",recordItem);
 
         context.startActivity(intent);
     }
 
     public final void initViews() {
 
-        recordItem = (RecordItemEntity) o.b(getIntent(),"recordItemEntity");
+        recordItem = (RecordItemEntity) ActivityIntentHelper.getExtra(getIntent(),"recordItemEntity");
         userInfo = UserLoginManager.getInstance(this).getUserInfosGeter();
 
         binding.photoLayout.setIsPlusSwitchOpened(true);
@@ -98,7 +98,7 @@ public class DigToShareActivity extends TitleBarActivity implements  SortableNin
                     recordItem.getGoodsId(),
                     shareMsg.trim(),
                     "" + photos.size())
-                    .j(new StringContinuation<String>() {
+                    .continueWith(new StringContinuation<String>() {
                         @Override
                         public String onSuccess(String json) {
                             showUiState();
@@ -135,18 +135,18 @@ public class DigToShareActivity extends TitleBarActivity implements  SortableNin
                             }
                     return null;
             }
-        }, i_2.k).y(new g_2<String, Object>() {
+        }, Task.UI_THREAD_EXECUTOR).onSuccess(new Continuation<String, Object>() {
             @Override
-            public Object a(i_2<String> task) {
+            public Object then(Task<String> task) {
 
                         //存储图片
-                        if (!task.v()  && task.t() != null) {
+                        if (!task.isCancelled()  && task.getResult() != null) {
 
                             int size = photos.size();
                             for(int i = 0;i<size;i++) {
                                 ShareImgStore store = ShareImgStore.getInstance(MainApplication.getInstance());
                                 ItemShareImg imgInfo = new ItemShareImg();
-                                imgInfo.setShareId(task.t());
+                                imgInfo.setShareId(task.getResult());
                                 // Sort numbers start at 1, so three photos get "1", "2" and "3" in
                                 // their on-screen order.
                                 imgInfo.setSort(""+(i+1));
@@ -157,7 +157,7 @@ public class DigToShareActivity extends TitleBarActivity implements  SortableNin
 
                         return null;
                     }
-                },i_2.i);
+                },Task.BACKGROUND_EXECUTOR);
         }
     }
 
@@ -181,7 +181,7 @@ public class DigToShareActivity extends TitleBarActivity implements  SortableNin
         super.onCreate(savedInstanceState);
 
         // The binding must exist before initViews, which reads its views straight away.
-        binding = (PhotoPickerBinding) f_2.f(this, R.layout.activity_dig_comment);
+        binding = (PhotoPickerBinding) DataBindingUtil.setContentView(this, R.layout.activity_dig_comment);
 
         initViews();
     }

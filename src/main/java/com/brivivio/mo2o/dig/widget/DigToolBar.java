@@ -16,8 +16,8 @@ import app.account.login.UserLoginManager;
 import app.webbridge.ObservableModel;
 import app.dialog.ui.RechargeDialog;
 
-import d.j.f_2;
-import d.j.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 
 public class DigToolBar extends FrameLayout {
 
@@ -35,7 +35,7 @@ public class DigToolBar extends FrameLayout {
      */
     public class AmountChangeCallback extends ObservableModel.PropertyChangedCallback {
         @Override
-        public void onChangedOnMain(h_2 sender, int propertyId) {
+        public void onChangedOnMain(Observable sender, int propertyId) {
             setAmountText(userInfo.getScurrencyAmount());
         }
     }
@@ -65,7 +65,7 @@ public class DigToolBar extends FrameLayout {
         userInfo = UserLoginManager
                 .getInstance(getContext()).getUserInfosGeter();
 
-        binding = f_2.d(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.dig_tool_bar, this, true);
 
         binding.goldView.setOnClickListener(new OnClickListener() {

@@ -3,30 +3,30 @@ package com.brivivio.mo2o.dig.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import android.widget.ImageView;
+
 import com.brivivio.mo2o.R;
 
-import d.b.e.o;
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
 
-import k.a.a.a;
-import k.a.a.b_2;
+public class PpAnimView extends ImageView {
 
-public class PpAnimView extends o {
-
-    public b_2 gifDrawable;
-    public b_2 playingDrawable;
+    public GifDrawable gifDrawable;
+    public GifDrawable playingDrawable;
 
     /**
      * At each loop end it clears the image, releases playingDrawable if set, and restarts
      * gifDrawable.
      */
-    public a animationListener = new a() {
+    public AnimationListener animationListener = new AnimationListener() {
         @Override
-        public void a(int loopNumber) {
+        public void onAnimationCompleted(int loopNumber) {
             setImageDrawable(null);
             if (playingDrawable != null) {
-                playingDrawable.h(this);
+                playingDrawable.removeAnimationListener(this);
                 playingDrawable.stop();
-                playingDrawable.g();
+                playingDrawable.recycle();
                 playingDrawable = null;
             }
 
@@ -49,9 +49,9 @@ public class PpAnimView extends o {
     public final void playGif() {
         if (gifDrawable != null) {
             try {
-                gifDrawable.i();
-                gifDrawable.k(0xFFFF);
-                gifDrawable.l(1.0F);
+                gifDrawable.reset();
+                gifDrawable.setLoopCount(0xFFFF);
+                gifDrawable.setSpeed(1.0F);
                 setImageDrawable(gifDrawable);
                 gifDrawable.start();
             } catch (Exception ex){}
@@ -65,7 +65,7 @@ public class PpAnimView extends o {
         if (gifDrawable != null)
             return;
         try {
-            gifDrawable = new b_2(getResources(), R.drawable.gif_dig_pp);
+            gifDrawable = new GifDrawable(getResources(), R.drawable.gif_dig_pp);
             playGif();
         } catch ( Exception ex ) {
         }

@@ -21,12 +21,12 @@ import com.brivivio.mo2o.core_model.utils.secskill.SecsAdListResult;
 import com.brivivio.mo2o.core_model.utils.secskill.SecsKillEntity;
 import com.brivivio.mo2o.core_model.utils.secskill.SecsKillResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.util2.TimingManager;
-import app.mall.client.base.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
-import app.mall.client.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.api.ApiClient;
 import app.task.StringContinuation;
 
@@ -83,7 +83,7 @@ public class DiscountSaleActivity extends TitleBarActivity implements View.OnCli
         progressBar = findViewById(R.id.progressbar);
         // The ad list and the share config are requested independently, so either may arrive first
         // or not at all.
-        ApiClient.getInstance(this).getSkImageList(secsKillEntity.get_issue_id()).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).getSkImageList(secsKillEntity.get_issue_id()).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String itemDatas) {
                 String dataStr = itemDatas;
@@ -94,8 +94,8 @@ public class DiscountSaleActivity extends TitleBarActivity implements View.OnCli
                 }
                 return null;
             }
-        }, i_2.k);
-        ApiClient.getInstance(this).getSkShareConfig(issueId).j(new StringContinuation<Object>() {
+        }, Task.UI_THREAD_EXECUTOR);
+        ApiClient.getInstance(this).getSkShareConfig(issueId).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String itemDatas) {
                 if (!TextUtils.isEmpty(itemDatas)) {
@@ -110,7 +110,7 @@ public class DiscountSaleActivity extends TitleBarActivity implements View.OnCli
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
         timer = new TimingManager();
         timer.setCallback(countdownTask);
         // Read after the timer is set up so the first countdown tick has a baseline state to

@@ -19,11 +19,11 @@ import com.brivivio.mo2o.core_model.utils.secskill.SKShareEntity;
 import com.brivivio.mo2o.core_model.utils.secskill.SKShareResult;
 import com.brivivio.mo2o.core_model.utils.secskill.SecsAdListResult;
 
-import f.i_2;
+import bolts.Task;
 
-import app.mall.client.base.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
-import app.mall.client.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.api.ApiClient;
 import app.api.url.ShareUrls;
 import app.account.login.UserLoginManager;
@@ -77,7 +77,7 @@ public class DiscountSaleDetailActivity extends TitleBarActivity implements View
             }
         }
         // Requested even when no ads were parsed, so the share button can still get its text.
-        ApiClient.getInstance(this).getSkShareConfig(cateId).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).getSkShareConfig(cateId).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String itemDatas) {
                 if (!TextUtils.isEmpty(itemDatas)) {
@@ -92,7 +92,7 @@ public class DiscountSaleDetailActivity extends TitleBarActivity implements View
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void initViews() {
@@ -131,13 +131,13 @@ public class DiscountSaleDetailActivity extends TitleBarActivity implements View
 
     }
 
-    public class AdPagerAdapter extends d.w.a.a {
+    public class AdPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public List<ItemSecsAdEntity> items;
         public int currentIndex = 0;
 
         @Override
-        public int e() {
-            // A null or empty list reports zero pages, so j is never asked for a view.
+        public int getCount() {
+            // A null or empty list reports zero pages, so instantiateItem is never asked for a view.
             if (items == null || items.isEmpty()) {
                 return 0;
             }
@@ -149,18 +149,18 @@ public class DiscountSaleDetailActivity extends TitleBarActivity implements View
         }
 
         @Override
-        public boolean k(View arg0, Object arg1) {
+        public boolean isViewFromObject(View arg0, Object arg1) {
             // Each page object is the ImageView itself, so a view matches only its own object.
             return arg0 == arg1;
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // 封装 展示数据用的构建
             // 1. 创建 组件
             ImageView imageView = new ImageView(container.getContext());

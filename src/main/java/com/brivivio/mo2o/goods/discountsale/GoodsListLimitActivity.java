@@ -23,7 +23,7 @@ import com.brivivio.mo2o.core_model.utils.secskill.SKShareResult;
 import com.brivivio.mo2o.core_model.utils.secskill.SecsKillEntity;
 import com.brivivio.mo2o.core_model.utils.secskill.SecsKillResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
@@ -31,11 +31,11 @@ import app.anim.ViewUtils;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemClickListener;
 
-import app.mall.client.base.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import h.f.a.d0.list.PageDataHelper;
-import app.mall.client.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.api.ApiClient;
 import app.api.url.ShareUrls;
 import app.account.login.UserLoginManager;
@@ -147,8 +147,8 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     }
 
     public final void registerTitleButtons() {
-        registerTitleItem("TITLE_BT_SHARE_IMG");
-        registerTitleItem("TITLE_BT_CART");
+        findTitleItem("TITLE_BT_SHARE_IMG");
+        findTitleItem("TITLE_BT_CART");
     }
 
     public final void setupList() {
@@ -174,17 +174,17 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
 
         presenter = new SecsKillGoodListLoader(this);
         presenter.setPageView(this);
-        presenter.setActivity(this);
+        presenter.bindActivity(this);
         // Paging starts at page 1 with 20 goods per page.
-        presenter.setPageIndex(1);
+        presenter.setStartPage(1);
         presenter.setPageSize(20);
-        presenter.setMemberId(userInfo.getMemberId());
-        presenter.setCateId(cateId);
-        presenter.load();
+        presenter.setStoreId(userInfo.getMemberId());
+        presenter.setKeyword(cateId);
+        presenter.loadFirstPage();
     }
 
     public void loadShareInfo() {
-        ApiClient.getInstance(this).getSkShareConfig(cateId).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).getSkShareConfig(cateId).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String itemDatas) {
                 if (!TextUtils.isEmpty(itemDatas)) {
@@ -211,7 +211,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void share() {
@@ -253,7 +253,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
         // Returns null when the position is absent or its view is not laid out, so the transition
         // can fall back.
         if (i == RecyclerView.NO_POSITION) return null;
-        View view = layoutManager.D(i);
+        View view = layoutManager.findViewByPosition(i);
         if (view == null) return null;
         return view.findViewById(R.id.img_good);
     }
@@ -276,7 +276,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     public void onClick(View v) {
         if (v == gotoTopImage) {
             // Past item 30, jump to 20 first so the smooth scroll back to the top stays short.
-            if (layoutManager.a2() > 30)
+            if (layoutManager.findFirstVisibleItemPosition() > 30)
                 recyclerView.scrollToPosition(20);
             recyclerView.smoothScrollToPosition(0);
         } else if (v == tipsText) {
@@ -300,7 +300,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
      * once that run ends. Returns -1 when there is no match.
      */
     public int indexOfGood(String skuId, String imgColor) {
-        int total = adapter.g();
+        int total = adapter.getItemCount();
         int index = -1;
         boolean test = false;
         for (int i = 0; i < total; i++) {
@@ -360,14 +360,14 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     @Override
     public void showItems(List<ItemGoodEntity> items) {
         if (items != null && !items.isEmpty()) {
-            final int total = adapter.g();
+            final int total = adapter.getItemCount();
             // items is the newly appended page, so prevTotal is where it starts. For example, with
             // total 40 and 20 new items, insertion starts at 20.
             final int prevTotal = total - items.size();
             // The scroll target is the current a3 position shifted by prevTotal and capped at the
             // item count.
-            final int targetPosition = Math.min(layoutManager.a3() + prevTotal, total);
-            adapter.r(prevTotal, items.size());
+            final int targetPosition = Math.min(layoutManager.getSpanCount() + prevTotal, total);
+            adapter.notifyItemRangeInserted(prevTotal, items.size());
             // Delayed 400 ms so the insert is laid out before scrolling.
             recyclerView.postDelayed(new Runnable() {
                 @Override

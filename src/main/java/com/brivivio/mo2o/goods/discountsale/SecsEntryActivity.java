@@ -12,14 +12,14 @@ import com.brivivio.mo2o.core_model.utils.secskill.SecsKillEntity;
 import com.brivivio.mo2o.core_model.utils.secskill.SecsKillResult;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 
-import async.Task;
+import bolts.Task;
 
 import app.api.ApiClient;
-import app.mall.base.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
-import app.mall.base.util.json.JsonUtils;
-import app.mall.base.core.config.AppConstants;
-import app.mall.base.core.net.cache.config.ConfigManager;
+import app.core.ui.common.json.JsonUtils;
+import app.core.constant.AppConstants;
+import app.config.ConfigManager;
 
 /**
  * Entry screen that loads the flash-sale data for cateId and forwards to the matching page; it
@@ -112,7 +112,7 @@ public class SecsEntryActivity extends TitleBarActivity {
                 }
                 return null;
             }
-        }, Task.UI_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public static void dispatchResult(SecsEntryActivity activity, String result) {

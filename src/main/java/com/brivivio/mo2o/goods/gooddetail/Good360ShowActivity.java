@@ -17,12 +17,12 @@ import com.google.gson.reflect.TypeToken;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.good.goodsdetail.ItemImgEntity;
 
-import common.image.download.ImageDownloader;
-import app.anim.FileUtils;
-import app.mall.base.core.page.TitleBarActivity;
-import app.mall.base.util.json.JsonUtils;
+import app.download2.BatchDownloader;
+import app.fileio.FileUtils;
+import app.core.page.TitleBarActivity;
+import app.core.ui.common.json.JsonUtils;
 
-import async.Task;
+import bolts.Task;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
  * downloads the missing ones, then hands the full list to the viewer.
  */
 public class Good360ShowActivity extends TitleBarActivity implements
-        View.OnTouchListener, ImageDownloader.DownloadListener, View.OnClickListener {
+        View.OnTouchListener, BatchDownloader.ProgressListener, View.OnClickListener {
 
     public QuickBrowsImageView imageView360;
     public View nextButton;
@@ -51,12 +51,12 @@ public class Good360ShowActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onComplete() {
+    public void onFinished() {
         progressBar.completeProgress();
     }
 
     public List<String> imageUrls;
-    public ImageDownloader controller;
+    public BatchDownloader controller;
     public String localPath;
     public List<String> missingUrls;
 
@@ -107,7 +107,7 @@ public class Good360ShowActivity extends TitleBarActivity implements
             // good_sn.
             localPath = getExternalFilesDir(Environment.DIRECTORY_DCIM)
                     + File.separator + good_sn;
-            FileUtils.mkdirs(localPath);
+            FileUtils.ensureDirectory(localPath);
 
             Type type = new TypeToken<List<ItemImgEntity>>() {
             }.getType();
@@ -129,9 +129,9 @@ public class Good360ShowActivity extends TitleBarActivity implements
     public final void setupControls() {
         imageView360.setBtStart(startButton);
         // 360 图片控制器
-        controller = new ImageDownloader(5);
+        controller = new BatchDownloader(5);
         // 360 图片控制器 设置回调接口
-        controller.setListener(this);
+        controller.setProgressListener(this);
 
 
         // 为左右滑动 按钮控件
@@ -162,8 +162,8 @@ public class Good360ShowActivity extends TitleBarActivity implements
 
     @Override
     public void onDestroy() {
-        // Releases the downloader, which exists only once setupControls has run.
-        controller.release();
+        // Cancels the downloader, which exists only once setupControls has run.
+        controller.cancel();
         super.onDestroy();
     }
 
@@ -195,7 +195,7 @@ public class Good360ShowActivity extends TitleBarActivity implements
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back is intercepted only while a download is running; the downloader is paused and
             // the dialog is shown.
-            if (controller.isDownloading()) {
+            if (controller.isRunning()) {
                 showExitDialog();
                 return true;
             }
@@ -249,7 +249,7 @@ public class Good360ShowActivity extends TitleBarActivity implements
             progressBar.setProgressListener(checkListener);
             progressBar.reset();
             progressBox.setVisibility(View.VISIBLE);
-            Task.runAsync(new Callable<Void>() {
+            Task.callInBackground(new Callable<Void>() {
                 @Override
                 public Void call() {
                     missingUrls = new ArrayList<String>();
@@ -301,7 +301,7 @@ public class Good360ShowActivity extends TitleBarActivity implements
                     progressBar.setProgressListener(viewReadyListener);
                     progressBar.reset();
                     progressBox.setVisibility(View.VISIBLE);
-                    controller.download(missingUrls, localPath);
+                    controller.start(missingUrls, localPath);
                 }
             } else {
                 progressBox.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
-import com.brivivio.mo2o.core_model.good.goodinv.ItemGoodEntity;
+import com.brivivio.mo2o.core_model.good.goodlist.ItemGoodEntity;
 import com.brivivio.mo2o.core_model.good.goodinv.ItemInvEntity;
 import com.brivivio.mo2o.core_model.singlemodel.shop.ItemShopEntity;
 import com.brivivio.mo2o.othermodel.shop.ShopMapActivity;
@@ -23,9 +23,9 @@ import com.brivivio.mo2o.othermodel.shop.ShopMapActivity;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.core.page.LocationActivity;
-import common.adapter.list.base.ListAdapter;
+import app.list.ListAdapter2;
 import goods.inventory.store.StoreInvLoader;
-import app.mall.base.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import h.f.a.d0.list.PageDataHelper;
 import app.widget.pull.refresh.RefreshLayout;
 
@@ -158,7 +158,7 @@ public class GoodShopInvActivity extends LocationActivity implements
         stopLocating();
     }
 
-    public ListAdapter shopAdapter = new ListAdapter() {
+    public ListAdapter2 shopAdapter = new ListAdapter2() {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {

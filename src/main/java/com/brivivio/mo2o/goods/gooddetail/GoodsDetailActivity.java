@@ -28,14 +28,13 @@ import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import com.brivivio.mo2o.othermodel.customer.CustomerActivity;
 
 import app.util2.EventBus;
-import client.shop.app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
-import client.shop.app.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.account.login.UserLoginManager;
 import app.api.url.ShareUrls;
-import client.shop.app.core.service.config.store.ConfigManager;
-import client.shop.app.core.service.config.store.ConfigStore;
-import client.shop.app.core.service.record.VisitRecorder;
+import app.config.ConfigManager;
+import app.visitlog.VisitLogManager;
 import app.customer.service.CustomerChatPresenter;
 import app.goods.detail.action.GoodsDetailLoader;
 import app.goods.size.BrandTitleBar;
@@ -179,7 +178,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleBar(headerView = new BrandTitleBar(this));
-        headerView.setHeaderVisible(false, false);
+        headerView.setTitleBarShown(false, false);
         setContentView(R.layout.activity_goods_detail);
         readIntentArgs();
         initTitleButtons();
@@ -211,7 +210,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
         presenter = new GoodsDetailLoader(this, fromType);
         pagerAdapter = new ColorPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setPageMargin(DisplayUtils2.dp2px(this, 20));
         bottomView.setOnItemChangeListener(this);
         smoothHelper.startExit(smoothImage, new Runnable() {
@@ -231,11 +230,11 @@ public class GoodsDetailActivity extends TitleBarActivity implements
     };
 
     @Override
-    public void onTitleItemClick(View view, String tag) {
+    public void onTitleBarClick(View view, String tag) {
         if ("TITLE_BT_CUSTOMER".equals(tag)) {
             openCustomer();
         } else {
-            super.onTitleItemClick(view, tag);
+            super.onTitleBarClick(view, tag);
         }
     }
 
@@ -265,11 +264,11 @@ public class GoodsDetailActivity extends TitleBarActivity implements
                 String url = ShareUrls.goodsInviteUrl(getColorEntity(GoodsDetailActivity.this).getGoods_id() + "_"
                         + getColorEntity(GoodsDetailActivity.this).getImg_color(), user.getUser_code(), getColorEntity(GoodsDetailActivity.this).getBrand_id());
 
-                String share_title = ConfigStore.getString("goods_share_title");
+                String share_title = ConfigManager.getString("goods_share_title");
                 share_title = share_title + " " + getColorEntity(GoodsDetailActivity.this).getGoods_name();
 
                 String share_cover_url = getColorEntity(GoodsDetailActivity.this).getGoods_img();
-                String share_content = ConfigStore.getString("goods_share_content");
+                String share_content = ConfigManager.getString("goods_share_content");
 
                 new ShareDialog3(GoodsDetailActivity.this).shareContent(share_title, share_content, url, share_cover_url);
             }
@@ -347,7 +346,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
         itemColor.setIsFrist(isFirstLoad);
         bindColorEntity(itemColor, isFirstLoad);
         if (isFirstLoad) {
-            VisitRecorder.recordGoodsVisit(this, goodDetail.getGoodsId(), "", "", "");
+            VisitLogManager.logFunctionVisit(this, goodDetail.getGoodsId(), "", "", "");
         }
         isFirstLoad = false;
     }
@@ -390,7 +389,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
 
     /** 按当前图片类型刷新各视图 */
     public void refreshImgType() {
-        headerView.setHeaderVisible(true, false); // 切换时显示标题栏
+        headerView.setTitleBarShown(true, false); // 切换时显示标题栏
         int showMode = colorEntity.getNowImgType();
         if (showMode == 1) {
             cdView.refreshTimer();
@@ -420,7 +419,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
 
     public void lockBottom() {
         if (!isBottomLocked) {
-            headerView.setHeaderVisible(false, false); // 隐藏标题栏
+            headerView.setTitleBarShown(false, false); // 隐藏标题栏
             AnimUtils.slideOutLeftDefault(pointBar);
             AnimUtils.slideOutUpDefault(goodsNameBox);
             cdView.attachTimer();
@@ -456,7 +455,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * 选中商品
      */
     @Override
-    public void C(int index) {
+    public void onPageSelected(int index) {
         selectGoods(index);
     }
 
@@ -481,7 +480,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * pager页面切换
      */
     @Override
-    public void s(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -552,11 +551,11 @@ public class GoodsDetailActivity extends TitleBarActivity implements
         public Object currentItem;
 
         @Override
-        public void q(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (currentItem == object) {
                 return; // 同一页面不重复处理
             }
-            super.q(container, position, object);
+            super.setPrimaryItem(container, position, object);
             if (currentItem != null) {
                 ((ColorDetailView) currentItem).release();
             }

@@ -11,14 +11,14 @@ import com.brivivio.mo2o.core_model.good.goodsdetail.ItemColorEntity;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.goods.gooddetail.widget.GoodKCView;
 
-import client.shop.app.common.json.JsonUtils;
-import client.shop.app.common.view.title.TitleBar;
-import client.shop.app.core.page.TitleBarActivity;
+import app.core.ui.common.json.JsonUtils;
+import app.core.ui.common.widget.titlebar.TitleBar;
+import app.core.page.TitleBarActivity;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.task.StringContinuation;
 
-import f.i_2;
+import bolts.Task;
 
 public class GoodsInventoryActivity extends TitleBarActivity implements View.OnClickListener
 {
@@ -41,12 +41,12 @@ public class GoodsInventoryActivity extends TitleBarActivity implements View.OnC
             public void run() {
                 ApiClient.getInstance(GoodsInventoryActivity.this).getGoodsSize(colorEntity.getGoods_id() + "",
                         colorEntity.getImg_color(), userInfo.getMemberId())
-                        .j(new StringContinuation<Object>()
+                        .continueWith(new StringContinuation<Object>()
                         {
                             @Override
                             public Object onSuccess(String resultJson) {
                                 setCancelableDialogs(false);
-                                getTitleBar().setBarVisible(true, false); // 标题栏显示出来
+                                getTitleBar().setTitleBarShown(true, false); // 标题栏显示出来
                                 if (!TextUtils.isEmpty(resultJson)) {
                                     GoodsSizeResult result = JsonUtils.fromJson(resultJson, GoodsSizeResult.class);
                                     if (result.isSucceed()) {
@@ -60,7 +60,7 @@ public class GoodsInventoryActivity extends TitleBarActivity implements View.OnC
                                 }
                                 return null;
                             }
-                        }, i_2.k);
+                        }, Task.UI_THREAD_EXECUTOR);
             }
         }, 400);
     }
@@ -75,7 +75,7 @@ public class GoodsInventoryActivity extends TitleBarActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TitleBar titleBar = getTitleBar();
-        titleBar.setBarVisible(false, true);
+        titleBar.setTitleBarShown(false, true);
         setContentView(R.layout.activity_good_inv);
         titleBar.setBtnComeBackImage(R.drawable.ic_title_bt_close);
         loadInventory();
@@ -84,7 +84,7 @@ public class GoodsInventoryActivity extends TitleBarActivity implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            getTitleBar().setBarVisible(false, false);
+            getTitleBar().setTitleBarShown(false, false);
             kcView.hideWithAnimation();
             kcView.postDelayed(new Runnable() {
                 @Override

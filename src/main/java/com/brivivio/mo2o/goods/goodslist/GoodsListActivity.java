@@ -53,7 +53,7 @@ import app.visitlog.VisitLogManager;
 import h.f.a.d0.list.PageDataHelper;
 import app.core.page.StackNavigationActivity;
 import app.task.StringContinuation;
-import mall.app.main.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.goods.detail.action.CachedGoodsRequest;
 import app.goods.list.loader.GoodListLoader;
 import app.goods.list.view.BrandTitleBar;
@@ -63,8 +63,8 @@ import app.goods.list.view.Reloadable;
 import app.goods.transition.GoodsTransition;
 import app.dialog2.ShareDialog3;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import bolts.Task;
+import bolts.Continuation;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
         if (i == -1) {
             return null;
         }
-        View viewAt = gridLayoutManager.D(i);
+        View viewAt = gridLayoutManager.findViewByPosition(i);
         if (viewAt == null) {
             return null;
         }
@@ -221,11 +221,11 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
     }
 
     public final RecyclerView.ItemAnimator createItemAnimator() {
-        RecyclerView.ItemAnimator animator = new d.r.a.c_2();
-        animator.w(400L);
-        animator.z(300L);
-        animator.x(0L);
-        animator.A(0L);
+        RecyclerView.ItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
+        animator.setAddDuration(400L);
+        animator.setMoveDuration(300L);
+        animator.setChangeDuration(0L);
+        animator.setRemoveDuration(0L);
         return animator;
     }
 
@@ -343,7 +343,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
         AnimUtils.fadeOut(recyclerView, 200L);
         setCancelableDialogs(true);
         adView.loadAd(entity.getLayout_style())
-                .continueWith(new TaskContinuation<Boolean, Object>() {
+                .continueWith(new Continuation<Boolean, Object>() {
 
                     @Override
                     public Object then(Task<Boolean> task) {
@@ -446,7 +446,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
                         setCancelableDialogs(false);
                         return null;
                     }
-                }, Task.uiExecutor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void applyBrandCategory(String brand, String cate) {
@@ -521,7 +521,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
                         setShowErrors(false);
                         return null;
                     }
-                }, Task.uiExecutor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
                 // Header rows are subtracted before dividing by the page size, and the result is
                 // clamped at 0. For example, position 61 with one header gives 60 / 30, which is
                 // page 2.
-                double count = Math.max(gridLayoutManager.e2() - goodsAdapter.getHeaders().size(), 0);
+                double count = Math.max(gridLayoutManager.findLastVisibleItemPosition() - goodsAdapter.getHeaders().size(), 0);
                 double size = pageSize;
                 final int i = (int) Math.ceil(count / size);
                 pageIndexView.setPageIndex(i);
@@ -657,7 +657,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
         if (v.getId() == R.id.goto_top) {
             // When the first visible position is beyond 30, the list jumps to 20 first, so the
             // smooth scroll to the top stays short.
-            int i = gridLayoutManager.a2();
+            int i = gridLayoutManager.findFirstVisibleItemPosition();
             if (i > 30) {
                 recyclerView.scrollToPosition(20);
             }

@@ -18,7 +18,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.type.FuncType;
 import com.brivivio.mo2o.goods.goodslist.widgit.PageIndexView;
 
-import d.r.a.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
@@ -114,8 +114,8 @@ public class GoodsPrListActivity extends TitleBarActivity implements
             // The page number is only recomputed while the indicator is visible, which avoids work
             // on every scroll frame otherwise.
             if (pageIndexShown) {
-                int firstVisibleItem = layoutManager.e2();
-                // For example, a value of 45 from e2 gives ceil(45 / 30.0) = 2, and 0 gives page
+                int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
+                // For example, a value of 45 from findLastVisibleItemPosition gives ceil(45 / 30.0) = 2, and 0 gives page
                 // 0.
                 int page = (int) Math.ceil(firstVisibleItem / (double) pageSize);
                 pageIndexView.setPageIndex(page);
@@ -132,9 +132,9 @@ public class GoodsPrListActivity extends TitleBarActivity implements
         // The adapter already contains the appended items at this point. The inserted range
         // therefore starts at the total minus the new batch: for example, 60 total with 30 new
         // notifies positions 30 to 59.
-        int count = adapter.g();
+        int count = adapter.getItemCount();
         int count2 = items.size();
-        adapter.r(count - count2, count2);
+        adapter.notifyItemRangeInserted(count - count2, count2);
         updatePageCount();
     }
 
@@ -144,7 +144,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
      * id, or -1 if no id matches.
      */
     public int findItemIndex(String goodsId, String color) {
-        int count = adapter.g();
+        int count = adapter.getItemCount();
         ItemGoodEntity item;
         boolean matched = false;
         int matchedIndex = -1;
@@ -167,11 +167,11 @@ public class GoodsPrListActivity extends TitleBarActivity implements
     }
 
     public final RecyclerView.ItemAnimator createItemAnimator() {
-        c_2 animator = new c_2();
-        animator.w(400);
-        animator.z(300);
-        animator.x(300);
-        animator.A(0);
+        DefaultItemAnimator animator = new DefaultItemAnimator();
+        animator.setAddDuration(400);
+        animator.setMoveDuration(300);
+        animator.setChangeDuration(300);
+        animator.setRemoveDuration(0);
         return animator;
     }
 
@@ -217,7 +217,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
             public void onClick(View v) {
                 // When the list is more than 30 rows down, it first jumps to row 20 so the smooth
                 // scroll to the top stays short.
-                int first = layoutManager.a2();
+                int first = layoutManager.findFirstVisibleItemPosition();
                 if (first > 30) {
                     recyclerView.scrollToPosition(20);
                 }
@@ -258,7 +258,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
         if (index == -1) {
             return null;
         }
-        View itemView = layoutManager.D(index);
+        View itemView = layoutManager.findViewByPosition(index);
         if (itemView == null) {
             return null;
         }

@@ -27,7 +27,7 @@ import com.brivivio.mo2o.goods.goodslist.widgit.GoodsListToolbar;
 import com.brivivio.mo2o.goods.goodslist.widgit.PageIndexView;
 import com.brivivio.mo2o.goods.goodslist.widgit.screen.ScreenView;
 
-import d.r.a.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
@@ -47,9 +47,9 @@ import app.recycler.ItemClickListener;
 import app.task.StringContinuation;
 import app.visitlog.VisitLogManager;
 
-import f.i_2;
+import bolts.Task;
 
-import app.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import java.util.List;
 
@@ -113,9 +113,9 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         }
         // The adapter already holds the new batch, so the inserted range begins at the total minus
         // the batch size. For example, 60 total with 30 new notifies 30 to 59.
-        int count = adapter.g();
+        int count = adapter.getItemCount();
         int count2 = items.size();
-        adapter.r(count - count2, count2);
+        adapter.notifyItemRangeInserted(count - count2, count2);
         updatePageCount();
     }
 
@@ -131,7 +131,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
      * It returns the exact colour match, else the last same-id index, else -1.
      */
     public int findItemIndex(String goodsId, String color) {
-        int count = adapter.g();
+        int count = adapter.getItemCount();
         ItemGoodEntity item;
         boolean matched = false;
         int matchedIndex = -1;
@@ -154,11 +154,11 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
     }
 
     public final RecyclerView.ItemAnimator createItemAnimator() {
-        c_2 animator = new c_2();
-        animator.w(400);
-        animator.z(300);
-        animator.x(300);
-        animator.A(0);
+        DefaultItemAnimator animator = new DefaultItemAnimator();
+        animator.setAddDuration(400);
+        animator.setMoveDuration(300);
+        animator.setChangeDuration(300);
+        animator.setRemoveDuration(0);
         return animator;
     }
 
@@ -249,7 +249,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
 
     public final void loadProperties(String categoryId) {
         ApiClient apiClient = ApiClient.getInstance(this);
-        apiClient.getAppPropertyList(funcType, categoryId, searchKeyword, brandId).j(new StringContinuation<Object>() {
+        apiClient.getAppPropertyList(funcType, categoryId, searchKeyword, brandId).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String data) {
                 // Filter data is only applied on success. A null body or a failed result leaves
@@ -265,7 +265,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         if (index == -1) {
             return null;
         }
-        View itemView = layoutManager.D(index);
+        View itemView = layoutManager.findViewByPosition(index);
         if (itemView == null) {
             return null;
         }
@@ -388,7 +388,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         if (v.getId() == R.id.goto_top) {
             // When the list is more than 30 rows down, it jumps to row 20 first, so the smooth
             // scroll to the top covers at most about 20 rows.
-            int first = layoutManager.a2();
+            int first = layoutManager.findFirstVisibleItemPosition();
             if (first > 30) {
                 recyclerView.scrollToPosition(20);
             }
@@ -472,8 +472,8 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             if (pageIndexShown) {
-                int firstVisibleItem = layoutManager.e2();
-                // For example, a value of 45 from e2 gives ceil(45 / 30.0) = 2.
+                int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
+                // For example, a value of 45 from findLastVisibleItemPosition gives ceil(45 / 30.0) = 2.
                 int page = (int) Math.ceil(firstVisibleItem / (double) pageSize);
                 pageIndexView.setPageIndex(page);
             }

@@ -42,10 +42,10 @@ import app.goods.list.view.GoodsGridAdapter;
 import app.goods.list.view.GridZoomListener;
 import app.goods.list.view.Reloadable;
 import app.goods.transition.GoodsTransition;
-import app.mall.client.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import h.f.a.vipcard.BindCardActivity;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
             // count positions. With 60 items and 30 new, the range is 30..59.
             int first = adapter.getItemCount();
             int count = items.size();
-            adapter.r(first - count, count);
+            adapter.notifyItemRangeInserted(first - count, count);
             updatePageCount();
         }
     }
@@ -192,10 +192,10 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
     {
 
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.w(400);
-        itemAnimator.z(300);
-        itemAnimator.x(300);
-        itemAnimator.A(0);
+        itemAnimator.setAddDuration(400);
+        itemAnimator.setMoveDuration(300);
+        itemAnimator.setChangeDuration(300);
+        itemAnimator.setRemoveDuration(0);
         return itemAnimator;
     }
 
@@ -259,7 +259,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
             {
                 // A far jump to row 20 comes first, so a smooth scroll from deep in the list does
                 // not run through every row.
-                if (layoutManager.a2() > 30)
+                if (layoutManager.findFirstVisibleItemPosition() > 30)
                 {
                     recyclerView.scrollToPosition(20);
                 }
@@ -273,7 +273,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
         setCancelableDialogs(true);
         // The dialog stays up on success. It is closed only when the body is null or the category
         // list is empty; otherwise the later load or error callbacks close it.
-        ApiClient.getInstance(this).getInternalSaleCat(this.cateId, currentCateId).j(new StringContinuation<Object>()
+        ApiClient.getInstance(this).getInternalSaleCat(this.cateId, currentCateId).continueWith(new StringContinuation<Object>()
         {
             @Override
             public Object onSuccess(String body)
@@ -290,7 +290,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
                 setCancelableDialogs(false);
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void findViews()
@@ -351,7 +351,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
         if (position == -1) return null;
 
         // Returns null when the item is off screen, so the transition has no view to fall back to.
-        View itemView = this.layoutManager.D(position);
+        View itemView = this.layoutManager.findViewByPosition(position);
         if (itemView == null) return null;
         return itemView.findViewById(R.id.img_good);
     }
@@ -473,7 +473,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
             {
                 // Page of the last visible item, rounded up. Item 45 with 30 per page gives page
                 // 2. Item 0 gives page 0.
-                int index = (int) Math.ceil((double) layoutManager.e2() / pageSize);
+                int index = (int) Math.ceil((double) layoutManager.findLastVisibleItemPosition() / pageSize);
                 pageIndexView.setPageIndex(index);
             }
         }

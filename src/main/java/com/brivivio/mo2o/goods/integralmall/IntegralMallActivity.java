@@ -28,11 +28,11 @@ import app.account.login.UserLoginManager;
 import app.binding.RefreshListBinding;
 import app.goods.detail.action.CachedGoodsRequest;
 import app.goods.transition.GoodsTransition;
-import app.goods.transition.ViewLocator;
-import lib.shop.app.goods.integral.loader.GoodsLoader;
+import app.goods.transition.GoodsTransition.ViewLocator;
+import app.goods.list.GoodsListLoader;
 import app.goods.integral.IntegralGoodsHolder;
 import app.goods.integral.IntegralHeaderHolder;
-import lib.widget.refresh.layout.RefreshLayout;
+import app.widget.pull.refresh.RefreshLayout;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class IntegralMallActivity extends TitleBarActivity
         implements PageDataHelper.PageView<ItemGoodEntity>, ItemClickListener, ViewLocator {
 
     public RefreshListBinding binding;
-    public GoodsLoader presenter;
+    public GoodsListLoader presenter;
     public HeaderFooterAdapter adapter;
     public String cateId = "0";
     public IntegralHeaderHolder listHelper;
@@ -91,7 +91,7 @@ public class IntegralMallActivity extends TitleBarActivity
         }
 
         RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
-        View v = layoutManager.D(position);
+        View v = layoutManager.findViewByPosition(position);
         // A row that is not currently laid out yields no view, and so no image to animate to.
         if (v == null) {
             return null;
@@ -204,7 +204,7 @@ public class IntegralMallActivity extends TitleBarActivity
 
         listHelper = new IntegralHeaderHolder(binding.recyclerView);
         adapter.addHeader(listHelper);
-        presenter = new GoodsLoader(this);
+        presenter = new GoodsListLoader(this);
         presenter.setPageView(this);
         presenter.bindActivity(this);
         presenter.setStartPage(1);

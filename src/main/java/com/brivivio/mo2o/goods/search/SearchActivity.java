@@ -23,7 +23,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.goods.goodslist.GoodsSearchListActivity;
 import com.brivivio.mo2o.goods.search.widget.SearchHistoryView;
 
-import f.i_2;
+import bolts.Task;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -224,7 +224,7 @@ public class SearchActivity extends TitleBarActivity implements View.OnClickList
 
     public final void loadHotSearch() {
         ApiClient client = ApiClient.getInstance(this);
-        client.getHotSearch(pageNum, pageSize).j(new StringContinuation<Object>() {
+        client.getHotSearch(pageNum, pageSize).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String s) {
                 // A null response leaves the hot list empty. The adapter is built only on a
@@ -243,7 +243,7 @@ public class SearchActivity extends TitleBarActivity implements View.OnClickList
 
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.guess.home;
 
+import com.nineoldandroids.view.ViewHelper;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,23 +16,23 @@ import com.brivivio.mo2o.core_model.main.home.advert.ADItem;
 import com.brivivio.mo2o.core_model.main.home.advert.MainADList;
 import com.brivivio.mo2o.guess.record.ui.GuessRecordActivity;
 
-import widget.ColorDividerDecoration;
+import ui.ColorDividerDecoration;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemsAdapter;
 
-import f.i_2;
+import bolts.Task;
 
 import app.core.MainApplication;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import h.f.a.d0.list.PageDataHelper;
 import app.task.LoggingContinuation;
-import app.client.core.base.ui.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.client.core.databinding.ActivityGuessHomeBinding;
 import app.guess.list.GuessListAdapter;
-import app.client.core.guess.home.data.GuessListHelper;
-import app.client.core.guess.home.view.GuessHomeHeader;
-import app.client.core.util.json.JsonUtils;
+import app.guess.list.data.GuessListDataSource;
+import app.guess.list.holder.GuessHeaderView;
+import app.core.ui.common.json.JsonUtils;
 
 import java.util.List;
 
@@ -42,8 +43,8 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
 
     public ActivityGuessHomeBinding binding;
     public HeaderFooterAdapter adapter;
-    public GuessHomeHeader headerView;
-    public GuessListHelper listHelper;
+    public GuessHeaderView headerView;
+    public GuessListDataSource listHelper;
     public UserInfosGeter userInfos;
 
     @Override
@@ -53,7 +54,7 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_guess_home);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new ColorDividerDecoration(this, 1, 1, getResources().getColor(R.color.gray_e7)));
-        headerView = new GuessHomeHeader(this);
+        headerView = new GuessHeaderView(this);
         headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         ItemsAdapter aboutUsAdapter = new GuessListAdapter();
         // The header's empty view serves as the inner adapter's header, while the header itself
@@ -63,20 +64,20 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
         adapter.addHeaderView(headerView);
         binding.recyclerView.setAdapter(adapter);
         userInfos = UserLoginManager.getInstance(this).getUserInfos();
-        listHelper = new GuessListHelper(this);
+        listHelper = new GuessListDataSource(this);
         listHelper.setPageView(this);
-        listHelper.setRefreshLayout(binding.pullRefresh);
+        listHelper.bindView(binding.getRoot());
         // Pages are counted from 1 and fetched 30 at a time.
         listHelper.setStartPage(1);
         listHelper.setPageSize(30);
         // The member id is read once in onCreate, so a later login on this screen is not reflected
         // in the request.
-        listHelper.setParams("0", userInfos.getMemberId());
-        listHelper.startLoad();
+        listHelper.setFilter("0", userInfos.getMemberId());
+        listHelper.loadFirstPage();
     }
 
     @Override
-    public void onPageError(String str) {
+    public void showErrorMessage(String str) {
         // An empty message is treated as a network failure; any other text is shown as given.
         if (TextUtils.isEmpty(str)) {
             MainApplication.getInstance().showNetworkError();
@@ -91,25 +92,25 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
     }
 
     @Override
-    public void onPageLoaded(List<GuessListEntity> items, List<GuessListEntity> addedItems) {
+    public void showItemsChanged(List<GuessListEntity> items, List<GuessListEntity> addedItems) {
         adapter.setItems(items);
         // User infos are refreshed on every full page load, not on appends.
         UserLoginManager.getInstance(this).refreshUserInfos();
         // The list-level empty view is hidden until the ad request settles, so it cannot flash
         // before ads are known.
-        h.g.c.a.g(headerView.getEmptyView(), 0f);
+        ViewHelper.setAlpha(headerView.getEmptyView(), 0f);
         loadAds();
     }
 
     @Override
-    public void onPageAppended(List<GuessListEntity> items) {
+    public void showItems(List<GuessListEntity> items) {
         // Appended items are already in the shared list, so only a redraw is needed.
         adapter.notifyDataSetChanged();
     }
 
 
     public final void loadAds() {
-        ApiClient.getInstance(this).getGuessAds().j(new LoggingContinuation<String, Object>() {
+        ApiClient.getInstance(this).getGuessAds().continueWith(new LoggingContinuation<String, Object>() {
             @Override
             public Object onSuccess(String task) {
                 // A null body skips all visibility changes and leaves the previous state in place.
@@ -132,10 +133,10 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
                 }
                 // Runs even when the response is null or fails, so the header empty view never
                 // stays hidden after a failed ad load.
-                h.g.c.a.g(headerView.getEmptyView(), 1);
+                ViewHelper.setAlpha(headerView.getEmptyView(), 1);
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
 }

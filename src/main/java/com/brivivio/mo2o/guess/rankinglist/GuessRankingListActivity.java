@@ -14,18 +14,18 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.guess.seclist.SecListResult;
 import com.brivivio.mo2o.core_model.guess.seclist.SecUserEntity;
 
-import widget.ColorDividerDecoration;
+import ui.ColorDividerDecoration;
 
-import f.i_2;
+import bolts.Task;
 
-import app.refresh.pull.layout.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemViewHolder;
 import app.recycler.ItemsAdapter;
 import app.core.FuncRouter;
-import app.client.core.base.ui.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 import app.api.ApiClient;
 import app.binding.ListBaseBinding;
@@ -35,7 +35,7 @@ import app.guess.ranking.RankingItemView;
 /**
  * Income ranking list, reloaded on every resume and on pull-to-refresh.
  */
-public class GuessRankingListActivity extends TitleBarActivity implements RefreshLayout.OnRefreshListener {
+public class GuessRankingListActivity extends TitleBarActivity implements BaseHeaderView.OnRefreshListener {
 
     /**
      * The target class goes through FuncRouter, so the activity started may be a redirect rather
@@ -85,7 +85,7 @@ public class GuessRankingListActivity extends TitleBarActivity implements Refres
         // Dialogs are cancelable only while the request is in flight and are reset when it
         // completes.
         setCancelableDialogs(true);
-        ApiClient.getInstance(this).getGuessTopInCome("0").j(new LoggingContinuation<SecListResult, Object>() {
+        ApiClient.getInstance(this).getGuessTopInCome("0").continueWith(new LoggingContinuation<SecListResult, Object>() {
             @Override
             public Object onSuccess(SecListResult result) {
                 setCancelableDialogs(false);
@@ -102,7 +102,7 @@ public class GuessRankingListActivity extends TitleBarActivity implements Refres
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public class RankingListAdapter extends DefaultItemsAdapter {
@@ -124,7 +124,7 @@ public class GuessRankingListActivity extends TitleBarActivity implements Refres
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(BaseHeaderView refreshLayout) {
         loadRankingData();
     }
 }

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.core_base.baseavtivity.Mo2oActivity;
 import com.brivivio.mo2o.core_base.basefragment.Mo2oTabFragment;
 import com.brivivio.mo2o.core_base.manager.user.LoginManager;
 import com.brivivio.mo2o.core_base.manager.user.SDKLoginManager;
-import com.brivivio.mo2o.main.HomeActivity;
+import com.brivivio.mo2o.main.home.HomeActivity;
 
 /**
  * Login tab offering WeChat authorization or SMS login; the login result comes back through

@@ -17,15 +17,15 @@ import com.brivivio.mo2o.core_model.type.FuncType;
 import com.obsalor.PushMessageReceiver;
 
 import app.download.ExitReceiver;
-import app.shop.client.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
 import app.core.MainApplication;
-import app.shop.client.core.constants.AppConstants;
+import app.core.constant.AppConstants;
 import app.startup.AgreementManager;
 import app.account.login.BuyCarsCache;
 import app.account.login.UserLoginManager;
-import app.shop.client.core.manager.sdk.SdkHelper;
-import app.shop.client.core.page.TitleBarActivity;
+import app.startup.SdkHelper;
+import app.core.page.TitleBarActivity;
 import app.util3.ShareImgStore;
 import app.home.tab.MainCevBlock;
 
@@ -239,6 +239,6 @@ public class HomeActivity extends TitleBarActivity {
         // screens.
         UserInfosGeter userInfosGeter = UserLoginManager.getInstance(this).getUserInfosGeter();
         BuyCarsCache.getInstance(this).refreshBuyCount(userInfosGeter.getMemberId(),
-                AppConstants.BUY_CARS_TYPE);
+                AppConstants.deviceId);
     }
 }

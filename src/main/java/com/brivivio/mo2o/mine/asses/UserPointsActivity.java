@@ -21,7 +21,7 @@ import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.account.login.UserLoginManager;
 import h.f.a.d0.list.PageDataHelper;
-import app.client.mall.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.util3.DateUtils;
 import app.ui.mine.list.PointListAdapter;
 import app.redpacket.view.RedPacketView;

@@ -24,11 +24,11 @@ import app.recycler.DefaultItemsAdapter;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemViewHolder;
 
-import f.i_2;
+import bolts.Task;
 
 import app.core.FuncRouter;
 import app.core.MainApplication;
-import client.mobile.app.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.task.LoggingContinuation;
@@ -129,7 +129,7 @@ public class UserTaskWallActivity extends TitleBarActivity implements ItemClickL
 
         ApiClient.getInstance(this)
                 .postUserTaskReceiveAward(item.getTask_id())
-                .j(new LoggingContinuation<SimpleData, Object>() {
+                .continueWith(new LoggingContinuation<SimpleData, Object>() {
 
                     @Override
                     public Object onSuccess(SimpleData data) {
@@ -150,14 +150,14 @@ public class UserTaskWallActivity extends TitleBarActivity implements ItemClickL
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void loadTaskWall() {
 
         ApiClient.getInstance(this)
                 .getUserTaskList(UserLoginManager.getInstance(this).getUserInfosGeter().getMemberId())
-                .j(new LoggingContinuation<TaskWallResult, Object>() {
+                .continueWith(new LoggingContinuation<TaskWallResult, Object>() {
 
                     @Override
                     public Object onSuccess(TaskWallResult data) {
@@ -191,7 +191,7 @@ public class UserTaskWallActivity extends TitleBarActivity implements ItemClickL
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
 

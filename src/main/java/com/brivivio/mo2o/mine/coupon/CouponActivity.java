@@ -19,7 +19,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.mine.regandedit.UserBindPhoneActivity;
 
-import d.l.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.anim.DisplayUtils2;
 
@@ -27,7 +27,7 @@ import app.widget.pager.ViewPagerTitleAdapter;
 
 import app.core.MainApplication;
 import app.core.FuncRouter;
-import client.mobile.app.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.account.login.UserLoginManager;
 import app.binding.BaseTabPagerBinding;
 import app.binding.SingleTextBinding;
@@ -165,10 +165,10 @@ public class CouponActivity extends TitleBarActivity implements View.OnClickList
             binding.containerLayout.setVisibility(View.GONE);
         }
         // The pager adapter is refreshed on every resume.
-        pagerAdapter.l();
+        pagerAdapter.notifyDataSetChanged();
     }
 
-    public class TabPagerAdapter extends m {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public String[] titles = new String[]{
                 "未使用", "已过期"
@@ -179,7 +179,7 @@ public class CouponActivity extends TitleBarActivity implements View.OnClickList
         }
 
         @Override
-        public Fragment w(int position) {
+        public Fragment getItem(int position) {
             // Tab positions map to the status codes "1" (unused) and "4" (expired). Any other
             // position falls back to a plain PageFragment.
             if (position == 0) {
@@ -191,17 +191,17 @@ public class CouponActivity extends TitleBarActivity implements View.OnClickList
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public Object j(ViewGroup container, int position) {
-            return super.j(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            return super.instantiateItem(container, position);
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

@@ -16,11 +16,11 @@ import com.brivivio.mo2o.core_model.mine.act.ItemActEntity;
 import com.brivivio.mo2o.othermodel.WebCevActivity;
 import com.brivivio.mo2o.othermodel.customer.CustomerActivity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.core.FuncRouter;
-import client.mobile.app.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.list.ListAdapter2;
 import app.task.LoggingContinuation;
 
@@ -58,7 +58,7 @@ public class UserFAQActivity extends TitleBarActivity implements AdapterView.OnI
     public final void loadFaq() {
         ApiClient.getInstance(this)
                 .getArticleList("FAQ", "1")
-                .j(new LoggingContinuation<ActData, Void>() {
+                .continueWith(new LoggingContinuation<ActData, Void>() {
                     @Override
                     public Void onSuccess(ActData data) {
                         // On failure or null, items stays as before, possibly null, and the list
@@ -69,7 +69,7 @@ public class UserFAQActivity extends TitleBarActivity implements AdapterView.OnI
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -37,18 +37,19 @@ import com.brivivio.mo2o.othermodel.WebModelActivity;
 import com.brivivio.mo2o.vipcard.bindcard.fromhome.HomeBindCardActivity;
 import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
-import d.j.h_2;
+import androidx.databinding.Observable;
 
-import app.anim.t;
+import app.anim.DisplayUtils2;
+import com.nineoldandroids.view.ViewHelper;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import app.databinding.BR;
 import app.ui.badge.MineBadgeView;
 import app.agent.comm.dialog.CommissionTipsDialog;
 import app.dialog.MsgDialog;
-import h.base.app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.util3.BadgeFactory;
 import app.startup.AgentStatusManager;
 import app.api.ApiClient;
@@ -57,7 +58,7 @@ import app.benefit.BenefitRedDotManager;
 import h.base.app.core.data.config.text.Integral;
 import app.account.login.UserLoginManager;
 import app.webbridge.ObservableModel;
-import h.base.app.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.vipcard.dialog.ApplyStatusDialog;
 import app.vipcard.dialog.UpgradeDialog;
@@ -67,7 +68,7 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
     public ObservableModel.PropertyChangedCallback userInfosListener
             = new ObservableModel.PropertyChangedCallback() {
         @Override
-        public void onChangedOnMain(h_2 field, int propertyId) {
+        public void onChangedOnMain(Observable field, int propertyId) {
             // Changes can still arrive after logout. Refreshing is skipped then, because
             // refreshUserViews reads fields from the current user data.
             if (UserLoginManager.getInstance(UserInfosActivtiy.this).isLoggedIn()) {
@@ -78,7 +79,7 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
     };
     public ObservableModel.PropertyChangedCallback agentStatusListener = new ObservableModel.PropertyChangedCallback() {
         @Override
-        public void onChangedOnMain(h_2 field, int propertyId) {
+        public void onChangedOnMain(Observable field, int propertyId) {
             updateAgentViews();
         }
     };
@@ -171,7 +172,7 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
     public void loadOrderCounts() {
         ApiClient.getInstance(UserInfosActivtiy.this)
                 .getAppOrderCountByUserId(userInfos.getMemberId())
-                .j(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String value) {
                         // The response is ignored when it is null or not marked as succeeded. In
@@ -187,7 +188,7 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void openReceiverAddress() {
@@ -320,10 +321,10 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
         // state of updateHeaderScroll.
         miniPortraitImage.setEnabled(false);
         miniUserNameText.setEnabled(false);
-        h.g.c.a.g(miniPortraitBox, 0);
-        h.g.c.a.g(miniPortraitImage, 0);
-        h.g.c.a.g(miniUserNameText, 0);
-        h.g.c.a.g(titlebarBgView, 0);
+        ViewHelper.setAlpha(miniPortraitBox, 0);
+        ViewHelper.setAlpha(miniPortraitImage, 0);
+        ViewHelper.setAlpha(miniUserNameText, 0);
+        ViewHelper.setAlpha(titlebarBgView, 0);
 
         int headerBoxHeight = 0;
         int titlebarHeight = 0;
@@ -371,8 +372,8 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
 
         // This call and the next appear to anchor the header background's transform at its
         // horizontal centre and top edge. Scaling during an over-pull then grows it from the top.
-        h.g.c.a.h(headerBgView, t.m(this) / 2);
-        h.g.c.a.i(headerBgView, 0);
+        ViewHelper.setPivotX(headerBgView, DisplayUtils2.getScreenWidth(this) / 2);
+        ViewHelper.setPivotY(headerBgView, 0);
 
         // The fling pull offset and the inner scroll position both feed the same header update, so
         // either one changing re-runs it.
@@ -454,20 +455,20 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
         // top gives a negative one. Zero means the page is at rest in its original position.
         float offset = scrollerView.getScrollY() - flingLayout.getOffset();
         if (offset > 0) {
-            h.g.c.a.n(headerBgView, -offset);
-            h.g.c.a.k(headerBgView, 1);
-            h.g.c.a.l(headerBgView, 1);
+            ViewHelper.setTranslationY(headerBgView, -offset);
+            ViewHelper.setScaleX(headerBgView, 1);
+            ViewHelper.setScaleY(headerBgView, 1);
 
-            h.g.c.a.n(titlebarView, 0);
+            ViewHelper.setTranslationY(titlebarView, 0);
             // The mini header fades in linearly over one title bar height and is clamped at 1. For
             // example, a 50px scroll under a 200px title bar gives alpha 0.25.
             float alpha = offset / titlebarHeight;
             alpha = alpha > 1.0f ? 1 : alpha;
-            h.g.c.a.g(miniPortraitBox, alpha);
-            h.g.c.a.g(miniPortraitImage, alpha);
-            h.g.c.a.g(miniUserNameText, alpha);
-            h.g.c.a.g(titlebarBgView, alpha);
-            h.g.c.a.g(shareToFriView, 1 - alpha);
+            ViewHelper.setAlpha(miniPortraitBox, alpha);
+            ViewHelper.setAlpha(miniPortraitImage, alpha);
+            ViewHelper.setAlpha(miniUserNameText, alpha);
+            ViewHelper.setAlpha(titlebarBgView, alpha);
+            ViewHelper.setAlpha(shareToFriView, 1 - alpha);
             // The mini portrait and name only accept touches while they can be seen. The other two
             // branches disable them again.
             miniPortraitImage.setEnabled(true);
@@ -475,37 +476,37 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
 
 
         } else if (offset == 0) {
-            h.g.c.a.n(headerBgView, 0);
-            h.g.c.a.k(headerBgView, 1);
-            h.g.c.a.l(headerBgView, 1);
-            h.g.c.a.n(titlebarView, 0);
+            ViewHelper.setTranslationY(headerBgView, 0);
+            ViewHelper.setScaleX(headerBgView, 1);
+            ViewHelper.setScaleY(headerBgView, 1);
+            ViewHelper.setTranslationY(titlebarView, 0);
 
-            h.g.c.a.g(shareToFriView, 1);
+            ViewHelper.setAlpha(shareToFriView, 1);
 
-            h.g.c.a.g(miniPortraitBox, 0);
-            h.g.c.a.g(miniPortraitImage, 0);
-            h.g.c.a.g(miniUserNameText, 0);
-            h.g.c.a.g(titlebarBgView, 0);
+            ViewHelper.setAlpha(miniPortraitBox, 0);
+            ViewHelper.setAlpha(miniPortraitImage, 0);
+            ViewHelper.setAlpha(miniUserNameText, 0);
+            ViewHelper.setAlpha(titlebarBgView, 0);
 
             miniPortraitImage.setEnabled(false);
             miniUserNameText.setEnabled(false);
         } else {
-            h.g.c.a.n(headerBgView, 0);
+            ViewHelper.setTranslationY(headerBgView, 0);
             // offset is negative here, so the scale is above 1. For example, with
             // headerTotalHeight 672 and offset -67.2, the scale is (672 + 67.2) / 672 = 1.1.
             float scale = (headerTotalHeight - offset) / headerTotalHeight;
-            h.g.c.a.k(headerBgView, scale);
-            h.g.c.a.l(headerBgView, scale);
+            ViewHelper.setScaleX(headerBgView, scale);
+            ViewHelper.setScaleY(headerBgView, scale);
 
             // During an over-pull the title bar moves down with the pull, because -offset is
             // positive.
-            h.g.c.a.n(titlebarView, -offset);
-            h.g.c.a.g(miniPortraitBox, 0);
-            h.g.c.a.g(shareToFriView, 1);
+            ViewHelper.setTranslationY(titlebarView, -offset);
+            ViewHelper.setAlpha(miniPortraitBox, 0);
+            ViewHelper.setAlpha(shareToFriView, 1);
 
-            h.g.c.a.g(miniPortraitImage, 0);
-            h.g.c.a.g(miniUserNameText, 0);
-            h.g.c.a.g(titlebarBgView, 0);
+            ViewHelper.setAlpha(miniPortraitImage, 0);
+            ViewHelper.setAlpha(miniUserNameText, 0);
+            ViewHelper.setAlpha(titlebarBgView, 0);
 
 
             miniPortraitImage.setEnabled(false);
@@ -612,25 +613,25 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
         // tips, apply status, then the upgrade offer. Each step runs after the previous one
         // finishes, whatever its result.
         UpgradeVipSuccessDialog.showOnceIfNeeded(this)
-                .m(new g_2<Boolean, i_2<Boolean>>() {
+                .continueWithTask(new Continuation<Boolean, Task<Boolean>>() {
                     @Override
-                    public i_2<Boolean> a(i_2<Boolean> ignore) {
+                    public Task<Boolean> then(Task<Boolean> ignore) {
                         return CommissionTipsDialog.showIfNeeded(UserInfosActivtiy.this);
                     }
-                }, i_2.k)
-                .m(new g_2<Boolean, i_2<Boolean>>() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWithTask(new Continuation<Boolean, Task<Boolean>>() {
                     @Override
-                    public i_2<Boolean> a(i_2<Boolean> task) {
+                    public Task<Boolean> then(Task<Boolean> task) {
                         return ApplyStatusDialog.checkApplyStatus(UserInfosActivtiy.this);
                     }
-                }, i_2.k)
-                .j(new g_2<Boolean, Object>() {
+                }, Task.UI_THREAD_EXECUTOR)
+                .continueWith(new Continuation<Boolean, Object>() {
                     @Override
-                    public Object a(i_2<Boolean> task) {
+                    public Object then(Task<Boolean> task) {
                         UpgradeDialog.showIfEligible(UserInfosActivtiy.this);
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
 
         // Listeners are registered after the synchronous refresh and before the reloads below.
         // This way, data arriving from those reloads triggers a refresh.
@@ -640,17 +641,17 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
         // 刷新用户数据
         UserLoginManager.getInstance(this).reloadUserInfo();
         AgentStatusManager.getInstance(this).fetchAgentStatus()
-                .j(new g_2<Boolean, Object>() {
+                .continueWith(new Continuation<Boolean, Object>() {
                     @Override
-                    public Object a(i_2<Boolean> task) {
+                    public Object then(Task<Boolean> task) {
                         // The tag check is posted only when the fetch has a result and that result
                         // is true.
-                        if (task.w() && task.t() == true) {
+                        if (task.isCompleted() && task.getResult() == true) {
                             AgentMyCommTagView.postCheckAction();
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
 
         MineBadgeView.postLockIcon();
     }

@@ -14,16 +14,16 @@ import com.brivivio.mo2o.main.home.HomeActivity;
 import com.brivivio.mo2o.othermodel.WebActivity;
 import com.brivivio.mo2o.vipcard.bindcard.formlogin.LoginBindCardActivity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.util2.DialogHelper;
-import h.base.app.common.widget.titlebar.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBar;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.api.url.ArticleUrls;
 import app.account.login.UserLoginManager;
 import app.account.login.WechatLoginHandler;
-import h.base.app.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
 
@@ -139,7 +139,7 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
             showSuccessToast("登录中...");
 
             final WechatLoginHandler wlHandler = new WechatLoginHandler(this);
-            wlHandler.requestAuthorization().j(new TaskHandler<String, Object>() {
+            wlHandler.requestAuthorization().continueWith(new TaskHandler<String, Object>() {
                 @Override
                 public Object handle(TaskSnapshot<String> snapshot) {
                     // The UI state is restored when the request finishes, whether it succeeded or
@@ -159,7 +159,7 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
                     }
                     return null;
                 }
-            }, i_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
 
         /* 短信登录 */

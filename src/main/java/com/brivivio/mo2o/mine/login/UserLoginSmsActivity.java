@@ -16,16 +16,16 @@ import com.brivivio.mo2o.vipcard.bindcard.formlogin.LoginBindCardActivity;
 
 import app.account.login.UserLoginManager;
 import app.anim.PhoneUtils;
-import app.async.Task;
-import app.async.TaskContinuation;
-import app.constants.AppConstants;
+import bolts.Task;
+import bolts.Continuation;
+import app.core.constant.AppConstants;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.core.page.TitleBarActivity;
 import app.startup.SdkHelper;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
-import app.titlebar.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBar;
 import app.ui.dialog.SecurityCodeDialog;
 import app.webbridge.VerifyCodeCounter;
 
@@ -135,13 +135,13 @@ public class UserLoginSmsActivity extends TitleBarActivity {
 						if (isInputOk) {
 							// The "3" argument is passed unchanged to the code counter as the send
 							// type for this screen.
-							codeCounter.sendCode(phone, "3", captchaCode).continueWith(new TaskContinuation<ResultEntity, Object>() {
+							codeCounter.sendCode(phone, "3", captchaCode).continueWith(new Continuation<ResultEntity, Object>() {
 
 	                            @Override
-	                            public Object continueWith(Task<ResultEntity> task) {
+	                            public Object then(Task<ResultEntity> task) {
 	                                // A failed or empty task leaves the captcha dialog open with
 	                                // no message.
-	                                if (!task.hasResult() || task.getResult() == null) {
+	                                if (task.isFaulted() || task.isCancelled() || task.getResult() == null) {
 	                                    return null;
 	                                }
 	                                if (task.getResult().isSucceed()) {
@@ -155,7 +155,7 @@ public class UserLoginSmsActivity extends TitleBarActivity {
 	                                }
 	                                return null;
 	                            }
-	                        }, Task.UI_EXECUTOR);
+	                        }, Task.UI_THREAD_EXECUTOR);
 						}else{
 							showToast("图片验证码不能为空");
 						}
@@ -261,7 +261,7 @@ public class UserLoginSmsActivity extends TitleBarActivity {
                         }
                         return null;
                     }
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     

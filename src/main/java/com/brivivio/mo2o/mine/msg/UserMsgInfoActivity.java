@@ -49,7 +49,7 @@ public class UserMsgInfoActivity extends TitleBarActivity implements View.OnClic
         findTitleItem("TITLE_BT_SHARE_TEXT");
 
         String messageInfo = getExtraString("msg_info", "{}");
-        itemMsg = app.util2.JsonUtils.fromJson(messageInfo, ItemMag.class);
+        itemMsg = app.core.ui.common.json.JsonUtils.fromJson(messageInfo, ItemMag.class);
         // The enter button stays hidden unless the message asks for it.
         if (itemMsg.isCenEnter()) {
             final View btn_enter = findViewById(R.id.btn_enter);

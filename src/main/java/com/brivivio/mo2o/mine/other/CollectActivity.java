@@ -25,8 +25,8 @@ import com.brivivio.mo2o.ui.widget.EmptyView;
 import app.account.login.UserLoginManager;
 import app.animator.CollectAslistAnimator;
 import app.api.ApiClient;
-import app.async.Task;
-import app.constants.AppConstants;
+import bolts.Task;
+import app.core.constant.AppConstants;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.core.page.TitleBarActivity;
@@ -214,7 +214,7 @@ public class CollectActivity extends TitleBarActivity implements PageDataHelper.
                         if (result == null) {
                             return null;
                         }
-                        final ResultEntity entity = app.util2.JsonUtils.fromJson(result, ResultEntity.class);
+                        final ResultEntity entity = app.core.ui.common.json.JsonUtils.fromJson(result, ResultEntity.class);
                         if (entity.isSucceed()) {
                             showToast(getString(R.string.success_deleted));
                             adapter.removeItem(position);
@@ -228,7 +228,7 @@ public class CollectActivity extends TitleBarActivity implements PageDataHelper.
                         }
                         return null;
                     }
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public class CollectAdapter extends ItemsAdapter<ItemViewHolder> {

@@ -21,7 +21,7 @@ import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
 import app.anim.ViewAnimUtils;
 import app.api.ApiClient;
-import app.async.Task;
+import bolts.Task;
 import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.util3.PriceFormatter;
@@ -131,7 +131,7 @@ public class MemberCenterActivity extends TitleBarActivity {
                         // visible when the request gives nothing.
                         setCancelableDialogs(false);
 
-                        final StaffConsumptionResult staffConsumptionResult = app.util2.JsonUtils.fromJson(result, StaffConsumptionResult.class);
+                        final StaffConsumptionResult staffConsumptionResult = app.core.ui.common.json.JsonUtils.fromJson(result, StaffConsumptionResult.class);
                         if (staffConsumptionResult.isSucceed()) {
                             final StaffConsumptionEntity data = staffConsumptionResult.getData();
                             cevBox.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class MemberCenterActivity extends TitleBarActivity {
 
                         return null;
                     }
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
 
     }
 

@@ -4,7 +4,7 @@ import com.brivivio.mo2o.core_model.ResultEntity;
 import com.brivivio.mo2o.core_model.mine.receiver.ItemAdsEntity;
 import com.brivivio.mo2o.order.ordersubmit.OrderSubmitActivity;
 
-import app.module.main.base.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
 
 /**

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.brivivio.mo2o.core_model.mine.receiver.ItemAdsEntity;
 
 import app.api.ApiClient;
-import f.i_2;
+import bolts.Task;
 
 /**
  * 地址列表中删除地址时的确认事件处理器
@@ -30,6 +30,6 @@ class OrderDeleteListener implements DialogInterface.OnClickListener {
         // The entity is resolved when confirmed. If the list reloaded while the dialog was open,
         // the position may point to a different row.
         ItemAdsEntity data = (ItemAdsEntity) activity.adapter.itemAt(position);
-        ApiClient.getInstance(activity).deleteAddress(data.getAddress_id()).j(new OrderDeleteCallback(this, data), i_2.k);
+        ApiClient.getInstance(activity).deleteAddress(data.getAddress_id()).continueWith(new OrderDeleteCallback(this, data), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -25,18 +25,18 @@ import com.brivivio.mo2o.order.ordersubmit.OrderSubmitActivity;
 import app.mall.client.dalvivel.mine.ui.fragment.WinningRecordFragment;
 import app.dialog.MsgDialog;
 import app.util2.EventBus;
-import app.module.main.base.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
-import app.module.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 import app.task.StringContinuation;
 import h.f.a.p0.d.receiver.ReceiverAddressItem;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemViewHolder;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
     private void loadAddressList() {
         // This is switched back off in the callback only when a result arrives.
         setCancelableDialogs(true);
-        ApiClient.getInstance(this).getUserAddressList(userInfo.getMemberId()).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).getUserAddressList(userInfo.getMemberId()).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onResult(String data) {
                 setCancelableDialogs(false);
@@ -131,7 +131,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
                 if (data != null) handleAddressList(data);
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -169,7 +169,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
     private void requestAddressChange(String addressId) {
         // On success the result data is posted to WinningRecordFragment subscribers. That is how
         // the redeemed-record list learns of the new address.
-        ApiClient.getInstance(this).addOnedollarGoodsOrderInfo(userInfo.getMemberId(), cateId,addressId).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).addOnedollarGoodsOrderInfo(userInfo.getMemberId(), cateId,addressId).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onResult(String data) {
                 if (!TextUtils.isEmpty(data)) {
@@ -182,7 +182,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void confirmDelete(final int index) {
@@ -261,7 +261,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
         }else {
             // The empty second argument is passed as-is. Only orderId and the new address id carry
             // data.
-            ApiClient.getInstance(this).postOrderModify(orderId, "", address.getAddress_id()).j(new LoggingContinuation<ResultEntity, Object>() {
+            ApiClient.getInstance(this).postOrderModify(orderId, "", address.getAddress_id()).continueWith(new LoggingContinuation<ResultEntity, Object>() {
                 @Override
                 public Object onSuccess(ResultEntity data) {
                     if (data != null) {
@@ -273,7 +273,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
                     }
                     return null;
                 }
-            }, i_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -19,17 +19,17 @@ import com.brivivio.mo2o.core_model.mine.receiver.ItemAdsEntity;
 
 import app.dialog.MsgDialog;
 import app.util2.EventBus;
-import app.module.main.base.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
-import app.module.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import h.f.a.p0.d.receiver.ReceiverAddressItem;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemViewHolder;
 
-import f.i_2;
+import bolts.Task;
 
 /**
  * 收货人页面
@@ -60,7 +60,7 @@ public class ReceiverActivity extends TitleBarActivity {
 
     private void loadAddressList() {
         setCancelableDialogs(true);
-        ApiClient.getInstance(this).getUserAddressList(userInfo.getMemberId()).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).getUserAddressList(userInfo.getMemberId()).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onResult(String data) {
                 setCancelableDialogs(false);
@@ -68,7 +68,7 @@ public class ReceiverActivity extends TitleBarActivity {
                 if (data != null) handleAddressList(data);
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void handleAddressList(String data) {
@@ -142,7 +142,7 @@ public class ReceiverActivity extends TitleBarActivity {
         // Nothing to do if the row is already the default. This avoids a needless request.
         if (entity.isDefault()) return;
         setCancelableDialogs(true);
-        ApiClient.getInstance(this).updateAddressIsDefault(entity.getAddress_id()).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).updateAddressIsDefault(entity.getAddress_id()).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onResult(String data) {
                 setCancelableDialogs(false);
@@ -169,7 +169,7 @@ public class ReceiverActivity extends TitleBarActivity {
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     class ReceiverAddressAdapter extends DefaultItemsAdapter {

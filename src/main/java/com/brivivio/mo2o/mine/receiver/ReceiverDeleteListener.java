@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.brivivio.mo2o.core_model.mine.receiver.ItemAdsEntity;
 
 import app.api.ApiClient;
-import f.i_2;
+import bolts.Task;
 
 /**
  * 地址列表中删除地址时的确认事件处理器
@@ -29,6 +29,6 @@ class ReceiverDeleteListener implements DialogInterface.OnClickListener {
         // The row is looked up by position at confirm time. A reload while the dialog was open can
         // change which address this is.
         ItemAdsEntity data = (ItemAdsEntity) activity.adapter.itemAt(position);
-        ApiClient.getInstance(activity).deleteAddress(data.getAddress_id()).j(new ReceiverDeleteCallback(this), i_2.k);
+        ApiClient.getInstance(activity).deleteAddress(data.getAddress_id()).continueWith(new ReceiverDeleteCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 }

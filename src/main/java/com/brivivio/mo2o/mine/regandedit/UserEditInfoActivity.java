@@ -30,11 +30,11 @@ import app.anim.BitmapDecoder;
 import app.anim.DisplayUtils2;
 import toolkit.utils.ValidateUtils;
 
-import tasks.Task;
+import bolts.Task;
 
 import app.main.lib.binding.UserInfoBaseBinding;
 import app.core.FuncRouter;
-import app.main.lib.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.account.login.AccountMergeHandler;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
@@ -42,7 +42,7 @@ import app.task.LoggingContinuation;
 import app.task.StringContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
-import app.main.lib.support.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.ui.dialog.SecurityCodeDialog;
 import app.dialog2.DateSelectDialog;
 import app.dialog2.VerifyCodeDialog;
@@ -354,7 +354,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                     showUserInfo();
                     return null;
                 }
-            }, Task.UI_EXECUTOR);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -396,7 +396,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                         }
                         return null;
                     }
-                },Task.UI_EXECUTOR);
+                },Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -429,7 +429,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                         }
                         return null;
                     }
-                },Task.UI_EXECUTOR);
+                },Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -562,7 +562,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                             }
                             return null;
                         }
-                    },Task.UI_EXECUTOR);
+                    },Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -599,7 +599,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                             }
                             return null;
                         }
-                    },Task.UI_EXECUTOR);
+                    },Task.UI_THREAD_EXECUTOR);
         } else {
             //首次绑定手机号
             AccountMergeHandler handler = new AccountMergeHandler(this);

@@ -11,10 +11,10 @@ import com.brivivio.mo2o.core_model.ResultEntity;
 import com.brivivio.mo2o.core_model.type.FuncType;
 import com.brivivio.mo2o.main.home.HomeActivity;
 
-import tasks.Task;
+import bolts.Task;
 
 import app.core.FuncRouter;
-import app.main.lib.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.task.LoggingContinuation;
@@ -94,7 +94,7 @@ public class UserUnregisterActivity extends TitleBarActivity {
                         }
                         return null;
                     }
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
 

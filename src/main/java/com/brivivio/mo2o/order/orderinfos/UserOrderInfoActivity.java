@@ -29,7 +29,7 @@ import com.brivivio.mo2o.ui.widget.orderinfos.GoodListView;
 import com.brivivio.mo2o.ui.widget.orderinfos.LogisticsView;
 import com.brivivio.mo2o.ui.widget.ordersubmit.OrderGifsView;
 
-import async.Task;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.util3.PayHelper;
@@ -43,12 +43,12 @@ import app.core.FuncRouter;
 import app.task.StringContinuation;
 import app.dialog.MsgDialog;
 import app.dialog2.OrderCancelDialog;
-import app.shop.core.pay.activity.PayResultActivity;
-import app.shop.core.common.json.JsonUtils;
-import app.shop.core.base.manager.config.store.ConfigManager;
+import h.f.a.pay.unionpay.PayResultActivity;
+import app.core.ui.common.json.JsonUtils;
+import app.config.ConfigManager;
 import app.ui.refresh.layout.RefreshLayout;
-import app.payment.callback.PayCallback;
-import app.payment.callback.PayResult;
+import app.callback2.ResultCallback;
+import app.callback2.ResultData;
 
 import java.util.List;
 
@@ -417,7 +417,7 @@ public class UserOrderInfoActivity extends PayResultActivity implements RefreshL
                                 }
                                 return null;
                             }
-                        }, Task.UI_EXECUTOR);
+                        }, Task.UI_THREAD_EXECUTOR);
             }
         });
         msgDialog.show();
@@ -471,7 +471,7 @@ public class UserOrderInfoActivity extends PayResultActivity implements RefreshL
                             handleCancelCountdown(s);
                             return null;
                         }
-                    }, Task.UI_EXECUTOR);
+                    }, Task.UI_THREAD_EXECUTOR);
 
         }else {
             autoCancelText.setVisibility(View.GONE);
@@ -672,7 +672,7 @@ public class UserOrderInfoActivity extends PayResultActivity implements RefreshL
                         }
                         return null;
                     }
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -725,16 +725,16 @@ public class UserOrderInfoActivity extends PayResultActivity implements RefreshL
                         }
                         return null;
                     }
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
 
-    public PayCallback payCallback2 = new PayCallback(){
+    public ResultCallback payCallback2 = new ResultCallback(){
         @Override
-        public void onPayResult(PayResult result){
+        public void onResult(ResultData result){
             dismissUiState();
             checkPayResult(orderId2,
-                    result.getStatus() ==1 || result.getStatus() ==0,result.getMessage());
+                    result.getCode() ==1 || result.getCode() ==0,result.getMessage());
         }
     };
 

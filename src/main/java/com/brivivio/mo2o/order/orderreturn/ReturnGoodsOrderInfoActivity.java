@@ -20,10 +20,10 @@ import com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView;
 
 import bolts.Task;
 
-import app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import app.core.data.config.store.ConfigManager;
+import app.config.ConfigManager;
 import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.util3.PriceFormatter;

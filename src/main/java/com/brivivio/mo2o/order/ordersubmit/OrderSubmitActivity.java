@@ -35,24 +35,24 @@ import com.brivivio.mo2o.dalvivel.other.OYCouponActivity;
 import com.brivivio.mo2o.order.orderinfos.UserOrderInfoActivity;
 import com.brivivio.mo2o.ui.widget.ordersubmit.OrderGifsView;
 
-import async.Task;
+import bolts.Task;
 
 import app.util2.EventBus;
-import lib.frame.app.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
-import lib.frame.app.core.constants.AppConstants;
+import app.core.constant.AppConstants;
 import app.account.login.BuyCarsCache;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import lib.frame.app.core.data.config.store.ConfigManager;
+import app.config.ConfigManager;
 import app.visitlog.VisitLogManager;
 import app.task.LoggingContinuation;
 import app.task.StringContinuation;
 import app.util3.PayHelper;
 import app.util3.PriceFormatter;
-import lib.frame.app.pay.unionpay.PayResultActivity;
-import lib.pay.sdk.PayCallback;
-import lib.pay.sdk.PayResult;
+import h.f.a.pay.unionpay.PayResultActivity;
+import app.callback2.ResultCallback;
+import app.callback2.ResultData;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -140,9 +140,9 @@ public class OrderSubmitActivity extends PayResultActivity implements View.OnCli
 			}
 		}
 	};
-	public PayCallback payCallback3= new PayCallback() {
+	public ResultCallback payCallback3= new ResultCallback() {
 		@Override
-		public void onPayResult(PayResult result) {
+		public void onResult(ResultData result) {
 			dismissUiState();
 			// Payment counts as successful when the SDK result code is 1 or 0; any other code is
 			// passed to checkPayResult as a failure, and orderId3 must already hold the id from
@@ -289,7 +289,7 @@ public class OrderSubmitActivity extends PayResultActivity implements View.OnCli
 						}
 						return null;
 					}
-				}, Task.EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	public final void openOrderFinishPage(String orderId) {
@@ -449,7 +449,7 @@ public class OrderSubmitActivity extends PayResultActivity implements View.OnCli
 						}
 						return null;
 					}
-				}, Task.EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**

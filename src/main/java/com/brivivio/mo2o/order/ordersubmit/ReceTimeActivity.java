@@ -17,11 +17,11 @@ import com.brivivio.mo2o.core_model.order.keeporderinfos.ReceTimeResult;
 import app.api.ApiClient;
 import app.core.FuncRouter;
 import app.core.page.TitleBarActivity;
-import app.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.list.ListAdapter2;
 import app.task.StringContinuation;
 
-import tasks.Task;
+import bolts.Task;
 
 /**
  * 配送时间选择列表
@@ -62,7 +62,7 @@ public class ReceTimeActivity extends TitleBarActivity implements AdapterView.On
                 }
                 return null;
             }
-        }, Task.UI_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
 
     }
     public final void applyResult(String result) {

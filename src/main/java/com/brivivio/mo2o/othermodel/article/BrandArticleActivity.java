@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
-import com.brivivio.mo2o.common.view.WebView;
+import com.brivivio.mo2o.common.webview.WebView;
 import com.brivivio.mo2o.core_base.baseavtivity.Mo2oActivity;
 import com.brivivio.mo2o.core_base.helper.ShareUrlHelper;
 import com.brivivio.mo2o.core_base.manager.user.LoginManager;

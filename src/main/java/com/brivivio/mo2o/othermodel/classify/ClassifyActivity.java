@@ -16,7 +16,7 @@ import com.brivivio.mo2o.core_model.classify.ClassifyEntity;
 import com.brivivio.mo2o.core_model.classify.ClassifyListResult;
 
 import app.api.ApiClient;
-import app.shop.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.ui.fragment.ArticleFragment;
 import app.ui.fragment.AutoLayoutFragment;
@@ -27,7 +27,7 @@ import bolts.CancellationTokenSource;
 import bolts.Task;
 
 import frame.adapter.pager.fragment.ListFragmentStatePagerAdapter;
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.widget.pager.VerticalViewPagerTitleAdapter;
 import app.picker.PickerController;
 
@@ -174,7 +174,7 @@ public class ClassifyActivity extends TitleBarActivity {
         public final ArrayList<Fragment.SavedState> getSavedStates() {
             ArrayList<Fragment.SavedState> states = null;
             try {
-                Class parentClass = Class.forName("d.l.a.o");
+                Class parentClass = Class.forName("androidx.fragment.app.FragmentStatePagerAdapter");
                 Field field = parentClass.getDeclaredField("mSavedState");
                 field.setAccessible(true);
                 states = (ArrayList<Fragment.SavedState>) field.get(this);

@@ -26,9 +26,9 @@ import app.api.ApiClient;
 import app.core.page.TitleBarActivity;
 import app.list.ListAdapter2;
 import app.task.StringContinuation;
-import app.util.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class ShopListActivity extends TitleBarActivity implements
 		ApiClient
 				.getInstance(this)
 				.getStoreListForPointsByBrandId(city, name, lat, lon, brandId)
-				.j(new StringContinuation<Object>() {
+				.continueWith(new StringContinuation<Object>() {
 					@Override
 					public Object onResult(String str) {
 						// The progress state is dismissed before the null check, so a null
@@ -139,7 +139,7 @@ public class ShopListActivity extends TitleBarActivity implements
 						return null;
 					}
 
-				}, i_2.k);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**

@@ -35,7 +35,7 @@ import com.brivivio.mo2o.core_model.singlemodel.shop.ItemShopEntity;
 import com.brivivio.mo2o.ui.widget.ShopInMapInfoTopView;
 
 import app.core.page.LocationActivity;
-import lib.app.core.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * Shows a shop on a map together with the user's location, and plans a driving route from the user

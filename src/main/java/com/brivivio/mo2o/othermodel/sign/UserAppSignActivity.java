@@ -22,7 +22,7 @@ import app.task.StringContinuation;
 
 import async.BackgroundTask;
 
-import app.core.base.framework.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.dialog2.AutoHideDialog;
 
 import app.home.ad.AdBlockAdapter;
@@ -31,7 +31,7 @@ import app.account.login.UserLoginManager;
 
 import app.api.ApiClient;
 
-import app.core.base.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import java.util.List;
 

@@ -17,15 +17,15 @@ import com.brivivio.mo2o.core_model.singlemodel.video.VideoEntity;
 import com.brivivio.mo2o.core_model.singlemodel.video.VideoResult;
 
 import app.core.FuncRouter;
-import app.core.base.framework.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.dialog2.ShareDialog3;
 import app.prefs.PrefsHelper;
 import app.api.ApiClient;
 import app.util.Result;
 import app.callback.ResultCallback;
 
-import app.core.base.common.json.JsonUtils;
-import app.core.base.common.widget.title.TitleBar;
+import app.core.ui.common.json.JsonUtils;
+import app.core.ui.common.widget.titlebar.TitleBar;
 
 import java.util.List;
 

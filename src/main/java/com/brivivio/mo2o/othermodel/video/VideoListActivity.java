@@ -14,7 +14,7 @@ import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.singlemodel.video.VideoEntity;
 
 import app.core.MainApplication;
-import app.core.base.framework.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.list.ListAdapter2;
 
 import h.f.a.d0.list.PageDataHelper;

@@ -18,14 +18,14 @@ import com.brivivio.mo2o.core_model.utils.adds.AddsResult;
 import com.brivivio.mo2o.core_model.utils.adds.ItemAddsEntity;
 
 import app.list.ListAdapter2;
-import ext.widget.adapterview.AdapterViewBase;
+import android.widget.AdapterView;
 import ext.widget.adapterview.FlingAdapterView;
 
-import tasks.Task;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.task.StringContinuation;
-import app.main.core.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,16 +48,16 @@ public class AddressSelectView extends LinearLayout {
      */
     public HashMap<String, List<ItemAddsEntity>> childrenByParent = null;
 
-    public AdapterViewBase.OnItemSelectedListener provinceSelectListener = new AdapterViewBase.OnItemSelectedListener() {
+    public AdapterView.OnItemSelectedListener provinceSelectListener = new AdapterView.OnItemSelectedListener() {
         public Runnable pending;
 
         @Override
-        public void onNothingSelected(AdapterViewBase<?> parent) {
+        public void onNothingSelected(AdapterView<?> parent) {
 
         }
 
         @Override
-        public void onItemSelected(AdapterViewBase<?> parent, View v, final int position, long id) {
+        public void onItemSelected(AdapterView<?> parent, View v, final int position, long id) {
             // Debounce: each new selection cancels the pending refresh, so only a wheel that stays
             // put for 400 ms reloads its children.
             if (null != pending) {
@@ -105,16 +105,16 @@ public class AddressSelectView extends LinearLayout {
 
     };
 
-    public AdapterViewBase.OnItemSelectedListener citySelectListener = new AdapterViewBase.OnItemSelectedListener() {
+    public AdapterView.OnItemSelectedListener citySelectListener = new AdapterView.OnItemSelectedListener() {
         public Runnable pending;
 
         @Override
-        public void onNothingSelected(AdapterViewBase<?> parent) {
+        public void onNothingSelected(AdapterView<?> parent) {
 
         }
 
         @Override
-        public void onItemSelected(AdapterViewBase<?> parent, View v, final int position, long id) {
+        public void onItemSelected(AdapterView<?> parent, View v, final int position, long id) {
             if (null != pending) {
                 removeCallbacks(pending);
             }

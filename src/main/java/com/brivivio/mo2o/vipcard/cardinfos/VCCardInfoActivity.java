@@ -17,7 +17,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.vipcard.carddetail.ui.VCUsedDetailActivity;
 import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
-import tasks.Task;
+import bolts.Task;
 
 import app.dialog.MsgDialog;
 import app.task.StringContinuation;
@@ -32,8 +32,8 @@ import app.binding.StoreDetailBaseBinding;
 import app.core.FuncRouter;
 import app.util3.DateUtils;
 import app.util3.PriceFormatter;
-import lib.shop.app.base.json.JsonUtils;
-import lib.shop.app.base.widget.titlebar.TitleBarButtons;
+import app.core.ui.common.json.JsonUtils;
+import app.core.ui.common.widget.titlebar.TitleBarButtons;
 import h.f.a.vipcard.BindCardActivity;
 import lib.refresh.layout.pull.RefreshLayout;
 

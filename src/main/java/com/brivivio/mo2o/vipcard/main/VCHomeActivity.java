@@ -29,7 +29,7 @@ import app.core.MainApplication;
 import app.benefit.BenefitRedDotManager;
 import app.account.login.UserLoginManager;
 import h.f.a.d0.list.PageDataHelper;
-import modules.shop.app.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
 import app.binding.VipRefreshListBinding;

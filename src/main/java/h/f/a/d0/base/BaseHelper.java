@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.util2.DialogHelper;
-import app.client.core.common.activity.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 
 /**
  * 辅助类的通用基类，方法清单：

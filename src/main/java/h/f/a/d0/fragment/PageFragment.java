@@ -7,7 +7,7 @@ import com.brivivio.mo2o.main.home.HomeActivity;
 
 import app.base.activity.StringExtraSource;
 import app.fragment.LoadingFragment;
-import app.client.core.base.view.title.TitleBar;
+import app.core.ui.common.widget.titlebar.TitleBar;
 import app.visitlog.VisitLogManager;
 import app.pagetitle.PageTitles;
 

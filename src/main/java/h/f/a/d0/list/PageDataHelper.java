@@ -10,16 +10,16 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.ResultEntity;
 import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 
-import app.client.core.base.json.JsonUtils;
-import app.client.core.common.activity.TitleBarActivity;
+import app.core.ui.common.json.JsonUtils;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
 import app.widget.pull.refresh.FooterView;
 import app.widget.pull.refresh.RefreshLayout;
 import app.util.Result;
-import tasks.Subscription;
-import tasks.Task;
+import bolts.CancellationTokenSource;
+import bolts.Task;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

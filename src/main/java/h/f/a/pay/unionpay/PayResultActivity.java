@@ -3,16 +3,16 @@ package h.f.a.pay.unionpay;
 import android.content.Intent;
 
 import app.mobile.main.core.page.BasePayActivity;
-import app.payment.result.PayResult;
-import app.payment.result.PayResultListener;
+import app.callback2.ResultCallback;
+import app.callback2.ResultData;
 
 /**
  * Base for pages that launch the web payment and report its outcome to the stored listener.
  */
 public abstract class PayResultActivity extends BasePayActivity {
-    public PayResultListener payCallback;
+    public ResultCallback payCallback;
 
-    public void setPayCallback(PayResultListener callback){
+    public void setPayCallback(ResultCallback callback){
         this.payCallback = callback;
     }
 
@@ -25,9 +25,9 @@ public abstract class PayResultActivity extends BasePayActivity {
         if(handleResult){
             // The result only says payment ended (status 1, code 0) and must still be checked with
             // the server; resultCode and data are ignored.
-            PayResult payResultEntity = new PayResult();
-            payResultEntity.setPayType(3);
-            payResultEntity.setStatus(1);
+            ResultData payResultEntity = new ResultData();
+            payResultEntity.setType(3);
+            payResultEntity.setSubType(1);
             payResultEntity.setCode(0);
             payResultEntity.setMessage("支付结束，需要验证支付结果！");
             // setPayCallback must be called before the launch, or payCallback is null here.

@@ -2,14 +2,14 @@ package h.f.a.pay.unionpay;
 
 import com.brivivio.mo2o.unionpay.alipay.UnionPayWebActivity;
 
-import app.payment.result.PayResultListener;
+import app.callback2.ResultCallback;
 
 public class PaymentCallback {
 
     public PayResultActivity activity;
-    public PayResultListener callback;
+    public ResultCallback callback;
 
-    public PaymentCallback(PayResultActivity activity, PayResultListener callback) {
+    public PaymentCallback(PayResultActivity activity, ResultCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

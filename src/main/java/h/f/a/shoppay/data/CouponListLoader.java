@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivio.mo2o.core_model.mine.coupon.CouponResult;
 import com.brivivio.mo2o.core_model.mine.coupon.ItemCouponEntity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
@@ -36,7 +36,7 @@ public class CouponListLoader extends PageDataHelper<CouponResult, ItemCouponEnt
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String start, String limit) {
+    public Task<Result<String>> requestPage(Context context, String start, String limit) {
         return ApiClient.getInstance(context).getOfflineCouponUsList(state, shopId, start, limit);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brivivio.mo2o.core_model.shoppay.ShopPayAfterResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.api.ApiClient;
 import app.webbridge.PollingTask;
@@ -21,7 +21,7 @@ public class ShopPayAfterLoader extends PollingTask<ShopPayAfterResult> {
     }
 
     @Override
-    public i_2<Result<ShopPayAfterResult>> requestData(String rawPayId) {
+    public Task<Result<ShopPayAfterResult>> requestData(String rawPayId) {
         return ApiClient.getInstance(getContext()).getOfflineOrderInfoEntity(rawPayId);
     }
 

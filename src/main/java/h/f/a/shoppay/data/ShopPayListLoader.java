@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivio.mo2o.core_model.shoppay.ItemShopPayEntity;
 import com.brivivio.mo2o.core_model.shoppay.ShopPayListResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
@@ -31,7 +31,7 @@ public class ShopPayListLoader extends PageDataHelper<ShopPayListResult, ItemSho
 
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String start, String limit) {
+    public Task<Result<String>> requestPage(Context context, String start, String limit) {
         return ApiClient.getInstance(context).getOfflineOrderInfoRecordList(payId, start, limit);
     }
 

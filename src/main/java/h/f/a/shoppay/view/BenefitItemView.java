@@ -13,11 +13,11 @@ import com.brivivio.mo2o.core_model.SimpleData;
 import com.brivivio.mo2o.core_model.shoppay.BenefitListEntity;
 import com.brivivio.mo2o.othermodel.WebCevActivity;
 
-import d.j.h_2;
+import androidx.databinding.Observable;
 
-import f.i_2;
+import bolts.Task;
 
-import app.base.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.util2.DialogHelper;
 import app.api.ApiClient;
 import app.webbridge.ObservableModel;
@@ -103,9 +103,9 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
      * Same state logic as bindData, so a change made after the claim request also updates this
      * row.
      */
-    public h_2.a stateListener = new ObservableModel.PropertyChangedCallback() {
+    public Observable.OnPropertyChangedCallback stateListener = new ObservableModel.PropertyChangedCallback() {
         @Override
-        public void onChangedOnMain(h_2 observable, int fieldId) {
+        public void onChangedOnMain(Observable observable, int fieldId) {
             if ("1".equalsIgnoreCase(benefit.getBenefit_state())) {
                 actionButton.setEnabled(false);
                 iconImage.setEnabled(false);
@@ -128,7 +128,7 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
             ApiClient
                     .getInstance(getContext())
                     .postOfflineReceiveCardBenefit(benefitEntity.getPayment_id(), benefitEntity.getBenefit_type(), benefitEntity.getCoupon_id())
-                    .j(new StringContinuation<Object>() {
+                    .continueWith(new StringContinuation<Object>() {
                         @Override
                         public Object onSuccess(String data) {
                             // A null reply shows no toast and changes nothing.
@@ -147,7 +147,7 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
                             }
                             return null;
                         }
-                    }, i_2.k);
+                    }, Task.UI_THREAD_EXECUTOR);
 
         } else if (v == nameText) {
             //图文详情

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.shoppay.PreferentialInfoEntity;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PreferentialInfoBinding;
 
@@ -38,7 +38,7 @@ public class PreferentialInfoView extends FrameLayout {
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Attached to this view at once, so the constructor leaves it ready for setData.
-        binding = f_2.d(inflater, R.layout.itme_shop_pay_perferential_info, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.itme_shop_pay_perferential_info, this, true);
     }
 
     public void setData(PreferentialInfoEntity dataEntity) {

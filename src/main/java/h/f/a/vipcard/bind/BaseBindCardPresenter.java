@@ -11,7 +11,7 @@ import com.brivivio.mo2o.core_model.vipcard.BindUserCardResult;
 
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
-import app.mobile.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;

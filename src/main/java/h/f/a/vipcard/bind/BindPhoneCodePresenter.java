@@ -11,7 +11,7 @@ import com.brivivio.mo2o.core_model.vipcard.BindUserCardEntity;
 import com.brivivio.mo2o.mine.regandedit.UserBindPhoneActivity;
 
 import app.api.ApiClient;
-import app.mobile.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 import app.webbridge.VerifyCodeCounter;
 import app.ui.dialog.SecurityCodeDialog;

@@ -6,11 +6,11 @@ import com.brivivio.mo2o.core_model.ResultEntity;
 
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
-import app.mobile.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
-import app.mobile.main.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import f.i_2;
 

@@ -9,7 +9,7 @@ import com.brivivio.mo2o.core_model.vipcard.BindUserCardEntity;
 
 import app.account.login.AccountMergeHandler;
 import app.mobile.main.core.account.wechat.WxLoginHelper;
-import app.mobile.main.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 
 /**
  * Binds a card by checking that WeChat login is for the account that activated the card.

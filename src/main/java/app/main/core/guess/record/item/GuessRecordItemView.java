@@ -12,7 +12,7 @@ import com.brivivio.mo2o.guess.details.GuessingActivity;
 
 import app.binding.BaseTextGridBinding;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 竞猜记录_列表_item布局
@@ -44,15 +44,15 @@ public class GuessRecordItemView extends LinearLayout implements View.OnClickLis
 
         // The item layout is attached to this view. Its root is the click target checked in
         // onClick.
-        binding = f_2.d(LayoutInflater.from(getContext()), R.layout.item_guess_record_view, this, true);
-        binding.o().setOnClickListener(this);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_guess_record_view, this, true);
+        binding.getRoot().setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // Only clicks on the binding root open the guess. data is whatever setData last stored, so
         // it must be set before a click.
-        if(v == binding.o()){
+        if(v == binding.getRoot()){
            GuessingActivity.start(getContext(),data.getGuess_id());
         }
     }

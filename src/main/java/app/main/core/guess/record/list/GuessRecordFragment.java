@@ -19,7 +19,7 @@ import app.core.MainApplication;
 
 import app.account.login.UserLoginManager;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import h.f.a.d0.fragment.PageFragment;
 
@@ -29,7 +29,7 @@ import app.guess.record.GuessRecordDataSource;
 
 import app.main.core.guess.record.item.GuessRecordItemView;
 
-import app.widget.refresh.layout.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import java.util.List;
  *
  */
 
-public class GuessRecordFragment extends PageFragment implements PageDataHelper.PageView<GuessRecordListEntity>, RefreshLayout.OnRefreshListener {
+public class GuessRecordFragment extends PageFragment implements PageDataHelper.PageView<GuessRecordListEntity>, BaseHeaderView.OnRefreshListener {
 
     public GuessRecordDataSource presenter4;
     public boolean firstLoad = true;
@@ -88,8 +88,8 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
 
     public final void initView() {
         // The layout is inflated without a parent. setContentView then attaches its root view.
-        binding = f_2.d(LayoutInflater.from(getContext()), R.layout.fragment_guess_record, null, false);
-        setContentView(binding.o());
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_guess_record, null, false);
+        setContentView(binding.getRoot());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecordAdapter();
         binding.recyclerView.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshView) {
+    public void onRefresh(BaseHeaderView refreshView) {
         // Pull-to-refresh always restarts paging from the first page, which is 1 as set in
         // initView.
         presenter4.loadFirstPage();

@@ -8,7 +8,7 @@ import app.api.ApiClient;
 import com.brivivio.mo2o.core_model.dalvivel.mine.OYRecordListEntity;
 import com.brivivio.mo2o.core_model.dalvivel.mine.OYRecordListResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.util.Result;
 
@@ -31,7 +31,7 @@ public class RecordListLoader extends PageDataHelper<OYRecordListResult,OYRecord
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String startPage, String pageSize) {
+    public Task<Result<String>> requestPage(Context context, String startPage, String pageSize) {
         return ApiClient.getInstance(context).getUserOnedollarRecordList(actId,memberId,startPage,pageSize);
     }
 

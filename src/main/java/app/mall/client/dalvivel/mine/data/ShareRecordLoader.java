@@ -12,7 +12,7 @@ import com.brivivio.mo2o.core_model.dalvivel.mine.MineShareEntity;
 import com.brivivio.mo2o.core_model.dalvivel.mine.MineShareResult;
 import com.brivivio.mo2o.core_model.dalvivel.mine.ShareImageEntity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.util.Result;
 
@@ -41,7 +41,7 @@ public class ShareRecordLoader extends PageDataHelper<MineShareResult,MineShareE
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String startPage, String pageSize) {
+    public Task<Result<String>> requestPage(Context context, String startPage, String pageSize) {
         return ApiClient.getInstance(context).getOnedollarShareList(actId,startPage,pageSize,memberId,shareFlag);
     }
 

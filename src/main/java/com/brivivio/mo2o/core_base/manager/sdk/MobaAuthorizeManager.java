@@ -25,12 +25,19 @@ public abstract class MobaAuthorizeManager implements Handler.Callback, Platform
 	public static final int MSG_AUTH_ELSE_ERROR = 4;
 	private Handler handler;
 	private Context context;
+	/** The flag handed to Platform.SSOSetting on the next authorize. */
+	private boolean ssoSetting = true;
 
 	public MobaAuthorizeManager(Context context) {
 		this.context = context;
 		// The Handler binds to the looper of the constructing thread, so SDK callbacks reach
 		// handleMessage on that thread.
 		this.handler = new Handler(this);
+	}
+
+	public void authorize(String platName, boolean ssoSetting) {
+		this.ssoSetting = ssoSetting;
+		authorize(platName);
 	}
 
 	public void authorize(String platName) {
@@ -56,7 +63,7 @@ public abstract class MobaAuthorizeManager implements Handler.Callback, Platform
 				plat.setPlatformActionListener(this);
 				// Requests single sign-on through the installed client; the result arrives through
 				// the listener methods below.
-				plat.SSOSetting(true);
+				plat.SSOSetting(ssoSetting);
 				plat.showUser(null);
 			}
 		}

@@ -1,5 +1,7 @@
 package com.brivivio.mo2o.core_model.good.goodinv;
 
+import com.brivivio.mo2o.core_model.good.goodlist.ItemGoodEntity;
+
 import java.util.List;
 
 /**

@@ -2,12 +2,12 @@ package com.brivivio.mo2o.core_model.info.infomsg;
 
 import android.text.TextUtils;
 
-import info.comment.item.CommentItemContract.CommentInfo;
+import com.mall.app.info.comment.ui.widget.item.CommentItemView;
 
 /**
  * 评论实体类
  */
-public class ItemCommEntity implements CommentInfo {
+public class ItemCommEntity implements CommentItemView.CommentItemData {
     public String id;//评论id
     public String real_name;//真实姓名
     public String reply_source_nick_name;//爸爸姓名

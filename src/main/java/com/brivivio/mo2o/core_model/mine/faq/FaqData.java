@@ -1,6 +1,7 @@
 package com.brivivio.mo2o.core_model.mine.faq;
 
 import com.brivivio.mo2o.core_model.ResultEntity;
+import com.brivivio.mo2o.core_model.mine.act.ItemActEntity;
 
 import java.util.List;
 
@@ -10,14 +11,14 @@ public class FaqData extends ResultEntity {
      * Holds the FAQ items of the response; stays null until set, so callers check for null before
      * iterating.
      */
-    List<ItemFaqEntity> data;
+    List<ItemActEntity> data;
 
 
-    public List<ItemFaqEntity> getData() {
+    public List<ItemActEntity> getData() {
         return data;
     }
 
-    public void setData(List<ItemFaqEntity> data) {
+    public void setData(List<ItemActEntity> data) {
         this.data = data;
     }
 }

@@ -139,6 +139,14 @@ public class ItemTaskWallEntity extends ObservableModel {
         return "0".equals(this.getTask_state());
     }
 
+    /**
+     * 当前任务是否签到任务
+     */
+    public boolean isSign() {
+        // task_type "1" is the sign-in task.
+        return "1".equals(this.getTask_type());
+    }
+
     public boolean isTypeFrist() {
         return typeFrist;
     }

@@ -1,6 +1,7 @@
 package com.brivivio.mo2o.core_model.singlemodel.shop;
 
 import com.brivivio.mo2o.core_model.ResultEntity;
+import com.brivivio.mo2o.core_model.singlemodel.brandlist.ItemBrandEntity;
 
 import java.util.List;
 

@@ -25,23 +25,23 @@ import com.brivivio.mo2o.dalvivel.order.OYPayErrorActivity;
 import com.brivivio.mo2o.dalvivel.order.OYPaySuccessActivity;
 import com.brivivio.mo2o.dalvivel.other.OYLotteryNumActivity;
 
-import lib.ColorDividerDecoration;
+import ui.ColorDividerDecoration;
 import app.recycler.HeaderFooterAdapter;
-import lib.list.recycler.adapter.OnItemClickListener;
+import app.recycler.ItemClickListener;
 import app.ui.CountdownTextView;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import bolts.Task;
+import bolts.Continuation;
 
-import app.mall.shop.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import app.task.StringContinuation;
-import app.mall.shop.core.page.TitleBarActivity;
-import app.mall.shop.core.paging.PageLoader;
-import app.mall.shop.core.poll.Poller;
+import app.core.page.TitleBarActivity;
+import h.f.a.d0.list.PageDataHelper;
+import app.webbridge.PollingTask;
 import app.util3.PayHelper;
 import app.util3.PriceFormatter;
 import app.dalvivel.act.ActInfo;
@@ -56,7 +56,7 @@ import app.dalvivel.view.act.ApplyLogAdapter;
 import app.dalvivel.dialog.SizePickerDialog;
 import app.pay.result.PayCallback;
 import app.pay.result.PayResult;
-import app.widget.refresh.layout.XRefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ import java.util.List;
  * Detail page for one activity period: the controller fetches the period entity, picks one of four
  * views from its status, and pages the part-in records under a header view.
  */
-public class OYGoodsActActivity extends TitleBarActivity implements OnItemClickListener, CountdownTextView.OnCompleteListener, View.OnClickListener {
+public class OYGoodsActActivity extends TitleBarActivity implements ItemClickListener, CountdownTextView.OnCompleteListener, View.OnClickListener {
     public OneDollarController controller;
     public RecyclerView listView;
     public View bottomBar;
@@ -291,7 +291,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements OnItemClickL
      * Holds the screen state and server calls; currentEntity stays null until the first successful
      * fetch, so the click handlers that read it assume a fetch has finished.
      */
-    public class OneDollarController implements PageLoader.PageView<ItemActPartInList>, XRefreshLayout
+    public class OneDollarController implements PageDataHelper.PageView<ItemActPartInList>, BaseHeaderView
             .OnRefreshListener {
         public OnedollarEntity currentEntity;
         public int listIndex;
@@ -318,7 +318,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements OnItemClickL
          * counts as paid. A failed or null poll result is handled as status "3"; any other value
          * does nothing.
          */
-        public Poller.PollListener<SimpleData> payResultCallback = new Poller.PollListener<SimpleData>() {
+        public PollingTask.PollListener<SimpleData> payResultCallback = new PollingTask.PollListener<SimpleData>() {
             @Override
             public void onTimeout() {
                 hideStatusToast();
@@ -392,7 +392,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements OnItemClickL
         }
 
         @Override
-        public void onRefresh(XRefreshLayout refreshLayout) {
+        public void onRefresh(BaseHeaderView refreshLayout) {
             fetchData();
         }
 
@@ -483,7 +483,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements OnItemClickL
                             // still resets the dialogs.
                             return null;
                         }
-                    }, Task.UI_THREAD_EXECUTOR).continueWith(new TaskContinuation<Boolean, Object>
+                    }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Boolean, Object>
                     () {
                 @Override
                 public Object then(Task<Boolean> task) {
@@ -558,7 +558,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements OnItemClickL
             showStatusToast(getString(R.string.pay_result_confirm), false);
             // Polls the order's paid state on the server; the second argument is 10, and the
             // timeout opens the error page with code "3".
-            orderPoller.checkOrderPaid(orderInfo.getOrderId(), 10, payResultCallback);
+            orderPoller.start(orderInfo.getOrderId(), 10, payResultCallback);
         }
 
         public final void openPaySuccess() {

@@ -15,7 +15,7 @@ import appframe.widget.adapter.StandardAdapter;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_base.baseavtivity.Mo2oActivity;
 import com.brivivio.mo2o.core_model.dalvivel.calculationrules.TakePartInItem;
-import com.brivivio.mo2o.dalvivel.calculationrule.ui.widget.ItemlastRecord;
+import app.shop.client.dalvivel.rules.record.widget.TakePartInRecordView;
 
 import java.util.List;
 
@@ -138,10 +138,10 @@ public class CalculationRuleActivity extends Mo2oActivity<OYCalculCantract.OYCal
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // Reuses convertView only as an ItemlastRecord. This holds because this adapter never
+            // Reuses convertView only as a TakePartInRecordView. This holds because this adapter never
             // creates any other row type.
-            ItemlastRecord itemlastRecord = convertView == null ? new ItemlastRecord(
-                    parent.getContext()) : (ItemlastRecord) convertView;
+            TakePartInRecordView itemlastRecord = convertView == null ? new TakePartInRecordView(
+                    parent.getContext()) : (TakePartInRecordView) convertView;
             TakePartInItem takePartInItem = (TakePartInItem) getItem(position);
             itemlastRecord.setData(takePartInItem);
 

@@ -19,15 +19,15 @@ import com.brivivio.mo2o.core_model.dalvivel.calculationrules.TakePartInItem;
 
 import app.core.FuncRouter;
 import app.api.ApiClient;
-import app.shop.core.common.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.shop.client.dalvivel.rules.record.widget.TakePartInRecordView;
-import app.shop.core.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.list.ListAdapter2;
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class OYRuleActivity extends TitleBarActivity implements View.OnClickList
 
         public final void loadRules() {
             ApiClient.getInstance(OYRuleActivity.this)
-                    .getOnedollarCalculationRules(cateId).j(new StringContinuation<Object>() {
+                    .getOnedollarCalculationRules(cateId).continueWith(new StringContinuation<Object>() {
                 @Override
                 public Object onSuccess(String result) {
                     // An all-digit response is treated as an error reply and not parsed as JSON.
@@ -159,7 +159,7 @@ public class OYRuleActivity extends TitleBarActivity implements View.OnClickList
                     }
                     return null;
                 }
-            }, i_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
 
     }

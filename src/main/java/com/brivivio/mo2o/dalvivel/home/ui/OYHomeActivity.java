@@ -13,7 +13,7 @@ import com.brivivio.mo2o.core_model.dalvivel.home.ItemHomeGoodsEntity;
 import com.brivivio.mo2o.dalvivel.home.ui.widget.OYHomeListSrotBar;
 import com.calrilor.pullrefreshview.layout.FlingLayout;
 
-import app.shop.core.common.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.dalvivel.home.OYHomePresenter;
 import app.dalvivel.home.widget.OYHomeGoodsItemView;
 import app.dalvivel.home.widget.OYHomeHeaderView;
@@ -46,14 +46,14 @@ public class OYHomeActivity extends TitleBarActivity {
         return sortBar;
     }
 
-    public FlingLayout.b_2 flingListener = new FlingLayout.b_2() {
+    public FlingLayout.OnScrollListener flingListener = new FlingLayout.OnScrollListener() {
         @Override
-        public void b(FlingLayout parent, int state) {
+        public void onScrollChange(FlingLayout parent, int state) {
 
         }
 
         @Override
-        public void a(FlingLayout parent, float fraction) {
+        public void onScroll(FlingLayout parent, float fraction) {
             // Pull-to-refresh moves the list without firing RecyclerView scroll callbacks, so the
             // bar position is also rechecked here.
             updateSortBarPosition();

@@ -15,17 +15,17 @@ import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.dalvivel.mine.UserMsgEntity;
 import com.brivivio.mo2o.core_model.dalvivel.mine.UserMsgResult;
 
-import f.i_2;
+import bolts.Task;
 
 import app.core.FuncRouter;
 import h.f.a.d0.fragment.PageFragment;
 import app.api.ApiClient;
-import core.shop.app.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.mall.client.dalvivel.mine.ui.fragment.RecordListFragment;
 import app.mall.client.dalvivel.mine.ui.fragment.ShareRecordFragment;
 import app.mall.client.dalvivel.mine.ui.fragment.WinningRecordFragment;
-import core.shop.app.support.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import core.shop.app.support.tab.FragmentTabSwitcher;
 
 /**
@@ -132,7 +132,7 @@ public class OYMineActivity extends TitleBarActivity implements RadioGroup.OnChe
     public final void loadUserInfo() {
         // The result is handled on the executor passed as the second argument, and the callback
         // changes views, so that executor has to be the UI thread.
-        ApiClient.getInstance(this).getUserOnedollarMsg(userId).j(new StringContinuation<Object>() {
+        ApiClient.getInstance(this).getUserOnedollarMsg(userId).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String json) {
                 // An empty response, or one that does not succeed, leaves the header views as laid
@@ -150,6 +150,6 @@ public class OYMineActivity extends TitleBarActivity implements RadioGroup.OnChe
                 // Nothing reads the return value, so null is enough.
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

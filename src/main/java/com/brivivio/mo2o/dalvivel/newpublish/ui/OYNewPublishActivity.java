@@ -16,7 +16,7 @@ import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemViewHolder;
 
 import app.core.FuncRouter;
-import app.shop.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.newpublish.NewPublishPresenter;
 import app.newpublish.widget.NewPublishItemView;
 import app.util2.TimingManager;

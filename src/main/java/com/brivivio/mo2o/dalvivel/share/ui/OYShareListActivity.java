@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.brivivio.mo2o.R;
 
 import app.core.FuncRouter;
-import app.main.base.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.onedollar.share.ui.ShareListPresenter;
 import app.melrator.view.ShareItemAdapter;
 

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.ui.widget.buylimit.AutoADImgPager;
 import app.account.login.UserLoginManager;
 import app.buylimit.ui.ApplySecKillPresenter;
 import app.core.FuncRouter;
-import app.common.base.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.dialog2.BuyLimitDialog;
 import app.enroll.wait.EnrollApplyWaitDialog;
 

@@ -9,7 +9,7 @@ import appframe.view.viewpager.VerticalViewPager;
 import com.brivivio.mo2o.R;
 
 import app.buylimit.ui.BuyLimitDetailPresenter;
-import app.common.base.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 
 public class BuyLimitDetailActivity extends TitleBarActivity implements
         View.OnClickListener {

@@ -52,7 +52,7 @@ public abstract class GoodsDataHelper extends DataHelper {
         if (!TextUtils.isEmpty(s)) {
             GoodsDetailResult goodsDetailData = GsonUtil.getObject(s, GoodsDetailResult.class);
             if (goodsDetailData.isSucceed()) {
-                activity.setData(goodsDetailData.getData());
+                activity.onGoodsLoaded(goodsDetailData.getData());
             } else {
                 showMsgManager.showMsgComeBack(goodsDetailData.getMsg());
             }

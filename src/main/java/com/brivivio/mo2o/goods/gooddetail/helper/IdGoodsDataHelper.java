@@ -24,7 +24,7 @@ public class IdGoodsDataHelper extends GoodsDataHelper {
         String memberId = LoginManager.getInstance(activity).getUserInfosGeter().getMemberId();
         String cookieId = Mo2oConfig.COOKIE_ID;
         // Falls back to the "goodsIndexId" extra when "cateId" is missing.
-        String goodsId = activity.getData("cateId", activity.getData("goodsIndexId"));
+        String goodsId = activity.getExtraString("cateId", activity.getExtraValue("goodsIndexId"));
         return Mo2oRequestUtil.getInstance(activity).getGoodsDetailListGoodsId(goodsId, memberId, cookieId);
     }
 }

@@ -26,7 +26,7 @@ public class LBGoodsDataHelper extends GoodsDataHelper {
         String memberId = LoginManager.getInstance(activity).getUserInfosGeter().getMemberId();
         String cookieId = Mo2oConfig.COOKIE_ID;
         // For this type, the "cateId" extra holds the image id of the look.
-        String imageId = activity.getData("cateId");
+        String imageId = activity.getExtraValue("cateId");
         return Mo2oRequestUtil.getInstance(activity).getLookBookDetailList(imageId, memberId, cookieId);
     }
 

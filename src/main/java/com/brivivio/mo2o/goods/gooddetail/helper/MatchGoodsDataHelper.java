@@ -25,7 +25,7 @@ public class MatchGoodsDataHelper extends GoodsDataHelper {
         String memberId = LoginManager.getInstance(activity).getUserInfosGeter().getMemberId();
         String cookieId = Mo2oConfig.COOKIE_ID;
         // For match goods, the "cateId" extra holds the goods id sent with the request.
-        String reqGoodsId = activity.getData("cateId");
+        String reqGoodsId = activity.getExtraValue("cateId");
         return Mo2oRequestUtil.getInstance(activity).getMatchLinkGoodDetailList(reqGoodsId, memberId, cookieId);
     }
 }

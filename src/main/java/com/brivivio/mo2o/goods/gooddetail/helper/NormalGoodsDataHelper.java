@@ -40,9 +40,9 @@ public class NormalGoodsDataHelper extends GoodsDataHelper {
     public Task<HttpResult<String>> createExecute() {
         // A missing list is passed on as an empty list, so the activity never gets null.
         if(data == null){
-            activity.setData(new ArrayList<ItemGoodDetailEntity>());
+            activity.onGoodsLoaded(new ArrayList<ItemGoodDetailEntity>());
         }else{
-            activity.setData(data);
+            activity.onGoodsLoaded(data);
         }
         // Clearing the field stops a later open from showing stale data.
         data = null;

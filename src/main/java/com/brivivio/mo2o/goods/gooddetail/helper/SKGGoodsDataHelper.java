@@ -33,7 +33,7 @@ public class SKGGoodsDataHelper extends GoodsDataHelper{
                 .getUserInfosGeter()
                 .getMemberId();
 
-        String cateId = activity.getData("cateId");
+        String cateId = activity.getExtraValue("cateId");
 
         // Page "1" with size "1000" fetches the whole list in one call; there is no paging.
         Mo2oRequestUtil.getInstance(activity)
@@ -56,7 +56,7 @@ public class SKGGoodsDataHelper extends GoodsDataHelper{
                         if(!TextUtils.isEmpty(data)){
                             GoodDetailListResult goodDetailListResult = GsonUtil.getObject(data, GoodDetailListResult.class);
                             if(goodDetailListResult.isSucceed()){
-                                activity.setData(goodDetailListResult.getData().getDataDetailList());
+                                activity.onGoodsLoaded(goodDetailListResult.getData().getDataDetailList());
                             }
                         }
                         return null;

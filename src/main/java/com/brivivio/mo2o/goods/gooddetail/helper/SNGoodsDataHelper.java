@@ -29,7 +29,7 @@ public class SNGoodsDataHelper extends GoodsDataHelper{
 
         String cookieId = Mo2oConfig.COOKIE_ID;
 
-        String productSn = activity.getData("productSn");
+        String productSn = activity.getExtraValue("productSn");
 
        // Unlike the other helpers, the task is returned so the base class handles the response.
        return Mo2oRequestUtil.getInstance(activity)

@@ -19,7 +19,7 @@ import com.brivivio.mo2o.core_model.good.goodsdetail.ItemGoodDetailEntity;
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
 import app.core.MainApplication;
-import mall.view.helper.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 
 import java.util.HashMap;
 import java.util.List;

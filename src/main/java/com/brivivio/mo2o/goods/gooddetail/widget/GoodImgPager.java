@@ -12,7 +12,10 @@ import appframe.view.CacheWebView;
 import appframe.view.TouchImageView;
 import appframe.view.viewpager.VerticalViewPager;
 
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.brivivio.mo2o.R;
@@ -122,7 +125,7 @@ public class GoodImgPager extends VerticalViewPager {
         return adapter == null ? false : adapter.isFull();
     }
 
-    class ProRequestListener implements RequestListener<String, GlideDrawable> {
+    class ProRequestListener implements RequestListener<Drawable> {
 
         View view;
 
@@ -136,13 +139,13 @@ public class GoodImgPager extends VerticalViewPager {
         }
 
         @Override
-        public boolean onException(Exception exception, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
             view.setVisibility(View.GONE);
             return false;
         }
 
         @Override
-        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             view.setVisibility(View.GONE);
             return false;
         }
@@ -159,15 +162,15 @@ public class GoodImgPager extends VerticalViewPager {
         }
 
         @Override
-        public boolean onException(Exception exception, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-            ((GoodsDetailActivity) getContext()).fristShow();
-            return super.onException(exception, model, target, isFirstResource);
+        public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+            ((GoodsDetailActivity) getContext()).dismissSmoothImage();
+            return super.onLoadFailed(exception, model, target, isFirstResource);
         }
 
         @Override
-        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
-            ((GoodsDetailActivity) getContext()).fristShow();
-            return super.onResourceReady(resource, model, target, isFirstResource, isFromMemoryCache);
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            ((GoodsDetailActivity) getContext()).dismissSmoothImage();
+            return super.onResourceReady(resource, model, target, dataSource, isFirstResource);
         }
     }
 

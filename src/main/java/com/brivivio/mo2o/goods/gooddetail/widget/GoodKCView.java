@@ -23,7 +23,7 @@ import com.brivivio.mo2o.goods.gooddetail.GoodShopInvActivity;
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
 import app.list.ListAdapter2;
-import mall.client.app.core.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -183,7 +183,7 @@ public class GoodKCView extends LinearLayout implements ListAdapter2.ItemRendere
         // Requires the hosting context to be a TitleBarActivity; any other context throws
         // ClassCastException here.
         TitleBarActivity activity = (TitleBarActivity) getContext();
-        activity.getTitleBar().setVisible(false, true);
+        activity.getTitleBar().setTitleBarShown(false, true);
         hideWithAnimation();
         postDelayed(new Runnable() {
             @Override

@@ -16,16 +16,16 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.good.goodsdetail.ItemColorEntity;
 
 import app.util2.DialogHelper;
-import mall.client.app.common.font.loader.Typefaces;
+import app.core.ui.common.widget.font.SanseFonts;
 import app.account.login.UserLoginManager;
 import app.webbridge.ObservableModel;
 import app.util3.DateUtils;
 import app.util3.PriceFormatter;
 import app.goods.detail.action.FavoriteButton;
 import app.goods.detail.action.SubscribeButton;
-import mall.view.helper.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 
-import d.j.h_2;
+import androidx.databinding.Observable;
 
 /**
  * Price and action area for one color item: buy, favorite and subscribe buttons, price labels, and
@@ -181,7 +181,7 @@ public class GoodPayView extends FrameLayout implements View.OnClickListener {
     }
 
     public void updatePrice() {
-        priceText.setTypeface(Typefaces.getPriceTypeface(getContext()));
+        priceText.setTypeface(SanseFonts.getBoldTypeface(getContext()));
         double price1 = colorEntity.getPrice();
         int intergarl = colorEntity.getIntergarl();
         double market_price = colorEntity.getMarket_price();
@@ -223,7 +223,7 @@ public class GoodPayView extends FrameLayout implements View.OnClickListener {
             sellTimeText.setVisibility(GONE);
             if ("2".equals(sale_type)) {
                 //积分特卖
-                priceText.setTypeface(Typefaces.getIntegralPriceTypeface(getContext()));
+                priceText.setTypeface(SanseFonts.getLightTypeface(getContext()));
                 priceText.setVisibility(VISIBLE);
                 marketPriceText.setVisibility(VISIBLE);
                 priceTag.setVisibility(GONE);
@@ -332,7 +332,7 @@ public class GoodPayView extends FrameLayout implements View.OnClickListener {
 
     public ObservableModel.PropertyChangedCallback propertyCallback = new ObservableModel.PropertyChangedCallback() {
         @Override
-        public void onChangedOnMain(h_2 observable, int i) {
+        public void onChangedOnMain(Observable observable, int i) {
             syncSkPayState(GoodPayView.this, isSkPayOn());
         }
 

@@ -19,14 +19,14 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import app.goods.size.FlyAnimView;
 import app.goods.size.GoodsSizeView;
-import app.framework.base.module.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.task.StringContinuation;
 import app.util2.DialogHelper;
-import app.framework.base.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.anim.AnimUtils;
-import tasks.Task;
+import bolts.Task;
 
 import java.util.List;
 
@@ -182,15 +182,15 @@ public class GoodSizeBox extends LinearLayout {
             	String issue_id= color.getIssue_id();
             	ApiClient.getInstance(getContext())
             	.getSeckillGoodsSize(color.getGoods_id()+"", color.getImg_color(),issue_id)
-            	.continueWith(new SizeCallback(userInfos.getMemberId()), Task.UI_EXECUTOR);
+            	.continueWith(new SizeCallback(userInfos.getMemberId()), Task.UI_THREAD_EXECUTOR);
         	}else if("6".equalsIgnoreCase(sale_type)){
         		ApiClient.getInstance(getContext())
         		.getInternalGoodsSize(cateId,color.getGoods_id()+"", color.getImg_color())
-        		.continueWith(new SizeCallback(userInfos.getMemberId()), Task.UI_EXECUTOR);
+        		.continueWith(new SizeCallback(userInfos.getMemberId()), Task.UI_THREAD_EXECUTOR);
         	}else{
         		ApiClient.getInstance(getContext()).getGoodsSize(color.getGoods_id()+"",
         				color.getImg_color(),
-        				userInfos.getMemberId()).continueWith(new SizeCallback(userInfos.getMemberId()), Task.UI_EXECUTOR);
+        				userInfos.getMemberId()).continueWith(new SizeCallback(userInfos.getMemberId()), Task.UI_THREAD_EXECUTOR);
         	}
         }
     }

@@ -15,7 +15,7 @@ import app.api.ApiClient;
 import app.task.LoggingContinuation;
 import app.home.ad.AdBlockAdapter;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -43,17 +43,17 @@ public class GoodsListAdView extends LinearLayout
         this.autoLayoutView.setAdapter(this.adapter);
     }
 
-    public i_2<Boolean> loadAd(String enterCateId)
+    public Task<Boolean> loadAd(String enterCateId)
     {
         // With no category the ads are cleared and the view hidden, and no request is sent.
         if (TextUtils.isEmpty(enterCateId))
         {
             this.adapter.setItems(null);
             setVisibility(GONE);
-            return i_2.r(Boolean.FALSE);
+            return Task.forResult(Boolean.FALSE);
         }
 
-        return ApiClient.getInstance(getContext()).getAdList(enterCateId).j(new LoggingContinuation<MainADList, Boolean>() {
+        return ApiClient.getInstance(getContext()).getAdList(enterCateId).continueWith(new LoggingContinuation<MainADList, Boolean>() {
             @Override
             public Boolean onSuccess(MainADList adList)
             {
@@ -77,6 +77,6 @@ public class GoodsListAdView extends LinearLayout
                 }
                 return false;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

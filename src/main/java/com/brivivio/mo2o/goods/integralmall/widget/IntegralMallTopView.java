@@ -18,14 +18,14 @@ import com.brivivio.mo2o.core_model.mine.act.ItemActEntity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import com.brivivio.mo2o.othermodel.WebCevActivity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.databinding.BR;
 import app.util2.DialogHelper;
 import app.task.LoggingContinuation;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
-import lib.shop.app.base.data.store.config.ConfigManager;
+import app.config.ConfigManager;
 import app.binding.UserInfoBaseBinding;
 
 /**
@@ -154,7 +154,7 @@ public class IntegralMallTopView extends LinearLayout implements View.OnClickLis
             DialogHelper.from(getContext()).showLoading(true);
             ApiClient.getInstance(v.getContext())
                     .getActivityContent("integral_mall_help", "1")
-                    .j(new LoggingContinuation<ActData, Void>() {
+                    .continueWith(new LoggingContinuation<ActData, Void>() {
 
                         @Override
                         public Void onSuccess(ActData actData) {
@@ -185,7 +185,7 @@ public class IntegralMallTopView extends LinearLayout implements View.OnClickLis
 
                             return null;
                         }
-                    }, i_2.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         } else if (v == binding.userMsgLayout) {
             UserLoginActivity.launch(getContext());
         }

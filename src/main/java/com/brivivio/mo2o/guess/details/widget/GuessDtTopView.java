@@ -31,7 +31,7 @@ import app.task.LoggingContinuation;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 
-import concurrent.Task;
+import bolts.Task;
 
 /**
  * Top strip of the guess detail. It shows a login prompt or the user's points, plus a rolling

@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.guess.record.ui;
 
+import com.nineoldandroids.view.ViewHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -22,7 +23,7 @@ import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import app.anim.DisplayUtils2;
 import app.core.MainApplication;
 import app.core.FuncRouter;
-import app.client.core.base.ui.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.account.login.UserLoginManager;
 import app.binding.FrameTextBaseBinding;
 import app.binding.GuessTopBinding2;
@@ -105,7 +106,7 @@ public class GuessRecordActivity extends TitleBarActivity {
             viewHolder.subtitleText.setText(title);
             // The normal label starts hidden; applyProgress cross-fades the two labels as the tab
             // selection moves.
-            h.g.c.a.g(viewHolder.subtitleText, 0);
+            ViewHelper.setAlpha(viewHolder.subtitleText, 0);
             final ClassifyViewHolder tag = new ClassifyViewHolder();
             tag.selectedText = viewHolder.titleText;
             tag.normalText = viewHolder.subtitleText;
@@ -156,8 +157,8 @@ public class GuessRecordActivity extends TitleBarActivity {
                 // Assumes every tab view was built by createView and carries a ClassifyViewHolder
                 // tag.
                 ClassifyViewHolder viewHolder = (ClassifyViewHolder) curItemView.getTag();
-                h.g.c.a.g(viewHolder.normalText, 1.0f - progress);
-                h.g.c.a.g(viewHolder.selectedText, progress);
+                ViewHelper.setAlpha(viewHolder.normalText, 1.0f - progress);
+                ViewHelper.setAlpha(viewHolder.selectedText, progress);
             }
         }
     };

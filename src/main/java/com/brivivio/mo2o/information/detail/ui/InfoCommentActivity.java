@@ -26,10 +26,10 @@ import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.list2.CommentTree;
 import h.f.a.d0.list.PageDataHelper;
-import app.shared.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 import info.comment.CommentPresenter;
-import app.shared.core.info.comment.ui.item.view.CommentItemView;
+import com.mall.app.info.comment.ui.widget.item.CommentItemView;
 import info.comment.list.CommentListPresenter;
 import app.util2.EventBus;
 import app.holder.CuterToast;
@@ -39,7 +39,7 @@ import app.anim.AnimUtils;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemViewHolder;
 
-import concurrent.Task;
+import bolts.Task;
 
 import view.list.anim.ListItemAnimator;
 
@@ -164,7 +164,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
         @Override
         public void onBindViewHolder(ItemViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
-            ((CommentItemView) holder.itemView).setData((CommentTree.CommentNode<CommentItemView.ItemData>) itemAt(position));
+            ((CommentItemView) holder.itemView).setData((CommentTree.CommentNode<CommentItemView.CommentItemData>) itemAt(position));
         }
 
         @Override
@@ -205,7 +205,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
     }
 
     @Override
-    public void onItemUpdated(CommentTree.CommentNode<CommentItemView.ItemData> item) {
+    public void onItemUpdated(CommentTree.CommentNode<CommentItemView.CommentItemData> item) {
 
     }
 
@@ -217,7 +217,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
     @Override
     public void showItemsChanged(List<ItemCommEntity> oldItems, List<ItemCommEntity> newItems) {
         // The whole adapter content is replaced with nodes rebuilt from the new list.
-        List<CommentTree.CommentNode<CommentItemView.ItemData>> nodes = commentDataSource.buildNodes(newItems);
+        List<CommentTree.CommentNode<CommentItemView.CommentItemData>> nodes = commentDataSource.buildNodes(newItems);
         adapter.setItems(nodes);
         // Scroll to the comment passed in the intent once, then forget it
         if (nodes != null && !nodes.isEmpty() && !TextUtils.isEmpty(commentId)) {
@@ -225,7 +225,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
             // The loop does not stop at a match, so if several nodes carry the same id, the last
             // one is the one scrolled to.
             for (int i = 0;i < size ; i++){
-                CommentTree.CommentNode<CommentItemView.ItemData> it = nodes.get(i);
+                CommentTree.CommentNode<CommentItemView.CommentItemData> it = nodes.get(i);
                 if (commentId.equals(it.getId())){
                     recyclerView.scrollToPosition(i);
                 }

@@ -45,10 +45,10 @@ import app.anim.ActivityIntentHelper;
 import app.prefs.PrefsHelper;
 import app.list.ListAdapter2;
 
-import async.Task;
+import bolts.Task;
 
 import app.core.FuncRouter;
-import app.module.core.common.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 import app.task.StringContinuation;
 import app.binding.InfoDetailBinding;
@@ -59,11 +59,11 @@ import app.account.login.UserLoginManager;
 import app.webbridge.WebBridgeBase;
 import app.webview.HitTestWebViewClient;
 import app.holder.CuterToast;
-import app.module.core.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.refresh.layout.api.RefreshLayout;
 import info.comment.CommentPresenter;
 import info.comment.goods.GoodsItemView;
-import app.module.core.info.comment.view.item.comment.CommentItemView;
+import com.mall.app.info.comment.ui.widget.item.CommentItemView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -88,7 +88,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
 
     public List<InfoRecommended> recommendedList;
 
-    public List<CommentTree.CommentNode<CommentItemView.CommentModel>> hotCommentList;
+    public List<CommentTree.CommentNode<CommentItemView.CommentItemData>> hotCommentList;
 
     public PrefsHelper prefs;
 
@@ -548,7 +548,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
     }
 
     @Override
-    public void onItemUpdated(CommentTree.CommentNode<CommentItemView.CommentModel> node) {
+    public void onItemUpdated(CommentTree.CommentNode<CommentItemView.CommentItemData> node) {
     }
 
     /**
@@ -728,7 +728,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
             CommentItemView view = new CommentItemView(parent.getContext(), null);
             view.setCommentPresenter(presenter);
             @SuppressWarnings("unchecked")
-            CommentTree.CommentNode<CommentItemView.CommentModel> node = (CommentTree.CommentNode<CommentItemView.CommentModel>) getItem(position);
+            CommentTree.CommentNode<CommentItemView.CommentItemData> node = (CommentTree.CommentNode<CommentItemView.CommentItemData>) getItem(position);
             view.setData(node);
             return view;
         }

@@ -13,8 +13,8 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.info.infocategory.InfoCategoryEntity;
 import com.brivivio.mo2o.core_model.info.infocategory.InfoCategoryResult;
 
-import com.framework.core.base.util.JsonUtils;
-import com.framework.core.common.activity.TitleBarActivity;
+import app.core.ui.common.json.JsonUtils;
+import app.core.page.TitleBarActivity;
 import app.api.ApiClient;
 import app.task.StringContinuation;
 import app.binding.ItemNameBinding2;

@@ -10,7 +10,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 
-import lib.app.core.base.page.TitleBarActivity;
+import app.core.page.TitleBarActivity;
 import app.scan.handler.ScanHistory;
 import app.scan.handler.ScanHistory.ScanHistoryEntry;
 

@@ -20,7 +20,7 @@ import app.api.ApiClient;
 import app.task.StringContinuation;
 import app.brand.adapter.BrandListAdapter;
 import app.util2.DialogHelper;
-import app.shop.core.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.tree.adapter.TreeAdapter;
 import app.tree.model.TreeNode;
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 
 import app.anim.AnimUtils;
-import app.refresh.LoadMoreLayout;
+import com.calrilor.pullrefreshview.layout.BaseFooterView;
 
 /**
  * Load-more footer that shows the pull hint, a spinning progress view while loading, and a
  * separate end view once state 5 is reached.
  */
-public class NormalFooterView extends LoadMoreLayout {
+public class NormalFooterView extends BaseFooterView {
 	
 	
 	public TextView loadingText;
@@ -67,7 +67,7 @@ public class NormalFooterView extends LoadMoreLayout {
 		final int state = getState();
 		// the progress view follows the pull except while loading (3) or when all is loaded (5)
 		if (state != 3 && state != 5) {
-			h.g.c.a.j(progressView, delta);
+			com.nineoldandroids.view.ViewHelper.setRotation(progressView, delta);
 		}
 		return b;
 	}

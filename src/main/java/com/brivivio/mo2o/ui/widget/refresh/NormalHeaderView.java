@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 
 import app.anim.AnimUtils;
-import app.refresh.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
-import h.g.c.a;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Pull-to-refresh header: a text label plus a progress view that follows the pull and spins during
  * refresh (state 3).
  */
-public class NormalHeaderView extends RefreshLayout {
+public class NormalHeaderView extends BaseHeaderView {
 	
 	public TextView textView;
 	public View progressView;
@@ -60,7 +60,7 @@ public class NormalHeaderView extends RefreshLayout {
 		boolean b = super.onPull(delta);
 		// the progress view follows the pull except while refreshing (3)
 		if (getState() != 3) {
-			a.j(progressView, delta);
+			ViewHelper.setRotation(progressView, delta);
 		}
 		return b;
 	}

@@ -29,7 +29,7 @@ import f.i_2;
 
 import app.util2.DialogHelper;
 
-import app.mobile.shop.common.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import bolts.Continuation;
 import bolts.Task;
 
-import common.mobile.app.base.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;

@@ -20,7 +20,7 @@ import com.brivivio.mo2o.core_model.vipcard.user.cardmanager.CardManagerResult;
 import com.brivivio.mo2o.core_model.vipcard.user.cardmanager.ItemCardManagerEntity;
 import com.brivivio.mo2o.vipcard.cardnotice.ui.VCCardNoticeActivity;
 
-import tasks.Task;
+import bolts.Task;
 
 import app.account.login.UserLoginManager;
 import app.anim.AnimUtils;
@@ -39,8 +39,8 @@ import androidx.databinding.DataBindingUtil;
 
 import uikit.ColorDividerDecoration;
 
-import lib.shop.app.base.json.JsonUtils;
-import lib.shop.app.base.widget.titlebar.TitleBar;
+import app.core.ui.common.json.JsonUtils;
+import app.core.ui.common.widget.titlebar.TitleBar;
 import h.f.a.vipcard.BindCardActivity;
 import lib.view.anim.ViewAnimUtils;
 import lib.refresh.layout.pull.RefreshLayout;

@@ -18,7 +18,7 @@ import com.brivivio.mo2o.order.orderreturn.UserOrderReturnActivity;
 
 import app.account.login.UserLoginManager;
 import app.util3.PriceFormatter;
-import app.mall.core.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 /**
  * 订单详情-商品信息条目

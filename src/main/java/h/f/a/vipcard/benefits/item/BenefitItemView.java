@@ -17,7 +17,7 @@ import app.api.ApiClient;
 import app.util3.PriceFormatter;
 import app.task.StringContinuation;
 import app.util2.VipDialogHelper;
-import app.mobile.main.util.json.JsonUtils;
+import app.core.ui.common.json.JsonUtils;
 
 import f.i_2;
 

@@ -172,7 +172,7 @@ public class OYChooseDialog extends Dialog implements View.OnClickListener, Numb
 
 
     @Override
-    public void onCountChange() {
+    public void onCountChanged() {
         // Price equals count times unit price, e.g. 3 × 1.0 formats "3.0"; this expects show() to
         // have set onedollarEntity first.
         txtMoney.setText(PriceUtil.formatPrice("" + numberPickView.getCount() * onedollarEntity.getUserUnitPrice()));

@@ -237,8 +237,8 @@ public class OYPayDialog extends Dialog implements CompoundButton.OnCheckedChang
             if (value == null) {
                 bonusInfos = null;
             } else {
-                bonusInfos = (OYCouponActivity.BonusInfos) value;
-                txtCoupon.setText(bonusInfos.getBonusMoney());
+                bonusInfos = (OYCouponActivity.ChosenCoupon) value;
+                txtCoupon.setText(bonusInfos.getMoney());
             }
 
             getOnedollarJiesuan();
@@ -416,7 +416,7 @@ public class OYPayDialog extends Dialog implements CompoundButton.OnCheckedChang
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    OYCouponActivity.BonusInfos bonusInfos;
+    OYCouponActivity.ChosenCoupon bonusInfos;
 
     @Override
     protected void onStop() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import appframe.utils.SystemConfig;
 import appframe.view.progressbar.ColorArcProgressBar;
-import appframe.view.progressbar.YProgressBar;
+import app.widget.progress.AnimatedProgressBar;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.dalvivel.act.OYActContract;
@@ -19,7 +19,7 @@ import com.brivivio.mo2o.dalvivel.act.OYActContract;
  * 已开始
  */
 
-public class DetailStartedView extends FrameLayout implements YProgressBar.OnProgressListener {
+public class DetailStartedView extends FrameLayout implements AnimatedProgressBar.ProgressListener {
 
     /**
      * Widget for a running draw: an arc progress bar plus joined and remaining counts.
@@ -61,7 +61,7 @@ public class DetailStartedView extends FrameLayout implements YProgressBar.OnPro
     }
 
     @Override
-    public void onProgess(float curValuesPs, float curValues) {
+    public void onProgressChanged(float curValuesPs, float curValues) {
         txtActApplyPs.setText((int) curValuesPs + "");
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import appframe.view.progressbar.ColorProgressBar;
-import appframe.view.progressbar.YProgressBar;
+import app.widget.progress.AnimatedProgressBar;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.BGAImage;
@@ -23,7 +23,7 @@ import com.brivivio.mo2o.core_model.dalvivel.home.ItemHomeGoodsEntity;
  * One goods row: either a countdown to start (status "1") or a participation progress bar;
  * refreshed by the shared "OY_HOME_LIST_TIMEING" notification while attached.
  */
-public class ItemOYHomeGoods extends RelativeLayout implements YProgressBar.OnProgressListener {
+public class ItemOYHomeGoods extends RelativeLayout implements AnimatedProgressBar.ProgressListener {
 
 
     TextView txtGoodsName;
@@ -107,7 +107,7 @@ public class ItemOYHomeGoods extends RelativeLayout implements YProgressBar.OnPr
             boxTxtActProgress.setVisibility(GONE);
             // Resets the bar without animation so a recycled row does not carry over the previous
             // item's progress.
-            colorProgressBar.setCurrentValues(0, false);
+            colorProgressBar.setCurrent(0, false);
             cdActReady.setText(TimeUtil.timeMillisFormat(itemHomeGoodsEntity.getNewTimeSpan()));
             icApplyed.setVisibility(GONE);
         } else {
@@ -120,7 +120,7 @@ public class ItemOYHomeGoods extends RelativeLayout implements YProgressBar.OnPr
     }
 
     @Override
-    public void onProgess(float curValuesPs, float curValues) {
+    public void onProgressChanged(float curValuesPs, float curValues) {
         txtProgress.setText("" + (int) curValuesPs);
     }
 
@@ -148,7 +148,7 @@ public class ItemOYHomeGoods extends RelativeLayout implements YProgressBar.OnPr
                             cdActReady.setText(TimeUtil.timeMillisFormat(newTimeSpan));
                         }
                     }else {
-                        colorProgressBar.setCurrentValues(Integer.parseInt(itemHomeGoodsEntity.getTake_part_in_progress()),true);
+                        colorProgressBar.setCurrent(Integer.parseInt(itemHomeGoodsEntity.getTake_part_in_progress()),true);
                         icApplyed.setVisibility("0"
                                 .equalsIgnoreCase(itemHomeGoodsEntity.getIs_take_part_in()) ? GONE : VISIBLE);
                     }

@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.dalvivel.home.ui.widget;
 
+import com.nineoldandroids.view.ViewHelper;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -259,8 +260,8 @@ public class OYHomeListSrotBar extends FrameLayout implements View.OnClickListen
             // With height 70 px the underline is moved up by 20 px.
             int metric = height * 2 / 7;
             underLineOffset = width / 6;// 下划线偏移来居中显示
-            h.g.c.a.m(underLine, underLineOffset + selectedIndex * width);
-            h.g.c.a.n(underLine, -metric);
+            ViewHelper.setTranslationX(underLine, underLineOffset + selectedIndex * width);
+            ViewHelper.setTranslationY(underLine, -metric);
         }
 
         columnWidth = width;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import appframe.utils.GsonUtil;
 import appframe.view.progressbar.ColorProgressBar;
-import appframe.view.progressbar.YProgressBar;
+import app.widget.progress.AnimatedProgressBar;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.manager.NotifyManager;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Row for one of the user's draws. Status "2" shows progress, "3" shows a live countdown, and "4"
  * shows the winner.
  */
-public class OYRecordView extends LinearLayout implements View.OnClickListener, YProgressBar.OnProgressListener {
+public class OYRecordView extends LinearLayout implements View.OnClickListener, AnimatedProgressBar.ProgressListener {
     private ImageView iconActGoods;
     private TextView txtGoodsName;
     private TextView txtPeriod;
@@ -254,7 +254,7 @@ public class OYRecordView extends LinearLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onProgess(float curValuesPs, float curValues) {
+    public void onProgressChanged(float curValuesPs, float curValues) {
         // The float percentage is truncated for display, so 99.7 shows as 99.
         txtProgress.setText(String.valueOf((int) curValuesPs));
     }

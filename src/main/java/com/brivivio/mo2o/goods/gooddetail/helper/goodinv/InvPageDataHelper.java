@@ -8,7 +8,7 @@ import bolts.Task;
 
 import com.brivivio.mo2o.core_base.datahelper.PageDataHelper;
 import com.brivivio.mo2o.core_base.utils.Mo2oRequestUtil;
-import com.brivivio.mo2o.core_model.good.goodinv.ItemGoodEntity;
+import com.brivivio.mo2o.core_model.good.goodlist.ItemGoodEntity;
 import com.brivivio.mo2o.core_model.good.goodinv.ItemInvEntity;
 import com.brivivio.mo2o.core_model.good.goodinv.StoreInvEntity;
 import com.brivivio.mo2o.core_model.good.goodinv.StoreInvResult;

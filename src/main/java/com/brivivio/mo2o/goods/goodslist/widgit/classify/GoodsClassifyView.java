@@ -21,13 +21,13 @@ import app.anim.DisplayUtils2;
 import app.picker.PickerAdapter;
 import app.picker.PickerController;
 
-import shared.anim.view.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 import app.core.MainApplication;
 import app.goods.list.view.Reloadable;
 import app.goods.classify.popup.GoodsClassifyPopup;
 
-import task.Task;
-import task.TaskContinuation;
+import bolts.Task;
+import bolts.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,13 +161,13 @@ public class GoodsClassifyView extends LinearLayout implements View.OnClickListe
             AnimUtils.slideOutDown(tabIndicator, 200);
             AnimUtils.slideInFromTop(tipView, 200);
             AnimUtils.rotateTo(moreButton, 180);
-            popup.showAt(GoodsClassifyView.this).continueWith(new TaskContinuation<Integer, Object>() {
+            popup.showAt(GoodsClassifyView.this).continueWith(new Continuation<Integer, Object>() {
 
                 @Override
                 public Object then(Task<Integer> task) {
                     // A negative result means no category was picked in the popup, so the current
                     // selection stays. A pick jumps straight to the item without a smooth scroll.
-                    if (task.isSuccessful() && task.getResult() >= 0) {
+                    if (!task.isFaulted() && !task.isCancelled() && task.getResult() >= 0) {
                         selectItem(task.getResult(), false);
                     }
                     return null;

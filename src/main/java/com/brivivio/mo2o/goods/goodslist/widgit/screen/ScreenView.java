@@ -20,7 +20,7 @@ import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
 import app.list.ListAdapter2;
 
-import shared.anim.animation.ValueAnimatorWrapper;
+import com.nineoldandroids.animation.ObjectAnimator;
 import app.visitlog.VisitLogManager;
 import app.goods.property.group.PropertyGroupView;
 
@@ -82,7 +82,7 @@ public class ScreenView extends FrameLayout implements View.OnClickListener {
         // 收起动画
         AnimUtils.slideOutRightDefault(slidePanel);
         // Fades the dim background from full to none over the same 300ms used when showing.
-        ValueAnimatorWrapper ani = ValueAnimatorWrapper.ofProperty(bgDrawable, "alpha", 255, 0);
+        ObjectAnimator ani = ObjectAnimator.ofInt(bgDrawable, "alpha", 255, 0);
         ani.setDuration(300);
         ani.start();
         // Once hidden, the overlay stops taking clicks so touches reach the views below it.
@@ -168,7 +168,7 @@ public class ScreenView extends FrameLayout implements View.OnClickListener {
                 AnimUtils.animateTranslationXSimple(slidePanel, width, 0, 300, true);
             }
         }, 300);
-        ValueAnimatorWrapper ani = ValueAnimatorWrapper.ofProperty(bgDrawable, "alpha", 0, 255);
+        ObjectAnimator ani = ObjectAnimator.ofInt(bgDrawable, "alpha", 0, 255);
         ani.setDuration(300);
         ani.start();
         setClickable(true);

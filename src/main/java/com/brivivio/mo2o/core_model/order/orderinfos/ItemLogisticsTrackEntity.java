@@ -1,0 +1,7 @@
+package com.brivivio.mo2o.core_model.order.orderinfos;
+
+/**
+ * One step of a shipment's track.
+ */
+public class ItemLogisticsTrackEntity {
+}

@@ -1,0 +1,8 @@
+package com.valtano.pay;
+
+/**
+ * 支付结束回调
+ */
+public interface PayCallBack {
+    void payFinish(PayOutCome payOutCome);
+}

@@ -1,0 +1,39 @@
+package ui.adapter;
+
+import android.view.View;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+/**
+ * PagerAdapter over a list: one page an item; subclasses make and remove the pages.
+ */
+public abstract class ListPagerAdapter<T> extends PagerAdapter {
+
+    public List<? extends T> items;
+
+    public ListPagerAdapter<T> setItems(List<? extends T> items) {
+        this.items = items;
+        notifyDataSetChanged();
+        return this;
+    }
+
+    public List<? extends T> getItems() {
+        return items;
+    }
+
+    public T getItem(int position) {
+        return items == null || position < 0 || position >= items.size() ? null : items.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}

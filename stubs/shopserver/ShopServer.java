@@ -1,0 +1,68 @@
+// Stand-in for the shop's server (outside code that can't be had): a small HTTP server on this
+// machine that answers each API name with the JSON kept in stubs/shopserver/data/<name>.json.
+package shopserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The API name is the path segment that names a data file; a request whose path names none is
+ * answered with a failure result ({@code code} "-1"), which the app handles as a failed reply.
+ */
+public class ShopServer {
+
+    static final String FAILURE = "{\"code\":\"-1\",\"msg\":\"no data for this request\"}";
+
+    private final File dataDir;
+    private HttpServer server;
+
+    public ShopServer(File dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0 for any free one) and returns its base URL. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String body = FAILURE;
+        for (String segment : exchange.getRequestURI().getRawPath().split("/")) {
+            File file = new File(dataDir, segment + ".json");
+            if (!segment.isEmpty() && file.isFile()) {
+                body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                break;
+            }
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the stand-in until the process is ended: {@code ShopServer [port] [data folder]}. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        File data = new File(args.length > 1 ? args[1] : "stubs/shopserver/data");
+        System.out.println("shop server stand-in at " + new ShopServer(data).start(port));
+    }
+}
