@@ -68,6 +68,7 @@ public class Realm {
 
     public void commitTransaction() {
         inTransaction = false;
+        RealmResults.notifyCommitted();
     }
 
     public void cancelTransaction() {
@@ -113,6 +114,7 @@ public class Realm {
         return list;
     }
 
+    /** The listeners are on the results; this Realm holds none. */
     public void removeAllChangeListeners() {
     }
 

@@ -61,8 +61,8 @@ public class ViewUtils {
 			LinearLayoutManager layoutManager2 = layoutManager;
 			if (layoutManager2 != null) {
 
-				int firstVisiblePos = layoutManager2.a2();
-				View v0 = layoutManager.D(firstVisiblePos);
+				int firstVisiblePos = layoutManager2.findFirstVisibleItemPosition();
+				View v0 = layoutManager.findViewByPosition(firstVisiblePos);
 				if (v0 != null)
 				{
 					// How far the first visible child has scrolled past the top padding: top -40
@@ -71,7 +71,7 @@ public class ViewUtils {
 					if (layoutManager instanceof GridLayoutManager) {
 						// For a grid, the position is divided first, e.g. 7 / 3 = 2, so the height
 						// is multiplied by a row count.
-						firstVisiblePos = firstVisiblePos / ((GridLayoutManager) layoutManager).a3();
+						firstVisiblePos = firstVisiblePos / ((GridLayoutManager) layoutManager).getSpanCount();
 
 					}
 					scrollY = firstVisiblePos * v0.getHeight() + invisibleBarHeight;

@@ -48,7 +48,7 @@ import app.core.constant.AppConstants;
 import app.api.data.InterfaceDbConfig;
 import app.api.data.UrlEncoder;
 import app.api.url.UrlBuilder;
-import app.main.module.common.net.config.layout.LayoutCodes;
+import com.brivivio.mo2o.core_base.config.system.LayoutConfigUtil;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -449,7 +449,7 @@ public class ApiClient {
     public Task<Result<MainADList>> getAdListArticleLayout() {
         // Every GetAd_List variant reads the same "GetAd_List" cache setting. Changing it changes
         // the cache time for all layouts at once.
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("sanse_agent_article_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("sanse_agent_article_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getObject(url, true, MainADList.class, cacheMillis);
     }
@@ -497,7 +497,7 @@ public class ApiClient {
     }
 
     public Task<Result<MainADList>> getAdListGuideLayout() {
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("sanse_agent_guide_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("sanse_agent_guide_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getObject(url, true, MainADList.class, cacheMillis);
     }
@@ -533,7 +533,7 @@ public class ApiClient {
     }
 
     public Task<Result<String>> getAdListShareFriendLayout() {
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("sanse_share_friend_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("sanse_share_friend_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getString(url, true, cacheMillis);
     }
@@ -594,7 +594,7 @@ public class ApiClient {
     }
 
     public Task<Result<String>> getAdListAppSigninLayout() {
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("app_signin_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("app_signin_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getString(url, true, cacheMillis);
     }
@@ -680,7 +680,7 @@ public class ApiClient {
     }
 
     public Task<Result<String>> getAdListIntegralMallLayout() {
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("sanse_integral_mall_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("sanse_integral_mall_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getString(url, true, cacheMillis);
     }
@@ -745,7 +745,7 @@ public class ApiClient {
      * goes through getStringWithCallback with true. The two differ only in that client path.
      */
     public Task<Result<String>> getAdListAppHomeLayout(ResultCallback callback, int key) {
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("app_home_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("app_home_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.loadStringWithCallback(url, cacheMillis, callback, key);
 
@@ -763,7 +763,7 @@ public class ApiClient {
     public Task<Result<String>> getSystemAppFunctionList(ResultCallback callback, int key) {
         // This is built with buildSignedUrl and not buildPath, like getLookBookDetailList and
         // sendSms. Moving it to buildPath changes the URL form the service receives.
-        String url = UrlBuilder.buildSignedUrl("Get_SystemAppFunction_List", UrlEncoder.encode(LayoutCodes.lookup("app_bottom_dynamic_layout")));
+        String url = UrlBuilder.buildSignedUrl("Get_SystemAppFunction_List", UrlEncoder.encode(LayoutConfigUtil.get("app_bottom_dynamic_layout")));
         long cacheMillis = InterfaceDbConfig.read("Get_SystemAppFunction_List");
         return this.client.loadStringWithCallback(url, cacheMillis, callback, key);
     }
@@ -779,7 +779,7 @@ public class ApiClient {
      * getStringWithCallback with true instead.
      */
     public Task<Result<String>> getAdListAppHomeLayoutCached(ResultCallback callback, int key) {
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("app_home_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("app_home_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getStringWithCallback(url, true, cacheMillis, callback, key);
     }
@@ -1263,7 +1263,7 @@ public class ApiClient {
     }
 
     public Task<Result<String>> getAdListOnedollarLayout() {
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("sanse_onedollar_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("sanse_onedollar_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getString(url, true, cacheMillis);
     }
@@ -1387,7 +1387,7 @@ public class ApiClient {
 
     public Task<Result<String>> getAdListGuessLayout() {
 
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("sanse_guess_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("sanse_guess_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getString(url, true, cacheMillis);
 
@@ -1562,7 +1562,7 @@ public class ApiClient {
     }
 
     public Task<Result<String>> getAdListActivateLayout() {
-        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutCodes.lookup("sanse_activate_layout")));
+        String url = UrlBuilder.buildPath("GetAd_List", UrlEncoder.encode(LayoutConfigUtil.get("sanse_activate_layout")));
         long cacheMillis = InterfaceDbConfig.read("GetAd_List");
         return this.client.getString(url, true, cacheMillis);
     }

@@ -62,7 +62,7 @@ import app.account.login.UserLoginManager;
 import app.api.url.ActivityUrls;
 import app.api.url.ArticleUrls;
 import app.seckill.SecsKillHelper;
-import app.wechat.WxApiHolder;
+import app.wxpay.WxApiHolder;
 
 import java.util.HashMap;
 import java.util.HashSet;

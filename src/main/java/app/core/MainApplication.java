@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.baidu.loc.LocManager;
 import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.core_base.MainApplicationUtil;
 import com.brivivio.mo2o.main.home.HomeActivity;
 import com.mob.MobSDK;
 
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 主Appliaction
  */
-public class MainApplication extends Application {
+public class MainApplication extends com.brivivio.mo2o.core_base.MainApplication {
 
 
     /**
@@ -101,6 +102,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The com.brivivio.mo2o.* screens and utilities reach the application through this.
+        MainApplicationUtil.setInstance(this);
         appCache = new FuncRouter();
         // Registered after instance and appCache are set, so the callbacks can use both.
         registerActivityLifecycleCallbacks(lifecycleCallbacks);

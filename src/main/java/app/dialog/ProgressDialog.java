@@ -22,7 +22,7 @@ public class ProgressDialog extends DelayDialog {
 
     private void initLayout(Context context) {
         // The GIF is shown in a 32dp square.
-        final int msize = DisplayUtils2.dp2px(context, 32);
+        final int msize = DisplayUtils2.dpToPx(context, 32);
         GifImageView imageView = (GifImageView) LayoutInflater.from(context).inflate(R.layout.dialog_progressbar, null);
         setContentView(imageView, new ViewGroup.LayoutParams(msize, msize));
     }

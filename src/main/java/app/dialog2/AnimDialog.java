@@ -1,6 +1,7 @@
 package app.dialog2;
 
 import android.content.Context;
+import com.nineoldandroids.animation.Animator;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -84,22 +85,22 @@ public class AnimDialog extends SizedDialog{
             e.printStackTrace();
         }
 
-        AnimUtils.dropIn(contentView, new h.g.a.a.a_2() {
+        AnimUtils.dropIn(contentView, new Animator.AnimatorListener() {
             @Override
-            public void d(h.g.a.a animation) {
+            public void onAnimationStart(Animator animation) {
                 contentView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(h.g.a.a animation) {
+            public void onAnimationEnd(Animator animation) {
             }
 
             @Override
-            public void b(h.g.a.a animation) {
+            public void onAnimationCancel(Animator animation) {
             }
 
             @Override
-            public void c(h.g.a.a animation) {
+            public void onAnimationRepeat(Animator animation) {
             }
         });
     }
@@ -111,27 +112,27 @@ public class AnimDialog extends SizedDialog{
             return;
         }
         dismissing = true;
-        AnimUtils.dropOut(contentView, new h.g.a.a.a_2() {
+        AnimUtils.dropOut(contentView, new Animator.AnimatorListener() {
             @Override
-            public void a(h.g.a.a animation) {
+            public void onAnimationEnd(Animator animation) {
                 dismissing = false;
                 contentView.setVisibility(View.INVISIBLE);
-                // The window is closed only after the animation ends; callback b just clears the
+                // The window is closed only after the animation ends; onAnimationCancel just clears the
                 // flag and leaves it open.
                 AnimDialog.super.dismiss();
             }
 
             @Override
-            public void b(h.g.a.a animation) {
+            public void onAnimationCancel(Animator animation) {
                 dismissing = false;
             }
 
             @Override
-            public void c(h.g.a.a animation) {
+            public void onAnimationRepeat(Animator animation) {
             }
 
             @Override
-            public void d(h.g.a.a animation) {
+            public void onAnimationStart(Animator animation) {
             }
         });
     }

@@ -17,8 +17,8 @@ import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import app.task.StringContinuation;
 import app.anim.DisplayUtils2;
-import f.i_2;
-import f.j_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class AssesMsgDialog extends AnimDialog implements View.OnClickListener {
 
         View content = findViewById(R.id.box_cev);
 
-        int priefix = DisplayUtils2.dip2px(getHostContext(), 320);
+        int priefix = DisplayUtils2.dpToPx(getHostContext(), 320);
         int screenWidth = DisplayUtils2.getScreenWidth(getHostContext());
         // Width is 320dp capped at three quarters of the screen; on a 1080px-wide screen at 3x
         // density both give 960px, and on narrower screens the 3/4 cap wins.
@@ -67,7 +67,7 @@ public class AssesMsgDialog extends AnimDialog implements View.OnClickListener {
     /**
      * Shared by all callers; non-null while a load or its dialog is still open.
      */
-    public static j_2<Boolean> pendingResult;
+    public static TaskCompletionSource<Boolean> pendingResult;
 
     public static void onDialogDismissed() {
         completePending();
@@ -83,25 +83,25 @@ public class AssesMsgDialog extends AnimDialog implements View.OnClickListener {
      */
     public static void completePending() {
         if (pendingResult != null) {
-            pendingResult.g(true);
+            pendingResult.setResult(true);
             pendingResult = null;
         }
     }
 
 
-    public static i_2<Boolean> loadAssesMsg(final Context context) {
+    public static Task<Boolean> loadAssesMsg(final Context context) {
 
         // A second call during a load gets the same task instead of starting another request.
         if (pendingResult != null) {
-            return pendingResult.a();
+            return pendingResult.getTask();
         }
 
-        pendingResult = new j_2<>();
-        final i_2<Boolean> task = pendingResult.a();
+        pendingResult = new TaskCompletionSource<>();
+        final Task<Boolean> task = pendingResult.getTask();
 
         final UserInfosGeter user = UserLoginManager.getInstance(context).getUserInfosGeter();
 
-        ApiClient.getInstance(context).getUserDisplayMsg(user.getMemberId()).j(new StringContinuation<Void>() {
+        ApiClient.getInstance(context).getUserDisplayMsg(user.getMemberId()).continueWith(new StringContinuation<Void>() {
 
             @Override
             public Void onSuccess(String data) {
@@ -149,7 +149,7 @@ public class AssesMsgDialog extends AnimDialog implements View.OnClickListener {
                 onDialogDismissed();
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
 
 
         return task;

@@ -20,7 +20,7 @@ import app.api.ApiClient;
 import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
 import app.util2.DialogHelper;
-import f.i_2;
+import bolts.Task;
 
 /**
  * Popup that shows one activity's program image and detail page and lets a logged-in member toggle
@@ -68,7 +68,7 @@ public class BookActivityDialog extends Dialog implements View.OnClickListener{
             // One endpoint both creates and cancels the subscription, so the new booked state is
             // taken as the inverse of the button's current selected state.
             ApiClient.getInstance(getContext()).createAndCancelMemberSubscription
-                    (infosGeter.getMemberId(), this.activity.get_id()).j
+                    (infosGeter.getMemberId(), this.activity.get_id()).continueWith
                     (new StringContinuation<Object>() {
                 @Override
                 public Object onSuccess(String result) {
@@ -85,7 +85,7 @@ public class BookActivityDialog extends Dialog implements View.OnClickListener{
                     }
                     return null;
                 }
-            }, i_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         } else {
             //登录
             UserLoginActivity.showLoginRequired(context);

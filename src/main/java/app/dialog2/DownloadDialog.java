@@ -20,7 +20,7 @@ import com.brivivio.mo2o.main.WelcomeActivity;
 
 import java.io.File;
 
-import app.anim.NetworkUtils;
+import appframe.utils.SystemConfig;
 import app.core.MainApplication;
 import app.dialog.SizedDialog;
 import app.download.DownloadTask;
@@ -52,7 +52,7 @@ public class DownloadDialog extends SizedDialog implements DownloadTask.Download
     public BroadcastReceiver networkReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            wifiTip.setVisibility(NetworkUtils.isWifi(context)?View.GONE:View.VISIBLE);
+            wifiTip.setVisibility(SystemConfig.isWifiConn(context)?View.GONE:View.VISIBLE);
         }
     };
 
@@ -80,7 +80,7 @@ public class DownloadDialog extends SizedDialog implements DownloadTask.Download
                 context.getResources().getString(R.string.cancel_download));
         backgroundButton.setVisibility(exitOnCancel?View.GONE:View.VISIBLE);
 
-        wifiTip.setVisibility(NetworkUtils.isWifi(context)?View.GONE:View.VISIBLE);
+        wifiTip.setVisibility(SystemConfig.isWifiConn(context)?View.GONE:View.VISIBLE);
 
         downloadManager=new DownloadTask(context,apkUrl);
     }
@@ -138,7 +138,7 @@ public class DownloadDialog extends SizedDialog implements DownloadTask.Download
                 // installer.
                 downloadManager.removeListener(downloadListener);
                 //如果是wifi则不取消
-                if(!NetworkUtils.isWifi(getContext())){
+                if(!SystemConfig.isWifiConn(getContext())){
                     downloadManager.cancelDownload();
                 }
 

@@ -45,7 +45,7 @@ public class HeaderPickDialog extends SizedDialog {
             public void onClick(View v) {
                 VisitLogManager.logPageVisit("EVENT_CHANGE_HEADER", "", "", "", "");
                 HeaderPickDialog.this.dismiss();
-                ((Activity)getHostContext()).startActivityForResult(PhotoPickerActivity.R1(getHostContext(),true,0,null), 1);
+                ((Activity)getHostContext()).startActivityForResult(PhotoPickerActivity.newIntent(getHostContext(),true,0,null), 1);
             }
         });
         gotoCameraView.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class HeaderPickDialog extends SizedDialog {
             public void onClick(View v) {
                 VisitLogManager.logPageVisit("EVENT_CHANGE_HEADER", "", "", "", "");
                 HeaderPickDialog.this.dismiss();
-                ((Activity)getHostContext()).startActivityForResult(PhotoPickerActivity.S1(getHostContext(),true,0,null,true), 1);
+                ((Activity)getHostContext()).startActivityForResult(PhotoPickerActivity.newIntent(getHostContext(),true,0,null), 1);
             }
         });
         cancelView.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ import app.core.ui.common.json.JsonUtils;
 import app.list.ListAdapter2;
 import app.task.StringContinuation;
 import app.util2.DialogHelper;
-import f.i_2;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
         loadingTips=DialogHelper.from(context);
         reasonList=(ListView)findViewById(R.id.list);
         cancelButton=findViewById(R.id.btn_cancel);
-        padding= DisplayUtils2.dip2px(context,12);
+        padding= DisplayUtils2.dpToPx(context,12);
 
         cancelButton.setOnClickListener(this);
         reasonAdapter=new ReasonAdapter();
@@ -89,7 +89,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
                 ApiClient.getInstance(getHostContext()).cancelOrderInfo(orderId,
                         UserLoginManager.getInstance(getHostContext()).getUserInfosGeter()
                                 .getMemberId(), ((ItemCancelReasonEntity)parent.getAdapter()
-                                .getItem(position)).get_id()).j(new StringContinuation<Object>() {
+                                .getItem(position)).get_id()).continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String result) {
                         loadingTips.toggleLoading(false);
@@ -98,7 +98,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
                         }
                         return null;
                     }
-                },i_2.k);
+                },Task.UI_THREAD_EXECUTOR);
                 // The confirm dialog closes right away; the loading indicator covers the time
                 // until the reply.
                 dialog.dismiss();
@@ -148,7 +148,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
     public void loadReasons(String orderId){
         this.orderId=orderId;
         loadingTips.toggleLoading(true);
-        ApiClient.getInstance(getHostContext()).getMotoOrderCancelReasonList().j(new StringContinuation<Object>() {
+        ApiClient.getInstance(getHostContext()).getMotoOrderCancelReasonList().continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String result) {
                 loadingTips.toggleLoading(false);
@@ -171,7 +171,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
                 }
                 return null;
             }
-        },i_2.k);
+        },Task.UI_THREAD_EXECUTOR);
     }
 
    public class ReasonAdapter extends ListAdapter2{

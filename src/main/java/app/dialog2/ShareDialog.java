@@ -20,7 +20,7 @@ import com.brivivio.mo2o.core_model.good.buylimit.BuyLimitStatuEntity;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import app.api.url.ShareUrls;
-import app.core.data.share.ShareHelper;
+import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 import app.account.login.UserLoginManager;
 import app.anim.DisplayUtils2;
 
@@ -35,7 +35,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public View contentView;
     public BuyLimitStatuEntity buyLimitEntity;
 
-    public ShareHelper shareHelper;
+    public ShareManager shareHelper;
 
     public ShareDialog(Context context) {
         this(context, R.style.BuylimitShareDialogStyle);
@@ -49,7 +49,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public final void initView(Context context) {
         this.context = context;
 
-        shareHelper = new ShareHelper(context);
+        shareHelper = new ShareManager(context);
 
         // Inflated with a null parent, so the root's layout params are dropped; the minimum width
         // gives full screen width instead.

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.ShareInfo;
 
 import app.anim.DisplayUtils2;
-import app.share.ShareHelper;
+import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 
 /**
  * Share popup offering WeChat friends and WeChat Moments for the ShareInfo built in showShare.
@@ -30,7 +30,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener{
     public TextView contentText;
     public ImageView closeButton;
     public TextView tipsText;
-    public ShareHelper shareHelper;
+    public ShareManager shareHelper;
     public ShareInfo shareInfo;
 
     /**
@@ -47,7 +47,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener{
 
     public final void initView(Context context) {
 
-        shareHelper=new ShareHelper(context);
+        shareHelper=new ShareManager(context);
 
         contentView = LayoutInflater.from(context).inflate(R.layout.seckill_share_dialog, null);
 

@@ -14,17 +14,19 @@ import com.brivivio.mo2o.core_model.ShareInfo;
 
 import app.anim.DisplayUtils2;
 import app.dialog.SizedDialog;
-import app.startup.share.ShareHelper;
+import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 
-import java.util.HashMap;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
 
 public class ShareDialog3 extends SizedDialog implements View.OnClickListener {
-    public f.j_2<Boolean> pendingResult;
+    public TaskCompletionSource<Boolean> pendingResult;
     public View wechatView;
     public View momentsView;
     public View smsView;
     public ShareInfo shareInfo;
-    public ShareHelper shareHelper;
+    public ShareManager shareHelper;
 
     public ShareDialog3(Context context) {
         this(context, R.style.BottomDialogStyle);
@@ -39,7 +41,7 @@ public class ShareDialog3 extends SizedDialog implements View.OnClickListener {
         setSize(DisplayUtils2.getScreenWidth(context), -2);
         getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         setContentView(R.layout.dialog_show_share_code);
-        shareHelper = new ShareHelper(context);
+        shareHelper = new ShareManager(context);
         wechatView = findViewById(R.id.share_wecat);
         momentsView = findViewById(R.id.share_wecat_fri);
         smsView = findViewById(R.id.share_sms);
@@ -66,22 +68,12 @@ public class ShareDialog3 extends SizedDialog implements View.OnClickListener {
             channel = ShortMessage.NAME;
         }
         if (!TextUtils.isEmpty(channel)) {
-            shareHelper.d(channel, shareInfo)
-                    .i(new f.g_2<HashMap<String, Object>, Object>() {
-                        @Override
-                        public Object a(f.i_2<HashMap<String, Object>> task) {
-                            if (pendingResult != null) {
-                                if (task.v() || task.x()) {
-                                    pendingResult.g(false);
-                                    pendingResult = null;
-                                } else {
-                                    pendingResult.g(true);
-                                    pendingResult = null;
-                                }
-                            }
-                            return null;
-                        }
-                    });
+            // The share manager reports no outcome, so handing the share over counts as done.
+            shareHelper.share(channel, shareInfo);
+            if (pendingResult != null) {
+                pendingResult.setResult(true);
+                pendingResult = null;
+            }
             dismiss();
         }
     }
@@ -92,11 +84,11 @@ public class ShareDialog3 extends SizedDialog implements View.OnClickListener {
         super.show();
     }
 
-    public f.i_2<Boolean> shareContent(String title, String content, String url, String imageUrl) {
+    public Task<Boolean> shareContent(String title, String content, String url, String imageUrl) {
         if (pendingResult != null) {
-            pendingResult.e();
+            pendingResult.setCancelled();
         }
-        pendingResult = new f.j_2<>();
+        pendingResult = new TaskCompletionSource<>();
         shareInfo = new ShareInfo();
         shareInfo.setImageUrl(imageUrl);
         shareInfo.setText(content);
@@ -105,6 +97,6 @@ public class ShareDialog3 extends SizedDialog implements View.OnClickListener {
         if (!isShowing()) {
             super.show();
         }
-        return pendingResult.a();
+        return pendingResult.getTask();
     }
 }

@@ -18,7 +18,7 @@ import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.main.WelcomeActivity;
 
 import app.anim.DisplayUtils2;
-import app.anim.NetworkUtils;
+import appframe.utils.SystemConfig;
 import app.download.DownloadTask;
 import app.download.ExitReceiver;
 import app.util2.EventBus;
@@ -123,7 +123,7 @@ public class UpdateDialog extends AnimDialog implements View.OnClickListener {
     public OnDismissListener dismissListener2 = new OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
-            if (NetworkUtils.isNetworkConnected(getContext())) {
+            if (SystemConfig.isConn(getContext())) {
                 checkAndInstall(getHostContext(), downloadUrl, forceUpdate, false);
             }
 

@@ -1,6 +1,8 @@
 package app.dialog2;
 
 import android.content.Context;
+import bolts.Continuation;
+import bolts.Task;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +47,7 @@ public class VerifyCodeDialog extends SizedDialog implements View.OnClickListene
 
     @Override
     public void dismiss() {
-        DisplayUtils2.hideSoftInput(getWindow().getDecorView());
+        DisplayUtils2.hideKeyboard(getWindow().getDecorView());
         super.dismiss();
     }
 
@@ -93,19 +95,19 @@ public class VerifyCodeDialog extends SizedDialog implements View.OnClickListene
 
     public final void sendCode(String phone, String code) {
         countdownHelper.sendCode(phone, "5", code)
-                .j(new f.g_2<ResultEntity, Object>() {
+                .continueWith(new Continuation<ResultEntity, Object>() {
                     @Override
-                    public Object a(f.i_2<ResultEntity> task) {
-                        if (task.w() && task.t() != null) {
-                            if (task.t().isSucceed()) {
+                    public Object then(Task<ResultEntity> task) {
+                        if (task.isCompleted() && task.getResult() != null) {
+                            if (task.getResult().isSucceed()) {
                                 VerifyCodeDialog.super.show();
                             } else {
-                                DialogHelper.from(VerifyCodeDialog.this.getHostContext()).showToast(task.t().getMsg());
+                                DialogHelper.from(VerifyCodeDialog.this.getHostContext()).showToast(task.getResult().getMsg());
                             }
                         }
                         return null;
                     }
-                }, f.i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void setCompleteListener(SingleEditView.OnCompleteListener onCompleteListener) {

@@ -5,11 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.text.style.ImageSpan;
 
-import app.anim.BitmapDecoder;
+import appframe.utils.BitmapUtil;
+import app.util3.AssetLoader;
 import app.anim.DisplayUtils2;
 import app.anim.ImportFlag;
 
-import app.linkify.SpanInfo;
+import app.span.SpanInfo;
 import app.linkify.rule.DelegatingRule;
 
 import java.util.regex.Matcher;
@@ -45,7 +46,7 @@ public class ImageTagHandler implements DelegatingRule.Delegate {
         int end = matcher.end();
         String code = matcher.group(1);
         String imgPath = ImportFlag.BASE_DIR + "/" + code + ImportFlag.FILE_EXT;
-        Bitmap bitmap = BitmapDecoder.decodeScaled(context, imgPath, size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = BitmapUtil.getBitmapByStream(AssetLoader.getInstance(context).open(imgPath));
         if (bitmap != null) {
             // 缩放
             int w = bitmap.getWidth();

@@ -28,7 +28,7 @@ public class PollTask {
     public boolean running = false;
     public  Handler handler;
     public  PollRunnable pollRunnable;
-    public Deferred<Integer> result;
+    public TaskCompletionSource<Integer> result;
 
     public static final String TAG = "h.f.a.c0.d.e";
 
@@ -73,10 +73,10 @@ public class PollTask {
         @Override
         public void run() {
             try {
-                this.task.call().continueWith(new TaskContinuation<Boolean, Object>() {
+                this.task.call().continueWith(new Continuation<Boolean, Object>() {
                     @Override
                     public Object then(Task<Boolean> task) {
-                        if (task.isSuccessful() && task.getResult()) {
+                        if (!task.isFaulted() && !task.isCancelled() && task.getResult()) {
                             finish(1, "Poll is sec");
                         } else {
                             checkTimeoutAndPoll();
@@ -124,7 +124,7 @@ public class PollTask {
         Log.i(TAG, "Start");
 
         // Created after polling is scheduled, replacing any deferred set meanwhile.
-        result = new Deferred<>();
+        result = new TaskCompletionSource<>();
         return result.getTask();
     }
 

@@ -3,7 +3,7 @@ package app.download2;
 import app.request.DownloadRequest;
 import app.request.RequestTask;
 import app.util.Result;
-import app.fileio.FileUtils;
+import app.fileio.FileUtil;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -136,7 +136,7 @@ public class BatchDownloader {
         return Task.call(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                FileUtils.ensureDirectory(BatchDownloader.this.targetDir);
+                FileUtil.ensureDirectory(BatchDownloader.this.targetDir);
                 return BatchDownloader.this.targetDir;
             }
         }, executor).onSuccessTask(new Continuation<String, Task<Void>>() {

@@ -62,4 +62,17 @@ public class FileUtil {
 		}
 		return file;
 	}
+
+	public static boolean exists(String path) {
+		return path != null && FilePathResolver.getFile(path).exists();
+	}
+
+	/** Makes the folder and its parents when missing; true when it is there afterwards. */
+	public static boolean ensureDirectory(String path) {
+		return createFolder(FilePathResolver.getFile(path));
+	}
+
+	public static boolean createFolder(File dir) {
+		return dir.isDirectory() || dir.mkdirs();
+	}
 }

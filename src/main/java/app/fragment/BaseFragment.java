@@ -77,7 +77,7 @@ public abstract class BaseFragment extends LazyFragment {
     public final void initTitleBar() {
         if (useTitleBar) {
             FrameLayout container = new FrameLayout(getContext());
-            titleBar = TitleBarButtons.create(container);
+            titleBar = TitleBarButtons.createForLayout(container);
             super.setRootView(titleBar.getContainer());
         }
     }

@@ -9,7 +9,7 @@ import app.util2.DialogHelper;
 /**
  * 描述：提供默认的加载中/加载失败进度显示方法实现
  */
-public class LoadingFragment extends BaseFragment {
+public abstract class LoadingFragment extends BaseFragment {
 
     public DialogHelper presenter;
     public Dialog progressDialog;

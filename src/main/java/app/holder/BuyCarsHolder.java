@@ -6,16 +6,16 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import app.account.login.UserLoginManager;
 import app.databinding.BR;
-import app.ui.base.BaseViewHolder;
+import app.decor.badge.BadgeView;
 import app.webbridge.ObservableModel;
-import d.j.h_2;
+import androidx.databinding.Observable;
 
 /**
  *
  * 说明：附着窗口或获得焦点时注册购物车数量监听，分离窗口或失去焦点时注销
  *
  */
-public class BuyCarsHolder extends BaseViewHolder  {
+public class BuyCarsHolder extends BadgeView  {
 
     /**
      * Keeps the shopping cart count view in step with the user info. It listens only while
@@ -60,7 +60,7 @@ public class BuyCarsHolder extends BaseViewHolder  {
      * 重新刷新一次当前界面，并在未注册时注册监听
      */
     public void refresh() {
-        updateBuyCars(userInfos.getBuyCars());
+        setCount(userInfos.getBuyCars());
 
         // The null check stops a second registration when attach and focus-gain both call refresh.
         if(callback==null) {
@@ -84,8 +84,8 @@ public class BuyCarsHolder extends BaseViewHolder  {
     public class BuyCarsCallback extends ObservableModel.PropertyChangedCallback{
 
         @Override
-        public void onChangedOnMain(h_2 sender, int propertyId) {
-            updateBuyCars(userInfos.getBuyCars());
+        public void onChangedOnMain(Observable sender, int propertyId) {
+            setCount(userInfos.getBuyCars());
         }
     }
 }

@@ -3,16 +3,16 @@ package app.holder;
 import android.view.View;
 
 import app.account.login.KfNameCounter;
-import app.ui.base.BaseViewHolder;
+import app.decor.badge.BadgeView;
 import app.webbridge.ObservableModel;
-import d.j.h_2;
+import androidx.databinding.Observable;
 
 /**
  *
  * 说明：附着窗口或获得焦点时注册计数监听，分离窗口或失去焦点时注销
  *
  */
-public class CartCountHolder extends BaseViewHolder  {
+public class CartCountHolder extends BadgeView  {
 
     /**
      * Keeps the cart count view in step with the counter. It listens only while attached and
@@ -57,7 +57,7 @@ public class CartCountHolder extends BaseViewHolder  {
      * 重新刷新一次当前界面，并在未注册时注册监听
      */
     public void refresh() {
-        updateCartCount(cartManager.getCount());
+        setCount(cartManager.getCount());
 
         // The null check means attach and focus-gain together still register only once.
         if(callback==null) {
@@ -81,8 +81,8 @@ public class CartCountHolder extends BaseViewHolder  {
     public class CartCountCallback extends ObservableModel.PropertyChangedCallback{
 
         @Override
-        public void onChangedOnMain(h_2 sender, int propertyId) {
-            updateCartCount(cartManager.getCount());
+        public void onChangedOnMain(Observable sender, int propertyId) {
+            setCount(cartManager.getCount());
         }
     }
 }

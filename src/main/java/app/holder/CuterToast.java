@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.core_base.MainApplicationUtil;
+
+import java.util.HashMap;
 
 import app.anim.AnimUtils;
-import app.core.FunctionRouter;
 import app.ui.BaseToastView;
 
 /*
@@ -58,7 +60,9 @@ public class CuterToast extends BaseToastView implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each tap routes by functype with empty extra arguments, and the toast stays open.
-        FunctionRouter.getInstance().route(this.getContext(), functype, "", "", "");
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("functype", functype);
+        MainApplicationUtil.getActivityJumpManager().FuncTypeJump(this.getContext(), map);
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import app.account.login.UserLoginManager;
 import app.databinding.BR;
-import app.ui.base.BaseViewHolder;
+import app.decor.badge.BadgeView;
 import app.webbridge.ObservableModel;
-import d.j.h_2;
+import androidx.databinding.Observable;
 
 /**
  *
  * 说明：附着窗口或获得焦点时注册消息数量监听，分离窗口或失去焦点时注销
  *
  */
-public class MessageCountHolder extends BaseViewHolder  {
+public class MessageCountHolder extends BadgeView  {
 
     /**
      * Keeps the message count view in step with the user info. It listens while attached and
@@ -60,7 +60,7 @@ public class MessageCountHolder extends BaseViewHolder  {
      * 重新刷新一次当前界面，并在未注册时注册监听
      */
     public void refresh() {
-        updateMessageCount(userInfos.getMessageCounts());
+        setVisibleForCount(userInfos.getMessageCounts());
 
         // Guarded so attach and focus-gain together register only one callback.
         if(callback==null) {
@@ -85,8 +85,8 @@ public class MessageCountHolder extends BaseViewHolder  {
     public class MessageCountCallback extends ObservableModel.PropertyChangedCallback{
 
         @Override
-        public void onChangedOnMain(h_2 sender, int propertyId) {
-            updateMessageCount(userInfos.getMessageCounts());
+        public void onChangedOnMain(Observable sender, int propertyId) {
+            setVisibleForCount(userInfos.getMessageCounts());
         }
     }
 }

@@ -13,8 +13,8 @@ import android.widget.EditText;
 
 import com.brivivio.mo2o.R;
 
-import f.i_2;
-import f.j_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import app.anim.DisplayUtils2;
 import app.dialog.SizedDialog;
@@ -25,7 +25,7 @@ public class CommentInputDialog
         extends SizedDialog
         implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener {
 
-    public j_2<String> sourceToSet;
+    public TaskCompletionSource<String> sourceToSet;
 
     public EditText commentEdit;
     public View commentBox;
@@ -74,7 +74,7 @@ public class CommentInputDialog
             if (!TextUtils.isEmpty(commText) && commText.length() >= 5) {
                 // g() is used here, not d(), so a second completion of the same source is
                 // tolerated.
-                sourceToSet.g(commText);
+                sourceToSet.setResult(commText);
                 commentEdit.setText("");
                 dismiss();
             }else{
@@ -103,7 +103,7 @@ public class CommentInputDialog
 
 
         //输入框底部高于屏幕高度减去状态栏和100dp的位置，看成键盘弹起
-        boolean canShow = (location[1] + commentBox.getHeight() < (DisplayUtils2.getScreenHeight(getContext()) - DisplayUtils2.getStatusBarHeight(getContext()) - DisplayUtils2.dp2px(getContext(), 100.0F)));
+        boolean canShow = (location[1] + commentBox.getHeight() < (DisplayUtils2.getScreenHeight(getContext()) - DisplayUtils2.getStatusBarHeightCompat(getContext()) - DisplayUtils2.dpToPx(getContext(), 100.0F)));
         if(isShow && !canShow){
             isShow = false;
             dismiss();
@@ -130,7 +130,7 @@ public class CommentInputDialog
         });
     }
 
-    public i_2<String> showWithReply(CommentTree.CommentNode<? extends CommentTree.CommentData> nodeValue) {
+    public Task<String> showWithReply(CommentTree.CommentNode<? extends CommentTree.CommentData> nodeValue) {
 
         show();
 
@@ -158,14 +158,14 @@ public class CommentInputDialog
         else
             commentEdit.setHint("回复：" + nodeValue.getRealName2());
 
-        sourceToSet = new j_2<>();
+        sourceToSet = new TaskCompletionSource<>();
         // Typed text is kept only when replying again to the same comment; a different target or
         // null target clears it. An empty id is treated like no target.
         if(lastId.equals(nextId))
-            return sourceToSet.a();
+            return sourceToSet.getTask();
 
         commentEdit.setText("");
-        return sourceToSet.a();
+        return sourceToSet.getTask();
 
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.brivivio.mo2o.R;
 
-import f.i_2;
-import f.j_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import app.dialog.SizedDialog;
 
@@ -17,7 +17,7 @@ import app.dialog.SizedDialog;
 public class DeleteCommentDialog
         extends SizedDialog implements View.OnClickListener {
 
-    public j_2<Boolean> sourceToSet;
+    public TaskCompletionSource<Boolean> sourceToSet;
 
     public DeleteCommentDialog(Context context) {
         super(context, R.style.Dialog_Transparent);
@@ -40,20 +40,20 @@ public class DeleteCommentDialog
 
                break;
            case R.id.tv_confirm_btn:
-               sourceToSet.d(true);
+               sourceToSet.trySetResult(true);
                break;
        }
        this.dismiss();
     }
 
-    public i_2<Boolean> showForComment(CommentTree.CommentNode<? extends CommentTree.CommentData> nodeValue) {
+    public Task<Boolean> showForComment(CommentTree.CommentNode<? extends CommentTree.CommentData> nodeValue) {
 
         // The source is created after show(), so a click arriving before then would find
         // sourceToSet null or still set to the previous one.
         DeleteCommentDialog.super.show();
 
-        sourceToSet = new j_2<>();
-        return sourceToSet.a();
+        sourceToSet = new TaskCompletionSource<>();
+        return sourceToSet.getTask();
 
     }
 }

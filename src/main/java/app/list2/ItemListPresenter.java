@@ -44,16 +44,16 @@ public abstract class ItemListPresenter<T extends CommentTree.CommentData> {
     public void reload(final CommentTree.CommentNode<T> node) {
         if (UserLoginManager.getInstance(context).isLoggedIn()) {
             Task<String> task = requester.showWithReply(node);
-            final Task<T> task2 = task.continueWithTask(new TaskContinuation<String, Task<T>>() {
+            final Task<T> task2 = task.continueWithTask(new Continuation<String, Task<T>>() {
                 @Override
                 public Task<T> then(Task<String> task3) {
                     return requestPage(node, task3.getResult());
                 }
-            }, Task.MAIN_EXECUTOR);
-            task2.continueWith(new TaskContinuation<T, Object>() {
+            }, Task.UI_THREAD_EXECUTOR);
+            task2.continueWith(new Continuation<T, Object>() {
                 @Override
                 public Object then(Task<T> task4) {
-                    if (task4.isSuccessful()) {
+                    if (!task4.isFaulted() && !task4.isCancelled()) {
                         if (items.addComment(task4.getResult())) {
                             notifyDataChanged();
                         } else if (node != null)
@@ -70,15 +70,15 @@ public abstract class ItemListPresenter<T extends CommentTree.CommentData> {
     public final void toggleCollect(final CommentTree.CommentNode<T> node) {
         if (UserLoginManager.getInstance(context).isLoggedIn()) {
             Task<Boolean> task = new DeleteCommentDialog(context).showForComment(node);
-            task.continueWithTask(new TaskContinuation<Boolean, Task<Boolean>>() {
+            task.continueWithTask(new Continuation<Boolean, Task<Boolean>>() {
                 @Override
                 public Task<Boolean> then(Task<Boolean> task) {
                     return requestToggle(node);
                 }
-            }, Task.MAIN_EXECUTOR).continueWithNoResult(new TaskContinuation<Boolean, Object>() {
+            }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Boolean, Object>() {
                 @Override
                 public Object then(Task<Boolean> task) {
-                    if (task.isSuccessful() && task.getResult()) {
+                    if (!task.isFaulted() && !task.isCancelled() && task.getResult()) {
                         if (items.removeComment(node)) {
                             notifyDataChanged();
                         } else {
@@ -87,7 +87,7 @@ public abstract class ItemListPresenter<T extends CommentTree.CommentData> {
                     }
                     return null;
                 }
-            }, Task.MAIN_EXECUTOR);
+            }, Task.UI_THREAD_EXECUTOR);
 
         } else {
             UserLoginActivity.showLoginRequired(context);
@@ -98,17 +98,17 @@ public abstract class ItemListPresenter<T extends CommentTree.CommentData> {
         if (UserLoginManager.getInstance(context).isLoggedIn()) {
             Task<String> task = this.requestPraiseCount(node);
             if (task == null) return;
-            task.continueWithNoResult(new TaskContinuation<String, Object>() {
+            task.continueWith(new Continuation<String, Object>() {
                 @Override
                 public Object then(Task<String> task) {
-                    if (task.isSuccessful()) {
+                    if (!task.isFaulted() && !task.isCancelled()) {
                         node.getComment().setHasMinepraised(!node.getComment().hasMinepraised());
                         node.getComment().setPraisedCount(task.getResult());
                         node.notifyChange();
                     }
                     return null;
                 }
-            }, Task.MAIN_EXECUTOR);
+            }, Task.UI_THREAD_EXECUTOR);
         } else {
             UserLoginActivity.showLoginRequired(context);
         }
@@ -125,16 +125,16 @@ public abstract class ItemListPresenter<T extends CommentTree.CommentData> {
     }
 
     public final void loadMore(final CommentTree.CommentNode<T> node) {
-        requestItems(node).continueWithNoResult(new TaskContinuation<List<? extends T>, Object>() {
+        requestItems(node).continueWith(new Continuation<List<? extends T>, Object>() {
             @Override
             public Object then(Task<List<? extends T>> task) {
-                if (task.isSuccessful() && !task.getResult().isEmpty()) {
+                if (!task.isFaulted() && !task.isCancelled() && !task.getResult().isEmpty()) {
                     items.load(task.getResult());
                     notifyItem(node);
                 }
                 return null;
             }
-        }, Task.MAIN_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void notifyItem(CommentTree.CommentNode<T> node) {

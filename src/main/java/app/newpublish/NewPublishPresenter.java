@@ -30,7 +30,7 @@ public class NewPublishPresenter extends BaseHelper
 
     @Override
     public void showItems(List<ItemNewPublishEntity> items) {
-        activity.getAdapter().notifyDataChanged();
+        activity.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class NewPublishPresenter extends BaseHelper
 
     @Override
     public void onItemClick(View v, int position) {
-        ItemNewPublishEntity entity = (ItemNewPublishEntity) activity.getAdapter().getItem(position);
+        ItemNewPublishEntity entity = (ItemNewPublishEntity) activity.getAdapter().itemAt(position);
         // The list position is passed to the detail screen as a string.
         OYGoodsActActivity.start(activity, entity.getOnedollorId(), position + "");
     }
@@ -68,7 +68,7 @@ public class NewPublishPresenter extends BaseHelper
         listLoader.setPageSize(30);
         listLoader.bindActivity(activity);
         listLoader.setPageView(this);
-        activity.getAdapter().setItemClickListener(this);
+        activity.getAdapter().setOnItemClickListener(this);
     }
 
     public NewPublishListLoader listLoader;

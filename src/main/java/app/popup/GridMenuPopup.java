@@ -40,7 +40,7 @@ public class GridMenuPopup extends PopupWindow  {
                 , 1);
         // All four edges are turned off so lines appear only between cells, not around the outer
         // border of the grid.
-        decoration.setEdgeVisibility(false, false, false, false);
+        decoration.setEdgeFlags(false, false, false, false);
         recyclerView.addItemDecoration(decoration);
 
         // Spans the full width of the anchor window and grows with the number of rows.

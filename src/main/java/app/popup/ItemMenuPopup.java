@@ -12,7 +12,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.view.toolbar.ToolBar;
 
 import app.anim.DisplayUtils2;
-import app.base.popup.BasePopup;
+import app.popup.BasePopup;
 
 /**
  * Vertical menu whose rows are added one by one with addItem and shown below an anchor view.

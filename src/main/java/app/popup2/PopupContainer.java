@@ -3,6 +3,7 @@ package app.popup2;
 import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.view.anim.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 
 /**
  * Full-screen layer holding the mask first, then every anchor's popup views, so the popups draw

@@ -29,11 +29,11 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            super.b(positionStart, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            super.onItemRangeChanged(positionStart, itemCount);
             // Offsets inner positions past the headers: with 2 headers, inner position 3 is outer
             // position 5.
-            HeaderFooterAdapter.this.p(positionStart + HeaderFooterAdapter.this.headers.size(), itemCount);
+            HeaderFooterAdapter.this.notifyItemRangeChanged(positionStart + HeaderFooterAdapter.this.headers.size(), itemCount);
         }
 
         @Override
@@ -43,22 +43,22 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
-            super.d(positionStart, itemCount);
-            HeaderFooterAdapter.this.r(positionStart + HeaderFooterAdapter.this.headers.size(), itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            HeaderFooterAdapter.this.notifyItemRangeInserted(positionStart + HeaderFooterAdapter.this.headers.size(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             // Both ends are shifted by the header count.
-            HeaderFooterAdapter.this.o(fromPosition + HeaderFooterAdapter.this.headers.size(), toPosition + HeaderFooterAdapter.this.headers.size());
+            HeaderFooterAdapter.this.notifyItemMoved(fromPosition + HeaderFooterAdapter.this.headers.size(), toPosition + HeaderFooterAdapter.this.headers.size());
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
-            super.f(positionStart, itemCount);
-            HeaderFooterAdapter.this.s(positionStart + HeaderFooterAdapter.this.headers.size(), itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
+            HeaderFooterAdapter.this.notifyItemRangeRemoved(positionStart + HeaderFooterAdapter.this.headers.size(), itemCount);
         }
     };
 
@@ -73,18 +73,18 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
      * forwarded to the list.
      */
     @Override
-    public void D(RecyclerView.AdapterDataObserver observer) {
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         if (this.innerAdapter != null)
-            this.innerAdapter.D(this.observer);
+            this.innerAdapter.registerAdapterDataObserver(this.observer);
 
-        super.D(observer);
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void F(RecyclerView.AdapterDataObserver observer) {
-        super.F(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(observer);
         if (this.innerAdapter != null)
-            this.innerAdapter.F(this.observer);
+            this.innerAdapter.unregisterAdapterDataObserver(this.observer);
     }
 
     public HeaderFooterAdapter addHeaderView(View view) {
@@ -94,7 +94,7 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
         // List add always returns true here, so the insert notice always goes out for the new last
         // header.
         if (this.headers.add(new ItemViewHolder(view, false)))
-            this.n(this.headers.size() - 1);
+            this.notifyItemInserted(this.headers.size() - 1);
 
         return this;
     }
@@ -104,7 +104,7 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
             return this;
 
         if (this.headers.add(holder))
-            this.n(this.headers.size() - 1);
+            this.notifyItemInserted(this.headers.size() - 1);
 
         return this;
     }
@@ -192,8 +192,8 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
     }
 
     @Override
-    public void u(RecyclerView r) {
-        super.u(r);
+    public void onAttachedToRecyclerView(RecyclerView r) {
+        super.onAttachedToRecyclerView(r);
 
         RecyclerView.LayoutManager layoutManager = r.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -202,21 +202,21 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
                 @Override
                 public int getSpanSize(int position) {
                     // Headers span the full grid width; items take one column.
-                    return HeaderFooterAdapter.this.isHeaderPosition(position) ? gridLayoutManager.a3() : 1;
+                    return HeaderFooterAdapter.this.isHeaderPosition(position) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
 
         if (this.innerAdapter != null)
-            this.innerAdapter.u(r);
+            this.innerAdapter.onAttachedToRecyclerView(r);
     }
 
     @Override
-    public void y(RecyclerView r) {
+    public void onDetachedFromRecyclerView(RecyclerView r) {
         if (this.innerAdapter != null)
-            this.innerAdapter.y(r);
+            this.innerAdapter.onDetachedFromRecyclerView(r);
 
-        super.y(r);
+        super.onDetachedFromRecyclerView(r);
     }
 
     public boolean isHeaderType(int type) {

@@ -76,7 +76,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         public void onClick(View v) {
             // The position is read when the click happens, not at bind time, so it follows later
             // moves.
-            int position = ItemViewHolder.this.k();
+            int position = ItemViewHolder.this.getAdapterPosition();
             // Clicks are dropped while no listener is set.
             if (ItemViewHolder.listenerOf(ItemViewHolder.this) != null)
                 ItemViewHolder.listenerOf(ItemViewHolder.this).onItemClick(v, position);

@@ -24,8 +24,8 @@ public abstract class ItemsAdapter<T extends ItemViewHolder> extends RecyclerVie
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
-            super.f(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             updateHeaderVisibility();
         }
     };
@@ -67,7 +67,7 @@ public abstract class ItemsAdapter<T extends ItemViewHolder> extends RecyclerVie
 
         // Swapping exchanges only the two entries; items in between keep their places.
         Collections.swap(items, position, newPosition);
-        this.o(position, newPosition);
+        this.notifyItemMoved(position, newPosition);
     }
 
     public void onBindViewHolder(final T holder, final int position) {
@@ -83,7 +83,7 @@ public abstract class ItemsAdapter<T extends ItemViewHolder> extends RecyclerVie
 
         // Unlike itemAt, this does not check the range and throws for a bad position.
         this.items.remove(position);
-        this.t(position);
+        this.notifyItemRemoved(position);
     }
 
     public void setItems(List<?> items) {
@@ -98,10 +98,10 @@ public abstract class ItemsAdapter<T extends ItemViewHolder> extends RecyclerVie
         // Visibility is set at once because the observer only fires on later changes.
         if (view != null) {
             this.headerView.setVisibility(this.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-            this.D(observer);
+            this.registerAdapterDataObserver(observer);
         } else {
             // Passing null detaches the observer, while the old header keeps its last visibility.
-            this.F(observer);
+            this.unregisterAdapterDataObserver(observer);
         }
     }
 

@@ -5,6 +5,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.singlemodel.scan.ScanEntity;
 import com.brivivio.mo2o.core_model.singlemodel.scan.ScanResult;
 
+import com.brivivio.mo2o.core_base.config.app.Mo2oConfig;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.core.constant.AppConstants;
@@ -87,10 +88,10 @@ public class ScanPresenter extends BaseHelper {
 		this.code = code;
 		String userId = userInfos.getMemberId();
 		ApiClient.getInstance(getContext2())
-				.scanQrCode(userId, code, AppConstants.SCAN_SOURCE)
+				.scanQrCode(userId, code, Mo2oConfig.PREFS_NAME)
 				.continueWith(new StringContinuation<Object>() {
 					@Override
-					public Object onResult(String s) {
+					public Object onSuccess(String s) {
 						// A null reply is dropped without a dialog, so the activity hears nothing
 						// back.
 						if(s != null) {

@@ -106,7 +106,7 @@ public class HorizontalScrollFactory implements ScrollHelperFactory {
          */
         public final void ensureLayoutManager() {
             if (this.layoutManager == null) {
-                RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
                     this.layoutManager = (LinearLayoutManager) layoutManager;
                 }
@@ -118,11 +118,11 @@ public class HorizontalScrollFactory implements ScrollHelperFactory {
             ensureLayoutManager();
             if (layoutManager != null) {
                 // A zero from Z() is treated as already at the start.
-                if (layoutManager.Z() == 0) {
+                if (layoutManager.getItemCount() == 0) {
                     return true;
                 }
 
-                int firstVisiblePosition = layoutManager.a2();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // Position 0 alone is not enough: its left edge must also have reached the left
                 // padding.
                 if (firstVisiblePosition == 0 && recyclerView.getChildAt(0).getLeft() >= recyclerView.getPaddingLeft()) {
@@ -136,13 +136,13 @@ public class HorizontalScrollFactory implements ScrollHelperFactory {
         public boolean isAtBottom() {
             ensureLayoutManager();
             if (layoutManager != null) {
-                int count = layoutManager.Z();
+                int count = layoutManager.getItemCount();
                 if (count == 0) {
                     return true;
                 }
 
-                int lastVisiblePosition = layoutManager.b2();
-                // The end check compares only the position from b2() with the count minus one and
+                int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                // The end check compares only the position from findLastCompletelyVisibleItemPosition() with the count minus one and
                 // does not check the child's edge.
                 if (lastVisiblePosition == count - 1) {
                     return true;

@@ -198,7 +198,7 @@ public class VerticalScrollFactory implements ScrollHelperFactory {
          */
         public final void ensureLayoutManager() {
             if (this.layoutManager == null) {
-                RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
                     this.layoutManager = (LinearLayoutManager) layoutManager;
                 }
@@ -209,11 +209,11 @@ public class VerticalScrollFactory implements ScrollHelperFactory {
         public boolean isAtTop() {
             ensureLayoutManager();
             if (layoutManager != null) {
-                if (layoutManager.Z() == 0) {
+                if (layoutManager.getItemCount() == 0) {
                     return true;
                 }
 
-                int firstVisiblePosition = layoutManager.a2();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // Position 0 must be first, and its top must have reached the top padding.
                 if (firstVisiblePosition == 0 && recyclerView.getChildAt(0).getTop() >= recyclerView.getPaddingTop()) {
                     return true;
@@ -226,13 +226,13 @@ public class VerticalScrollFactory implements ScrollHelperFactory {
         public boolean isAtBottom() {
             ensureLayoutManager();
             if (layoutManager != null) {
-                int count = layoutManager.Z();
+                int count = layoutManager.getItemCount();
                 if (count == 0) {
                     return true;
                 }
 
-                int lastVisiblePosition = layoutManager.b2();
-                // This checks only the position from b2() against the count minus one, not the
+                int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                // This checks only the position from findLastCompletelyVisibleItemPosition() against the count minus one, not the
                 // last child's bottom edge.
                 if (lastVisiblePosition == count - 1) {
                     return true;

@@ -18,7 +18,7 @@ import bolts.Task;
 import app.util2.DialogHelper;
 import app.config.ConfigManager;
 import app.api.ApiClient;
-import app.core.constant.AppConstants;
+import app.account.login.UserLoginManager;
 import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
 
@@ -74,7 +74,7 @@ public class SecsKillHelper {
     public static void requestSecsKill(final Context context,String activeId){
         final DialogHelper dialogHelper = DialogHelper.from(context);
         dialogHelper.showLoading(false);
-        ApiClient.getInstance(context).getSecSkill(activeId, AppConstants.SECKILL_TYPE).continueWith(new StringContinuation<Object>() {
+        ApiClient.getInstance(context).getSecSkill(activeId, UserLoginManager.getInstance(context).getUserInfosGeter().getMemberId()).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String value) {
                 dialogHelper.hideLoading();

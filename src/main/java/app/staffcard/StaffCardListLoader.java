@@ -10,7 +10,7 @@ import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class StaffCardListLoader extends PageDataHelper<StaffCardDetailResult, I
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String pageStart, String pageSize) {
+    public Task<Result<String>> requestPage(Context context, String pageStart, String pageSize) {
         return ApiClient.getInstance(context).getStaffCardCreditDetail(cardCode);
     }
 

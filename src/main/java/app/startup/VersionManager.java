@@ -95,7 +95,7 @@ public class VersionManager {
         String memberId = UserLoginManager.getInstance(context)
                 .getUserInfosGeter().getMemberId();
         return ApiClient.getInstance(context)
-                .getVersionInfo(memberId, AppConstants.PLATFORM, AppConstants.CHANNEL, AppConstants.APP_TYPE)
+                .getVersionInfo(memberId, AppConstants.deviceId, AppConstants.clientType, AppConstants.platform)
                 .continueWith(new LoggingContinuation<VersionResult, Boolean>()
                 {
                     @Override
@@ -137,7 +137,7 @@ public class VersionManager {
      * @return 小于是true,大于和等于都是false
      */
     public boolean isVersionLower(String lastVersion){
-        String nowVersion = AppConstants.APP_VERSION;
+        String nowVersion = AppConstants.appVersion;
         if (!TextUtils.isEmpty(nowVersion) && !TextUtils.isEmpty(lastVersion)) {
             try{
                 String[] nowVersions = nowVersion.split("\\.");

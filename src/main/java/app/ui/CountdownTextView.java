@@ -3,11 +3,11 @@ package app.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.b.e.z;
+import android.widget.TextView;
 
 import java.util.Date;
 
-public class CountdownTextView extends z {
+public class CountdownTextView extends TextView {
 	public ServerTimeSpan timeSpan;
 	public OnCompleteListener listener;
 	public Runnable tickRunnable = new Runnable() {

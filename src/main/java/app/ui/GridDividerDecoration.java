@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * A {@link RecyclerView} item decoration that draws dividers around the items.
  */
-public class GridDividerDecoration extends RecyclerView.n {
+public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -47,7 +47,7 @@ public class GridDividerDecoration extends RecyclerView.n {
      * gets the inner size.
      */
     @Override
-    public void f(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         if(itemPosition < skipCount) {
             return;
         }
@@ -55,7 +55,7 @@ public class GridDividerDecoration extends RecyclerView.n {
         itemPosition -= skipCount;
 
         int spanCount = getSpanCount(parent);
-        int childCount = parent.getAdapter().g() - skipCount;
+        int childCount = parent.getAdapter().getItemCount() - skipCount;
         // Inner sides take half the divider rounded up and outer sides twice that. For example,
         // dividerSize 3 gives d 1.5 and dSize 2, so two neighbours leave 4 between them and an
         // outer edge also gets 4. dividerSize 1 gives 1 and 2.
@@ -107,7 +107,7 @@ public class GridDividerDecoration extends RecyclerView.n {
      * Without a drawable nothing is painted, but f still reserves the gaps.
      */
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class GridDividerDecoration extends RecyclerView.n {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             android.graphics.Rect offestRect = new android.graphics.Rect();
-            parent.getLayoutManager().k(child, offestRect);
+            parent.getLayoutManager().calculateItemDecorationsForChild(child, offestRect);
 
             // Each side with a positive value in offestRect gets a strip exactly that wide. The
             // top strip reaches left over the left gap, the bottom strip reaches right over the
@@ -172,24 +172,24 @@ public class GridDividerDecoration extends RecyclerView.n {
     public final int getSpanCount(RecyclerView parent) {
         // Span count, 1 for any other layout manager
         int spanCount = 1;
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).a3();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // A StaggeredGridLayoutManager gets its span count here, but it is not a
             // LinearLayoutManager, so the edge checks below never match it.
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).r2();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
 
     // GridLayoutManager is a LinearLayoutManager too, so grids take these branches as well
     public final boolean isFirstColumn(RecyclerView parent, int pos, int spanCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            // When r2() returns 1, the first column is every position divisible by spanCount.
+            // When getOrientation() returns 1, the first column is every position divisible by spanCount.
             // Otherwise it is the first spanCount positions.
-            if (((LinearLayoutManager) layoutManager).r2() == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
                 if (pos % spanCount == 0) {
                     return true;
                 }
@@ -205,9 +205,9 @@ public class GridDividerDecoration extends RecyclerView.n {
 
 
     public final boolean isFirstRow(RecyclerView parent, int pos, int spanCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) layoutManager).r2() == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
                 if (pos < spanCount) {
                     return true;
                 }
@@ -223,9 +223,9 @@ public class GridDividerDecoration extends RecyclerView.n {
 
 
     public final boolean isLastColumn(RecyclerView parent, int pos, int spanCount, int childCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) layoutManager).r2() == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
                 if ((pos + 1) % spanCount == 0) {
                     return true;
                 }
@@ -249,9 +249,9 @@ public class GridDividerDecoration extends RecyclerView.n {
 
 
     public final boolean isLastRow(RecyclerView parent, int pos, int spanCount, int childCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) layoutManager).r2() == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
                 int rem = childCount % spanCount;
                 if (rem > 0) {
                     if (pos >= (childCount - rem))

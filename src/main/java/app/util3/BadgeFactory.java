@@ -11,7 +11,7 @@ import app.anim.DisplayUtils2;
 import app.holder.BuyCarsHolder;
 import app.holder.CartCountHolder;
 import app.holder.MessageCountHolder;
-import app.widget.badge.BadgeView;
+import app.decor.badge.BadgeView;
 
 /**
  * Builds badges with preset sizes; all lengths are dp converted to pixels for the target's

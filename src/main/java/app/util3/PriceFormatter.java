@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import com.brivivio.mo2o.R;
 
 import app.core.MainApplication;
-import app.text.span.IconSpan;
-import app.text.span.SpanUtils;
+import app.span.CenteredImageSpan;
+import app.span.SpanUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
 public class PriceFormatter {
 
     public static ForegroundColorSpan highlightSpan;
-    public static IconSpan pointIcon;
+    public static CenteredImageSpan pointIcon;
 
     /**
      * Returns the BigDecimal sign, -1 for null; a non-numeric string throws NumberFormatException.
@@ -173,9 +173,9 @@ public class PriceFormatter {
         return highlightSpan;
     }
 
-    public static IconSpan getPointIcon() {
+    public static CenteredImageSpan getPointIcon() {
         if (pointIcon == null) {
-            pointIcon = new IconSpan(MainApplication.getInstance(), R.drawable.ic_point);
+            pointIcon = new CenteredImageSpan(MainApplication.getInstance(), R.drawable.ic_point);
         }
         return pointIcon;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivio.mo2o.core_base.service.TaskService;
 import com.brivivio.mo2o.core_model.dalvivel.ItemShareImg;
 
-import app.anim.DbHelper;
+import appframe.utils.UtilDB;
 import app.onedollar.publish.ShareImageUploader;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class ShareImgStore {
 
     public Object lock = new Object();
     public Context appContext;
-    public DbHelper database;
+    public UtilDB database;
 
 
     /**
@@ -29,9 +29,9 @@ public class ShareImgStore {
     public ShareImgStore(Context appContext) {
         this.appContext = appContext;
         synchronized (lock) {
-            database = new DbHelper(appContext);
+            database = new UtilDB(appContext);
             database.open("MO2O");
-            database.createTable("OYShareImg", ItemShareImg.class);
+            database.setTables("OYShareImg", ItemShareImg.class);
             database.close();
         }
     }
@@ -56,7 +56,7 @@ public class ShareImgStore {
         synchronized (lock) {
             database.open("MO2O");
             String whereStr = "shareId = '" + escape(item.getShareId()) + "'" + " and " + "sort" + "= '" + escape(item.getSort()) + "'";
-            database.update("OYShareImg", item, whereStr, null);
+            database.updateRow("OYShareImg", item, whereStr, null);
             database.close();
         }
     }
@@ -66,7 +66,7 @@ public class ShareImgStore {
             List<ItemShareImg> result = null;
             database.open("MO2O");
             String query = "shareId = '" + escape(shareId) + "'";
-            result = database.query("OYShareImg", query, ItemShareImg.class);
+            result = database.getRows("OYShareImg", query, ItemShareImg.class);
 
             database.close();
             return result;
@@ -77,7 +77,7 @@ public class ShareImgStore {
         synchronized (lock) {
             database.open("MO2O");
             // Rows with state '1' are re-queued for upload.
-            List<ItemShareImg> shareImgs = database.query("OYShareImg", "state = '1'", ItemShareImg.class);
+            List<ItemShareImg> shareImgs = database.getRows("OYShareImg", "state = '1'", ItemShareImg.class);
             database.close();
 
             for (ItemShareImg img : shareImgs) {
@@ -92,7 +92,7 @@ public class ShareImgStore {
             database.open("MO2O");
             // The row is inserted before the upload is queued, so the task can find the record it
             // updates.
-            database.insert("OYShareImg", shareImg);
+            database.insertRow("OYShareImg", shareImg);
 
             ShareImageUploader task = new ShareImageUploader(shareImg);
             TaskService.enqueueTask(appContext, task);

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.core_model.VisitLogResult;
 import app.util.Result;
 import app.core.ui.common.json.JsonUtils;
 
-import app.anim.NetworkUtils;
+import appframe.utils.SystemConfig;
 
 import bolts.Continuation;
 
@@ -110,7 +110,7 @@ public class VisitLogManager {
     public static BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (NetworkUtils.isConnected(context)) {
+            if (SystemConfig.isConn(context)) {
                 // Only the flag changes here; the new address is fetched lazily on the next logged
                 // visit.
                 setIpNeedsRefresh(true);

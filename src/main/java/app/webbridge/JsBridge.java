@@ -16,8 +16,8 @@ import com.brivivio.mo2o.othermodel.customer.CustomerActivity;
 import app.account.login.UserLoginManager;
 import app.base.activity.TitleBarActivity;
 import app.dialog2.ShareDialog3;
-import app.pay.PayCallback;
-import app.pay.PayResult;
+import app.callback2.ResultCallback;
+import app.callback2.ResultData;
 import app.core.ui.common.widget.titlebar.TitleBar;
 import app.core.ui.common.widget.titlebar.TitleBarButtons;
 import app.core.ui.common.json.JsonUtils;
@@ -92,7 +92,7 @@ public class JsBridge extends WebBridgeBase {
             if (context instanceof TitleBarActivity) {
                 TitleBar titleBar = ((TitleBarActivity) context).getTitleBar();
                 if (titleBar != null) {
-                    titleBar.addButton(TitleBarButtons.fromName(icon, titleBar), tag, new TitleBtnClickListener(this));
+                    titleBar.addButton(TitleBarButtons.createTextButton(icon, titleBar.getTitleBtBar()), tag, new TitleBtnClickListener(this));
                 }
             }
         }
@@ -112,7 +112,7 @@ public class JsBridge extends WebBridgeBase {
                 if (context instanceof TitleBarActivity) {
                     TitleBar titleBar = ((TitleBarActivity) context).getTitleBar();
                     if (titleBar != null) {
-                        titleBar.addButton(TitleBarButtons.fromResource(R.drawable.ic_title_bt_customer, titleBar), "WEB_TITLE_BT_CUSTOMER", new View.OnClickListener() {
+                        titleBar.addButton(TitleBarButtons.createImageButton(R.drawable.ic_title_bt_customer, titleBar.getTitleBtBar()), "WEB_TITLE_BT_CUSTOMER", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 CustomerActivity.startCustomerActivity(context, "");
@@ -160,7 +160,7 @@ public class JsBridge extends WebBridgeBase {
             if (context instanceof TitleBarActivity) {
                 TitleBar titleBar = ((TitleBarActivity) context).getTitleBar();
                 if (titleBar != null) {
-                    titleBar.addButton(TitleBarButtons.fromResource(R.drawable.ic_title_bt_share, titleBar), "WEB_TITLE_BT_SHARE_IMG", new ShareBtnClickListener(this));
+                    titleBar.addButton(TitleBarButtons.createImageButton(R.drawable.ic_title_bt_share, titleBar.getTitleBtBar()), "WEB_TITLE_BT_SHARE_IMG", new ShareBtnClickListener(this));
                 }
             }
         }
@@ -180,7 +180,7 @@ public class JsBridge extends WebBridgeBase {
                 if (context instanceof TitleBarActivity) {
                     TitleBar titleBar = ((TitleBarActivity) context).getTitleBar();
                     if (titleBar != null) {
-                        titleBar.removeButton(tag);
+                        titleBar.removeButtonByKey(tag);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class JsBridge extends WebBridgeBase {
         final String signData;
         final String callbackUrl;
 
-        static class AliPayCallback implements PayCallback {
+        static class AliPayCallback implements ResultCallback {
             final PayAliTask task;
 
             public AliPayCallback(PayAliTask task) {
@@ -239,7 +239,7 @@ public class JsBridge extends WebBridgeBase {
             }
 
             @Override
-            public void onResult(PayResult payResult) {
+            public void onResult(ResultData payResult) {
                 ResultEntity resultEntity = new ResultEntity();
                 resultEntity.setCode(payResult.getCode() + "");
                 resultEntity.setMsg(payResult.getMessage());
@@ -280,7 +280,7 @@ public class JsBridge extends WebBridgeBase {
         final String signData;
         final String callbackUrl;
 
-        static class WxPayCallback implements PayCallback {
+        static class WxPayCallback implements ResultCallback {
             final PayWxTask task;
 
             public WxPayCallback(PayWxTask task) {
@@ -288,7 +288,7 @@ public class JsBridge extends WebBridgeBase {
             }
 
             @Override
-            public void onResult(PayResult result) {
+            public void onResult(ResultData result) {
                 ResultEntity resultEntity = new ResultEntity();
                 resultEntity.setCode(result.getCode() + "");
                 resultEntity.setMsg(result.getMessage());
@@ -310,7 +310,7 @@ public class JsBridge extends WebBridgeBase {
         public void run() {
             Context context = bridge.context;
             if (context instanceof Activity) {
-                PayHelper.requestUnionPay((Activity) context, orderInfo, signData, new WxPayCallback(this));
+                PayHelper.requestWxPay((Activity) context, orderInfo, signData, new WxPayCallback(this));
             }
         }
     }
@@ -346,7 +346,7 @@ public class JsBridge extends WebBridgeBase {
 
             List<String> resetBtns = new ArrayList<>();
             resetBtns.add("TITLE_BT_SHARE_IMG");
-            titleBar.updateButtonStates(resetBtns);
+            titleBar.setMenuItems(resetBtns);
         }
     }
 

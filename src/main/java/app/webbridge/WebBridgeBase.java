@@ -19,7 +19,7 @@ import app.util2.DialogHelper;
 
 import java.util.Map;
 
-public class WebBridgeBase implements WebView.PageListener {
+public class WebBridgeBase implements WebView.PageCallback {
 
     public DialogHelper toaster;
     public Context context;
@@ -121,7 +121,7 @@ public class WebBridgeBase implements WebView.PageListener {
                     finish = close[0];
                 }
 
-                if (MainApplication.getAppCache().jump(context, funcType, id, "", content,
+                if (MainApplication.getAppCache().launchWithParams(context, funcType, id, "", content,
                         finalParams) && finish) {
                     if (context instanceof TitleBarActivity) {
                         ((TitleBarActivity) context).finishWithoutAnimation();

@@ -17,4 +17,8 @@ public class FormatUtil {
     public static boolean isPhoneNumberValid(String phone) {
         return isMobile(phone);
     }
+
+    public static boolean isEmail(String email) {
+        return !TextUtils.isEmpty(email) && Pattern.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$", email.trim());
+    }
 }

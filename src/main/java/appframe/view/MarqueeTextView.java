@@ -3,9 +3,9 @@ package appframe.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.b.e.z;
+import android.widget.TextView;
 
-public class MarqueeTextView extends z {
+public class MarqueeTextView extends TextView {
 
 	public MarqueeTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);

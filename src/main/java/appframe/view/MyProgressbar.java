@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.g.j.t;
+import androidx.core.view.ViewCompat;
 
 import java.math.BigDecimal;
 
@@ -101,7 +101,7 @@ public class MyProgressbar extends View {
 			if (viewWidth == 0) {
 				return;
 			}
-			t.X(MyProgressbar.this);// 请求重绘
+			ViewCompat.postInvalidateOnAnimation(MyProgressbar.this);// 请求重绘
 			//已完成的进度达到最大值，则改变进度进度条的值
 			if (animatedProgress >= viewWidth) {
 				if (progressListener != null) {

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import d.g.j.t;
-import d.g.j.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.Stack;
 
@@ -143,11 +143,11 @@ public class QueueShowView extends FrameLayout
             // Captured now because currentIndex is overwritten below, long before the exit
             // animation ends and the old view is recycled under its own item type.
             final int previousIndex = currentIndex;
-            x animator = t.c(currentView);
-            animator.m(-height);
-            animator.e(animDuration);
-            animator.o();
-            animator.n(new Runnable()
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(currentView);
+            animator.translationYBy(-height);
+            animator.setDuration(animDuration);
+            animator.withLayer();
+            animator.withEndAction(new Runnable()
             {
                 @Override
                 public void run()
@@ -158,7 +158,7 @@ public class QueueShowView extends FrameLayout
                     recycleView(adapter.getItemViewType(previousIndex), oldView);
                 }
             });
-            animator.k();
+            animator.start();
         }
         View recycledView = obtainRecycled(adapter.getItemViewType(index));
         currentView = adapter.getView(index, recycledView, QueueShowView.this);
@@ -168,11 +168,11 @@ public class QueueShowView extends FrameLayout
         // Starts one full height below and moves up by the same amount, ending at translation 0
         // while the old view leaves upward.
         currentView.setTranslationY(height);
-        x animator = t.c(currentView);
-        animator.m(-height);
-        animator.e(animDuration);
-        animator.o();
-        animator.k();
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(currentView);
+        animator.translationYBy(-height);
+        animator.setDuration(animDuration);
+        animator.withLayer();
+        animator.start();
         currentIndex = index;
         if (changeListener != null)
         {

@@ -10,10 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import d.g.j.t;
+import androidx.core.view.ViewCompat;
 
-import app.anim.BitmapDecoder;
-import app.anim.FileUtils;
+import appframe.utils.BitmapUtil;
+import app.fileio.FileUtil;
 
 import java.io.File;
 import java.util.List;
@@ -43,7 +43,7 @@ public class QuickBrowsImageView extends ImageView
         {
             // The redraw is requested before the scrolling check, so the tick after a stop still
             // draws the current image once.
-            t.X(QuickBrowsImageView.this);
+            ViewCompat.postInvalidateOnAnimation(QuickBrowsImageView.this);
             if (!scrolling)
             {
                 return;
@@ -112,7 +112,7 @@ public class QuickBrowsImageView extends ImageView
             String[] p = paths.get(position).split("/");// 图片路径各段
             String name = p[p.length - 1];
             final String path = basePath + File.separator + name;
-            if (!FileUtils.exists(path))
+            if (!FileUtil.exists(path))
             {
                 return;
             }
@@ -120,7 +120,7 @@ public class QuickBrowsImageView extends ImageView
             int dh = getHeight();
             // A bitmap is decoded on every draw; a missing file or failed decode leaves only what
             // super drew.
-            Bitmap m = BitmapDecoder.decode(path, dw, dh);
+            Bitmap m = BitmapUtil.getBitmapByPath(path, dw, dh);
             if (m == null)
             {
                 return;

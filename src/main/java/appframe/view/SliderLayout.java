@@ -17,7 +17,7 @@ import android.widget.Scroller;
 
 import app.anim.DisplayUtils2;
 
-import h.g.c.a;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * 左或右（侧）拉菜单抽屉布局：
@@ -122,12 +122,12 @@ public class SliderLayout extends ViewGroup
             // percentOpen goes from -1 with the left menu fully open to 0 with it closed, so the
             // shift falls from leftMenuWidth times drawerFraction to 0.
             float translationX = leftMenuWidth * (1 + percentOpen) * drawerFraction;
-            a.m(leftView, translationX);
+            ViewHelper.setTranslationX(leftView, translationX);
         }
         else if (percentOpen > 0)
         {
             float translationX = -rightMenuWidth * (1.0f - percentOpen) * drawerFraction;
-            a.m(rightView, translationX);
+            ViewHelper.setTranslationX(rightView, translationX);
         }
     }
 
@@ -141,39 +141,39 @@ public class SliderLayout extends ViewGroup
             float scale = 0.7f + 0.3f * (1 + percentOpen); //0.7-1.0
             float alpha = 1.0f - 0.3f * (1 + percentOpen); //1.0-0.7
             float translationX = leftMenuWidth * (1 + percentOpen) * 0.80f;
-            a.m(leftView, translationX);
-            a.k(leftView, alpha);
-            a.l(leftView, alpha);
+            ViewHelper.setTranslationX(leftView, translationX);
+            ViewHelper.setScaleX(leftView, alpha);
+            ViewHelper.setScaleY(leftView, alpha);
 
             alpha = 1.0f - 0.4f * (1 + percentOpen);
-            a.g(leftView, alpha);
+            ViewHelper.setAlpha(leftView, alpha);
             // Pivot on the main view's left edge, so it shrinks toward the left menu side.
-            a.h(mainView, 0.0f);
-            a.i(mainView, mainView.getHeight() / 2);
-            a.k(mainView, scale);
-            a.l(mainView, scale);
+            ViewHelper.setPivotX(mainView, 0.0f);
+            ViewHelper.setPivotY(mainView, mainView.getHeight() / 2);
+            ViewHelper.setScaleX(mainView, scale);
+            ViewHelper.setScaleY(mainView, scale);
         }
         else if (percentOpen > 0)
         {// 右菜单
             float scale = 0.7f + 0.3f * (1 - percentOpen); //0.7-1.0
             float alpha = 1.0f - 0.3f * (1 - percentOpen); //0.7-1.0
             float translationX = -rightMenuWidth * (1 - percentOpen) * 0.80f;
-            a.m(rightView, translationX);
-            a.k(rightView, alpha);
-            a.l(rightView, alpha);
+            ViewHelper.setTranslationX(rightView, translationX);
+            ViewHelper.setScaleX(rightView, alpha);
+            ViewHelper.setScaleY(rightView, alpha);
 
             alpha = 1.0f - 0.4f * (1 - percentOpen);
-            a.g(rightView, alpha);
+            ViewHelper.setAlpha(rightView, alpha);
             // Pivot on the right edge for the right menu, mirroring the left case.
-            a.h(mainView, mainView.getWidth());
-            a.i(mainView, mainView.getHeight() / 2);
-            a.k(mainView, scale);
-            a.l(mainView, scale);
+            ViewHelper.setPivotX(mainView, mainView.getWidth());
+            ViewHelper.setPivotY(mainView, mainView.getHeight() / 2);
+            ViewHelper.setScaleX(mainView, scale);
+            ViewHelper.setScaleY(mainView, scale);
         }
         else
         {
-            a.k(mainView, 1.0f);
-            a.l(mainView, 1.0f);
+            ViewHelper.setScaleX(mainView, 1.0f);
+            ViewHelper.setScaleY(mainView, 1.0f);
         }
     }
 

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 
 import com.appframe.R;
 
-import d.b.e.o;
+import android.widget.ImageView;
 
 /**
  * Image view whose measured height follows its width (or width its height) by whRatio, taken as
  * height divided by width; zero or negative leaves measuring to the superclass.
  */
-public class SquareImageView extends o {
+public class SquareImageView extends ImageView {
     public float whRatio = 0;
 
     public SquareImageView(Context context, AttributeSet attrs) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import app.util3.AssetLoader;
 import app.linkify.Linkifier;
-import app.anim.BitmapDecoder;
+import appframe.utils.BitmapUtil;
 import app.anim.DisplayUtils2;
 import app.fileio.PathUtil;
 
@@ -53,7 +53,7 @@ public class FaceUtils {
     public static Bitmap loadFace(Context context, String path, int size) {
 
         AssetLoader loader = AssetLoader.getInstance(context);
-        Bitmap face = BitmapDecoder.decode(loader.open("face" + File.separator + path));
+        Bitmap face = BitmapUtil.getBitmapByStream(loader.open("face" + File.separator + path));
 
         // With size 0 or less the bitmap is returned at its decoded size; otherwise it is scaled
         // to a size-dp square, ignoring aspect ratio.

@@ -157,7 +157,7 @@ public class FriendGoodsHolder extends ItemViewHolder implements View.OnClickLis
     public void onClick(View v) {
 
         // The content id is passed as both of the first two arguments.
-        GoodsDetailActivity.startFromType5(getContext(), item.getSrv_contentid(),item.getSrv_contentid(), "-1");
+        GoodsDetailActivity.startFromType5(getContext3(), item.getSrv_contentid(),item.getSrv_contentid(), "-1");
     }
 
 }

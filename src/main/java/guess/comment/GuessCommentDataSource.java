@@ -33,6 +33,7 @@ public class GuessCommentDataSource extends ItemListPresenter<CommentData> {
     public CheckCommAbleEntity commAbleEntity=null;
     public Task<Result<CheckCommAbleResult>> pendingRequest;
     public CommentViewCallback callback;
+    public TitleBarActivity activity;
 
     public interface CommentViewCallback extends ItemListPresenter.ListListener<CommentData>{
         void showMessage(boolean showDialog, String msg);//显示错误信息

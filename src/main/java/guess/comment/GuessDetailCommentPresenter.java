@@ -49,7 +49,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
         this.activity = activity;
         this.binding = binding;
         commentList = new GuessCommListLoader(activity);
-        commentList.bindView(this.binding.pullRefreshLayout);
+        commentList.bindView(this.binding.pullrefreshlayout);
         commentList.setPageView(this);
         commentList.setRefreshListener(this);
         commentList.setPageSize(20);
@@ -69,7 +69,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
     public EventBus.MainThreadSubscriber loginStatusListener = new EventBus.MainThreadSubscriber() {
 
         @Override
-        public void dispatch(Object param, Object event) {
+        public void onEvent(Object param, Object event) {
             refreshCommentList();
         }
     };
@@ -78,7 +78,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
     public void showMessage(boolean showDialog, String msg) {
         // The data source asks for a dialog for new top-level comments and a toast for replies.
         if(showDialog) {
-            activity.showErrorDialog(msg);
+            activity.createMessageDialog(msg);
         }
         else{
             activity.showToast(msg);
@@ -90,7 +90,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
     }
 
     public void refreshCommentList() {
-        commentList.reloadList();
+        commentList.loadFirstPage();
         UserLoginManager.getInstance(activity).refreshPoints();
     }
 
@@ -127,7 +127,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
     }
     @Override
     public void showItemsChanged(List<ItemCommEntity> old, List<ItemCommEntity> items) {
-        activity.showChangedComments(dataSource.wrapItems(items));
+        activity.showList(dataSource.wrapItems(items));
         refreshCommentView();
     }
 
@@ -138,7 +138,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
 
     @Override
     public void onDataChanged() {
-        activity.onCommentsChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -150,12 +150,12 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
             public Object onSuccess(GuessDetailResult result) {
                 if (result != null && result.isSucceed()) {
                     guessDetail = result.getData();
-                    activity.bindGuessDetail(guessDetail);
+                    activity.showGuessDetail(guessDetail);
                     commentList.loadFirstPage();
                 } else {
                     // Only the failure path finishes the refresh here; on success, loadFirstPage()
                     // drives the rest.
-                    refreshLayout.finishRefresh();
+                    refreshLayout.stopRefresh();
                 }
                 return null;
             }
@@ -163,7 +163,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
     }
 
     @Override
-    public void onItemCathect(final View view, int position,
+    public void onChooseClick(final View view, int position,
                               final GuessChooseGridView.GuessChoice choice, boolean isAvailable) {
         if (!isAvailable) {
             activity.showToast(activity.getResources().getString(R.string.end_wait_next_time));
@@ -206,7 +206,7 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
             MainApplication.getInstance().showNetworkError();
         }
         else {
-            activity.showCommentError(msg);
+            activity.showToast(msg);
         }
     }
 }

@@ -147,7 +147,7 @@ public class CommentPresenter extends ItemListPresenter<CommentItemView.CommentI
     public Task<Boolean> requestToggle(CommentTree.CommentNode<CommentItemView.CommentItemData> node) {
         context.setProgressVisible(true);
         return ApiClient.getInstance(context).postInfoCommentDelete(node.getId(), userInfo.getMemberId()).
-                j(new LoggingContinuation<SimpleData, Boolean>() {
+                continueWith(new LoggingContinuation<SimpleData, Boolean>() {
 
                     @Override
                     public Boolean onSuccess(SimpleData res) {

@@ -1,13 +1,14 @@
 package ui.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
 /**
- * PagerAdapter over a list: one page an item; subclasses make and remove the pages.
+ * PagerAdapter over a list: one page an item; subclasses make the pages (instantiateItem).
  */
 public abstract class ListPagerAdapter<T> extends PagerAdapter {
 
@@ -30,6 +31,14 @@ public abstract class ListPagerAdapter<T> extends PagerAdapter {
     @Override
     public int getCount() {
         return items == null ? 0 : items.size();
+    }
+
+    /** Removes the page view of a page that has gone out of reach. */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (object instanceof View) {
+            container.removeView((View) object);
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import appframe.view.viewpager.VerticalViewPager;
@@ -14,14 +15,14 @@ import appframe.view.viewpager.VerticalViewPager;
  * so that the pages loop.
  */
 public class LoopPagerAdapter
-        extends d.w.a.a
-        implements ViewPager.j_2 {
+        extends PagerAdapter
+        implements ViewPager.OnPageChangeListener {
 
     /** ViewPager or VerticalViewPager this adapter listens to. */
     public Object pager;
 
     /** Inner adapter. */
-    public d.w.a.a innerAdapter;
+    public PagerAdapter innerAdapter;
 
     /** Whether to loop or not when inner count is 1. */
     public boolean loopEnabled = false;
@@ -36,14 +37,14 @@ public class LoopPagerAdapter
     public OnPageChangedListener pageListener;
 
     /**
-     * Loop state is recomputed before l(), so e() already reflects the new inner count.
+     * Loop state is recomputed before notifyDataSetChanged(), so getCount() already reflects the new inner count.
      */
     public DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
             super.onChanged();
             updateLoopState();
-            LoopPagerAdapter.this.l();
+            LoopPagerAdapter.this.notifyDataSetChanged();
         }
 
         @Override
@@ -59,19 +60,19 @@ public class LoopPagerAdapter
      * @param adapter Inner adapter.
      * @param enable  Whether to loop or not when inner count is 1.
      */
-    public LoopPagerAdapter(Object pager, d.w.a.a adapter, boolean enable) {
+    public LoopPagerAdapter(Object pager, PagerAdapter adapter, boolean enable) {
         innerAdapter = adapter;
         loopEnabled = enable;
         this.pager = pager;
 
         if (pager instanceof ViewPager) {
-            ((ViewPager) pager).c(this);
+            ((ViewPager) pager).addOnPageChangeListener(this);
         } else if (pager instanceof VerticalViewPager) {
             ((VerticalViewPager) pager).addOnPageChangeListener(this);
         }
         // Listens for changes in the inner adapter; setInnerAdapter unregisters this observer
         // before swapping adapters.
-        if (innerAdapter != null) innerAdapter.m(dataObserver);
+        if (innerAdapter != null) innerAdapter.registerDataSetObserver(dataObserver);
         updateLoopState();
     }
 
@@ -95,14 +96,14 @@ public class LoopPagerAdapter
      * {@inheritDoc}
      */
     @Override
-    public void s(int state) {
+    public void onPageScrollStateChanged(int state) {
         // 0: scrolling is idle, jump from a virtual page to its real one
         if (state == 0
                 && pendingSelect >= 0) {
             // The jump is made without animation, so moving from a copy to its real page is not
             // visible.
             if (pager instanceof ViewPager) {
-                ((ViewPager) pager).M(pendingSelect, false);
+                ((ViewPager) pager).setCurrentItem(pendingSelect, false);
             } else if (pager instanceof VerticalViewPager) {
                 ((VerticalViewPager) pager).setCurrentItem(pendingSelect, false);
             }
@@ -113,20 +114,20 @@ public class LoopPagerAdapter
      * {@inheritDoc}
      */
     @Override
-    public void i(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void C(int position) {
+    public void onPageSelected(int position) {
         pendingSelect = -1;
         if (loopActive) {
             // With 3 inner pages the virtual pages are 0..4. Selecting 0, a copy of the last page,
             // queues a jump to 3. Selecting 4, a copy of the first page, queues a jump to 1.
             if (position <= getExtraCount() - 1) pendingSelect = getInnerCount();
-            else if (position >= e() - getExtraCount()) pendingSelect = getExtraCount();
+            else if (position >= getCount() - getExtraCount()) pendingSelect = getExtraCount();
         }
 
         // The listener fires only when the real page changes, so landing on a copy and then
@@ -141,15 +142,15 @@ public class LoopPagerAdapter
     /**
      * Change inner adapter anyway.
      */
-    public void setInnerAdapter(d.w.a.a adapter, boolean enable) {
+    public void setInnerAdapter(PagerAdapter adapter, boolean enable) {
         if (innerAdapter != null)
-            innerAdapter.v(dataObserver);
+            innerAdapter.unregisterDataSetObserver(dataObserver);
         innerAdapter = adapter;
         if (innerAdapter != null)
-            innerAdapter.m(dataObserver);
+            innerAdapter.registerDataSetObserver(dataObserver);
         loopEnabled = enable;
         updateLoopState();
-        l();
+        notifyDataSetChanged();
     }
 
     /**
@@ -165,25 +166,25 @@ public class LoopPagerAdapter
      * {@inheritDoc}
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (innerAdapter != null)
-            innerAdapter.b(container, toRealPosition(position), object);
+            innerAdapter.destroyItem(container, toRealPosition(position), object);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void d(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         if (innerAdapter != null)
-            innerAdapter.d(container);
+            innerAdapter.finishUpdate(container);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public int e() {
+    public int getCount() {
         // For example, 3 inner pages give 5 while looping and 3 otherwise.
         return getInnerCount() + getExtraCount() * 2;
     }
@@ -192,72 +193,72 @@ public class LoopPagerAdapter
      * {@inheritDoc}
      */
     @Override
-    public int f(Object object) {
-        return innerAdapter != null ? innerAdapter.f(object) : -1;
+    public int getItemPosition(Object object) {
+        return innerAdapter != null ? innerAdapter.getItemPosition(object) : -1;
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public CharSequence g(int position) {
-        return innerAdapter != null ? innerAdapter.g(toRealPosition(position)) : "";
+    public CharSequence getPageTitle(int position) {
+        return innerAdapter != null ? innerAdapter.getPageTitle(toRealPosition(position)) : "";
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public float h(int position) {
-        return innerAdapter != null ? innerAdapter.h(position) : super.h(position);
+    public float getPageWidth(int position) {
+        return innerAdapter != null ? innerAdapter.getPageWidth(position) : super.getPageWidth(position);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public Object j(ViewGroup container, int position) {
-        return innerAdapter != null ? innerAdapter.j(container, toRealPosition(position)) : null;
+    public Object instantiateItem(ViewGroup container, int position) {
+        return innerAdapter != null ? innerAdapter.instantiateItem(container, toRealPosition(position)) : null;
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public boolean k(View view, Object object) {
-        return innerAdapter != null && innerAdapter.k(view, object);
+    public boolean isViewFromObject(View view, Object object) {
+        return innerAdapter != null && innerAdapter.isViewFromObject(view, object);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void n(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         if (innerAdapter != null)
-            innerAdapter.n(state, loader);
+            innerAdapter.restoreState(state, loader);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public Parcelable o() {
-        return innerAdapter != null ? innerAdapter.o() : null;
+    public Parcelable saveState() {
+        return innerAdapter != null ? innerAdapter.saveState() : null;
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void q(ViewGroup container, int position, Object object) {
-        // While looping, virtual pages 0 and e()-1 are copies. Their primary item is not
-        // forwarded, so the inner adapter hears only about pages 1..e()-2.
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // While looping, virtual pages 0 and getCount()-1 are copies. Their primary item is not
+        // forwarded, so the inner adapter hears only about pages 1..getCount()-2.
         if (loopActive
                 && position > 0
-                && position < e() - 1
+                && position < getCount() - 1
                 || !loopActive) {
             if (innerAdapter != null)
-                innerAdapter.q(container, toRealPosition(position), object);
+                innerAdapter.setPrimaryItem(container, toRealPosition(position), object);
         }
     }
 
@@ -265,16 +266,16 @@ public class LoopPagerAdapter
      * {@inheritDoc}
      */
     @Override
-    public void u(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         if (innerAdapter != null)
-            innerAdapter.u(container);
+            innerAdapter.startUpdate(container);
     }
 
     /**
      * Get inner adapter count.
      */
     public int getInnerCount() {
-        return innerAdapter == null ? 0 : innerAdapter.e();
+        return innerAdapter == null ? 0 : innerAdapter.getCount();
     }
 
     /**
@@ -288,7 +289,7 @@ public class LoopPagerAdapter
         if (loopActive) {
             if (position <= 0) {
                 position = getInnerCount() - 1;
-            } else if (position >= e() - 1) {
+            } else if (position >= getCount() - 1) {
                 position = 0;
             } else {
                 position--;

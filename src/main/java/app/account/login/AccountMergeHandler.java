@@ -16,12 +16,12 @@ import com.brivivio.mo2o.core_model.login.otherlogin.WxLoginInfos;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import app.account.login.UserLoginManager.LoginOutcome;
-import app.anim.PhoneUtils;
+import appframe.utils.FormatUtil;
 import app.api.ApiClient;
 import bolts.Task;
 import app.dialog.MsgDialog;
 import app.core.ui.common.json.JsonUtils;
-import app.startup.SdkBase;
+import com.brivivio.mo2o.core_base.manager.sdk.MobaAuthorizeManager;
 import app.task.StringContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
@@ -33,7 +33,7 @@ import app.util2.DialogHelper;
  * outcome through MergeCallback with one of the RESULT_ codes below.
  */
 public class AccountMergeHandler
-        extends SdkBase {
+        extends MobaAuthorizeManager {
     public Context context;
     public DialogHelper toaster;
 
@@ -155,7 +155,7 @@ public class AccountMergeHandler
             // 输入手机号为空
             toaster.showToast(context.getString(R.string.account_no_empty));
             return;
-        } else if ( ! PhoneUtils.isValidPhone(mobileNumber)) {
+        } else if ( ! FormatUtil.isMobile(mobileNumber)) {
             // 提示重新输入手机号
             toaster.showToast(context.getString(R.string.input_phone_again));
             return;

@@ -12,7 +12,7 @@ import com.brivivio.mo2o.core_model.login.otherlogin.WxLoginInfos;
 
 import bolts.TaskCompletionSource;
 import bolts.Task;
-import app.startup.SdkBase;
+import com.brivivio.mo2o.core_base.manager.sdk.MobaAuthorizeManager;
 import app.startup.SdkHelper;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
@@ -22,7 +22,7 @@ import app.util2.DialogHelper;
  * Wraps WeChat authorization for login. The Task resolves with null on success, or with a message
  * to show.
  */
-public class WechatLoginHandler extends SdkBase {
+public class WechatLoginHandler extends MobaAuthorizeManager {
     public Context context;
 
     public WechatLoginHandler(Context context) {

@@ -69,7 +69,7 @@ public class AdBannerView extends FrameLayout {
     public AdBannerView bind(List<AdData> ads, AdClickListener listener) {
         // The listener is set before the data so pages created by setData already carry it.
         pagerAdapter.setListener(listener);
-        pagerAdapter.setData(ads);
+        pagerAdapter.setItems(ads);
         if(indicator != null) {
             // With zero or one ad there is nothing to page through, so the dots are hidden.
             if(pagerAdapter.getCount() <= 1) {

@@ -24,8 +24,8 @@ public class BrandListAdapter extends TreeAdapter<BrandViewHolder, ItemBrandEnti
 
     public BrandListAdapter(Context context) {
         // Both sizes are turned from dp to pixels once, here, so they scale with screen density.
-        this.indentStep = DisplayUtils2.dip2px(context, 15);
-        this.baseIndent = DisplayUtils2.dip2px(context, 78);
+        this.indentStep = DisplayUtils2.dpToPx(context, 15);
+        this.baseIndent = DisplayUtils2.dpToPx(context, 78);
     }
 
     /**

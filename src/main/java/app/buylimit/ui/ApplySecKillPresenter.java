@@ -21,7 +21,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.goods.buylimit.ui.ApplySecKillActivty;
 
 import app.anim.DisplayUtils2;
-import app.anim.PhoneUtils;
+import appframe.utils.FormatUtil;
 
 import app.buylimit.view.BuyLimitItemView;
 import app.api.ApiClient;
@@ -170,7 +170,7 @@ public class ApplySecKillPresenter extends BaseHelper {
             showToast(getContext2().getString(R.string.edit_is_emtpy));
             return;
         }
-        if (!PhoneUtils.isValidPhone(phone)) {
+        if (!FormatUtil.isMobile(phone)) {
             showToast(getContext2().getString(R.string.input_phone_again));
             return;
         }
@@ -219,7 +219,7 @@ public class ApplySecKillPresenter extends BaseHelper {
         if (TextUtils.isEmpty(keys)) {
             return;
         }
-        int p = DisplayUtils2.dipToPx(getContext2(), 2);
+        int p = DisplayUtils2.dpToPx(getContext2(), 2);
         activity.mSeckillKeyBox.removeAllViews();
         String[] kas = keys.split(",");
         for (int i = 0; i < kas.length; ++i) {

@@ -78,7 +78,7 @@ public class BuyLimitDetailPresenter extends BaseHelper {
                 activity.mViewPager.setAdapter(new ImagePagerAdapter(adimages.split(",")));
             }
         } else {
-            showMessage(p.getMsg());
+            showDialog(p.getMsg());
         }
     }
 
@@ -89,7 +89,7 @@ public class BuyLimitDetailPresenter extends BaseHelper {
 
         setLoading(true);
         ApiClient apiClient = ApiClient.getInstance(activity);
-        apiClient.getAppPropertyList2(
+        apiClient.getEnrollEntity(
                 enrollId,
                 UserLoginManager.getInstance(getContext2()).getUserInfosGeter()
                         .getMemberId()).continueWith(

@@ -43,7 +43,7 @@ public class CartItemView extends FrameLayout implements View.OnClickListener, C
      * Supplies the adapter position sent with selection events; it must be set through setHolder
      * before the checkbox can fire.
      */
-    public RecyclerView.d0 holder = null;
+    public RecyclerView.ViewHolder holder = null;
     public ItemGoodCartEntity cartItem;
 
     public CartItemView(Context context) {
@@ -146,7 +146,7 @@ public class CartItemView extends FrameLayout implements View.OnClickListener, C
         CartOperation operation = new CartOperation();
         operation.setType(2);
         // Type 2 marks a selection change; the index lets the listener find the item.
-        operation.setIndex(holder.k());
+        operation.setIndex(holder.getAdapterPosition());
         EventBus.post2(CartOperation.class, operation);
     }
 
@@ -169,7 +169,7 @@ public class CartItemView extends FrameLayout implements View.OnClickListener, C
         cartItem.setCanScroll(false);
     }
 
-    public void setHolder(RecyclerView.d0 holder) {
+    public void setHolder(RecyclerView.ViewHolder holder) {
         this.holder = holder;
         editView.setHolder(holder);
     }

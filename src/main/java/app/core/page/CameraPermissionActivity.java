@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.anim.PermissionUtil;
 import app.dialog.MsgDialog;
 import ui.toast.ToastFacade;
-import app.net.ResponseData;
+import com.google.zxing.Result;
 import app.camera.CameraHelper;
 
 /**
@@ -116,7 +116,7 @@ public abstract class CameraPermissionActivity extends TitleBarActivity
 
     public final void hideCameraPreview() {
         cameraHelper.stopPreview();
-        View renderer = getCameraView();
+        View renderer = getSurfaceView();
         renderer.setVisibility(View.INVISIBLE);
     }
 
@@ -126,11 +126,11 @@ public abstract class CameraPermissionActivity extends TitleBarActivity
             // camera begins.
             cameraHelper.openCamera(-1);
             cameraHelper.startPreview();
-            View renderer = getCameraView();
+            View renderer = getSurfaceView();
             renderer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    View renderer = getCameraView();
+                    View renderer = getSurfaceView();
                     renderer.setVisibility(View.VISIBLE);
                 }
             }, 20);
@@ -148,7 +148,7 @@ public abstract class CameraPermissionActivity extends TitleBarActivity
     }
 
     @Override
-    public void onCameraResult(ResponseData result, Bundle extras) {
+    public void onCameraResult(Result result, Bundle extras) {
         // Extras without success, or with success false, show the message. Null extras are
         // ignored.
         if (extras != null && !extras.getBoolean("success")) {

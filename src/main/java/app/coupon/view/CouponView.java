@@ -22,7 +22,7 @@ import app.account.login.UserLoginManager;
 import app.anim.DisplayUtils2;
 import app.api.url.ShareUrls;
 import app.core.MainApplication;
-import app.share.ShareHelper;
+import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 import app.util3.PriceFormatter;
 
 /**
@@ -73,7 +73,7 @@ public class CouponView extends FrameLayout implements View.OnClickListener {
      * pixels. With scale 1.5, 20px text becomes 30px.
      */
     public final void applyScale() {
-        float d = DisplayUtils2.getScale(getContext());
+        float d = DisplayUtils2.getDensityScale(getContext());
         typeMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, typeMoney.getTextSize() * d);
         unitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitText.getTextSize() * d);
         cevBox.setPadding(
@@ -146,7 +146,7 @@ public class CouponView extends FrameLayout implements View.OnClickListener {
         if (v == gotoButton) {
             // The go-to button opens the function described by the coupon, passing an empty string
             // as the fourth argument.
-            MainApplication.getAppCache().openFunc(
+            MainApplication.getAppCache().launch(
                     getContext(),
                     couponData.getFunc_type(),
                     couponData.getRelated_id(),
@@ -157,7 +157,7 @@ public class CouponView extends FrameLayout implements View.OnClickListener {
             // is built from the user's staff-card category, the coupon owner, the bonus id and the
             // user code.
             userInfo = UserLoginManager.getInstance(getContext()).getUserInfosGeter();
-            ShareHelper shareHelper = new ShareHelper(getContext());
+            ShareManager shareHelper = new ShareManager(getContext());
             ShareInfo shareInfo = new ShareInfo();
             shareInfo.setUrl(ShareUrls
                     .temporaryBonusUrl(userInfo.getStaff_card().getCat_id(), couponData.getUser_id(),

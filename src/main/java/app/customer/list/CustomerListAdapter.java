@@ -35,8 +35,8 @@ import chat.item.MineStrHolder;
 import chat.listener.OnItemClickListener;
 import chat.listener.OnRetryListener;
 
-import app.html.BaseTagHandler;
-import app.html.LinkCallback;
+import app.span.BaseTagHandler;
+import app.span.LinkCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class CustomerListAdapter extends DefaultItemsAdapter implements OnItemCl
         spanner.addHandler(new LineBreakTagHandler());
         BaseTagHandler tagHandler = new AnchorTagHandler();
 
-        tagHandler.setCallback(textPaintStyle);
+        tagHandler.setPaintListener(textPaintStyle);
         spanner.addHandler((TagHandler) tagHandler);
         // The HTML spanner and linkifier are handed to holders as the last two bind arguments; the
         // field names do not describe them.
@@ -218,7 +218,7 @@ public class CustomerListAdapter extends DefaultItemsAdapter implements OnItemCl
     //----------------- 样式生成 ----------------------------------------------------
     public LinkCallback textPaintStyle = new LinkCallback() {
         @Override
-        public void onDrawState(Class<? extends BaseTagHandler> tagClass, TextPaint paint, String data, HashMap<String, Object> attachData) {
+        public void onPaint(Class<? extends BaseTagHandler> tagClass, TextPaint paint, String data, HashMap<String, Object> attachData) {
             int color = MainApplication.getInstance().getResources().getColor(R.color.btntextcolor);
             paint.setColor(color);
         }

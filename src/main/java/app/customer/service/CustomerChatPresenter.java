@@ -27,17 +27,17 @@ import app.core.constant.AppConstants;
 import app.crypto.Base64Utils;
 import app.customer.list.CustomerListAdapter;
 import chat.listener.OnRetryListener;
-import app.image.DataSource;
-import app.image.ImageException;
-import app.image.PageTracker;
-import app.image.RequestBuilder;
-import app.image.RequestListener;
-import app.image.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.core.ui.common.json.JsonUtils;
-import app.model.ChangeListener;
-import app.model.ChangeSet;
-import app.model.ItemCustomerResults;
-import app.model.OrderedChangeListener;
+import io.realm.RealmChangeListener;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.RealmResults;
+import io.realm.OrderedRealmCollectionChangeListener;
 import app.config.ConfigManager;
 import app.task.LoggingContinuation;
 import bolts.Task;
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomerResults<ItemCustomer>>,
+public class CustomerChatPresenter implements OrderedRealmCollectionChangeListener<RealmResults<ItemCustomer>>,
         OnRetryListener {
 
     public boolean polling = false;
@@ -117,7 +117,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
 
 
     public LinearLayoutManager layoutManager;
-    public ItemCustomerResults<ItemCustomer> pagedList;
+    public RealmResults<ItemCustomer> pagedList;
     public CustomerListAdapter adapter;
     public ItemCustomerStore chatRepository;
 
@@ -138,7 +138,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
         }
         sendData.setSrv_contentid(itemCustomer.getSrv_contentid());
         sendData.setSrv_kind("A");
-        sendData.setBrand_id(AppConstants.BRAND_ID);
+        sendData.setBrand_id(AppConstants.brandCode);
         sendData.setCompany_id(AppConstants.COMPANY_ID);
         // This dereferences the type set just above, so a message whose srv_type is null throws
         // here.
@@ -265,7 +265,7 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                 // Stepping the index back after a removal keeps the element that moved into slot i
                 // from being skipped.
                 i--;
-                RequestBuilder<Drawable> builder = PageTracker.with(context).load(customer
+                RequestBuilder<Drawable> builder = Glide.with(context).load(customer
                         .getImg_path());
                 builder.listener(new RequestListener<Drawable>() {
                     @Override
@@ -277,14 +277,14 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                         customer.setImgHeight(size[1]);
                         // This runs asynchronously, so it can fire after release() has set
                         // chatRepository to null.
-                        chatRepository.saveAll(customer);
+                        chatRepository.save(customer);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(ImageException e, Object model, Target<Drawable>
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable>
                             target, boolean isFirstResource) {
-                        chatRepository.saveAll(customer);
+                        chatRepository.save(customer);
                         return false;
                     }
                 });
@@ -364,22 +364,22 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
      * order the ranges are indexed in.
      */
     @Override
-    public void onListUpdated(ItemCustomerResults<ItemCustomer> itemCustomerResults, ChangeSet
+    public void onChange(RealmResults<ItemCustomer> itemCustomerResults, OrderedCollectionChangeSet
             changeSet) {
         if (changeSet == null) {
             adapter.notifyDataSetChanged();
         } else {
-            ChangeSet.Range[] deletions = changeSet.getDeletionRanges();
+            OrderedCollectionChangeSet.Range[] deletions = changeSet.getDeletionRanges();
             if (deletions != null && deletions.length > 0) {
                 for (int i = deletions.length - 1; i >= 0; i--) {
-                    ChangeSet.Range range = deletions[i];
-                    adapter.notifyItemRangeRemoved(range.start, range.length);
+                    OrderedCollectionChangeSet.Range range = deletions[i];
+                    adapter.notifyItemRangeRemoved(range.startIndex, range.length);
                 }
             }
-            ChangeSet.Range[] insertions = changeSet.getInsertionRanges();
+            OrderedCollectionChangeSet.Range[] insertions = changeSet.getInsertionRanges();
             if (insertions != null && insertions.length > 0) {
-                for (ChangeSet.Range range : insertions) {
-                    adapter.notifyItemRangeInserted(range.start, range.length);
+                for (OrderedCollectionChangeSet.Range range : insertions) {
+                    adapter.notifyItemRangeInserted(range.startIndex, range.length);
                 }
                 // The view follows new messages only when the user was already within the last
                 // three items, so reading older history isn't interrupted.
@@ -389,10 +389,10 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
                     recyclerView.post(scrollToBottomTask);
                 }
             }
-            ChangeSet.Range[] modifications = changeSet.getChangeRanges();
+            OrderedCollectionChangeSet.Range[] modifications = changeSet.getChangeRanges();
             if (modifications != null && modifications.length > 0) {
-                for (ChangeSet.Range range : modifications) {
-                    adapter.notifyItemRangeChanged(range.start, range.length);
+                for (OrderedCollectionChangeSet.Range range : modifications) {
+                    adapter.notifyItemRangeChanged(range.startIndex, range.length);
                 }
             }
         }
@@ -408,12 +408,12 @@ public class CustomerChatPresenter implements OrderedChangeListener<ItemCustomer
         recyclerView.setAdapter(adapter);
         pagedList.addChangeListener(this);
         // This one-shot listener handles the first load: a full rebind and a jump to the end, with
-        // no animation. After that it hands over to the incremental onListUpdated. The presenter
+        // no animation. After that it hands over to the incremental onChange. The presenter
         // is registered on the line above as well, so that registration is in place before this
         // swap.
-        pagedList.addChangeListener(new ChangeListener<ItemCustomerResults<ItemCustomer>>() {
+        pagedList.addChangeListener(new RealmChangeListener<RealmResults<ItemCustomer>>() {
             @Override
-            public void onChange(ItemCustomerResults<ItemCustomer> tSearchable) {
+            public void onChange(RealmResults<ItemCustomer> tSearchable) {
                 adapter.notifyDataSetChanged();
                 jumpToLatest();
                 pagedList.removeChangeListener(this);

@@ -40,7 +40,7 @@ public class ItemCustomerStore {
      */
     public static void insertCustomer(Realm realm, ItemCustomer item, boolean showTime) {
         parseStime(item, showTime);
-        realm.E(item);
+        realm.copyToRealm(item);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ItemCustomerStore {
     public void closeRealm() {
         // The step before close runs only on a thread that has a Looper.
         if (Looper.myLooper() != null) {
-            realm.U();
+            realm.removeAllChangeListeners();
         }
         realm.close();
         // Clearing the field lets open() tell that a new realm is needed.
@@ -155,8 +155,8 @@ public class ItemCustomerStore {
     }
 
     public ItemCustomer detachCustomer(ItemCustomer customer) {
-        if (realm == null || realm.q()) return null;
-        return realm.z(customer);
+        if (realm == null || realm.isClosed()) return null;
+        return realm.copyFromRealm(customer);
     }
 
     /**
@@ -165,22 +165,22 @@ public class ItemCustomerStore {
     public RealmResults<ItemCustomer> queryCustomers(final String memberId) {
         // Returns null rather than an empty result when the store is not open, so callers must
         // check for it.
-        if (realm == null || realm.q()) return null;
+        if (realm == null || realm.isClosed()) return null;
 
-        RealmQuery<ItemCustomer> query = realm.W(ItemCustomer.class);
-        query.f("memberid", memberId);
-        query.q("stimeDate");
+        RealmQuery<ItemCustomer> query = realm.where(ItemCustomer.class);
+        query.equalTo("memberid", memberId);
+        query.sort("stimeDate");
 
         // These results are taken before the transaction and returned as they stand.
-        RealmResults<ItemCustomer> list = query.j();
-        realm.K(new Realm.Transaction() {
+        RealmResults<ItemCustomer> list = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<ItemCustomer> query = realm.W(ItemCustomer.class);
+                RealmQuery<ItemCustomer> query = realm.where(ItemCustomer.class);
                 // This update is not limited to memberId, so every state-1 record of every member
                 // becomes 2.
-                query.e("state", 1);
-                RealmResults<ItemCustomer> list = query.j();
+                query.equalTo("state", 1);
+                RealmResults<ItemCustomer> list = query.findAll();
                 for (ItemCustomer customer : list) {
                     customer.setState(2);
                 }
@@ -195,15 +195,15 @@ public class ItemCustomerStore {
     public ItemCustomerStore saveAsync(final ItemCustomer item) {
         // Saving is silently skipped when not open, and this is still returned so calls can be
         // chained.
-        if (realm == null || realm.q()) return this;
-        realm.J(new Realm.Transaction() {
+        if (realm == null || realm.isClosed()) return this;
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<ItemCustomer> query = realm.W(ItemCustomer.class);
+                RealmQuery<ItemCustomer> query = realm.where(ItemCustomer.class);
                 // The latest record across all members decides the gap, not the latest of this
                 // member.
-                query.r("stimeDate", Sort.DESCENDING);
-                ItemCustomer lastRecord = query.k();
+                query.sort("stimeDate", Sort.DESCENDING);
+                ItemCustomer lastRecord = query.findFirst();
                 boolean isOverTime = isSessionExpired(lastRecord);
                 insertCustomer(realm, item, isOverTime);
             }
@@ -215,13 +215,13 @@ public class ItemCustomerStore {
      * 保存消息
      */
     public ItemCustomerStore save(final ItemCustomer item) {
-        if (realm == null || realm.q()) return this;
-        realm.K(new Realm.Transaction() {
+        if (realm == null || realm.isClosed()) return this;
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<ItemCustomer> query = realm.W(ItemCustomer.class);
-                query.r("stimeDate", Sort.DESCENDING);
-                ItemCustomer lastRecord = query.k();
+                RealmQuery<ItemCustomer> query = realm.where(ItemCustomer.class);
+                query.sort("stimeDate", Sort.DESCENDING);
+                ItemCustomer lastRecord = query.findFirst();
                 boolean isOverTime = isSessionExpired(lastRecord);
                 insertCustomer(realm, item, isOverTime);
             }
@@ -233,13 +233,13 @@ public class ItemCustomerStore {
      * 保存所有消息记录
      */
     public ItemCustomerStore saveAll(final List<ItemCustomer> items) {
-        if (realm == null || realm.q()) return this;
-        realm.K(new Realm.Transaction() {
+        if (realm == null || realm.isClosed()) return this;
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<ItemCustomer> query = realm.W(ItemCustomer.class);
-                query.r("stimeDate", Sort.DESCENDING);
-                ItemCustomer lastRecord = query.k();
+                RealmQuery<ItemCustomer> query = realm.where(ItemCustomer.class);
+                query.sort("stimeDate", Sort.DESCENDING);
+                ItemCustomer lastRecord = query.findFirst();
                 // Each item is compared with the one inserted just before it, so a batch shows
                 // times only where consecutive items are more than 5 minutes apart.
                 for (ItemCustomer item : items) {
@@ -257,14 +257,14 @@ public class ItemCustomerStore {
      * 否则在配置的间隔内未发送过时插入一条
      */
     public void sendAutoReply(final String comment, final String memberId) {
-        if (realm == null || realm.q()) return;
-        realm.K(new Realm.Transaction() {
+        if (realm == null || realm.isClosed()) return;
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<ItemCustomer> query = realm.W(ItemCustomer.class);
-                query.f("memberid", memberId);
-                query.r("stimeDate", Sort.DESCENDING);
-                ItemCustomer lastRecord = query.k();
+                RealmQuery<ItemCustomer> query = realm.where(ItemCustomer.class);
+                query.equalTo("memberid", memberId);
+                query.sort("stimeDate", Sort.DESCENDING);
+                ItemCustomer lastRecord = query.findFirst();
                 // "-999" marks auto-reply records. An identical reply already at the end only gets
                 // its time refreshed, so repeats never stack up.
                 if (lastRecord != null && "-999".equals(lastRecord.getAdmin_id())
@@ -286,12 +286,12 @@ public class ItemCustomerStore {
                     // nothing is inserted.
                     Date start = new Date(calendar.getTime().getTime() - intervalLong * 1000);
                     Date end = calendar.getTime();
-                    RealmQuery<ItemCustomer> finder = realm.W(ItemCustomer.class);
-                    finder.f("memberid", memberId)
-                            .f("admin_id", "-999")
-                            .f("comment", comment)
-                            .a("stimeDate", start, end);
-                    long count = finder.b();
+                    RealmQuery<ItemCustomer> finder = realm.where(ItemCustomer.class);
+                    finder.equalTo("memberid", memberId)
+                            .equalTo("admin_id", "-999")
+                            .equalTo("comment", comment)
+                            .between("stimeDate", start, end);
+                    long count = finder.count();
                     if (count <= 0) {
                         insertCustomer(realm, createChatRecord(memberId, "-999", comment), true);
                     }
@@ -304,9 +304,9 @@ public class ItemCustomerStore {
      * 打开数据库
      */
     public ItemCustomerStore open() {
-        // Reopens only when there is no realm or the check on realm.q() holds, so repeated calls
+        // Reopens only when there is no realm or the check on realm.isClosed() holds, so repeated calls
         // reuse the same instance.
-        if (realm == null || realm.q()) {
+        if (realm == null || realm.isClosed()) {
             realm = RealmConfig.getDefaultRealm();
         }
         return this;
@@ -316,14 +316,14 @@ public class ItemCustomerStore {
      * 更改消息状态
      */
     public ItemCustomerStore updateState(final String id, final int state) {
-        if (realm == null || realm.q()) return this;
-        realm.J(new Realm.Transaction() {
+        if (realm == null || realm.isClosed()) return this;
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<ItemCustomer> query = realm.W(ItemCustomer.class);
+                RealmQuery<ItemCustomer> query = realm.where(ItemCustomer.class);
                 // If no record has this Id, the call does nothing.
-                query.f("Id", id);
-                ItemCustomer item = query.k();
+                query.equalTo("Id", id);
+                ItemCustomer item = query.findFirst();
                 if (item != null)
                     item.setState(state);
             }

@@ -39,7 +39,7 @@ public class OYHomePresenter extends BaseHelper implements PageDataHelper.PageVi
         @Override
         public void run() {
             refreshing = false;
-            ApiClient.getInstance(getContext())
+            ApiClient.getInstance(getContext2())
                     .getOnedollarBoardList("0")
                     .continueWith(new StringContinuation<Object>() {
                         @Override
@@ -101,7 +101,7 @@ public class OYHomePresenter extends BaseHelper implements PageDataHelper.PageVi
 
     @Override
     public void onItemClick(View view, int position) {
-        ItemHomeGoodsEntity item = (ItemHomeGoodsEntity) activity.getGoodsAdapter().getItem(position);
+        ItemHomeGoodsEntity item = (ItemHomeGoodsEntity) activity.getGoodsAdapter().getItemAt(position);
         if (item == null) {
             return;
         }
@@ -124,7 +124,7 @@ public class OYHomePresenter extends BaseHelper implements PageDataHelper.PageVi
         loadAds();
     }
     public final void loadAds() {
-        ApiClient.getInstance(getContext())
+        ApiClient.getInstance(getContext2())
                 .getAdListOnedollarLayout()
                 .continueWith(new StringContinuation<Object>() {
                     @Override
@@ -158,7 +158,7 @@ public class OYHomePresenter extends BaseHelper implements PageDataHelper.PageVi
     }
 
     public final void loadCategories() {
-        ApiClient.getInstance(getContext())
+        ApiClient.getInstance(getContext2())
                 .getOnedollarCategoryList("0")
                 .continueWith(new StringContinuation<Object>() {
                     @Override
@@ -190,7 +190,7 @@ public class OYHomePresenter extends BaseHelper implements PageDataHelper.PageVi
         goodsList.setStartPage(1);
         goodsList.setPageSize(30);
         goodsList.setPageView(this);
-        goodsList.setOnRefreshListener(this);
+        goodsList.setRefreshListener(this);
         goodsList.setEmptyView(activity.getSortBarHolder().findViewById(R.id.view_empty));
         activity.getSortBar().setOnChangeListener(this);
         activity.getSortBarHolder().setOnCompleteListener(this);

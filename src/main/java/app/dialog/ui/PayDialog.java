@@ -18,15 +18,15 @@ import app.task.StringContinuation;
 import app.core.ui.common.json.JsonUtils;
 import app.util2.DialogHelper;
 
-import f.i_2;
-import f.j_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 public class PayDialog extends SizedDialog {
 
     /**
      * Replaced on each showForResult; stays null until the first call.
      */
-    public j_2<PayResult> resultEmitter;
+    public TaskCompletionSource<PayResult> resultEmitter;
     /*
      * 支付商品信息
      */
@@ -80,7 +80,7 @@ public class PayDialog extends SizedDialog {
     public void dismissWithQuantity(int payQuantity) {
         super.dismiss();
         if (resultEmitter != null) {
-            resultEmitter.g(new PayResult(1, payQuantity));
+            resultEmitter.setResult(new PayResult(1, payQuantity));
         }
     }
 
@@ -95,7 +95,7 @@ public class PayDialog extends SizedDialog {
             return;
         }
         if (resultEmitter != null) {
-            resultEmitter.g(new PayResult(code));
+            resultEmitter.setResult(new PayResult(code));
         }
     }
 
@@ -103,17 +103,17 @@ public class PayDialog extends SizedDialog {
      * Any earlier emitter is closed with e() and replaced before showing, so each call gets its
      * own result stream.
      */
-    public i_2<PayResult> showForResult(OnedollarEntity oneDollarEntity, String extraParam) {
+    public Task<PayResult> showForResult(OnedollarEntity oneDollarEntity, String extraParam) {
         this.oneDollarEntity = oneDollarEntity;
         this.extraParam = extraParam;
 
         if (resultEmitter != null) {
-            resultEmitter.e();
+            resultEmitter.setCancelled();
             resultEmitter = null;
         }
-        resultEmitter = new j_2<>();
+        resultEmitter = new TaskCompletionSource<>();
         super.show();
-        return resultEmitter.a();
+        return resultEmitter.getTask();
     }
 
     public class PayResult {
@@ -174,7 +174,7 @@ public class PayDialog extends SizedDialog {
                         extraParam,
                         "-1"
                         , "0")
-                .j(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String result) {
                         // An empty response only hides the loader and leaves the dialog open.
@@ -199,6 +199,6 @@ public class PayDialog extends SizedDialog {
                         }
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -26,10 +26,10 @@ import com.brivivio.mo2o.dalvivel.other.OYCouponActivity;
 
 import app.binding.DigPickBinding;
 import app.api.ApiClient;
-import app.common.manager.stat.MarsDbUtil;
+import app.visitlog.VisitLogManager;
 import app.account.login.UserLoginManager;
 import app.task.StringContinuation;
-import app.common.util.MoneyUtils;
+import app.util3.PriceFormatter;
 import app.dialog.SizedDialog;
 import app.util2.DialogHelper;
 import app.util2.EventBus;
@@ -150,7 +150,7 @@ public class PurchaseDialog
      * One pending result per show. It is replaced, and the previous one cancelled, each time
      * showWithEntity runs.
      */
-    private Deferred<PurchaseResult> callback;
+    private TaskCompletionSource<PurchaseResult> callback;
 
     
     /**
@@ -191,10 +191,10 @@ public class PurchaseDialog
      */
     public Task<PurchaseResult> showWithEntity(OnedollarEntity entity) {
         if (this.callback != null) {
-            this.callback.cancel();
+            this.callback.trySetCancelled();
             this.callback = null;
         }
-        this.callback = new Deferred<>();
+        this.callback = new TaskCompletionSource<>();
         setEntity(entity);
         super.show();
         return this.callback.getTask();
@@ -296,7 +296,7 @@ public class PurchaseDialog
      */
     private boolean isBalanceEnough(double totalPrice) {
         // Compares as strings through MoneyUtils. A total of 12.5 becomes "12.5".
-        return MoneyUtils.compare(userInfo.getScurrencyAmount(), totalPrice + "") >= 0;
+        return PriceFormatter.compareAmounts(userInfo.getScurrencyAmount(), totalPrice + "") >= 0;
     }
 
     /**
@@ -312,7 +312,7 @@ public class PurchaseDialog
         } else {
             this.totalPrice = totalPrice;
         }
-        binding.price3.setText(MoneyUtils.format(totalPrice + ""));
+        binding.price3.setText(PriceFormatter.formatTwoDecimals(totalPrice + ""));
         if (isBalanceEnough(totalPrice)) {
             binding.text2.setVisibility(View.INVISIBLE);
             binding.text2.setEnabled(false);
@@ -339,7 +339,7 @@ public class PurchaseDialog
             public void onRecharged() {
                 UserLoginManager.getInstance(getContext())
                         .refreshCurrencyAmount()
-                        .continueWith(new TaskContinuation<Void, Object>() {
+                        .continueWith(new Continuation<Void, Object>() {
                             @Override
                             public Object then(Task<Void> task) {
                                 // Only with no entity is the total re-evaluated against the
@@ -350,7 +350,7 @@ public class PurchaseDialog
                                 }
                                 return null;
                             }
-                        }, Task.executor);
+                        }, Task.UI_THREAD_EXECUTOR);
             }
         });
         rechargeDialog.showDialog(true);
@@ -380,7 +380,7 @@ public class PurchaseDialog
         // "0" is sent when no coupon is chosen. requestPayInfos uses the same value for a missing
         // size or coupon.
         final String couponId = selectedCoupon == null ? "0" : selectedCoupon.getBonusId();
-        MarsDbUtil.logPageVisit("EVENT_CHANGE_HEADER",
+        VisitLogManager.logPageVisit("EVENT_CHANGE_HEADER",
                 "", "", "","");
         loadingView.showLoading(false);
         ApiClient.getInstance(getContext())
@@ -420,7 +420,7 @@ public class PurchaseDialog
                         }
                         return null;
                     }
-                }, Task.executor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void bindPayInfos(OYPayInfosEntity data) {
@@ -440,8 +440,8 @@ public class PurchaseDialog
 
             // A coupon already applied takes precedence: it shows the discount amount and skips
             // the coupon-list refresh.
-            if (MoneyUtils.parse(money) > 0) {
-                binding.price2.setText(MoneyUtils.format(money));
+            if (PriceFormatter.isPositive(money) > 0) {
+                binding.price2.setText(PriceFormatter.formatTwoDecimals(money));
                 binding.price2.setVisibility(View.VISIBLE);
                 binding.price1.setVisibility(View.GONE);
                 binding.text3.setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class PurchaseDialog
                     }
                 }
 
-                if (MoneyUtils.parse(canUseCouponNum) > 0) {
+                if (PriceFormatter.isPositive(canUseCouponNum) > 0) {
                     binding.price1.setText(canUseCouponNum);
                     binding.price2.setVisibility(View.GONE);
                     binding.price1.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class PurchaseDialog
                         }
                         return null;
                     }
-                }, Task.executor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -20,10 +20,10 @@ import com.brivivio.mo2o.dig.widget.DigNumberPickView;
 
 import app.binding.DigBaseBinding;
 import app.api.ApiClient;
-import app.common.manager.stat.MarsDbUtil;
+import app.visitlog.VisitLogManager;
 import app.account.login.UserLoginManager;
 import app.task.LoggingContinuation;
-import app.common.util.MoneyUtils;
+import app.util3.PriceFormatter;
 import app.util3.PayHelper;
 import app.dialog.SizedDialog;
 import app.util2.DialogHelper;
@@ -31,10 +31,10 @@ import app.dig.view.ScMappingViewHolder;
 import app.anim.AnimUtils;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemsAdapter;
-import pay.sdk.PayCallback;
-import pay.sdk.PayResult;
+import app.callback2.ResultCallback;
+import app.callback2.ResultData;
 import bolts.Task;
-import view.helper.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 
 import java.util.List;
 
@@ -178,7 +178,7 @@ public class RechargeDialog
         final String typeSnapshot = type;
         final String count = binding.digNumberPick.getCount() + "";
 
-        MarsDbUtil.logPageVisit("EVENT_Filter_CLEAR",
+        VisitLogManager.logPageVisit("EVENT_Filter_CLEAR",
                 "","", "","");
 
         loadingView.toggleLoading(true);
@@ -213,12 +213,12 @@ public class RechargeDialog
                         loadingView.toggleLoading(false);
                         return null;
                     }
-                }, Task.executor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
-    private PayCallback balanceListener = new PayCallback() {
+    private ResultCallback balanceListener = new ResultCallback() {
         @Override
-        public void onResult(PayResult payResult) {
+        public void onResult(ResultData payResult) {
             loadingView.toggleLoading(false);
             // Codes 1 and 0 both count as success; any other code shows its message.
             if (payResult.getCode() != 1
@@ -265,7 +265,7 @@ public class RechargeDialog
                             }
                             return null;
                         }
-                    }, Task.executor);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
     };
 
@@ -287,8 +287,8 @@ public class RechargeDialog
             updatePrice();
         } else {
             setInputEnabled(false);
-            binding.priceB.setText("0");
-            binding.priceA.setText("0");
+            binding.priceSecond.setText("0");
+            binding.priceFirst.setText("0");
         }
     }
 
@@ -297,9 +297,9 @@ public class RechargeDialog
             double digQuantity = binding.digNumberPick.getCount();
             double unitPrice = selectedMapping.getScurrencyAmountNum();
             // Pay price is the count times the unit amount. For example, 3 × 10.0 formats "30.0".
-            String payPrice = MoneyUtils.format("" + digQuantity * unitPrice);
-            binding.priceB.setText(payPrice);
-            binding.priceA.setText(payPrice);
+            String payPrice = PriceFormatter.formatTwoDecimals("" + digQuantity * unitPrice);
+            binding.priceSecond.setText(payPrice);
+            binding.priceFirst.setText(payPrice);
         }
     }
 
@@ -314,13 +314,13 @@ public class RechargeDialog
     private class MappingAdapter
             extends ItemsAdapter<ScMappingViewHolder>{
         @Override
-        public ScMappingViewHolder createHolder(ViewGroup parent, int viewType) {
+        public ScMappingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ScMappingViewHolder(parent);
         }
 
         @Override
-        public void bindHolder(ScMappingViewHolder holder, int position) {
-            super.bindHolder(holder, position);
+        public void onBindViewHolder(ScMappingViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             holder.bind((ScMappingEntity) itemAt(position));
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.dalvivel.act.ItemOYSizeList;
 
-import app.shop.main.common.popup.BasePopup;
+import app.popup.BasePopup;
 import app.anim.DisplayUtils2;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemViewHolder;
@@ -166,14 +166,14 @@ public class SizePopup extends BasePopup implements ItemClickListener {
 
     public class SizeAdapter extends ItemsAdapter<SizeViewHolder> {
         @Override
-        public void onBindItemHolder(SizeViewHolder holder, int position) {
-            super.onBindItemHolder(holder, position);
+        public void onBindViewHolder(SizeViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             ItemOYSizeList data = (ItemOYSizeList) itemAt(position);
             holder.sizeText.setText(data.getSize());
         }
 
         @Override
-        public SizeViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SizeViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.dig_radio_dialog_adapter_item,
                             parent, false));

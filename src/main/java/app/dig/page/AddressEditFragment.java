@@ -24,7 +24,9 @@ import app.task.StringContinuation;
 import app.dialog.callback.ActionCallback;
 import app.dialog.callback.ItemSource;
 import bolts.Task;
-import app.anim.PhoneUtils;
+
+import app.util.Result;
+import appframe.utils.FormatUtil;
 
 /**
  * Form for adding or editing a delivery address; the type argument picks which call is made.
@@ -149,7 +151,7 @@ public class AddressEditFragment extends PageFragment implements View.OnClickLis
         } else if (TextUtils.isEmpty(phone)) {
             showAlert(getResources().getString(R.string.input_phone_number));
             return;
-        } else if (!PhoneUtils.isValidPhone(phone)) {
+        } else if (!FormatUtil.isMobile(phone)) {
             showAlert(getResources().getString(R.string.input_phone_again));
             return;
         } else if (TextUtils.isEmpty(district)) {
@@ -163,7 +165,7 @@ public class AddressEditFragment extends PageFragment implements View.OnClickLis
         // Turned off in the reply handler, and only there.
         showLoading(true);
 
-        Task<String> task;
+        Task<Result<String>> task;
         if (type.equalsIgnoreCase(TYPE_ADD)) {
             task = ApiClient.getInstance(getActivity())
                     .addAddress(userId, name, district, address, phone, "");

@@ -27,7 +27,7 @@ import app.dialog.callback.ActionCallback;
 import app.dialog.callback.ItemSource;
 import app.dig.view.PrizeAddressItemView;
 import bolts.Task;
-import lib.widget.list.pager.PagerItemsAdapter;
+import ui.adapter.ListPagerAdapter;
 
 /**
  * Pages through the member's saved addresses so one can be confirmed as the prize delivery
@@ -183,7 +183,7 @@ public class AddressListFragment extends PageFragment implements View.OnClickLis
         }
     }
 
-    public class AddressPagerAdapter extends PagerItemsAdapter<ItemAdsEntity> {
+    public class AddressPagerAdapter extends ListPagerAdapter<ItemAdsEntity> {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             PrizeAddressItemView layout = new PrizeAddressItemView(container.getContext());

@@ -90,7 +90,7 @@ public class BillListFragment extends PageFragment implements PageDataHelper.Pag
     @Override
     public void showItems(List<BillItemEntity> billItemEntities) {
         // Only refreshes; the items themselves arrive through showItemsChanged.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

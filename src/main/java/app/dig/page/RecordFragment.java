@@ -100,7 +100,7 @@ public class RecordFragment extends PageFragment implements PageDataHelper.PageV
     @Override
     public void showItems(List<RecordItemEntity> recordItemEntities) {
         // Only redraws; the items are set in showItemsChanged.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.core_model.dalvivel.home.NewsPublishListResult;
 
 import androidx.databinding.DataBindingUtil;
 
-import e.k.a.c.c_2;
+import ui.adapter.ListPagerAdapter;
 
 import app.api.ApiClient;
 import app.binding.BaseBannerBinding;
@@ -58,7 +58,7 @@ public class NewsBannerView extends FrameLayout {
         textFormatter = HtmlSpanner.create();
         // Pages rotate every 4000 ms.
         binding.autoPager.setTimeSpan(4000);
-        binding.autoPager.h0();
+        binding.autoPager.startAutoScroll();
     }
 
     public Runnable rotateTask = new Runnable() {
@@ -113,10 +113,10 @@ public class NewsBannerView extends FrameLayout {
     }
 
     private void setData(List<ItemNewsPublishEntity> items) {
-        adapter.y(items);
+        adapter.setItems(items);
         // With one item or none the last page is never reached by scrolling, so the reload is
         // allowed straight away once the timer fires.
-        if (adapter.e() <= 1) {
+        if (adapter.getCount() <= 1) {
             hasItems = true;
             needRequest = false;
         } else {
@@ -150,10 +150,10 @@ public class NewsBannerView extends FrameLayout {
         removeCallbacks(rotateTask);
     }
 
-    public c_2<ItemNewsPublishEntity> adapter = new c_2<ItemNewsPublishEntity>() {
+    public ListPagerAdapter<ItemNewsPublishEntity> adapter = new ListPagerAdapter<ItemNewsPublishEntity>() {
         @Override
-        public Object j(ViewGroup container, int position) {
-            // Reuses a text view returned by b before building a new one.
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Reuses a text view returned by destroyItem before building a new one.
             TextView textView = views.poll();
             if (textView == null) {
                 textView = new TextView(container.getContext());
@@ -163,7 +163,7 @@ public class NewsBannerView extends FrameLayout {
                 textView.setTextSize(12);
                 textView.setTextColor(getResources().getColor(R.color.dig_gold_color));
             }
-            ItemNewsPublishEntity news = w(position);
+            ItemNewsPublishEntity news = getItem(position);
             String content = news.get_title();
             textView.setText(textFormatter.toSpannable(content, false));
             container.addView(textView);
@@ -171,7 +171,7 @@ public class NewsBannerView extends FrameLayout {
         }
 
         @Override
-        public int f(Object object) {
+        public int getItemPosition(Object object) {
             // Returning POSITION_NONE makes the pager rebuild every page after new data.
             return -2;
         }
@@ -179,23 +179,23 @@ public class NewsBannerView extends FrameLayout {
         Queue<TextView> views = new ConcurrentLinkedQueue<>();
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             if (object == null) return;
             container.removeView((View) object);
             views.offer((TextView) object);
         }
 
         @Override
-        public void q(ViewGroup container, int position, Object object) {
-            super.q(container, position, object);
-            if (e() > 0) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            if (getCount() > 0) {
                 // Positions wrap by item count, e.g. position 7 of 3 items is item 1; reaching the
                 // last item permits a reload.
-                int realPosition = position % e();
+                int realPosition = position % getCount();
                 // Ignores repeated calls for the same item so allowRefresh fires once per visit.
                 if (lastPosition == realPosition) return;
                 lastPosition = realPosition;
-                if (realPosition == e() - 1) {
+                if (realPosition == getCount() - 1) {
                     allowRefresh();
                 }
             }
@@ -204,10 +204,10 @@ public class NewsBannerView extends FrameLayout {
         int lastPosition = -1;
 
         @Override
-        public c_2<ItemNewsPublishEntity> y(List<? extends ItemNewsPublishEntity> data) {
+        public ListPagerAdapter<ItemNewsPublishEntity> setItems(List<? extends ItemNewsPublishEntity> data) {
             // Reset so the first item shown from new data is always handled.
             lastPosition = -1;
-            super.y(data);
+            super.setItems(data);
             return this;
         }
     };

@@ -83,7 +83,7 @@ public class RecordItemView extends LinearLayout
             binding.goodsNameText.setText(this.record.getGoodsName());
             ImageLoader.display(binding.iconImage, this.record.getGoodsSmallImage());
             binding.attendTimesText.setText(getResources().getString(R.string.dig_frequency) + this.record.getUserAttendNumber());
-            binding.lotteryTimeText.setText(getResources().getString(R.string.dig_lottery_time) + DateUtils.formatParsedDate(this.record.getCompetitionDate(), DateUtils.competitionDateFormat));
+            binding.lotteryTimeText.setText(getResources().getString(R.string.dig_lottery_time) + DateUtils.formatParsedDate(this.record.getCompetitionDate(), DateUtils.shortDateTimeFormat));
             this.record.addOnPropertyChangedCallback(propertyListener);
         }
         updateState();
@@ -189,7 +189,7 @@ public class RecordItemView extends LinearLayout
         binding.lostLabel.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
         // Both values must be integer strings or this throws.
-        binding.progressBar.h(0.0F, Integer.valueOf(this.record.getTargetAttendNumber()));
+        binding.progressBar.setRange(0.0F, Integer.valueOf(this.record.getTargetAttendNumber()));
         binding.progressBar.setCurrentValues(Integer.valueOf(this.record.getTotalAttendNumber()));
         binding.progressText.setText(record.getProgressPersent() + "%");
     }

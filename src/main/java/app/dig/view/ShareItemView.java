@@ -43,20 +43,20 @@ public class ShareItemView extends LinearLayout {
         photoLayout = (NinePhotoLayout) view.findViewById(R.id.moment_photos);
         // Tapping a photo opens the preview: one photo opens a single preview, several open a
         // paged preview starting at the tapped position.
-        photoLayout.setDelegate(new NinePhotoLayout.a() {
+        photoLayout.setDelegate(new NinePhotoLayout.Delegate() {
             @Override
-            public void a(NinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
+            public void onClickItem(NinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
                 if (ninePhotoLayout.getItemCount() == 1) {
                     // 预览单张图片
-                    getContext().startActivity(PhotoPreviewActivity.E1(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
+                    getContext().startActivity(PhotoPreviewActivity.newSingleIntent(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
                 } else if (ninePhotoLayout.getItemCount() > 1) {
                     // 预览多张图片
-                    getContext().startActivity(PhotoPreviewActivity.F1(getContext(), null, ninePhotoLayout.getData(), ninePhotoLayout.getCurrentClickItemPosition()));
+                    getContext().startActivity(PhotoPreviewActivity.newMultipleIntent(getContext(), null, ninePhotoLayout.getData(), ninePhotoLayout.getCurrentClickItemPosition()));
                 }
             }
             // Returning false leaves long presses unhandled.
             @Override
-            public boolean b(NinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
+            public boolean onLongClickItem(NinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
                 return false;
             }
         });

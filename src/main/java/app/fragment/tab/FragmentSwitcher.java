@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.brivivio.mo2o.common.R;
 
-import d.l.a.i_2;
-import d.l.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public class FragmentSwitcher {
     public int containerId;
     public FragmentAdapter adapter;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     public List<Fragment> fragments = new ArrayList<>();
 
@@ -25,7 +25,7 @@ public class FragmentSwitcher {
     public Fragment currentFragment = null;
     public String currentTag = null;
 
-    public FragmentSwitcher(i_2 fragmentManager, int containerId) {
+    public FragmentSwitcher(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
     }
@@ -47,7 +47,7 @@ public class FragmentSwitcher {
         String tag = adapter.getItemTag(index);
         // A fragment already known under this tag is reused; the adapter creates one only when
         // none comes back.
-        Fragment fragment = fragmentManager.c(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null)
             fragment = adapter.createFragment(index);
         if (fragment == currentFragment)
@@ -59,41 +59,41 @@ public class FragmentSwitcher {
     }
 
     public final void switchFragment(Fragment fragmentFrom, Fragment fragmentTo, String tag, int direct, Boolean smoothScroll) {
-        if (fragmentManager.g()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
-        p transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // A direct of 0 fades, a negative one slides in from the left and a positive one from the
         // right. There is no animation when smoothScroll is false.
         if (smoothScroll) {
             if (direct == 0) {
-                transaction.r(R.anim.fade_in, R.anim.fade_out);
+                transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             }
             else if (direct < 0) {
-                transaction.r(R.anim.slide_in_left_fragment, R.anim.slide_out_right_fragment);
+                transaction.setCustomAnimations(R.anim.slide_in_left_fragment, R.anim.slide_out_right_fragment);
             }
             else {
-                transaction.r(R.anim.slide_in_right_fragment, R.anim.slide_out_left_fragment);
+                transaction.setCustomAnimations(R.anim.slide_in_right_fragment, R.anim.slide_out_left_fragment);
             }
         }
 
         // The outgoing fragment is null on the first switch, and it is only touched while still
         // added.
         if (fragmentFrom != null && fragmentFrom.isAdded()) {
-            transaction.n(fragmentFrom);
+            transaction.hide(fragmentFrom);
         }
 
         // A fragment that is already added is reused; a new one is added under its tag and tracked
         // in fragments.
         if (fragmentTo.isAdded()) {
-            transaction.u(fragmentTo);
+            transaction.show(fragmentTo);
         }
         else {
             fragments.add(fragmentTo);
-            transaction.c(containerId, fragmentTo, tag);
+            transaction.add(containerId, fragmentTo, tag);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public Fragment getCurrentFragment() {
@@ -105,24 +105,24 @@ public class FragmentSwitcher {
      * refilled with what this call shows.
      */
     public void refresh() {
-        p transaction = fragmentManager.a();
-        transaction.r(0, 0);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(0, 0);
         for (Fragment f : fragments) {
             if (currentFragment != f && f.isAdded()) {
-                transaction.o(f);
+                transaction.remove(f);
             }
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
         fragments.clear();
 
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
         int count = adapter == null ? 0 : adapter.getCount();
         // An empty or missing adapter leaves nothing to show, so the current fragment is handled
         // without animation.
         if (count <= 0) {
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.r(0, 0);
-                transaction.o(currentFragment);
+                transaction.setCustomAnimations(0, 0);
+                transaction.remove(currentFragment);
             }
         } else {
             // An out-of-range index restarts at the first item. For example, count 3 with
@@ -136,16 +136,16 @@ public class FragmentSwitcher {
                 // hidden it comes back with a fade.
                 if (tag != null && tag.equals(currentTag)) {
                     if (currentFragment.isHidden()) {
-                        transaction.r(R.anim.fade_in, R.anim.fade_out);
-                        transaction.u(currentFragment);
-                        transaction.j();
+                        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+                        transaction.show(currentFragment);
+                        transaction.commitAllowingStateLoss();
                         fragments.add(currentFragment);
                     }
                     return;
                 }
 
-                transaction.r(0, 0);
-                transaction.o(currentFragment);
+                transaction.setCustomAnimations(0, 0);
+                transaction.remove(currentFragment);
                 currentFragment = null;
             }
 
@@ -155,9 +155,9 @@ public class FragmentSwitcher {
             if (fragment == null)
                 return;
 
-            transaction.r(R.anim.fade_in, R.anim.fade_out);
-            transaction.c(containerId, fragment, tag);
-            transaction.j();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+            transaction.add(containerId, fragment, tag);
+            transaction.commitAllowingStateLoss();
 
             currentFragment = fragment;
             fragments.add(currentFragment);

@@ -70,7 +70,7 @@ public class GoodDetailListLoader extends PageDataHelper<GoodDetailListResult, I
     public Task<Result<String>> requestPage(Context context, String pageIndex, String pageSize) {
         ApiClient apiClient = ApiClient.getInstance(context);
         return apiClient.getAllGoodsDetailList(
-                shopCode, FuncType.VC, searchText, " ", " ", "asc", AppConstants.GOODS_LIST_TYPE, pageIndex, pageSize);
+                shopCode, FuncType.VC, searchText, " ", " ", "asc", AppConstants.channelId, pageIndex, pageSize);
     }
 
     public List<ItemGoodDetailEntity> getItemDetails() {

@@ -40,8 +40,8 @@ public class IntegralGoodsHolder extends ItemViewHolder {
         // Zero means not yet computed; the density conversion needs a context, so it waits for the
         // first holder.
         if(paddingLarge == 0 || paddingSmall == 0) {
-            paddingLarge = DisplayUtils2.dip2px(itemView.getContext(), 10);
-            paddingSmall = DisplayUtils2.dip2px(itemView.getContext(), 3);
+            paddingLarge = DisplayUtils2.dpToPx(itemView.getContext(), 10);
+            paddingSmall = DisplayUtils2.dpToPx(itemView.getContext(), 3);
         }
         if(layoutType == 1) {
             itemView.setPadding(paddingLarge, paddingLarge, paddingSmall, paddingSmall);

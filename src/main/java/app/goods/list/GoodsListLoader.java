@@ -50,7 +50,7 @@ public class GoodsListLoader extends PageDataHelper<GoodDetailListResult, ItemGo
     public Task<Result<String>> requestPage(Context context, String page, String pageSize) {
         // The keyword and sort field are read at request time, so setters take effect on the next
         // page requested.
-        return ApiClient.getInstance(context).getAllGoodsDetailList(keyword, FuncType.EX, sortField," ", " ", "asc", AppConstants.GOODS_LIST_OPTION ,page,pageSize);
+        return ApiClient.getInstance(context).getAllGoodsDetailList(keyword, FuncType.EX, sortField," ", " ", "asc", AppConstants.channelId ,page,pageSize);
     }
 
     /**

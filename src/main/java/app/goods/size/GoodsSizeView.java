@@ -75,7 +75,7 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 	 */
 	private View getShopcartView(){
 		try {
-			return ((TitleBarActivity)getContext()).getTitleBar().getButton("TITLE_BT_CART");
+			return ((TitleBarActivity)getContext()).getTitleBar().findTextButton("TITLE_BT_CART");
 		}catch (Exception e){
 			return null;
 		}
@@ -84,7 +84,7 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 	@Override
 	public void onAnimationEnd(Animator animation) {
 		// 加入购物车成功, 更新购物车中数量
-		BuyCarsCache.getInstance(getContext()).refreshBuyCount(UserLoginManager.getInstance(getContext()).getUserInfo().getMemberId(),AppConstants.visitorId);
+		BuyCarsCache.getInstance(getContext()).refreshBuyCount(UserLoginManager.getInstance(getContext()).getUserInfosGeter().getMemberId(),AppConstants.deviceId);
 	}
 
 	/**
@@ -101,10 +101,10 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 		String saletype = colorEntity.getSale_type(); //商品售卖类型
 		String issueid = colorEntity.getIssue_id(); //商品期号
 		
-		if(UserLoginManager.getInstance(getContext()).isLogin()){
-			ApiClient.getInstance(getContext()).createBuyCarInsert(UserLoginManager.getInstance(getContext()).getUserInfo().getMemberId(), goodsId, goodsPropertyId, buycount, goodsAttr, imageAndattrannex, saletype, issueid, this, 0);
+		if(UserLoginManager.getInstance(getContext()).isLoggedIn()){
+			ApiClient.getInstance(getContext()).createBuyCarInsert(UserLoginManager.getInstance(getContext()).getUserInfosGeter().getMemberId(), goodsId, goodsPropertyId, buycount, goodsAttr, imageAndattrannex, saletype, issueid, this, 0);
 		}else {
-			ApiClient.getInstance(getContext()).createInsertBuyCarUnLoginIn(AppConstants.visitorId, goodsId, goodsPropertyId, buycount, goodsAttr, imageAndattrannex,saletype,issueid, this, 0);
+			ApiClient.getInstance(getContext()).createInsertBuyCarUnLoginIn(AppConstants.deviceId, goodsId, goodsPropertyId, buycount, goodsAttr, imageAndattrannex,saletype,issueid, this, 0);
 		}
 	}
 	
@@ -234,7 +234,7 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 	
 	public final void requestArrivalReminder() {
 		 UserLoginManager userloginManager = UserLoginManager.getInstance(getContext());
-		   if(!userloginManager.isLogin()){
+		   if(!userloginManager.isLoggedIn()){
 			   UserLoginActivity.showLoginRequired(getContext());
 			   return;
 		   }

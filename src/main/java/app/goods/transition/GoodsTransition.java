@@ -7,7 +7,7 @@ import appframe.view.SmoothImageView;
 
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 
-import app.anim.BitmapDecoder;
+import appframe.utils.BitmapUtil;
 import app.core.page.TitleBarActivity;
 
 /**
@@ -143,7 +143,7 @@ public class GoodsTransition {
                 GoodsTransition.this.activity.overridePendingTransition(0, 0);
             }
         });
-        imageview.transformOut(BitmapDecoder.createViewBitmap(sharedBounds.getView(), 0.3f));
+        imageview.transformOut(BitmapUtil.getBitmapByView(sharedBounds.getView(), 0.3f));
         // The snapshot bitmap is already taken, so the shared bounds and view reference are
         // dropped right away rather than after the animation.
         clearSnapshot();
@@ -173,7 +173,7 @@ public class GoodsTransition {
                 endAction.run();
             }
         });
-        imageview.transformIn(BitmapDecoder.createViewBitmap(sharedBounds.getView(), 0.3f));
+        imageview.transformIn(BitmapUtil.getBitmapByView(sharedBounds.getView(), 0.3f));
         return this;
     }
 

@@ -13,8 +13,8 @@ import app.advert.view.AdLayoutParams;
 import app.advert.view.AdVideoView;
 import app.anim.DisplayUtils2;
 import app.api.ApiClient;
-import app.autolayout.LineCompute;
-import app.autolayout.adapter.AutoLayoutAdapter;
+import app.core.ui.common.widget.layout.ScaleHelper;
+import app.core.ui.common.widget.layout.adapter.LayoutAdapter;
 import app.core.MainApplication;
 
 import com.brivivio.mo2o.common.view.mainad.AutoLayoutView;
@@ -31,7 +31,7 @@ import java.util.List;
  * Builds one auto-layout child per ADItem; each child shows a banner, image or video chosen from
  * that item's filtered ad list.
  */
-public class AdBlockAdapter extends AutoLayoutAdapter
+public class AdBlockAdapter extends LayoutAdapter
 		implements AdClickListener {
 
 	public Context context;
@@ -46,7 +46,7 @@ public class AdBlockAdapter extends AutoLayoutAdapter
 		this.context = context;
 		userInfos = UserLoginManager.getInstance(context).getUserInfosGeter();
 
-		new LineCompute(
+		new ScaleHelper(
 				DisplayUtils2.getScreenSize(context)[0]);
 	}
 
@@ -58,13 +58,13 @@ public class AdBlockAdapter extends AutoLayoutAdapter
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("funcContent", adData.get_ad_link());
 
-		MainApplication.getAppCache().openFunc(context,
+		MainApplication.getAppCache().launchWithParams(context,
 				adData.get_func_type(), adData.get_related_id(), "",
 				adData.get_ad_name(), params);
 	}
 
 	@Override
-	public int getItemCount() {
+	public int getCount() {
 		return items == null ? 0 : items.size();
 	}
 
@@ -162,7 +162,7 @@ public class AdBlockAdapter extends AutoLayoutAdapter
 		// or "2" video.
 		if (ads.size() > 1) {
 			AdBannerView itemView = new AdBannerView(ctx);
-			itemView.setData(ads, AdBlockAdapter.this);
+			itemView.bind(ads, AdBlockAdapter.this);
 			return itemView;
 		} else if (!ads.isEmpty()) {
 			AdData data = ads.get(0);
@@ -206,7 +206,7 @@ public class AdBlockAdapter extends AutoLayoutAdapter
 
 		// catIdChanged() runs first so catId stays current even when no rebuild is needed.
 		if (catIdChanged() && needRefresh) {
-			super.notifyChanged();
+			super.notifyDataChanged();
 		}
 	}
 
@@ -218,7 +218,7 @@ public class AdBlockAdapter extends AutoLayoutAdapter
 		needRefresh = false;
 
 		updateCatId();
-		super.notifyChanged();
+		super.notifyDataChanged();
 	}
 
 }

@@ -3,8 +3,8 @@ package app.html.span;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import app.text.span.SpanInfo;
-import app.text.span.SpanUtils;
+import app.span.SpanInfo;
+import app.span.SpanUtils;
 import app.html.span.tag.base.TagHandler;
 
 import java.util.ArrayList;
@@ -60,11 +60,11 @@ public class HtmlSpanner {
         // This is the offset where the element's content begins. Together with the length after
         // the children, it gives handleTagEnd the element's [start, end) range in the builder.
         int length = spannableStringBuilder.length();
-        Iterator it = element.j().iterator();
+        Iterator it = element.childNodes().iterator();
         while (it.hasNext()) {
             Node node = (Node) it.next();
             if (node instanceof TextNode) {
-                String text = ((TextNode) node).X();
+                String text = ((TextNode) node).text();
                 if (!TextUtils.isEmpty(text)) {
                     spannableStringBuilder.append(text);
                 }
@@ -87,11 +87,11 @@ public class HtmlSpanner {
             return;
         }
         int length = spannableStringBuilder.length();
-        Iterator it = element.j().iterator();
+        Iterator it = element.childNodes().iterator();
         while (it.hasNext()) {
             Node node = (Node) it.next();
             if (node instanceof TextNode) {
-                String text = ((TextNode) node).U();
+                String text = ((TextNode) node).getWholeText();
                 if (!TextUtils.isEmpty(text)) {
                     spannableStringBuilder.append(normalizeCodePoints(text));
                 }
@@ -131,15 +131,15 @@ public class HtmlSpanner {
      */
     public CharSequence toSpannable(CharSequence charSequence, boolean z) {
         try {
-            Document document = Jsoup.a(charSequence.toString());
+            Document document = Jsoup.parse(charSequence.toString());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             List arrayList = new ArrayList();
             if (z) {
-                appendNodes(arrayList, spannableStringBuilder, document.C0());
+                appendNodes(arrayList, spannableStringBuilder, document.body());
             } else {
-                appendDecodedNodes(arrayList, spannableStringBuilder, document.C0());
+                appendDecodedNodes(arrayList, spannableStringBuilder, document.body());
             }
-            SpanUtils.removeOverlaps(arrayList);
+            SpanUtils.removeOverlappingSpans(arrayList);
             if (arrayList.size() > 0) {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {

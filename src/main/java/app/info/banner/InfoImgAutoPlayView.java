@@ -18,7 +18,7 @@ import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.info.infolist.HotEntity;
 import com.brivivio.mo2o.information.detail.ui.InfoDetailActivity;
 
-import app.pager.PagerListAdapter;
+import ui.adapter.ListPagerAdapter;
 import ui.pager.LoopPagerAdapter;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class InfoImgAutoPlayView extends FrameLayout {
                 y = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                PagerListAdapter  adapter = this.adapter;
+                ListPagerAdapter  adapter = this.adapter;
                 // With zero or one page there is nothing to swipe, so vertical scrolling goes back
                 // to the parent.
                 if (adapter != null && adapter.getCount() > 1) {
@@ -110,7 +110,7 @@ public class InfoImgAutoPlayView extends FrameLayout {
         indicator.setIndex(pager.getDataPosition());
     }
 
-    public class ImagePagerAdapter extends PagerListAdapter {
+    public class ImagePagerAdapter extends ListPagerAdapter {
 
         @Override
         public Object instantiateItem(final ViewGroup container, int position) {

@@ -5,7 +5,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.text.extract.MatchExtractor;
 
 import java.io.UnsupportedEncodingException;
@@ -70,8 +70,8 @@ public class AddressRule extends MatchExtractor {
                 list.add(new SpanInfo(new URLSpan(geoUrl) {
                     @Override
                     public void onClick(View view) {
-                        if (AddressRule.this.options != null) {
-                            AddressRule.this.options.onClick(AddressRule.class, view, address, hashMap);
+                        if (AddressRule.this.clickListener != null) {
+                            AddressRule.this.clickListener.onClick(AddressRule.class, view, address, hashMap);
                         } else {
                             super.onClick(view);
                         }
@@ -79,7 +79,7 @@ public class AddressRule extends MatchExtractor {
 
                     @Override
                     public void updateDrawState(TextPaint textPaint) {
-                        AddressRule.this.applyDrawState(AddressRule.class, textPaint, address, hashMap);
+                        AddressRule.this.updateDrawState(AddressRule.class, textPaint, address, hashMap);
                     }
                 }, findAddress, indexOf, i));
             } catch (UnsupportedOperationException e) {

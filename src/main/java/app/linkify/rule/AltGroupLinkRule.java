@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.text.extract.MatchExtractor;
 import app.text.match.TextPatterns;
 
@@ -34,14 +34,14 @@ public class AltGroupLinkRule extends MatchExtractor {
             public void onClick(View view) {
                 // Without options, clicking does nothing, because ClickableSpan has no default
                 // action.
-                if (AltGroupLinkRule.this.options != null) {
-                    AltGroupLinkRule.this.options.onClick(AltGroupLinkRule.class, view, group, hashMap);
+                if (AltGroupLinkRule.this.clickListener != null) {
+                    AltGroupLinkRule.this.clickListener.onClick(AltGroupLinkRule.class, view, group, hashMap);
                 }
             }
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                AltGroupLinkRule.this.applyDrawState(AltGroupLinkRule.class, textPaint, group, hashMap);
+                AltGroupLinkRule.this.updateDrawState(AltGroupLinkRule.class, textPaint, group, hashMap);
             }
         }, group, start, end);
     }

@@ -1,6 +1,6 @@
 package app.linkify.rule;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.text.extract.MatchExtractor;
 
 import java.util.regex.Matcher;

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.text.extract.MatchExtractor;
 import app.text.match.PrefixHelper;
 import app.text.match.TextPatterns;
@@ -35,8 +35,8 @@ public class EmailRule extends MatchExtractor {
         return new SpanInfo(new URLSpan(ensurePrefix) {
             @Override
             public void onClick(View view) {
-                if (EmailRule.this.options != null) {
-                    EmailRule.this.options.onClick(EmailRule.class, view, group, hashMap);
+                if (EmailRule.this.clickListener != null) {
+                    EmailRule.this.clickListener.onClick(EmailRule.class, view, group, hashMap);
                 } else {
                     super.onClick(view);
                 }
@@ -44,7 +44,7 @@ public class EmailRule extends MatchExtractor {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                EmailRule.this.applyDrawState(EmailRule.class, textPaint, group, hashMap);
+                EmailRule.this.updateDrawState(EmailRule.class, textPaint, group, hashMap);
             }
         }, group, start, end);
     }

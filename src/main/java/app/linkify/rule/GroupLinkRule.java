@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.text.extract.MatchExtractor;
 import app.text.match.TextPatterns;
 
@@ -35,14 +35,14 @@ public class GroupLinkRule extends MatchExtractor {
             public void onClick(View view) {
                 // Without options, clicking does nothing, because a plain ClickableSpan has no
                 // default action.
-                if (GroupLinkRule.this.options != null) {
-                    GroupLinkRule.this.options.onClick(GroupLinkRule.class, view, group, hashMap);
+                if (GroupLinkRule.this.clickListener != null) {
+                    GroupLinkRule.this.clickListener.onClick(GroupLinkRule.class, view, group, hashMap);
                 }
             }
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                GroupLinkRule.this.applyDrawState(GroupLinkRule.class, textPaint, group, hashMap);
+                GroupLinkRule.this.updateDrawState(GroupLinkRule.class, textPaint, group, hashMap);
             }
         }, group, start, end);
     }

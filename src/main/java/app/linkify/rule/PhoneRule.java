@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.text.extract.MatchExtractor;
 import app.text.match.PrefixHelper;
 import app.text.match.TextPatterns;
@@ -39,8 +39,8 @@ public class PhoneRule extends MatchExtractor {
         return new SpanInfo(new URLSpan(ensurePrefix) {
             @Override
             public void onClick(View view) {
-                if (PhoneRule.this.options != null) {
-                    PhoneRule.this.options.onClick(PhoneRule.class, view, phone, hashMap);
+                if (PhoneRule.this.clickListener != null) {
+                    PhoneRule.this.clickListener.onClick(PhoneRule.class, view, phone, hashMap);
                 } else {
                     super.onClick(view);
                 }
@@ -48,7 +48,7 @@ public class PhoneRule extends MatchExtractor {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                PhoneRule.this.applyDrawState(PhoneRule.class, textPaint, phone, hashMap);
+                PhoneRule.this.updateDrawState(PhoneRule.class, textPaint, phone, hashMap);
             }
         }, phone, start, end);
     }

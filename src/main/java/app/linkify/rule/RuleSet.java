@@ -1,7 +1,7 @@
 package app.linkify.rule;
 
-import app.text.span.LinkCallback;
-import app.text.span.LinkOptions;
+import app.span.LinkCallback;
+import app.span.LinkOptions;
 import app.text.extract.MatchExtractor;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public class RuleSet {
     }
 
     public final void attachRule(MatchExtractor matchExtractor) {
-        matchExtractor.setOptions(this.options);
-        matchExtractor.setCallback(this.callback);
-        matchExtractor.setEnabled(this.enabled);
+        matchExtractor.setClickListener(this.options);
+        matchExtractor.setPaintListener(this.callback);
+        matchExtractor.setUnderlined(this.enabled);
         this.rules.add(matchExtractor);
     }
 
@@ -48,7 +48,7 @@ public class RuleSet {
     public RuleSet setCallback(LinkCallback linkCallback) {
         this.callback = linkCallback;
         for (MatchExtractor callback : this.rules) {
-            callback.setCallback(linkCallback);
+            callback.setPaintListener(linkCallback);
         }
         return this;
     }

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.text.extract.MatchExtractor;
 import app.text.match.PrefixHelper;
 import app.text.match.TextPatterns;
@@ -33,8 +33,8 @@ public class WebUrlRule extends MatchExtractor {
         return new SpanInfo(new URLSpan(ensurePrefix) {
             @Override
             public void onClick(View view) {
-                if (WebUrlRule.this.options != null) {
-                    WebUrlRule.this.options.onClick(WebUrlRule.class, view, group, hashMap);
+                if (WebUrlRule.this.clickListener != null) {
+                    WebUrlRule.this.clickListener.onClick(WebUrlRule.class, view, group, hashMap);
                 } else {
                     super.onClick(view);
                 }
@@ -42,7 +42,7 @@ public class WebUrlRule extends MatchExtractor {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                WebUrlRule.this.applyDrawState(WebUrlRule.class, textPaint, group, hashMap);
+                WebUrlRule.this.updateDrawState(WebUrlRule.class, textPaint, group, hashMap);
             }
         }, group, start, end);
     }

@@ -42,7 +42,7 @@ import app.agent.comm.dialog.CommissionTipsDialog;
 import app.api.ApiClient;
 import app.api.InterfaceInfoManager;
 
-import app.feature.FeatureSwitchManager;
+import com.brivivio.mo2o.core_base.manager.NetConfigManager;
 import app.config.ConfigManager;
 
 import app.startup.AgentStatusManager;
@@ -221,9 +221,9 @@ public class HomeFragment extends PageFragment  implements ResultCallback<String
     public void onRefresh(final BaseHeaderView layout) {
         CommissionTipsDialog.loadTips(getContext());
         InterfaceInfoManager.getInstance(getContext()).fetchAppInterfaces();
-        FeatureSwitchManager
+        NetConfigManager
                 .getInstance(getContext())
-                .fetchSwitch()
+                .updateConfig()
                 .continueWith(new Continuation<Boolean, Void>() {
                     @Override
                     public Void then(Task<Boolean> task) {
@@ -317,7 +317,7 @@ public class HomeFragment extends PageFragment  implements ResultCallback<String
         // Any exception while parsing or updating is swallowed, so a bad response leaves the
         // current ads as they are.
         try {
-            headerView.finishRefresh();
+            headerView.stopRefresh();
             setLoading(false);
             if (result != null && result.hasValue()) {
                 MainADList list = JsonUtils.fromJson(result.getValue(), MainADList.class);

@@ -27,16 +27,16 @@ import com.brivivio.mo2o.core_model.dalvivel.mine.OYRecordListEntity;
 import com.brivivio.mo2o.dalvivel.act.ui.OYGoodsActActivity;
 import com.brivivio.mo2o.dalvivel.other.OYLotteryNumActivity;
 
-import f.i_2;
+import bolts.Task;
 
 import app.util.Result;
-import app.widget.progress.ProgressListener;
+import app.widget.progress.AnimatedProgressBar;
 
 /**
  * A participation-record row whose layout follows onedollor status: "2" shows progress, "3" a
  * countdown, "4" the winner. In state 3 it listens to the shared timer ticks.
  */
-public class RecordItemView extends FrameLayout implements View.OnClickListener,ProgressListener {
+public class RecordItemView extends FrameLayout implements View.OnClickListener,AnimatedProgressBar.ProgressListener {
     public ImageView iconImage, badgeIcon;
     public OYRecordListEntity record;
     public TextView goodsNameText, periodText, joinNumberText, winnerNameText, luckyNumText, countDownText, progressText, joinNumber2Text;
@@ -173,7 +173,7 @@ public class RecordItemView extends FrameLayout implements View.OnClickListener,
      */
     public EventBus.MainThreadSubscriber timerListener = new EventBus.MainThreadSubscriber() {
         @Override
-        public void dispatch(Object data1, Object data2) {
+        public void onEvent(Object data1, Object data2) {
             if (record != null) {
                 if (statusLoaded) {
                     setStatus(record);
@@ -193,8 +193,8 @@ public class RecordItemView extends FrameLayout implements View.OnClickListener,
 
 
     public final void loadStatus(final OYRecordListEntity record) {
-        i_2<Result<String>> task = ApiClient.getInstance(getContext()).getOnedollarEntity(record.getUserId(), record.getOnedollarId(), "0");
-        task.i(new StringContinuation<Object>() {
+        Task<Result<String>> task = ApiClient.getInstance(getContext()).getOnedollarEntity(record.getUserId(), record.getOnedollarId(), "0");
+        task.continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String data) {
                 if (!TextUtils.isEmpty(data)) {

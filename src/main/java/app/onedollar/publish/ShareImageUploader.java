@@ -9,10 +9,10 @@ import com.brivivio.mo2o.core_model.dalvivel.ItemShareImg;
 import com.brivivio.mo2o.core_model.dalvivel.share.UpLoadShareImgEntity;
 import com.brivivio.mo2o.core_model.dalvivel.share.UpLoadShareImgResult;
 
-import app.anim.BitmapDecoder;
+import appframe.utils.BitmapUtil;
 import app.api.ApiClient;
 import app.core.MainApplication;
-import lib.util.codec.Base64Utils;
+import app.crypto.Base64Utils;
 import app.util.Result;
 import app.request.RequestTask;
 import app.util3.ShareImgStore;
@@ -36,7 +36,7 @@ public class ShareImageUploader extends TaskService.RetryableTask {
     public Boolean call() {
         UpLoadShareImgEntity upLoadShareImgEntity = new UpLoadShareImgEntity();
         // Decoding is sampled against 720 by 1280 to bound memory before compression.
-        Bitmap image = BitmapDecoder.decodeSampledBitmap(shareImage.getPath(), 720, 1280);
+        Bitmap image = BitmapUtil.getBitmapByPath(shareImage.getPath(), 720, 1280);
         // An unreadable image is marked state "3" and reported done, so it is not retried.
         if (image == null)
         {
@@ -46,12 +46,12 @@ public class ShareImageUploader extends TaskService.RetryableTask {
         }
         int quality = 100;
         // First attempt at quality 90; the loop below only runs if this fails or exceeds 300 KB.
-        byte[] data = BitmapDecoder.compressBitmap(image, 90, Bitmap.CompressFormat.JPEG);
+        byte[] data = BitmapUtil.toByteArray(image, 90, Bitmap.CompressFormat.JPEG);
 
         // Retries at 100, 90, 80 down to 20 until the data fits 300 * 1024 bytes; if it never
         // fits, the last attempt (quality 20) is kept even though it is oversized.
         while (quality > 10 && (data == null || data.length > 300*1024)) {
-            data = BitmapDecoder.compressBitmap(image, quality, Bitmap.CompressFormat.JPEG);
+            data = BitmapUtil.toByteArray(image, quality, Bitmap.CompressFormat.JPEG);
             quality -= 10;
         }
 

@@ -73,7 +73,7 @@ public class OrderListFragment extends PageFragment implements PageDataHelper.Pa
         if (TextUtils.isEmpty(msg))
             MainApplication.getInstance().showNetworkError();
         else
-            showToast(msg);
+            presenter.showToast(msg);
     }
 
     /**
@@ -129,7 +129,7 @@ public class OrderListFragment extends PageFragment implements PageDataHelper.Pa
         orderLoader = new OrderListLoader(getContext());
         // Binding and page size come before showHeaderLoading in onIn, which starts the first
         // request.
-        orderLoader.bindView(createPageView());
+        orderLoader.bindView(rootView);
         orderLoader.setPageView(this);
         orderLoader.setStartPage(1);
         orderLoader.setPageSize(10);

@@ -65,7 +65,7 @@ public class ReturnOrderListFragment extends PageFragment implements PageDataHel
         if (TextUtils.isEmpty(msg))
             MainApplication.getInstance().showNetworkError();
         else
-            showToast(msg);
+            presenter.showToast(msg);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ReturnOrderListFragment extends PageFragment implements PageDataHel
         listView.setOnItemClickListener(this);
         adapter = new ReturnOrderAdapter();
         returnOrderLoader = new ReturnOrderListLoader(getContext());
-        returnOrderLoader.bindView(createPageView());
+        returnOrderLoader.bindView(rootView);
         returnOrderLoader.setPageView(this);
         returnOrderLoader.setStartPage(1);
         returnOrderLoader.setPageSize(10);

@@ -17,7 +17,7 @@ import app.binding.SelectCompanyBinding;
 import app.dialog.SizedDialog;
 import app.list.ListAdapter2;
 import app.task.LoggingContinuation;
-import app.widget.SelectorLayout;
+import ext.widget.adapterview.FlingAdapterView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -46,7 +46,7 @@ public class LogisticsDialog extends SizedDialog implements View.OnClickListener
         setPosition(Gravity.BOTTOM, 0, 0);
 
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_select_logistics_company, null, false);
-        setContentView(binding.o());
+        setContentView(binding.getRoot());
 
         binding.cancelButton.setOnClickListener(this);
         binding.selectCompanyText.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class LogisticsDialog extends SizedDialog implements View.OnClickListener
             // New rows get fixed styling: 24sp grey text, 3dp vertical padding, white background.
             if(convertView == null){
                 TextView temp = new TextView(parent.getContext());
-                SelectorLayout.LayoutParams params = new SelectorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                FlingAdapterView.LayoutParams params = new FlingAdapterView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 temp.setLayoutParams(params);
 

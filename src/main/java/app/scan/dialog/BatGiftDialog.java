@@ -87,14 +87,14 @@ public class BatGiftDialog extends SizedDialog implements View.OnClickListener{
 	public class BatItemAdapter extends ItemsAdapter<BatItemHolder> {
 
 		@Override
-		public void onBindItem(BatItemHolder holder, int position) {
-			super.onBindItem(holder, position);
+		public void onBindViewHolder(BatItemHolder holder, int position) {
+			super.onBindViewHolder(holder, position);
 			ScanEntity.ScanQrCodeBATItemEntity entity = (ScanEntity.ScanQrCodeBATItemEntity) itemAt(position);
 			holder.bind(entity);
 		}
 
 		@Override
-		public BatItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+		public BatItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return new BatItemHolder(parent);
 		}
 	}

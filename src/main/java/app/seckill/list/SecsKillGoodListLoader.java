@@ -66,7 +66,7 @@ public class SecsKillGoodListLoader extends PageDataHelper<GoodDetailListResult,
         // storeId and keyword must be set beforehand; they are sent as-is, null included.
         return ApiClient.getInstance(context)
                 .getAllGoodsDetailList(storeId,FuncType.SK,keyword,
-                        " "," ","asc", AppConstants.DEFAULT_PAGE_SIZE,pageSize,page);
+                        " "," ","asc", AppConstants.channelId,pageSize,page);
     }
 
 

@@ -8,7 +8,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.mine.staffcard.IscEntitiesBean;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.VipCardBaseBinding;
 import app.util3.PriceFormatter;
@@ -26,7 +26,7 @@ public class StaffCardItemView extends LinearLayout {
     }
 
     public final void initBinding() {
-        binding = f_2.d(LayoutInflater.from(getContext()), R.layout.item_attach_p_detail, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_attach_p_detail, this, true);
     }
 
     public void setData(IscEntitiesBean detail){

@@ -1,13 +1,13 @@
 package app.text.extract;
 
-import app.text.BaseTagHandler;
-import app.text.SpanInfo;
+import app.span.BaseTagHandler;
+import app.span.SpanInfo;
 
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public abstract class MatchExtractor extends BaseTagHandler<MatchExtractor> {
+public abstract class MatchExtractor extends BaseTagHandler {
     public abstract SpanInfo parseMatch(Matcher matcher);
 
     public abstract Pattern getPattern();

@@ -40,9 +40,9 @@ public abstract class TreeAdapter<VH extends NodeViewHolder, T> extends Recycler
         // order.
         this.nodes.addAll(position + 1, children);
         if (this.expandAll) {
-            m(position);
+            notifyItemChanged(position);
         }
-        r(position + 1, childSize);
+        notifyItemRangeInserted(position + 1, childSize);
         notifyNodeExpand(view, node, position);
         return childSize;
     }
@@ -56,9 +56,9 @@ public abstract class TreeAdapter<VH extends NodeViewHolder, T> extends Recycler
         // removeAll works by equality, not position, so every visible descendant leaves the list.
         this.nodes.removeAll(children);
         if (this.expandAll) {
-            m(position);
+            notifyItemChanged(position);
         }
-        s(position + 1, childSize);
+        notifyItemRangeRemoved(position + 1, childSize);
         notifyNodeClick(view, node, position);
         return childSize;
     }
@@ -85,7 +85,7 @@ public abstract class TreeAdapter<VH extends NodeViewHolder, T> extends Recycler
     public TreeNode removeNode(int id) {
         if (this.nodes != null) {
             this.nodes = TreeBuilder.expandAndFlatten(this.nodes, id);
-            l();
+            notifyDataSetChanged();
             if (this.singleExpand) {
                 int size = this.nodes.size();
                 int i = 0;

@@ -13,6 +13,7 @@ public class TreeNode {
     public TreeNode parent;
     public int order = 0;
     public int parentId = 0;
+    public RecyclerView.ViewHolder holder;
 
     public TreeNode() {
         this.children = new ArrayList<>();
@@ -55,7 +56,13 @@ public class TreeNode {
         return parent.getDepth() + 1;
     }
 
+    /** The holder that shows this node now; it is kept for getHolder. */
     public void onBind(RecyclerView.ViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public RecyclerView.ViewHolder getHolder() {
+        return this.holder;
     }
 
     public TreeNode getParent() {

@@ -11,9 +11,9 @@ import app.core.MainApplication;
 import app.account.login.UserLoginManager;
 import app.home.tab.TabItemView;
 import app.util2.EventBus;
-import lib.anim.DisplayUtils;
+import app.anim.DisplayUtils2;
 import app.prefs.PrefsHelper;
-import lib.widget.badge.BadgeView;
+import app.decor.badge.BadgeView;
 
 public class MineBadgeView extends BadgeView {
 
@@ -38,29 +38,29 @@ public class MineBadgeView extends BadgeView {
     public String currentState;
 
     public static void postHideDot() {
-        EventBus.post(eventKey, hideDotKey);
+        EventBus.post2(eventKey, hideDotKey);
 
     }
 
     public static void postHideIcon() {
 
-        EventBus.post(eventKey, hideIconKey);
+        EventBus.post2(eventKey, hideIconKey);
 
     }
 
     public static void postLockIcon() {
-        EventBus.post(eventKey, lockIconKey);
+        EventBus.post2(eventKey, lockIconKey);
     }
 
 
     public static void postShowDot() {
 
-        EventBus.post(eventKey, showDotKey);
+        EventBus.post2(eventKey, showDotKey);
 
     }
 
     public static void postShowIcon() {
-        EventBus.post(eventKey, showIconKey);
+        EventBus.post2(eventKey, showIconKey);
 
     }
 
@@ -140,9 +140,9 @@ public class MineBadgeView extends BadgeView {
     public final void showIconLayout() {
         setVisibility(0);
         setBackgroundResource(R.drawable.in_mine_comm_bg);
-        setLayoutMargin(0, -DisplayUtils.dpToPx(getContext(), 16f), -DisplayUtils.dpToPx(getContext(), 17.0f), 0);
-        setLayoutHight(DisplayUtils.dpToPx(getContext(), 13));
-        setLayoutWidth(DisplayUtils.dpToPx(getContext(), 13));
+        setMargins(0, -DisplayUtils2.dpToPx(getContext(), 16f), -DisplayUtils2.dpToPx(getContext(), 17.0f), 0);
+        setLayoutHight(DisplayUtils2.dpToPx(getContext(), 13));
+        setLayoutWidth(DisplayUtils2.dpToPx(getContext(), 13));
 
     }
 
@@ -204,10 +204,10 @@ public class MineBadgeView extends BadgeView {
 
     public final void showDotLayout() {
         setVisibility(0);
-        setCircleBackground(DisplayUtils.dpToPx(getContext(), 3f), getResources().getColor(R.color.superscript));
-        setLayoutMargin(0, -DisplayUtils.dpToPx(getContext(), 15f), -DisplayUtils.dpToPx(getContext(), 13f), 0);
-        setLayoutHight(DisplayUtils.dpToPx(getContext(), 6));
-        setLayoutWidth(DisplayUtils.dpToPx(getContext(), 6));
+        setBackgroundStyle(DisplayUtils2.dpToPx(getContext(), 3f), getResources().getColor(R.color.superscript));
+        setMargins(0, -DisplayUtils2.dpToPx(getContext(), 15f), -DisplayUtils2.dpToPx(getContext(), 13f), 0);
+        setLayoutHight(DisplayUtils2.dpToPx(getContext(), 6));
+        setLayoutWidth(DisplayUtils2.dpToPx(getContext(), 6));
     }
 
     public TabItemView tabButton;

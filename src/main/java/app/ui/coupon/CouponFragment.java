@@ -75,7 +75,7 @@ public class CouponFragment extends PageFragment implements ListAdapter2.ItemRen
         if (TextUtils.isEmpty(message)) {
             MainApplication.getInstance().showNetworkError();
         } else {
-            showToast(message);
+            dismissProgress(message);
         }
     }
 

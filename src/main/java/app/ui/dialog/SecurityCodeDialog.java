@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import bolts.Task;
 
-import app.codec.Base64Codec;
+import android.util.Base64;
 
 import app.api.ApiClient;
 import app.binding.ScanCodeBinding;
@@ -103,7 +103,7 @@ public class SecurityCodeDialog extends SanseDialog<SecurityCodeDialog> implemen
         binding.qrImage.post(new Runnable() {
             @Override
             public void run() {
-                byte[] bytes = Base64Codec.decode(base64);
+                byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
                 Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 binding.qrImage.setImageBitmap(bmp);
             }

@@ -13,8 +13,8 @@ import app.api.ApiClient;
 import app.api.url.ApiRootUrl;
 import app.task.LoggingContinuation;
 
-import f.f_2;
-import f.i_2;
+import bolts.CancellationTokenSource;
+import bolts.Task;
 
 import h.f.a.d0.fragment.PageFragment;
 
@@ -34,7 +34,7 @@ public class ArticleFragment extends PageFragment {
     public String articleId;
     public boolean needsLoad = true;
 
-    public f_2 loadTask;
+    public CancellationTokenSource loadTask;
 
     //------------- Override -----------------------------
 
@@ -75,7 +75,7 @@ public class ArticleFragment extends PageFragment {
 
         // Cancels a load still running from an earlier show before starting again.
         if(loadTask != null){
-            loadTask.a();
+            loadTask.cancel();
             loadTask = null;
         }
         if(needsLoad){
@@ -83,9 +83,9 @@ public class ArticleFragment extends PageFragment {
                 needsLoad = false;
             }
             else{
-                loadTask = new f_2();
+                loadTask = new CancellationTokenSource();
                 ApiClient.getInstance(getContext()).getArticleEntity(articleId)
-                        .k(new LoggingContinuation<ActResult, Void>() {
+                        .continueWith(new LoggingContinuation<ActResult, Void>() {
                             @Override
                             public Void onSuccess(ActResult actResult) {
                                 // needsLoad stays true when the response is empty, so the next
@@ -99,7 +99,7 @@ public class ArticleFragment extends PageFragment {
                                 }
                                 return null;
                             }
-                        }, i_2.k, loadTask.c());
+                        }, Task.UI_THREAD_EXECUTOR, loadTask.getToken());
             }
         }
 

@@ -7,9 +7,9 @@ import android.widget.ScrollView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.ui.widget.InnoAdView;
 
-import f.f_2;
-import f.g_2;
-import f.i_2;
+import bolts.CancellationTokenSource;
+import bolts.Continuation;
+import bolts.Task;
 
 import h.f.a.d0.fragment.PageFragment;
 
@@ -35,7 +35,7 @@ public class AutoLayoutFragment extends PageFragment {
     public String layoutName;
     public boolean needsLoad = true;
 
-    public f_2 loadTask;
+    public CancellationTokenSource loadTask;
 
     //------------- Override -----------------------------
 
@@ -59,7 +59,7 @@ public class AutoLayoutFragment extends PageFragment {
 
         // Cancels any load still running from an earlier show, so two loads never overlap.
         if(loadTask != null){
-            loadTask.a();
+            loadTask.cancel();
             loadTask = null;
         }
         if(needsLoad){
@@ -68,12 +68,12 @@ public class AutoLayoutFragment extends PageFragment {
                 needsLoad = false;
             }
             else{
-                loadTask = new f_2();
+                loadTask = new CancellationTokenSource();
                 // needsLoad clears after the first finished load, whatever its result, so later
                 // shows skip loading.
-                adView.loadAd(layoutName, loadTask).i(new g_2<Boolean, Object>() {
+                adView.loadAd(layoutName, loadTask).continueWith(new Continuation<Boolean, Object>() {
                     @Override
-                    public Object a(i_2<Boolean> task) {
+                    public Object then(Task<Boolean> task) {
                         needsLoad = false;
                         return null;
                     }

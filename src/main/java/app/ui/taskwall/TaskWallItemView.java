@@ -94,7 +94,7 @@ public class TaskWallItemView extends FrameLayout {
             // The progress range is 0 to the total count. For example, 3 of 5 finished shows the
             // bar at 3 out of 5 and the text "3/5".
             binding.progressBar.setRange(0, entity.getTotal_tasks());
-            binding.progressBar.setProgress(entity.getFinished_tasks(), false);
+            binding.progressBar.setCurrent(entity.getFinished_tasks(), false);
         }
 
 

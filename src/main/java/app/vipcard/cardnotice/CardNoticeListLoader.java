@@ -11,7 +11,7 @@ import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class CardNoticeListLoader extends PageDataHelper<CardNoticeResult,ItemCa
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String pageStart, String pageSize) {
+    public Task<Result<String>> requestPage(Context context, String pageStart, String pageSize) {
         UserLoginManager loginManager = UserLoginManager.getInstance(context);
         UserInfosGeter geter = loginManager.getUserInfosGeter();
         // Paging values are passed straight to the server; the member id comes from the current

@@ -25,9 +25,9 @@ import app.core.ui.common.json.JsonUtils;
 import app.dialog.MsgDialog;
 import app.task.StringContinuation;
 
-import f.g_2;
-import f.i_2;
-import f.j_2;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 /**
  * Dialogs for the state of a supplementary card application, chosen by is_apply.
@@ -43,7 +43,7 @@ public class ApplyStatusDialog extends MsgDialog{
      * Shared pending task; while set, further checks return the same task, so only one check runs
      * at a time.
      */
-    public static j_2<Boolean> pendingResult;
+    public static TaskCompletionSource<Boolean> pendingResult;
 
     public static Dialog createDialog(final Context context, final IsApplyEntity entity){
         return buildDialog(context, entity);
@@ -180,12 +180,12 @@ public class ApplyStatusDialog extends MsgDialog{
      * Returns a task that finishes once the whole apply flow is over, when any dialog it opened is
      * closed or the submit completes.
      */
-    public static i_2<Boolean> checkApplyStatus(final Context context){
+    public static Task<Boolean> checkApplyStatus(final Context context){
         if(pendingResult!=null)
             return pendingResult.a();
 
-        pendingResult =new j_2<>();
-        final i_2<Boolean> task = pendingResult.a();
+        pendingResult =new TaskCompletionSource<>();
+        final Task<Boolean> task = pendingResult.a();
 
 
         UserLoginManager loginManager = UserLoginManager.getInstance(context);
@@ -218,7 +218,7 @@ public class ApplyStatusDialog extends MsgDialog{
 
                     return null;
                 }
-            },i_2.k);
+            },Task.UI_THREAD_EXECUTOR);
 
         return task;
     }
@@ -241,9 +241,9 @@ public class ApplyStatusDialog extends MsgDialog{
                                 if (apply) {
 
                                     //弹出卡片升级逻辑
-                                    UpgradeVipSuccessDialog.checkAndShowDialog(context).i(new g_2<Boolean, Object>() {
+                                    UpgradeVipSuccessDialog.checkAndShowDialog(context).i(new Continuation<Boolean, Object>() {
                                         @Override
-                                        public Object a(i_2<Boolean> task) {
+                                        public Object then(Task<Boolean> task) {
                                             clearPending();
                                             return null;
                                         }
@@ -275,6 +275,6 @@ public class ApplyStatusDialog extends MsgDialog{
                         clearPending();
                         return null;
                     }
-                },i_2.k);
+                },Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -20,7 +20,7 @@ import app.text.DrawableSpan;
 import app.util2.VipDialogHelper;
 import app.util3.FirstInHelper;
 
-import f.i_2;
+import bolts.Task;
 
 /**
  * Offers a staff member, holding a non master card, an upgrade to the master card.
@@ -96,7 +96,7 @@ public class UpgradeDialog extends MsgDialog {
                                            }
                                            return null;
                                        }
-                                   }, i_2.k);
+                                   }, Task.UI_THREAD_EXECUTOR);
 
 
                            dialog.dismiss();

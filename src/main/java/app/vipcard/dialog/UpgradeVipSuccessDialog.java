@@ -15,7 +15,7 @@ import com.brivivio.mo2o.core_model.vipcard.UserCardBenifitLogEntity;
 import com.brivivio.mo2o.core_model.vipcard.UserCardBenifitLogResult;
 import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
-import d.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.account.login.UserLoginManager;
 import app.anim.DisplayUtils2;

@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Row of tab views sharing the width; one is checked (selected) at a time, and a change is
- * reported with the new and the old index (-1 at the first one).
+ * Row of tab views sharing the width; one is checked (selected) at a time. A tap is first offered
+ * to the listener, which may veto it; a change is reported with the new and the old index (-1 at
+ * the first one).
  */
 public class TabBar extends LinearLayout {
 
@@ -33,6 +34,9 @@ public class TabBar extends LinearLayout {
         item.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (onClickedChange != null && onClickedChange.onClicked(index)) {
+                    return;
+                }
                 setCItem(index);
             }
         });
@@ -59,6 +63,9 @@ public class TabBar extends LinearLayout {
     }
 
     public interface OnClickedChange {
+        /** Returning true keeps the checked tab (the tapped one is not checked). */
+        boolean onClicked(int newIndex);
+
         void onChange(int newIndex, int oldIndex);
     }
 }

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import app.anim.EdgeHelper;
-import app.anim.EdgeState;
+import app.scroll.HorizontalScrollFactory;
+import app.scroll.ScrollHelper;
 import app.ui.FixedDurationScroller;
 
 /**
@@ -52,12 +52,12 @@ public class YBVViewPager extends VerticalViewPager {
     @Override
     public boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         // 子视图已在边缘且继续向外滑动时，标记由本控件拦截
-        EdgeState edge = EdgeHelper.edgeOf(v);
+        ScrollHelper edge = HorizontalScrollFactory.createHelper(v);
         if (null != edge) {
             // Marks the case where the child is at its start and the finger moves with dx > 0, or
             // it is at its end and dx < 0. The parent's canScroll result is still returned
             // unchanged.
-            if ((edge.isAtStart() && dx > 0) || (edge.isAtEnd() && dx < 0)) {
+            if ((edge.isAtTop() && dx > 0) || (edge.isAtBottom() && dx < 0)) {
                 this.touchIntercepted = true;
             }
         }

@@ -13,7 +13,7 @@ import com.brivivio.mo2o.core_base.config.app.Mo2oConfig;
 import com.brivivio.mo2o.core_base.config.app.Mo2oHttpIni;
 import com.brivivio.mo2o.core_base.helper.ShareUrlHelper;
 import com.brivivio.mo2o.core_base.manager.sdk.JpushManager;
-import com.brivivio.mo2o.core_base.utils.CrashUtil;
+import app.util3.CrashHandler;
 import com.brivivio.mo2o.core_base.utils.NetLogUtil;
 import com.tencent.smtt.sdk.QbSdk;
 
@@ -61,8 +61,7 @@ public class ConfigManager {
         // baidu
         LocManager.init(context);
         // crash
-        CrashUtil crashUtil = CrashUtil.getInstance();
-        crashUtil.init(context, true);
+        CrashHandler.getInstance().init(context, true);
         // netlog
         NetLogUtil.registerReceiver(context);
         // 允许第三方app下载内核

@@ -25,7 +25,7 @@ import app.info.banner.InfoImgAutoPlayView;
 import app.info.list.InfoListLoader;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.HeaderFooterAdapter;
-import lib.recycler.adapter.base.ItemClickListener;
+import app.recycler.ItemClickListener;
 import app.recycler.ItemViewHolder;
 import app.task.StringContinuation;
 
@@ -34,11 +34,11 @@ import bolts.Task;
 import app.core.ui.common.json.JsonUtils;
 import h.f.a.d0.fragment.PageFragment;
 import h.f.a.d0.list.PageDataHelper;
-import com.kit.widget.refresh.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import java.util.List;
 
-public class InfoListFragment extends PageFragment implements RefreshLayout.OnRefreshListener,
+public class InfoListFragment extends PageFragment implements BaseHeaderView.OnRefreshListener,
         PageDataHelper.PageView {
 
     /**
@@ -137,7 +137,7 @@ public class InfoListFragment extends PageFragment implements RefreshLayout.OnRe
         listPresenter.setPageSize(30);
         listPresenter.setPageView(this);
         listPresenter.bindView(getRefreshView());
-        listPresenter.setOnRefreshListener(this);
+        listPresenter.setRefreshListener(this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class InfoListFragment extends PageFragment implements RefreshLayout.OnRe
                 }, Task.UI_THREAD_EXECUTOR);
     }
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(BaseHeaderView refreshLayout) {
         // A refresh reloads both the banner and the first list page.
         loadInfoList();
         listPresenter.loadFirstPage();

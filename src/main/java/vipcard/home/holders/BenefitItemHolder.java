@@ -20,10 +20,10 @@ import app.util2.VipDialogHelper;
 import app.util3.PriceFormatter;
 import app.webbridge.ObservableModel;
 
-import d.j.f_2;
-import d.j.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 
-import f.i_2;
+import bolts.Task;
 
 import app.core.ui.common.json.JsonUtils;
 
@@ -48,7 +48,7 @@ public class BenefitItemHolder extends ItemViewHolder implements View.OnClickLis
 
     public BenefitItemHolder(ViewGroup parent, int width, int height, int margin, double scale)
     {
-        this((BenefitItemBinding) f_2.d(LayoutInflater.from(parent.getContext()), R.layout.item_vc_home_benefits, parent, false),
+        this((BenefitItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_vc_home_benefits, parent, false),
              width, height, margin, scale);
     }
 
@@ -172,7 +172,7 @@ public class BenefitItemHolder extends ItemViewHolder implements View.OnClickLis
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
     /**
      * Repeats the claim-state part of bind. It reads this.benefit, which is the entity currently

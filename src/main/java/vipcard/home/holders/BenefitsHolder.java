@@ -19,7 +19,7 @@ import app.recycler.ItemsAdapter;
 
 import app.anim.DisplayUtils2;
 
-import f.i_2;
+import bolts.Task;
 
 import app.core.ui.common.json.JsonUtils;
 
@@ -62,7 +62,7 @@ public class BenefitsHolder extends ItemViewHolder
      * Asks for page "1" with up to "100" entries, so only the first 100 benefits can appear. The
      * task result is true when the strip ended up visible.
      */
-    public i_2<Boolean> loadBenefits(String vcid)
+    public Task<Boolean> loadBenefits(String vcid)
     {
         return ApiClient.getInstance(itemView.getContext()).getBenefitsList(vcid,"1","100").j(
                 new StringContinuation<Boolean>(){
@@ -88,7 +88,7 @@ public class BenefitsHolder extends ItemViewHolder
                         return hasContent;
                     }
                 },
-                i_2.k
+                Task.UI_THREAD_EXECUTOR
                                             );
     }
 

@@ -23,7 +23,7 @@ import app.recycler.ItemViewHolder;
 import app.vipcard.dialog.ConditionsDialog;
 import app.vipcard.dialog.UpgradeDialog;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.anim.DisplayUtils2;
 
@@ -49,7 +49,7 @@ public class CardHeaderHolder extends ItemViewHolder implements View.OnClickList
     {
         // The parent is not attached to the inflated view; the RecyclerView attaches the row
         // itself.
-        this((VipCardHomeBinding) f_2.d(LayoutInflater.from(parent.getContext()), R.layout.view_vc_home_header, parent, false));
+        this((VipCardHomeBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_vc_home_header, parent, false));
     }
 
     public View getCardView()

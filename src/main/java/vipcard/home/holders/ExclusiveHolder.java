@@ -21,7 +21,7 @@ import app.task.StringContinuation;
 
 import app.anim.DisplayUtils2;
 
-import f.i_2;
+import bolts.Task;
 
 import app.core.ui.common.json.JsonUtils;
 
@@ -60,7 +60,7 @@ public class ExclusiveHolder extends ItemViewHolder implements ItemClickListener
         this.recyclerView.setLayoutManager(linearLayoutManager);
     }
 
-    public i_2<Boolean> loadSales(String cate_id,String vcid)
+    public Task<Boolean> loadSales(String cate_id,String vcid)
     {
         // Only page "1" with up to "100" sales is requested for the given category.
         return ApiClient.getInstance(itemView.getContext()).getInternalSaleList(vcid,"1","100",cate_id).j(
@@ -87,7 +87,7 @@ public class ExclusiveHolder extends ItemViewHolder implements ItemClickListener
                         return hasContent;
                     }
                 },
-                i_2.k
+                Task.UI_THREAD_EXECUTOR
                                             );
     }
 

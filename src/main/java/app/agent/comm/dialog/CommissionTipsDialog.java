@@ -21,14 +21,14 @@ import app.dialog.SizedDialog;
 import app.task.LoggingContinuation;
 import app.ui.badge.MineBadgeView;
 
-import data.binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 总佣金提示对话框
  */
 public class CommissionTipsDialog extends SizedDialog implements View.OnClickListener {
-    public static Subscription requestHandle;
-    public static Deferred<Boolean> pendingResult;
+    public static CancellationTokenSource requestHandle;
+    public static TaskCompletionSource<Boolean> pendingResult;
     public PriceSummaryBinding binding;
 
     public CommissionTipsDialog(Context context) {
@@ -55,7 +55,7 @@ public class CommissionTipsDialog extends SizedDialog implements View.OnClickLis
         if (requestHandle != null) {
             requestHandle.cancel();
         }
-        requestHandle = new Subscription();
+        requestHandle = new CancellationTokenSource();
         ApiClient.getInstance(context).getAgentCommissionTips(
                 UserLoginManager.getInstance(context).getUserInfosGeter().getMemberId())
                 .continueWith(new LoggingContinuation<CommissionTipsResult, Void>() {
@@ -88,7 +88,7 @@ public class CommissionTipsDialog extends SizedDialog implements View.OnClickLis
         if (pendingResult != null) {
             return pendingResult.getTask();
         }
-        pendingResult = new Deferred<>();
+        pendingResult = new TaskCompletionSource<>();
         final Task<Boolean> task = pendingResult.getTask();
 
         final String memberId = UserLoginManager.getInstance(context).getUserInfosGeter().getMemberId();
@@ -126,7 +126,7 @@ public class CommissionTipsDialog extends SizedDialog implements View.OnClickLis
         // Only the title opens the commission page; any click, including on the root layout,
         // dismisses.
         if (binding.titleText == v) {
-            MyCommActivity.start(getActivityContext());
+            MyCommActivity.start(getHostContext());
         }
         dismiss();
     }
@@ -143,7 +143,7 @@ public class CommissionTipsDialog extends SizedDialog implements View.OnClickLis
 
         binding.rootLayout.setOnClickListener(this);
 
-        binding.originalPriceView.setAutoTextSize(true, 52F);
+        binding.originalPriceView.setAutoFit(true, 52F);
     }
 
     public void showWithEntity(CommissionTipsEntity entity) {

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.core_model.main.home.advert.ADItem;
 import com.brivivio.mo2o.core_model.main.home.advert.AdData;
 import com.brivivio.mo2o.core_model.main.home.advert.MainADList;
 
-import data.binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import bolts.TaskCompletionSource;
 import bolts.Task;
@@ -31,7 +31,7 @@ import app.task.LoggingContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
 import app.util2.DialogHelper;
-import ui.pager.OnPageChangedListener;
+import ui.adapter.ListPagerAdapter;
 import ui.pager.LoopPagerAdapter;
 
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class GuideDialog extends SizedDialog implements View.OnClickListener {
     public static String tag = "GuideDialog";
-    public static Deferred<Boolean> pendingResult;
+    public static TaskCompletionSource<Boolean> pendingResult;
     public static PrefsHelper prefs = new PrefsHelper(MainApplication.getInstance(), tag);
     public static String closeFlagKey = "isCloseGuideDialog";
     public PointsViewPagerBinding binding;
@@ -69,7 +69,7 @@ public class GuideDialog extends SizedDialog implements View.OnClickListener {
 
         // The close flag is kept per member id; a missing value reads as "0", so the dialog is
         // shown until "1" is saved for that member.
-        return !prefs.getString(closeFlagKey + "_" + userInfosGeter.getMemberId(), "0")
+        return !prefs.getStringOrDefault(closeFlagKey + "_" + userInfosGeter.getMemberId(), "0")
                 .equalsIgnoreCase("1");
     }
 
@@ -84,7 +84,7 @@ public class GuideDialog extends SizedDialog implements View.OnClickListener {
         if (pendingResult != null) {
             return pendingResult.getTask();
         }
-        pendingResult = new Deferred<>();
+        pendingResult = new TaskCompletionSource<>();
         final Task<Boolean> task = pendingResult.getTask();
         DialogHelper.from(context).toggleLoading(true);
         ApiClient.getInstance(context).getAdListGuideLayout().continueWith(new LoggingContinuation<MainADList, Void>() {
@@ -125,13 +125,13 @@ public class GuideDialog extends SizedDialog implements View.OnClickListener {
         if (v == binding.txtOkBtn) {
             // The dialog stays open unless opening succeeds with true; only then is the close flag
             // saved for this member so the guide is not shown again.
-            MyCommActivity.checkAndOpen(getActivityContext()).continueWith(new TaskHandler<Boolean, Void>() {
+            MyCommActivity.checkAndOpen(getHostContext()).continueWith(new TaskHandler<Boolean, Void>() {
                 @Override
                 public Void handle(TaskSnapshot<Boolean> snapshot) {
                     if (snapshot.hasResult()) {
                         if (snapshot.getResult()) {
                             dismiss();
-                            saveCloseFlag(GuideDialog.this.getActivityContext());
+                            saveCloseFlag(GuideDialog.this.getHostContext());
                             MyCommPointView.postCloseAction();
                         }
                     }
@@ -153,7 +153,7 @@ public class GuideDialog extends SizedDialog implements View.OnClickListener {
 
         adapter = new GuideAdapter();
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.setOnItemChangeListener(new OnPageChangedListener() {
+        binding.viewPager.setOnItemChangeListener(new LoopPagerAdapter.OnPageChangedListener() {
             @Override
             public void onRealPageSelected(int position) {
                 binding.pointsView.setIndex(position);
@@ -163,7 +163,7 @@ public class GuideDialog extends SizedDialog implements View.OnClickListener {
     }
 
     public final void applyAds(List<AdData> list, boolean needOpen) {
-        adapter.setData(list);
+        adapter.setItems(list);
         // With zero or one page the indicator dots are hidden.
         if (adapter.getCount() <= 1) {
             binding.pointsView.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class GuideDialog extends SizedDialog implements View.OnClickListener {
         this.show();
     }
 
-    public class GuideAdapter extends LoopPagerAdapter {
+    public class GuideAdapter extends ListPagerAdapter {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes only View objects, which is what instantiateItem returns.

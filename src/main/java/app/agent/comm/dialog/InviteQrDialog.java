@@ -10,7 +10,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
-import data.binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import bolts.Task;
 import bolts.Continuation;
@@ -61,14 +61,14 @@ public class InviteQrDialog extends SizedDialog implements View.OnClickListener 
             @Override
             public Bitmap call() throws QrWriterException {
                 return QrBitmapEncoder.createQrCode(
-                        ShareUrls.getInviteUrl(userInfo.getUser_code()),
-                        DisplayUtils2.dp2px(getContext(), 200F),
+                        ShareUrls.inviteLoginUrl(userInfo.getUser_code()),
+                        DisplayUtils2.dpToPx(getContext(), 200F),
                         Color.BLACK,
                         Color.WHITE,
                         Bitmap.Config.RGB_565,
                         ErrorLevel.M);
             }
-        }).continueWith(new TaskContinuation<Bitmap, Object>() {
+        }).continueWith(new Continuation<Bitmap, Object>() {
             @Override
             public Object then(Task<Bitmap> task) {
                 ImageLoader.display(binding.headerImage, userInfo.getPortrait_path(), R.drawable.ic_share_def);

@@ -26,7 +26,7 @@ public class AgentCommLoader extends PageDataHelper<AgentCommResult, AgentCommEn
     }
 
     @Override
-    public List<AgentCommEntity.ItemAgentEntity> convertData(AgentCommResult result) {
+    public List<AgentCommEntity.ItemAgentEntity> extractItems(AgentCommResult result) {
         commEntity = result.getData();
         List<AgentCommEntity.ItemAgentEntity> list = commEntity.getList();
         // Empty or null lists are passed through unchanged, with no header added.

@@ -21,7 +21,6 @@ import com.brivivio.mo2o.goods.goodslist.widgit.classify.GoodsClassifyView;
 
 import app.anim.DisplayUtils2;
 import app.popup.BasePopup;
-import app.recycler.BaseItemsAdapter;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemViewHolder;
@@ -46,7 +45,7 @@ public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
 
     public RecyclerView recyclerView;
     public View background;
-    public BaseItemsAdapter adapter;
+    public DefaultItemsAdapter adapter;
     public TaskCompletionSource<Integer> callback;
     /**
      * Slide distance for the show and dismiss animations, in pixels. It is set from 30dp in
@@ -59,18 +58,18 @@ public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
         super(context);
         adapter = new DefaultItemsAdapter(){
             @Override
-            public void bindItem(ItemViewHolder holder, int position) {
-                super.bindItem(holder, position);
-                // Each item's view tag holds the label TextView, stored in createItem. The label
+            public void onBindViewHolder(ItemViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                // Each item's view tag holds the label TextView, stored in onCreateViewHolder. The label
                 // is disabled while selected, so tapping the current item does not look pressable.
                 GoodsClassifyView.ClassifyItem entity = (GoodsClassifyView.ClassifyItem) itemAt(position);
-                ((TextView)holder.view.getTag()).setText(entity.getName());
-                ((TextView)holder.view.getTag()).setEnabled(!entity.isSelect());
-                ((TextView)holder.view.getTag()).setSelected(entity.isSelect());
+                ((TextView)holder.itemView.getTag()).setText(entity.getName());
+                ((TextView)holder.itemView.getTag()).setEnabled(!entity.isSelect());
+                ((TextView)holder.itemView.getTag()).setSelected(entity.isSelect());
             }
 
             @Override
-            public ItemViewHolder createItem(ViewGroup parent, int viewType) {
+            public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_classify,parent,false);
                 BaseStrTextView textView = (PriceW3TextView) view.findViewById(R.id.txt_classify_name);
                 textView.setAutoFit(true,13f);
@@ -201,7 +200,7 @@ public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
         // already pending returns the same result.
         if(callback==null) callback = new TaskCompletionSource<>();
         super.showAsDropDown(anchor);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         // The show animation is posted so it runs after layout, once the grid's views exist.
         recyclerView.post(new Runnable() {
             @Override

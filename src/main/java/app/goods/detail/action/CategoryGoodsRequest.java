@@ -20,7 +20,7 @@ public class CategoryGoodsRequest extends GoodsDetailRequest {
     @Override
     public Task<Result<String>> createRequest() {
         String memberId = UserLoginManager.getInstance(activity).getUserInfosGeter().getMemberId();
-        String channel = AppConstants.CHANNEL;
+        String channel = AppConstants.channelId;
         // The category id extra is passed as the first argument of the look book detail list call.
         String cateId = activity.getExtraValue("cateId");
 

@@ -20,7 +20,7 @@ public class CategoryStockRequest extends GoodsDetailRequest {
     @Override
     public Task<Result<String>> createRequest() {
         String memberId = UserLoginManager.getInstance(activity).getUserInfosGeter().getMemberId();
-        String channel = AppConstants.CHANNEL;
+        String channel = AppConstants.channelId;
         // The same cateId extra as the category request, sent to the match link detail list call.
         String cateId = activity.getExtraValue("cateId");
 

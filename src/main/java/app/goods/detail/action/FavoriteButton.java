@@ -26,7 +26,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Drives the favorite toggle for one bound color item; the view's selected state mirrors whether
- * that item is a favorite, and the server reply arrives through onResponse.
+ * that item is a favorite, and the server reply arrives through onSuccess.
  */
 public class FavoriteButton extends BaseObjectLoader {
 
@@ -48,7 +48,7 @@ public class FavoriteButton extends BaseObjectLoader {
     public final void addFavorite() {
         String goodsId = item.getGoods_id();
         String memberId = UserLoginManager.getInstance(view.getContext()).getUserInfosGeter().getMemberId();
-        String channel = AppConstants.CHANNEL;
+        String channel = AppConstants.channelId;
         String imgColor = item.getImg_color();
 
         ApiClient.getInstance(view.getContext())
@@ -59,7 +59,7 @@ public class FavoriteButton extends BaseObjectLoader {
     public final void removeFavorite() {
         String goodsId = item.getGoods_id();
         String memberId = UserLoginManager.getInstance(view.getContext()).getUserInfosGeter().getMemberId();
-        String channel = AppConstants.CHANNEL;
+        String channel = AppConstants.channelId;
         String imgColor = item.getImg_color();
 
         ApiClient.getInstance(view.getContext())
@@ -80,7 +80,7 @@ public class FavoriteButton extends BaseObjectLoader {
     }
 
     @Override
-    public Object onResponse(String data) {
+    public Object onSuccess(String data) {
         // An empty reply produces no toast and leaves the view and item untouched.
         if (!TextUtils.isEmpty(data)) {
             handleResult(data);

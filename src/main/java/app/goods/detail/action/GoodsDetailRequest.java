@@ -39,7 +39,7 @@ public abstract class GoodsDetailRequest extends BaseObjectLoader {
     }
 
     @Override
-    public Object onResponse(String data) {
+    public Object onSuccess(String data) {
         loading.toggleLoading(false);
         if (!TextUtils.isEmpty(data)) {
             GoodsDetailResult result = JsonUtils.fromJson(data, GoodsDetailResult.class);

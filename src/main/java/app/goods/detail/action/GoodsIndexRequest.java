@@ -21,7 +21,7 @@ public class GoodsIndexRequest extends GoodsDetailRequest {
     public Task<Result<String>> createRequest() {
 
         String memberId = UserLoginManager.getInstance(activity).getUserInfosGeter().getMemberId();
-        String channel = AppConstants.CHANNEL;
+        String channel = AppConstants.channelId;
         // A cateId extra takes precedence; goodsIndexId is used only as the fallback value.
         String goodsId = activity.getExtraString("cateId", activity.getExtraValue("goodsIndexId"));
 

@@ -32,10 +32,10 @@ public class GoodsListRequest extends GoodsDetailRequest {
 
         // Requests page 1 with up to 1000 entries in ascending order for the category from the
         // cateId extra.
-        ApiClient.getInstance(activity).getAllGoodsDetailList(memberId, FuncType.SK, cateId, "", " ", "asc", AppConstants.CHANNEL, "1", "1000")
+        ApiClient.getInstance(activity).getAllGoodsDetailList(memberId, FuncType.SK, cateId, "", " ", "asc", AppConstants.channelId, "1", "1000")
                 .continueWith(new StringContinuation<Object>() {
                     @Override
-                    public Object onResponse(String result) {
+                    public Object onSuccess(String result) {
                         // Empty or failed replies are ignored here, so onGoodsLoaded is not called
                         // and no error dialog is shown.
                         if(!TextUtils.isEmpty(result)){

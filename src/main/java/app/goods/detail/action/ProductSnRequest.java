@@ -20,7 +20,7 @@ public class ProductSnRequest extends GoodsDetailRequest {
     @Override
     public Task<Result<String>> createRequest() {
         String memberId = UserLoginManager.getInstance(activity).getUserInfosGeter().getMemberId();
-        String channel = AppConstants.CHANNEL;
+        String channel = AppConstants.channelId;
         // The product number extra is passed as the lookup key of the goods product number call.
         String productSn = activity.getExtraValue("productSn");
 

@@ -65,7 +65,7 @@ public class SubscribeButton extends BaseObjectLoader {
     }
 
     @Override
-    public Object onResponse(String data) {
+    public Object onSuccess(String data) {
         if (!TextUtils.isEmpty(data)) {
             handleResult(data);
         }

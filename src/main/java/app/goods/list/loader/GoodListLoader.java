@@ -117,11 +117,11 @@ public class GoodListLoader extends PageDataHelper<GoodDetailListResult, ItemGoo
         if (screenModel == null) {
             return ApiClient.getInstance(context).getAllGoodsDetailList(brandId, categoryId, keyword, shopId,
                     sortModel.getSortField(), sortModel.getSortBy(),
-                    AppConstants.PLATFORM, page, size);
+                    AppConstants.clientType, page, size);
         } else {
             //有属性筛选
             return ApiClient.getInstance(context).getAppSearchGoodDetailListForPro(categoryId, keyword, screenModel.getStrAttrid(), screenModel.getStrAttrValue(), screenModel.getColorCatId(),
-                    screenModel.getStartP(), screenModel.getEndP(), shopId, brandId, AppConstants.PLATFORM, sortModel.getSortField(), sortModel.getSortBy(), page, size);
+                    screenModel.getStartP(), screenModel.getEndP(), shopId, brandId, AppConstants.clientType, sortModel.getSortField(), sortModel.getSortBy(), page, size);
         }
     }
 

@@ -84,7 +84,7 @@ public class SimpleGoodListLoader extends PageDataHelper<GoodDetailListResult, I
     public Task<Result<String>> requestPage(Context context, String page, String size) {
         // The sort field is a single space with ascending order on every request.
         return ApiClient.getInstance(context).getPrGoodsDetailList(categoryId, keyword, shopId,
-                " ", "asc", AppConstants.PLATFORM, page, size);
+                " ", "asc", AppConstants.clientType, page, size);
     }
 
     public List<ItemGoodDetailEntity> detailList = new ArrayList<>();

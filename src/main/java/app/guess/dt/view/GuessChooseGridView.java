@@ -152,8 +152,8 @@ public class GuessChooseGridView extends RelativeLayout implements GuessCardView
         }
 
         @Override
-        public void bindItem(BindingViewHolder holder, int position) {
-            super.bindItem(holder, position);
+        public void onBindViewHolder(BindingViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             ChooseRewardBinding binding = (ChooseRewardBinding) holder.getBinding();
             binding.getRoot().setEnabled(enabled);
             binding.txtChooseName.setEnabled(enabled);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.html.span.tag.base.TagHandler;
 
 import java.util.HashMap;
@@ -26,22 +26,22 @@ public class AnchorTagHandler extends TagHandler {
 
     @Override
     public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int i, int i2) {
-        if (element.u().equals("a") && element.p("href")) {
-            String trim = element.c("href").trim();
+        if (element.nodeName().equals("a") && element.hasAttr("href")) {
+            String trim = element.attr("href").trim();
             if (!TextUtils.isEmpty(trim)) {
                 // This is the link's visible text, captured once the children have been appended.
                 // An empty anchor produces a zero-length span.
                 final String charSequence = spannableStringBuilder.subSequence(i, i2).toString();
                 final HashMap hashMap = new HashMap();
-                hashMap.put("nodeName", element.u());
+                hashMap.put("nodeName", element.nodeName());
                 hashMap.put("url", trim);
                 list.add(new SpanInfo(new URLSpan(trim) {
                     @Override
                     public void onClick(View view) {
                         // When no options are set, the click falls back to URLSpan's default
                         // handling of the trimmed href.
-                        if (AnchorTagHandler.this.options != null) {
-                            AnchorTagHandler.this.options.onClick(AnchorTagHandler.class, view, charSequence, hashMap);
+                        if (AnchorTagHandler.this.clickListener != null) {
+                            AnchorTagHandler.this.clickListener.onClick(AnchorTagHandler.class, view, charSequence, hashMap);
                         } else {
                             super.onClick(view);
                         }
@@ -49,7 +49,7 @@ public class AnchorTagHandler extends TagHandler {
 
                     @Override
                     public void updateDrawState(TextPaint textPaint) {
-                        AnchorTagHandler.this.applyDrawState(AnchorTagHandler.class, textPaint, charSequence, hashMap);
+                        AnchorTagHandler.this.updateDrawState(AnchorTagHandler.class, textPaint, charSequence, hashMap);
                     }
                 }, charSequence, i, i2));
             }

@@ -2,7 +2,7 @@ package app.html.span.tag;
 
 import android.text.SpannableStringBuilder;
 
-import app.text.span.SpanInfo;
+import app.span.SpanInfo;
 import app.html.span.tag.base.TagHandler;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import org.jsoup.nodes.Element;
 public class LineBreakTagHandler extends TagHandler {
     @Override
     public boolean onTagOpened(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder) {
-        if (!element.u().equals("br")) {
+        if (!element.nodeName().equals("br")) {
             return false;
         }
         spannableStringBuilder.append("\n");

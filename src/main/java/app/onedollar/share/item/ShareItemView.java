@@ -48,22 +48,22 @@ public class ShareItemView extends LinearLayout implements View.OnClickListener 
 
         contentView = (OpenCloseTextView) findViewById(R.id.opanclose_textview);
         photoLayout = (NinePhotoLayout) findViewById(R.id.moment_photos);
-        photoLayout.setDelegate(new NinePhotoLayout.a() {
+        photoLayout.setDelegate(new NinePhotoLayout.Delegate() {
             @Override
-            public void a(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+            public void onClickItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
                 // One photo opens the single preview of the tapped item; several open the multi
                 // preview at the tapped position; an empty grid does nothing.
                 if (ninePhotoLayout.getItemCount() == 1) {
                     // 预览单张图片
-                    getContext().startActivity(PhotoPreviewActivity.E1(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
+                    getContext().startActivity(PhotoPreviewActivity.newSingleIntent(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
                 } else if (ninePhotoLayout.getItemCount() > 1) {
                     // 预览多张图片
-                    getContext().startActivity(PhotoPreviewActivity.F1(getContext(), null, ninePhotoLayout.getData(), ninePhotoLayout.getCurrentClickItemPosition()));
+                    getContext().startActivity(PhotoPreviewActivity.newMultipleIntent(getContext(), null, ninePhotoLayout.getData(), ninePhotoLayout.getCurrentClickItemPosition()));
                 }
             }
 
             @Override
-            public boolean b(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+            public boolean onLongClickItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
                 // Returning false leaves the long press unhandled.
                 return false;
             }

@@ -10,7 +10,7 @@ public class NodeViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public NodeViewHolder(View view) {
         super(view);
         // The holder handles clicks on its whole item view and forwards them with the position
-        // from k().
+        // from getAdapterPosition().
         view.setOnClickListener(this);
     }
 
@@ -21,7 +21,7 @@ public class NodeViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View v) {
         if (this.clickListener != null) {
-            this.clickListener.onItemClick(v, k());
+            this.clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 

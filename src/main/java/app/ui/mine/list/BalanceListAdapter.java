@@ -39,7 +39,7 @@ public class BalanceListAdapter extends PageDataHelper<BalanceListResult, Balanc
      * Returns the server list as is, which may be null.
      */
     @Override
-    public List<BalanceInfoItem> getItems(BalanceListResult result) {
+    public List<BalanceInfoItem> extractItems(BalanceListResult result) {
         return result.getData();
     }
 }

@@ -39,7 +39,7 @@ public class PointListAdapter extends PageDataHelper<PointListResult, ItemPointE
      * Returns the result data unchanged, null included.
      */
     @Override
-    public List<ItemPointEntity> getItems(PointListResult result) {
+    public List<ItemPointEntity> extractItems(PointListResult result) {
         return result.getData();
     }
 }

@@ -45,7 +45,7 @@ public class RedPacketListAdapter extends PageDataHelper<RedpacketListResult, It
      * so null is returned both when data is missing and when the list is empty.
      */
     @Override
-    public List<ItemRedPackEntity> getItems(RedpacketListResult result) {
+    public List<ItemRedPackEntity> extractItems(RedpacketListResult result) {
         RedpackListEntity entity = result.getData();
         if (entity != null) {
             totalAmount = entity.getTotalAmount();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.vipcard.user.cardnotice.ItemCardNotice;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.CardNoticeBinding;
 import app.util3.DateUtils;
@@ -25,7 +25,7 @@ public class CardNoticeItemView extends FrameLayout {
     }
 
     public final void initBinding() {
-        binding = f_2.d(LayoutInflater.from(getContext()), R.layout.item_attach_p_notice, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_attach_p_notice, this, true);
     }
 
     public void bindNotice(ItemCardNotice notice, boolean showAxis) {

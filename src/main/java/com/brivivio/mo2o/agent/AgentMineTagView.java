@@ -10,7 +10,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.agent.AgentStatusGetter;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
-import databinding.observable.ObservableField;
+import androidx.databinding.Observable;
 
 import app.anim.AnimUtils;
 import app.account.login.UserLoginManager;
@@ -68,14 +68,14 @@ public class AgentMineTagView extends FrameLayout implements View.OnClickListene
     public ObservableModel.PropertyChangedCallback propertyCallback = new ObservableModel.PropertyChangedCallback() {
 
         @Override
-        public void onChangedOnMain(ObservableField observable, int propertyId) {
+        public void onChangedOnMain(Observable observable, int propertyId) {
             onAgentPropertyChanged(AgentMineTagView.this);
         }
     };
     public EventBus.MainThreadSubscriber eventListener = new EventBus.MainThreadSubscriber() {
 
         @Override
-        public void dispatch(Object sender, Object action) {
+        public void onEvent(Object sender, Object action) {
             if (eventTag.equals(sender)) {
                 // 收到本视图事件时清除等待显示标记
                 pendingShow = false;

@@ -48,7 +48,7 @@ public class MyCommPointView extends BasePointView {
     public EventBus.MainThreadSubscriber eventListener = new EventBus.MainThreadSubscriber() {
 
         @Override
-        public void dispatch(Object sender, Object action) {
+        public void onEvent(Object sender, Object action) {
             if (showAction.equals(action)) {
                 showPoint();
             } else if (dismissAction.equals(action)) {

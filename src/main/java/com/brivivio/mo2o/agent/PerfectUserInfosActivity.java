@@ -30,7 +30,7 @@ import app.dialog2.VerifyCodeDialog;
 import app.crypto.Base64Utils;
 import app.anim.AnimUtils;
 import app.anim.BitmapDecoder;
-import framework.util.PhoneUtils;
+import app.anim.PhoneUtils;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.agent.comm.MyCommActivity;
@@ -66,7 +66,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
     public VerifyCodeDialog headDialog;
 
     public static void launch(Context context) {
-        Intent intent = new Intent(context, FuncRouter.resolveClass(PerfectUserInfosActivity.class));
+        Intent intent = new Intent(context, FuncRouter.resolveRedirect(PerfectUserInfosActivity.class));
         context.startActivity(intent);
     }
 
@@ -399,7 +399,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
                 .updateUsers(userInfos.getMemberId(), userName, sex, birthday, email)
                 .continueWithTask(new StringContinuation<Task<UserLoginManager.LoginOutcome>>() {
                     @Override
-                    public Task<UserLoginManager.LoginOutcome> onResult(String sourceResult) {
+                    public Task<UserLoginManager.LoginOutcome> onSuccess(String sourceResult) {
                         Task<UserLoginManager.LoginOutcome> task = null;
                         if (sourceResult != null) {
                             ResultEntity resultEntity = JsonUtils.fromJson(sourceResult, ResultEntity.class);
@@ -471,7 +471,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
     public final void uploadHeadImage(String jsonImgResult) {
         ApiClient.getInstance(PerfectUserInfosActivity.this).userImportImage(jsonImgResult).continueWith(new StringContinuation<Object>() {
             @Override
-            public Object onResult(String _resultSrc) {
+            public Object onSuccess(String _resultSrc) {
                 if (_resultSrc != null) {
                     UpLoadImageResult upLoadImageResult = JsonUtils.fromJson(_resultSrc, UpLoadImageResult.class);
                     final SimpleData uploadImgResult = upLoadImageResult.getUpLoadImageResult();
@@ -551,7 +551,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
         // pick is ignored here.
         if (resultCode == RESULT_OK && requestCode == 1) {
 
-            ArrayList<String> list = PhotoPickerActivity.I1(data);
+            ArrayList<String> list = PhotoPickerActivity.getSelectedPhotos(data);
 
             if (list != null && !list.isEmpty()) {
                 String path = list.get(0);

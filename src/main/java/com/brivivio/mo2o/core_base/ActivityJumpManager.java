@@ -12,8 +12,8 @@ import com.brivivio.mo2o.core_base.helper.ParamsHelper;
 import com.brivivio.mo2o.core_base.manager.user.LoginManager;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.type.FuncType;
-import com.brivivio.mo2o.goods.GoodsListActivity;
-import com.brivivio.mo2o.goods.GoodsPrListActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsListActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsPrListActivity;
 import com.brivivio.mo2o.goods.buylimit.ui.ApplySecKillActivty;
 import com.brivivio.mo2o.goods.buylimit.ui.BuyLimitDetailActivity;
 import com.brivivio.mo2o.goods.discountsale.DiscountSaleActivity;
@@ -25,8 +25,8 @@ import com.brivivio.mo2o.goods.gooddetail.Good360ShowActivity;
 import com.brivivio.mo2o.goods.gooddetail.GoodShopInvActivity;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import com.brivivio.mo2o.goods.gooddetail.GoodsInventoryActivity;
-import com.brivivio.mo2o.goods.sreach.GoodsSreachListActivity;
-import com.brivivio.mo2o.goods.sreach.SreachActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsSearchListActivity;
+import com.brivivio.mo2o.goods.search.SearchActivity;
 import com.brivivio.mo2o.information.detail.ui.InfoCommentActivity;
 import com.brivivio.mo2o.information.detail.ui.InfoDetailActivity;
 import com.brivivio.mo2o.information.home.ui.InfosHomeActivity;
@@ -267,14 +267,14 @@ public class ActivityJumpManager {
      * CLEAR_TOP makes a new search reuse an existing result screen instead of stacking another.
      */
     public void gotoSreachGoodList(Context context, HashMap<String, String> data) {
-        Intent intent = new Intent(context, GoodsSreachListActivity.class);
+        Intent intent = new Intent(context, GoodsSearchListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }
 
     public void gotoSearch(Context context, HashMap<String, String> data) {
-        Intent intent = new Intent(context, SreachActivity.class);
+        Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }

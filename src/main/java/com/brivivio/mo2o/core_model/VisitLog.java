@@ -2,14 +2,14 @@ package com.brivivio.mo2o.core_model;
 
 import android.text.TextUtils;
 
-import app.model.i0;
-import i.b.n0.n;
-import app.model.z;
+import app.model.VisitLogFields;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Visit record whose fields are all read and written through the realm accessors.
  */
-public class VisitLog extends z implements i0 {
+public class VisitLog extends RealmObject implements VisitLogFields {
 
     @Override
     public String realmGet$cateId() {
@@ -120,10 +120,10 @@ public class VisitLog extends z implements i0 {
     /// 构造函数
     public VisitLog() {
 
-        // Runs the call on n before any field is set, so the defaults below go through the
+        // Runs the call on the proxy before any field is set, so the defaults below go through the
         // accessors.
-        if(this instanceof n){
-            ((n)this).d();
+        if(this instanceof RealmObjectProxy){
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         // Id fields default to "0" and text fields to "", so no field starts out null.
         realmSet$pageName("");

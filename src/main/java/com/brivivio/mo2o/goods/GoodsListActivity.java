@@ -17,7 +17,7 @@ import android.widget.Toast;
 import appframe.utils.AnimUtils;
 import appframe.utils.GsonUtil;
 import appframe.utils.SystemConfig;
-import appframe.utils.ViewScrollUtil;
+import app.anim.ViewUtils;
 import appframe.widget.adapter.recyclerview.StandardAdapter;
 
 import bolts.Continuation;
@@ -388,7 +388,7 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
      */
     RecyclerView.OnScrollListener defOnScrollListener = new RecyclerView.OnScrollListener() {
 
-        ViewScrollUtil.ScrollGeter recyclerViewScrollGeter;
+        ViewUtils.ScrollGetter recyclerViewScrollGeter;
         boolean isShowPageIndex = false;
 
         @Override
@@ -397,7 +397,7 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
             // The scroll helper is created lazily on the first state change because it needs the
             // RecyclerView instance passed in.
             if(recyclerViewScrollGeter == null) {
-                recyclerViewScrollGeter = ViewScrollUtil.getScrollGeter(recyclerView);
+                recyclerViewScrollGeter = ViewUtils.createScrollGetter(recyclerView);
             }
             int scrollY = recyclerViewScrollGeter.getScrollY();
             // While scrolling, the page indicator replaces the back-to-top button; when scrolling

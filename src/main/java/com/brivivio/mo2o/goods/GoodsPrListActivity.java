@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import appframe.utils.AnimUtils;
 import appframe.utils.SystemConfig;
-import appframe.utils.ViewScrollUtil;
+import app.anim.ViewUtils;
 import appframe.widget.adapter.recyclerview.StandardAdapter;
 
 import com.brivivio.mo2o.R;
@@ -312,7 +312,7 @@ public class GoodsPrListActivity extends Mo2oActivity implements
     }
 
     RecyclerView.OnScrollListener defOnScrollListener = new RecyclerView.OnScrollListener() {
-        ViewScrollUtil.ScrollGeter recyclerViewScrollGeter;
+        ViewUtils.ScrollGetter recyclerViewScrollGeter;
         boolean isShowPageIndex = false;
 
         @Override
@@ -321,8 +321,8 @@ public class GoodsPrListActivity extends Mo2oActivity implements
             // Created lazily on first use because the RecyclerView is only available from the
             // callback.
             if (recyclerViewScrollGeter == null)
-                recyclerViewScrollGeter = ViewScrollUtil
-                        .getScrollGeter(recyclerView);
+                recyclerViewScrollGeter = ViewUtils
+                        .createScrollGetter(recyclerView);
             int scrollY = recyclerViewScrollGeter.getScrollY();
             // When idle, the back-to-top button shows only past SH and the page indicator hides;
             // while scrolling, the reverse.

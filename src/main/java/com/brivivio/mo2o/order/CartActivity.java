@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.order;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import support.view.delay.DelayHelper;
 
 import app.core.ui.common.json.JsonUtils;
 import app.core.constant.AppConstants;
-import app.ui.widget.refresh.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 import bolts.Task;
 
 import app.account.login.BuyCarsCache;
@@ -66,7 +67,7 @@ public class CartActivity extends TitleBarActivity
 	public ViewSwitcher bottomBar;
 	public View submitBox;
 	public View deleteBox;
-	public RefreshLayout header;
+	public BaseHeaderView header;
 	public View goodsBox;
 	public RecyclerView recyclerView;
 	public TextView totalPointsText;
@@ -84,7 +85,7 @@ public class CartActivity extends TitleBarActivity
 	public CartOperationListener operationListener;
 
 	public static void start(Context context) {
-		Class<?> cartActivityClass = CartActivity.class;
+		Class<? extends Activity> cartActivityClass = CartActivity.class;
 		cartActivityClass = FuncRouter.resolveRedirect(cartActivityClass);
 		Intent intent = new Intent(context, cartActivityClass);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -208,7 +209,7 @@ public class CartActivity extends TitleBarActivity
 					totals.accumulateItem(deletedItem);
 				}
 			}
-			cartAdapter.l();
+			cartAdapter.notifyDataSetChanged();
 			if (items.isEmpty()) {
 				showSubmitBar();
 				goodsBox.setVisibility(View.GONE);
@@ -224,7 +225,7 @@ public class CartActivity extends TitleBarActivity
 	 */
 	public final void removeItemAt (int index) {
 		ItemGoodCartEntity activeItem = items.remove(index);
-		cartAdapter.t(index);
+		cartAdapter.notifyItemRemoved(index);
 		// 导致数值变化的是：已选取的item
 		if (activeItem.isSelect()) {
 			refreshTotals();
@@ -249,7 +250,7 @@ public class CartActivity extends TitleBarActivity
 		if (activeItem.isSelect()) {
 			refreshTotals();
 		}
-		cartAdapter.m(index);
+		cartAdapter.notifyItemChanged(index);
 	}
 
 	/**
@@ -263,7 +264,7 @@ public class CartActivity extends TitleBarActivity
 		if (activeItem.isSelect()) {
 			refreshTotals();
 		}
-		cartAdapter.m(index);
+		cartAdapter.notifyItemChanged(index);
 	}
 
 	public void bindViews () {
@@ -281,9 +282,9 @@ public class CartActivity extends TitleBarActivity
 		submitBox = findViewById(R.id.box_submit_cart);
 		deleteButton = findViewById(R.id.btn_del_cart);
 
-		header.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+		header.setOnRefreshListener(new BaseHeaderView.OnRefreshListener() {
 			@Override
-			public void onRefresh (RefreshLayout refreshLayout) {
+			public void onRefresh (BaseHeaderView refreshLayout) {
 				// 刷新购物车列表
 				loadCart();
 			}
@@ -352,7 +353,7 @@ public class CartActivity extends TitleBarActivity
 					@Override
 					public Object onSuccess (String result) {
 						setCancelableDialogs(false);
-						header.finishRefresh();
+						header.stopRefresh();
 						// A null response is ignored, so the old list and totals stay as they
 						// were.
 						if (null != result) {
@@ -377,7 +378,7 @@ public class CartActivity extends TitleBarActivity
 				item.setSelect(isChecked);
 				totals.accumulateItem(item);
 			}
-			cartAdapter.l();
+			cartAdapter.notifyDataSetChanged();
 		}
 		totals.updateViews();
 	}
@@ -480,7 +481,7 @@ public class CartActivity extends TitleBarActivity
 			return;
 		}
 		UserLoginManager loginManager = UserLoginManager.getInstance(this);
-		if (!loginManager.isLoginNoError()) {
+		if (!loginManager.isLoggedIn()) {
 			UserLoginActivity.showLoginRequired(this);
 			return;
 		}
@@ -532,8 +533,8 @@ public class CartActivity extends TitleBarActivity
 		}
 		showSubmitBar();
 		// 改变全部item的编辑状态
-		int start = layoutManager.a2();
-		int end = layoutManager.e2();
+		int start = layoutManager.findFirstVisibleItemPosition();
+		int end = layoutManager.findLastVisibleItemPosition();
 		int count = items.size();
 		for (int i = 0; i < count; i++) {
 			ItemGoodCartEntity item = items.get(i);
@@ -544,7 +545,7 @@ public class CartActivity extends TitleBarActivity
 				item.setCanScroll(true);
 			}
 		}
-		cartAdapter.l();
+		cartAdapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -557,8 +558,8 @@ public class CartActivity extends TitleBarActivity
 		// 切换按钮显示，显示删除，切换到clone
 		showEditBar();
 		// 改变全部item的编辑状态
-		int start = layoutManager.a2();
-		int end = layoutManager.e2();
+		int start = layoutManager.findFirstVisibleItemPosition();
+		int end = layoutManager.findLastVisibleItemPosition();
 		int count = items.size();
 		for (int i = 0; i < count; i++) {
 			ItemGoodCartEntity item = items.get(i);
@@ -569,7 +570,7 @@ public class CartActivity extends TitleBarActivity
 				item.setCanScroll(true);
 			}
 		}
-		cartAdapter.l();
+		cartAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -746,15 +747,15 @@ public class CartActivity extends TitleBarActivity
 
 	public class CartItemAdapter extends DefaultItemsAdapter {
 		@Override
-		public void v (ItemViewHolder holder, int position) {
-			super.v(holder, position);
+		public void onBindViewHolder (ItemViewHolder holder, int position) {
+			super.onBindViewHolder(holder, position);
 			CartItemView view = (CartItemView) holder.itemView;
 			view.setData((ItemGoodCartEntity) itemAt(position));
 			view.setHolder(holder);
 		}
 
 		@Override
-		public ItemViewHolder x (ViewGroup parent, int viewType) {
+		public ItemViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
 			return new ItemViewHolder(new CartItemView(parent.getContext()));
 		}
 	}

@@ -41,7 +41,7 @@ public class AboutActivity extends TitleBarActivity {
         // 120 dp converted to pixels for this screen.
         PrefsHelper ph = new PrefsHelper(this, "versionData");
         String updateLink = ph.getString("updatelink");
-        Bitmap bm = QrCodes.createQrBitmap(updateLink,DisplayUtils2.dipToPx(this, 120.0F));
+        Bitmap bm = QrCodes.createQrBitmap(updateLink,DisplayUtils2.dpToPx(this, 120.0F));
         qrCodeView.setImageBitmap(bm);
     }
 

@@ -31,9 +31,9 @@ import app.task.StringContinuation;
 import app.util.Result;
 
 import calendar.view.cell.DayCellView;
-import lib.calendar.data.DateMarker;
-import lib.calendar.data.SelectedDate;
-import lib.view.ViewAnimUtils;
+import calendar.view.data.DateMarker;
+import calendar.view.data.SelectedDate;
+import app.view.anim.ViewAnimUtils;
 
 import bolts.Task;
 
@@ -162,7 +162,7 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
                 UserInfosGeter ig = UserLoginManager.getInstance(ActivitiesActivity.this).getUserInfosGeter();
                 return ApiClient.getInstance(ActivitiesActivity.this).getActivityList(ig.getMemberId());
             }
-        }, Task.UI_EXECUTOR).continueWith(new StringContinuation<Object>() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String value) {
                 // The loading state is cleared before parsing so it ends even when the body is
@@ -178,7 +178,7 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
                 }
                 return null;
             }
-        }, Task.UI_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -351,9 +351,9 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
         // Cells in state 5 are drawn faded; every other state resets alpha so recycled cells are
         // not left faded.
         if (state == 5) {
-            ViewAnimUtils.setViewAlpha(v, 0.3F);
+            ViewAnimUtils.setAlpha(v, 0.3F);
         } else {
-            ViewAnimUtils.setViewAlpha(v, 1.0F);
+            ViewAnimUtils.setAlpha(v, 1.0F);
         }
 
         return v;
@@ -504,7 +504,7 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
                     AnimUtils.slideOutUpDefault(bookedView);
                 }
             }else {
-                ViewAnimUtils.resetAlpha(bookedView, 0.0F);
+                ViewAnimUtils.setAlpha(bookedView, 0.0F);
                 if (data.isBooked()) {
                     bookedView.setVisibility(View.VISIBLE);
                 } else {

@@ -158,7 +158,7 @@ public class WebActIDActivity extends TitleBarActivity{
                                     shIcon);
                     return null;
                 }
-            }, Task.UI_EXECUTOR);
+            }, Task.UI_THREAD_EXECUTOR);
         } else {
             super.onTitleBarClick(view, tagName);
         }

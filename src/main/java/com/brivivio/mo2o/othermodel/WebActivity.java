@@ -55,13 +55,13 @@ public class WebActivity extends TitleBarActivity {
                     @Override
                     public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
                         super.onPageFinished(webView, s);
-                        showLoading(false);
+                        getDialogHelper().toggleLoading(false);
                     }
 
                     @Override
                     public void onPageStarted(com.tencent.smtt.sdk.WebView view, String url, Bitmap favicon) {
                                 super.onPageStarted(view, url, favicon);
-                                showLoading(true);
+                                getDialogHelper().toggleLoading(true);
                     }
                 }
         );

@@ -199,12 +199,12 @@ public class ShopPayActivity extends TitleBarActivity {
                 ShopPayCodeActivity.instance.finish();
             }
             ShopPayActivity.this.finishWithoutAnimation();
-            ShopPayInfosActivity.start(ShopPayActivity.this, paymentId);
+            ShopPaySuccessActivity.enter(ShopPayActivity.this, paymentId);
         }
 
         public void openMkPage() {
             ShopPayActivity.this.finishWithoutAnimation();
-            ShopPayMKActivity.start(ShopPayActivity.this, paymentId);
+            ShopPaySuccessActivity.enter(ShopPayActivity.this, paymentId);
         }
 
         /**

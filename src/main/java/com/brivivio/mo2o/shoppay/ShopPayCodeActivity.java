@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.shoppay;
 
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -189,7 +190,7 @@ public class ShopPayCodeActivity extends TitleBarActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (id == com.brivivio.mo2o.R.id.btn_shop_pay_history) {
-            ShopPayListActivity.start(this);
+            startActivity(new Intent(this, ShopPagLogActivity.class));
         } else if (id == com.brivivio.mo2o.R.id.btn_shop_pay_ref) {
             generateCode();
         }
@@ -209,7 +210,7 @@ public class ShopPayCodeActivity extends TitleBarActivity implements View.OnClic
         refreshButton.setOnClickListener(this);
         historyButton.setOnClickListener(this);
 
-        codeWidth = DisplayUtils2.screenWidth(this);
+        codeWidth = DisplayUtils2.getScreenWidth(this);
         codeHeight = (int) (codeWidth * 0.30);
         handler = new Handler(Looper.getMainLooper());
     }

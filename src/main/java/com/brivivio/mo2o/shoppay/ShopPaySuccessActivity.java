@@ -144,7 +144,7 @@ public class ShopPaySuccessActivity extends Mo2oActivity {
                                 binding.viewEmpty.setBtnText("刷新");
                                 binding.viewEmpty.setBtnClickListener(new EmptyView.BtnClickListener() {
                                     @Override
-                                    public void btnClick(View view) {
+                                    public void onClicked(View view) {
                                         // The retry button brings back the full-screen loader
                                         // itself, because pull-to-refresh is ignored until
                                         // isSuccess is true.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.ui.widget.OpenCloseTextView;
 
-import app.anim.core.TweenAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import app.ui.coupon.CouponFragment;
 import app.util2.EventBus;
 
@@ -19,7 +19,7 @@ import app.util2.EventBus;
  * Collapsible text panel: the text box is clipped to collapsedHeight when closed and grows to the
  * measured text height when open, with a toggle button laid out below it.
  */
-public class OpenCloseInfosView extends ViewGroup implements View.OnClickListener, TweenAnimator.UpdateListener {
+public class OpenCloseInfosView extends ViewGroup implements View.OnClickListener, ValueAnimator.AnimatorUpdateListener {
     public OpenCloseTextView.TextSource content;
     public View contentBox;
     public View fullBox;
@@ -29,7 +29,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
     public int animatedHeight = -1;
     public TextView contentText;
     public View toggleButton;
-    public TweenAnimator animator;
+    public ValueAnimator animator;
     public int position;
 
     public OpenCloseInfosView(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
         content.setShowed(false);
         // Runs from the last measured text height down to collapsedHeight; fullTextHeight is only
         // valid after a measure pass with content set.
-        animator = TweenAnimator.ofInt(fullTextHeight, (int) collapsedHeight);
+        animator = ValueAnimator.ofInt(fullTextHeight, (int) collapsedHeight);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(this);
         animator.setDuration(200);
@@ -77,7 +77,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
         }
 
         content.setShowed(true);
-        animator = TweenAnimator.ofInt((int) collapsedHeight, fullTextHeight);
+        animator = ValueAnimator.ofInt((int) collapsedHeight, fullTextHeight);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(this);
         animator.setDuration(200);
@@ -88,7 +88,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
     }
 
     @Override
-    public void onAnimationUpdate(TweenAnimator animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // On the final frame the height goes back to -1, so later measures use the state-based
         // height and not a frozen number.
         if (animation.getAnimatedFraction() == 1f) {

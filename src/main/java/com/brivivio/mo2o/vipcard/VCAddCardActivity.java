@@ -31,7 +31,7 @@ import app.task.StringContinuation;
 
 import app.view.span.DrawableSpan;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.vipcard.BindCardActivity;
 
@@ -113,7 +113,7 @@ public class VCAddCardActivity extends BindCardActivity implements View.OnClickL
 
                     return null;
                 }
-            }, i_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -30,7 +30,7 @@ import app.recycler.ItemViewHolder;
 
 import app.task.LoggingContinuation;
 
-import f.i_2;
+import bolts.Task;
 
 import h.f.a.vipcard.BindCardActivity;
 
@@ -190,7 +190,7 @@ public class VCAllDiscountActivity extends BindCardActivity {
 
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public static List convertItems(VCAllDiscountActivity activity, List list) {

@@ -2,8 +2,8 @@ package app.html.span.tag.base;
 
 import android.text.SpannableStringBuilder;
 
-import app.text.span.BaseTagHandler;
-import app.text.span.SpanInfo;
+import app.span.BaseTagHandler;
+import app.span.SpanInfo;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.jsoup.nodes.Element;
  * The default handler: it claims nothing on open or close, so subclasses override only the hooks
  * they need.
  */
-public class TagHandler extends BaseTagHandler<TagHandler> {
+public class TagHandler extends BaseTagHandler {
     public boolean onTagOpened(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder) {
         return false;
     }

@@ -36,8 +36,8 @@ import app.recycler.BindingViewHolder;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemViewHolder;
-import app.refresh.RefreshLayout;
-import app.share.ShareHelper;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
+import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 import app.startup.AgentStatusManager;
 import app.task.LoggingContinuation;
 import app.util2.DialogHelper;
@@ -76,7 +76,7 @@ public class MyCommActivity extends TitleBarActivity
     public TimeAxisBaseBinding binding;
     public AgentCommLoader agentPresenter;
     public UserInfosGeter userInfo;
-    public ShareHelper shareHelper;
+    public ShareManager shareHelper;
     public InviteQrDialog posterDialog;
 
     public static void shareFromActivity(MyCommActivity activity, String channel) {
@@ -97,7 +97,7 @@ public class MyCommActivity extends TitleBarActivity
         UserInfosGeter userInfosGeter = manager.getUserInfosGeter();
         if (userInfosGeter.isNeedCompletion() || !userInfosGeter.isBindPhone() ||
                 !userInfosGeter.isBindWetchat()) {
-            PerfectUserInfosActivity.start(context);
+            PerfectUserInfosActivity.launch(context);
             // Resolves to true even though this page was not opened; the result only signals that
             // some page was started.
             return Task.forResult(true);
@@ -105,7 +105,7 @@ public class MyCommActivity extends TitleBarActivity
         if (TextUtils.isEmpty(userInfosGeter.getPortrait_path()) ||
                 TextUtils.isEmpty(userInfosGeter.getEmail()) ||
                 TextUtils.isEmpty(userInfosGeter.getBirthday())) {
-            PerfectUserInfosActivity.start(context);
+            PerfectUserInfosActivity.launch(context);
             return Task.forResult(true);
         }
         // The profile is complete, so what happens next depends on agent status.
@@ -117,7 +117,7 @@ public class MyCommActivity extends TitleBarActivity
         UserLoginManager loginManager = UserLoginManager.getInstance(context);
         // A logged-out user is sent to login and none of the agent checks run.
         if (!loginManager.isLoggedIn()) {
-            UserLoginActivity.start(context);
+            UserLoginActivity.launch(context);
             return;
         }
         AgentStatusManager agentStatusManager = AgentStatusManager.getInstance(context);
@@ -147,7 +147,7 @@ public class MyCommActivity extends TitleBarActivity
             UserInfosGeter geter = loginManager.getUserInfosGeter();
             return ApiClient.getInstance(context)
                     .postUpdateAgentSucc(geter.getMemberId())
-                    .j(new LoggingContinuation<ResultEntity, Boolean>() {
+                    .continueWith(new LoggingContinuation<ResultEntity, Boolean>() {
                         @Override
                         public Boolean onSuccess(ResultEntity data) {
                             // Error display is turned off for this continuation; a failure message
@@ -171,7 +171,7 @@ public class MyCommActivity extends TitleBarActivity
                             // the page is not opened.
                             return Boolean.FALSE;
                         }
-                    }, Task.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
         // The agent is already usable, so the page opens directly with no server call.
         start(context);
@@ -181,7 +181,7 @@ public class MyCommActivity extends TitleBarActivity
     public final void shareByChannel(String channelName) {
         ApiClient.getInstance(this)
                 .getSystemConfigByType("share_to_friend")
-                .j(new LoggingContinuation<String, Object>() {
+                .continueWith(new LoggingContinuation<String, Object>() {
                     @Override
                     public Object onSuccess(String data) {
                         if (data != null) {
@@ -213,7 +213,7 @@ public class MyCommActivity extends TitleBarActivity
                                 }
                                 // The prefix is always prepended, including when the image falls
                                 // back to the user's own portrait path.
-                                portrait_path = AppConstants.IMAGE_URL_PREFIX + portrait_path;
+                                portrait_path = AppConstants.imageUrl + portrait_path;
                                 shareInfo.setImageUrl(portrait_path);
                                 shareInfo.setText(content);
                                 shareInfo.setUrl(url);
@@ -228,7 +228,7 @@ public class MyCommActivity extends TitleBarActivity
                         shareFromActivity(MyCommActivity.this, channelName);
                         return null;
                     }
-                }, Task.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -244,7 +244,7 @@ public class MyCommActivity extends TitleBarActivity
         // userInfo must be set before HeaderViewHolder is built, because its constructor reads the
         // portrait path.
         userInfo = loginManager.getUserInfosGeter();
-        shareHelper = new ShareHelper(this);
+        shareHelper = new ShareManager(this);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HeaderFooterAdapter<>(new CommAdapter());
@@ -265,13 +265,13 @@ public class MyCommActivity extends TitleBarActivity
         agentPresenter.setStartPage(1);
         agentPresenter.bindActivity(this);
         agentPresenter.setPageView(this);
-        agentPresenter.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+        agentPresenter.setRefreshListener(new BaseHeaderView.OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onRefresh(BaseHeaderView refreshLayout) {
                 // Each refresh reloads both the first page of records and the header ads.
                 agentPresenter.loadFirstPage();
                 ApiClient.getInstance(MyCommActivity.this).getAdListArticleLayout()
-                        .j(new LoggingContinuation<MainADList, Void>() {
+                        .continueWith(new LoggingContinuation<MainADList, Void>() {
                             @Override
                             public Void onSuccess(MainADList data) {
                                 if (data != null && data.isSucceed()) {
@@ -287,7 +287,7 @@ public class MyCommActivity extends TitleBarActivity
                                 }
                                 return null;
                             }
-                        }, Task.k);
+                        }, Task.UI_THREAD_EXECUTOR);
             }
         });
         // Starts the first load by showing the header loading state.
@@ -296,7 +296,7 @@ public class MyCommActivity extends TitleBarActivity
 
     @Override
     public void showItems(List<AgentCommEntity.ItemAgentEntity> items) {
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -389,14 +389,14 @@ public class MyCommActivity extends TitleBarActivity
                 // The amount is always shown with a leading "+".
                 binding.tvFirst.setText("+" + agentEntity.get_custom_divide());
                 binding.tvSecond.setText(agentEntity.get_related_order_sn());
-                binding.tvThird.setText(DateUtils.format(agentEntity.get_custom_comm_date(),
-                        DateUtils.ITEM_DATE_FORMAT));
+                binding.tvThird.setText(DateUtils.formatParsedDate(agentEntity.get_custom_comm_date(),
+                        DateUtils.shortDateTimeFormat));
             } else {
                 // The root of item_mycomm_group is cast to TextView, so that layout's root must be
                 // a TextView.
                 TextView groupTitle = (TextView) holder.itemView;
-                groupTitle.setText(DateUtils.format(agentEntity.get_custom_comm_date(),
-                        DateUtils.GROUP_DATE_FORMAT));
+                groupTitle.setText(DateUtils.formatParsedDate(agentEntity.get_custom_comm_date(),
+                        DateUtils.yearFormat));
             }
         }
 
@@ -496,7 +496,7 @@ public class MyCommActivity extends TitleBarActivity
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The 60 dp bottom padding applies only in the expanded, empty state and is
                 // cleared again when collapsed.
-                binding.getRoot().setPadding(0, 0, 0, DisplayUtils2.dp2px(getContext3(), 60));
+                binding.getRoot().setPadding(0, 0, 0, DisplayUtils2.dpToPx(getContext3(), 60));
                 binding.listLayout.setVisibility(View.VISIBLE);
             } else {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -514,7 +514,7 @@ public class MyCommActivity extends TitleBarActivity
             // when the result arrives.
             setProgressVisible(true);
             ApiClient.getInstance(v.getContext()).getArticleList("agent_desc", "1")
-                    .j(new LoggingContinuation<ActData, Void>() {
+                    .continueWith(new LoggingContinuation<ActData, Void>() {
                         @Override
                         public Void onSuccess(ActData data) {
                             dismissUiState();
@@ -536,7 +536,7 @@ public class MyCommActivity extends TitleBarActivity
                             }
                             return null;
                         }
-                    }, Task.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
     }
 }

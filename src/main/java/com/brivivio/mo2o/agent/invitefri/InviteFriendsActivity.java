@@ -24,7 +24,7 @@ import app.core.page.TitleBarActivity;
 import app.api.ApiClient;
 import app.api.url.ShareUrls;
 import app.account.login.UserLoginManager;
-import com.brivivio.mo2o.core.service.share.ShareHelper;
+import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 import app.task.LoggingContinuation;
 import com.brivivio.mo2o.core_model.ShareInfo;
 import com.brivivio.mo2o.core_model.dig.ShareInfosEntity;
@@ -64,7 +64,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
     public InviteAdapter adapter;
     public AdBlockAdapter adAdapter;
     public UserInfosGeter userInfos;
-    public ShareHelper shareHelper;
+    public ShareManager shareHelper;
     public InviteQrDialog shareDialog;
     public LinearLayoutManager layoutManager;
 
@@ -72,13 +72,13 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSwipeEnabled(false);
-        shareHelper = new ShareHelper(this);
+        shareHelper = new ShareManager(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invitefri);
         userInfos = UserLoginManager.getInstance(InviteFriendsActivity.this).getUserInfosGeter();
 
         layoutManager = new LinearLayoutManager(this);
-        // Sets the list orientation to vertical (0).
-        layoutManager.F2(0);
+        // Sets the list orientation to vertical.
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.friendList.setLayoutManager(layoutManager);
         adapter = new InviteAdapter();
         binding.friendList.setAdapter(adapter);
@@ -171,7 +171,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
      * list leaves the ad adapter untouched.
      */
     public final void loadAds() {
-        ApiClient.getInstance(this).getAdListShareFriendLayout().j(new LoggingContinuation<String, Object>() {
+        ApiClient.getInstance(this).getAdListShareFriendLayout().continueWith(new LoggingContinuation<String, Object>() {
             @Override
             public Object onSuccess(String response) {
                 if (response != null) {
@@ -186,7 +186,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
                 }
                 return null;
             }
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -194,7 +194,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
      * result falls back to shareDefault, so a share happens either way.
      */
     public final void shareToPlatform(final String platform) {
-        ApiClient.getInstance(this).getSystemConfigByType("share_to_friend").j(new LoggingContinuation<String, Object>() {
+        ApiClient.getInstance(this).getSystemConfigByType("share_to_friend").continueWith(new LoggingContinuation<String, Object>() {
             @Override
             public Object onSuccess(String response) {
                 if (response != null) {
@@ -229,7 +229,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
                         // The image URL is always prefixed with imageBaseUrl here, including a
                         // portrait path used as the fallback. shareDefault, by contrast, passes
                         // the portrait path unprefixed.
-                        info.setImageUrl(AppConstants.imageBaseUrl + imageUrl);
+                        info.setImageUrl(AppConstants.imageUrl + imageUrl);
                         info.setText(text);
                         info.setUrl(url);
                         info.setTitle(title);
@@ -240,7 +240,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
                 shareDefault(platform);
                 return null;
             }
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void shareDefault(String platform) {

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import appframe.view.viewpager.YBViewPager;
+
 import java.lang.ref.WeakReference;
 
 /**

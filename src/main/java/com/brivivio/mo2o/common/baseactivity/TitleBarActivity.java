@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import appframe.utils.StatusBarUtils;
+import app.anim.DisplayUtils;
 
 import com.brivivio.mo2o.common.mvp.MvpActivity;
 import com.brivivio.mo2o.common.mvp.Presenter;
@@ -36,7 +36,7 @@ public class TitleBarActivity<P extends Presenter> extends MvpActivity<P> implem
 		/* 全透界面开启 */
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The status bar height returned here is later used as top padding on the title bar.
-		statuBarHeigthInLayout = StatusBarUtils.setImmerseLayout(this);
+		statuBarHeigthInLayout = DisplayUtils.getImmersiveLayoutHeight(this);
 		initTitleBar();
 		super.onCreate(savedInstanceState);
 		initTitleName();

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.brivivio.mo2o.common.R;
-import com.brivivio.mo2o.common.dialog.ESProgressDialog;
+import app.dialog.ProgressDialog;
 import com.brivivio.mo2o.common.dialog.IOSDialog;
 import com.brivivio.mo2o.common.dialog.LoadingDialog;
 
@@ -25,7 +25,7 @@ public class ShowMsgManager {
 
     Context context;
     LoadingDialog mLoadingDialog;
-    ESProgressDialog pd;
+    ProgressDialog pd;
 
     private Toast toast;
 
@@ -65,11 +65,11 @@ public class ShowMsgManager {
     public void showESLoading(boolean cancelable, int delayed) {
         // Any previous progress dialog is closed at once, so only one is tracked at a time.
         stopESLoading(0);
-        pd = new ESProgressDialog(context);
+        pd = new ProgressDialog(context);
         pd.setCancelable(cancelable);
         // The dialog is created even when the Activity is destroyed, but it is never shown then.
         if (isCanOpen())
-            pd.showDelayed(delayed);
+            pd.showWithDelay(delayed);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ShowMsgManager {
         // refers to the old dialog.
         if (isCanOpen()) {
             if (pd != null) {
-                pd.dismiss(delayed);
+                pd.dismissWithDelay(delayed);
             }
             pd = null;
         }

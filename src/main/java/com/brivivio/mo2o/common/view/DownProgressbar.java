@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.g.j.t;
+import androidx.core.view.ViewCompat;
 
 import java.math.BigDecimal;
 
@@ -132,7 +132,7 @@ public class DownProgressbar extends View {
 				return;
 			}
 			// Asks for another frame; dispatchDraw is what advances animatedProgress.
-			t.X(DownProgressbar.this);
+			ViewCompat.postInvalidateOnAnimation(DownProgressbar.this);
 			// Reports completion once the animation passes the view width, which may repeat on
 			// later ticks.
 			if (animatedProgress >= viewWidth) {

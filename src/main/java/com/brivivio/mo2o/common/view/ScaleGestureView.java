@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import com.calrilor.pullrefreshview.layout.PullableBox;
+import com.calrilor.pullrefreshview.layout.SliderBox;
 
 /**
  * Hands multi-touch events to the scale detector and keeps them from the pull container while
  * scaling.
  */
-public class ScaleGestureView extends PullableBox {
+public class ScaleGestureView extends SliderBox {
 	
 	public ScaleGestureDetector scaleDetector;
 	public boolean scaling = false;

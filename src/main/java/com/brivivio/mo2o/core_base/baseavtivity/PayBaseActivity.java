@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import appframe.tool.FromJsTaskManager;
+import app.download.JsTaskWebView;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_base.config.app.Mo2oHttpIni;
@@ -22,13 +22,13 @@ public abstract class PayBaseActivity extends Mo2oActivity {
     Handler handler = new Handler(Looper.getMainLooper());
     UserInfosGeter userInfosGeter;
     String orderID;
-    FromJsTaskManager fromJsTaskManager;
+    JsTaskWebView fromJsTaskManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userInfosGeter = LoginManager.getInstance(this).getUserInfosGeter();
-        fromJsTaskManager = new FromJsTaskManager(this);
+        fromJsTaskManager = new JsTaskWebView(this);
 
     }
 
@@ -41,8 +41,8 @@ public abstract class PayBaseActivity extends Mo2oActivity {
         if (toCheck) {
             startLoading(getString(R.string.pay_result_confirm));
             String url = Mo2oHttpIni.DOMAIN_NAME + "app_order_finish.php?order_id=" + tid + "&member_id=" + userInfosGeter.getMemberId();
-            fromJsTaskManager.stoplistenJsTask();
-            fromJsTaskManager.listenJsTask(url, new JSTask(), "app", timeOutTask, 20 * 1000);
+            fromJsTaskManager.stopTask();
+            fromJsTaskManager.runTask(url, new JSTask(), "app", timeOutTask, 20 * 1000);
         } else {
             showMagToInfo(msg);
         }
@@ -57,8 +57,8 @@ public abstract class PayBaseActivity extends Mo2oActivity {
         if (toCheck) {
             startLoading(getString(R.string.pay_result_confirm));
             String url = Mo2oHttpIni.DOMAIN_NAME + "app_order_finish.php?order_id=" + tid + "&member_id=" + userInfosGeter.getMemberId();
-            fromJsTaskManager.stoplistenJsTask();
-            fromJsTaskManager.listenJsTask(url, new JSTask(), "app", null, 0);
+            fromJsTaskManager.stopTask();
+            fromJsTaskManager.listenJsTask(url, new JSTask(), "app");
         } else {
             showMagToInfo(msg);
         }
@@ -67,7 +67,7 @@ public abstract class PayBaseActivity extends Mo2oActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fromJsTaskManager.recycleWebView();
+        fromJsTaskManager.destroyWebView();
     }
 
     Runnable timeOutTask = new Runnable() {
@@ -103,7 +103,7 @@ public abstract class PayBaseActivity extends Mo2oActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    fromJsTaskManager.stoplistenJsTask();
+                    fromJsTaskManager.stopTask();
                     stopLoading();
                     if (!TextUtils.isEmpty(msg)) {
                         showMagToInfo(msg);

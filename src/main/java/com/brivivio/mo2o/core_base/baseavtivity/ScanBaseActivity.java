@@ -12,17 +12,19 @@ import appframe.utils.AppUtil;
 import com.google.zxing.Result;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.dialog.IOSDialog;
-import com.calrilor.zxing.CaptureManager;
+import android.view.SurfaceView;
+
+import app.camera.CameraHelper;
 
 /**
  * 二维码识别
  */
 public abstract class ScanBaseActivity extends Mo2oActivity implements
-        CaptureManager.CaptureImpl, DialogInterface.OnDismissListener {
+        CameraHelper.CameraListener, DialogInterface.OnDismissListener {
     /**
      * 扫描事件
      */
-    protected CaptureManager captureManager;
+    protected CameraHelper captureManager;
 
     /**
      * Controls whether onResume starts the camera; subclasses can call setIsScan(false) to resume
@@ -33,15 +35,15 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        captureManager = new CaptureManager(this);
-        captureManager.setCaptureImpl(this);
+        captureManager = new CameraHelper(this);
+        captureManager.setListener(this);
     }
 
     @Override
     protected void onResume() {
         // The capture manager is re-initialised on every resume, before the superclass call,
         // because onPause stops it each time the activity leaves the foreground.
-        captureManager.init();
+        captureManager.attach();
         super.onResume();
         if (isScan)
             startCapture();
@@ -59,7 +61,7 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
     protected void onDestroy() {
         // Releases the capture manager before the activity is torn down; it is created once in
         // onCreate.
-        captureManager.remove();
+        captureManager.release();
         super.onDestroy();
     }
 
@@ -72,8 +74,8 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
      */
     protected void startCapture() {
         // Passes -1 as the zoom before each start; the shown code never sets any other value.
-        captureManager.setZoom(-1);
-        captureManager.start();
+        captureManager.openCamera(-1);
+        captureManager.startPreview();
         // The preview is made visible 20 ms after start, not at once; stopCapture hides it again.
         getScanPreview().postDelayed(new Runnable() {
 
@@ -88,7 +90,7 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
      * 停止摄像头
      */
     protected void stopCapture() {
-        captureManager.stop();
+        captureManager.stopPreview();
         getScanPreview().setVisibility(View.INVISIBLE);
     }
 
@@ -97,7 +99,6 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
      *
      * @param result
      */
-    @Override
     public void onHandleDecode(Result result, Bundle bundle) {
         // A null bundle, or one whose "success" flag is true, shows nothing. A missing flag reads
         // as false, so the "msg" text is shown.
@@ -110,7 +111,6 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
         }
     }
 
-    @Override
     public void onError() {
         // Called when the camera cannot start. One button opens the app's detail page through
         // AppUtil; the other only closes the dialog.
@@ -162,7 +162,7 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Restarts decoding with no delay once any message dialog from showMsg closes.
-        captureManager.restartPreviewAfterDelay(0L);
+        captureManager.startPreview();
     }
 
     /**
@@ -181,5 +181,30 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
         animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.REVERSE);
         v.startAnimation(animation);
+    }
+
+    /** The preview surface of the scan screen. */
+    public abstract SurfaceView getScanPreview();
+
+    /** Where the scan frame starts on screen ({x, y}), the preview's size and the frame's size ({w, h}). */
+    public abstract int[] getStartPoint();
+
+    public abstract int[] getScanContainerSize();
+
+    public abstract int[] getScanCropViewSize();
+
+    @Override
+    public SurfaceView getSurfaceView() {
+        return getScanPreview();
+    }
+
+    @Override
+    public void onCameraResult(Result result, Bundle extras) {
+        onHandleDecode(result, extras);
+    }
+
+    @Override
+    public void onCameraFailed() {
+        onError();
     }
 }

@@ -1,7 +1,7 @@
 package com.brivivio.mo2o.core_base.helper;
 
-import com.brivivio.mo2o.goods.GoodsListActivity;
-import com.brivivio.mo2o.goods.GoodsPrListActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsListActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsPrListActivity;
 import com.brivivio.mo2o.goods.buylimit.ui.ApplySecKillActivty;
 import com.brivivio.mo2o.goods.buylimit.ui.BuyLimitDetailActivity;
 import com.brivivio.mo2o.goods.discountsale.DiscountSaleActivity;
@@ -12,8 +12,8 @@ import com.brivivio.mo2o.goods.gooddetail.Good360ShowActivity;
 import com.brivivio.mo2o.goods.gooddetail.GoodShopInvActivity;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import com.brivivio.mo2o.goods.gooddetail.GoodsInventoryActivity;
-import com.brivivio.mo2o.goods.sreach.GoodsSreachListActivity;
-import com.brivivio.mo2o.goods.sreach.SreachActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsSearchListActivity;
+import com.brivivio.mo2o.goods.search.SearchActivity;
 import com.brivivio.mo2o.information.detail.ui.InfoCommentActivity;
 import com.brivivio.mo2o.information.detail.ui.InfoDetailActivity;
 import com.brivivio.mo2o.information.home.ui.InfosHomeActivity;
@@ -161,8 +161,8 @@ public class PageNameHelper {
 		pageMap.put(MenuorderActivity.class, "会员商城");
 
 		// goods
-		pageMap.put(SreachActivity.class, "搜索商品");
-		pageMap.put(GoodsSreachListActivity.class, "搜索结果");
+		pageMap.put(SearchActivity.class, "搜索商品");
+		pageMap.put(GoodsSearchListActivity.class, "搜索结果");
 
 		// The "(前)" suffix is the only thing that distinguishes DiscountSaleActivity from the
 		// three later classes that all map to "限时特惠".

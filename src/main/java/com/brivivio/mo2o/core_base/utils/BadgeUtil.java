@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import appframe.utils.SystemConfig;
-import appframe.view.badge.BadgeView;
+import app.decor.badge.BadgeView;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.ui.widget.CartCountBadgeView;

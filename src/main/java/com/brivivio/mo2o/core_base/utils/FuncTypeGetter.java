@@ -1,12 +1,12 @@
 package com.brivivio.mo2o.core_base.utils;
 
 import com.brivivio.mo2o.core_model.type.FuncType;
-import com.brivivio.mo2o.goods.GoodsListActivity;
-import com.brivivio.mo2o.goods.GoodsPrListActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsListActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsPrListActivity;
 import com.brivivio.mo2o.goods.buylimit.ui.BuyLimitDetailActivity;
 import com.brivivio.mo2o.goods.discountsale.GoodsListLimitActivity;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
-import com.brivivio.mo2o.goods.sreach.GoodsSreachListActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsSearchListActivity;
 import com.brivivio.mo2o.main.fragment.BrandListTabFragment;
 import com.brivivio.mo2o.main.fragment.CartTabFragment;
 import com.brivivio.mo2o.main.fragment.MineTabFragment;
@@ -69,7 +69,7 @@ public class FuncTypeGetter {
         dataMap.put(GoodsPrListActivity.class, FuncType.PR);
         dataMap.put("", FuncType.RM);
         dataMap.put(ScanActivity.class, FuncType.SC);
-        dataMap.put(GoodsSreachListActivity.class, FuncType.SE);
+        dataMap.put(GoodsSearchListActivity.class, FuncType.SE);
         dataMap.put(UserAppSignActivity.class, FuncType.SIGN);
         dataMap.put(GoodsListLimitActivity.class, FuncType.SK);
         dataMap.put("", FuncType.VC);

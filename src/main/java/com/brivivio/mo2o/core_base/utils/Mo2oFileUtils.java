@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import appframe.utils.BitmapUtil;
-import appframe.utils.FileUtil;
+import app.fileio.FileUtil;
 
 import java.io.File;
 

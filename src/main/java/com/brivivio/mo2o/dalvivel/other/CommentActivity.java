@@ -12,9 +12,9 @@ import appframe.utils.GsonUtil;
 import bolts.Continuation;
 import bolts.Task;
 
-import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
-import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+import com.calrilor.photopicker.activity.PhotoPickerActivity;
+import com.calrilor.photopicker.activity.PhotoPickerPreviewActivity;
+import com.calrilor.photopicker.widget.SortableNinePhotoLayout;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.manager.NotifyManager;
@@ -36,13 +36,13 @@ import java.util.List;
  * Screen for writing a share comment with up to 9 photos. Text and photo count are posted first,
  * then each photo is queued for upload against the returned share id.
  */
-public class CommentActivity extends Mo2oActivity implements BGASortableNinePhotoLayout.Delegate {
+public class CommentActivity extends Mo2oActivity implements SortableNinePhotoLayout.Delegate {
 
     private static final int REQUEST_CODE_CHOOSE_PHOTO = 1;
     private static final int REQUEST_CODE_PHOTO_PREVIEW = 2;
     private static final int MAX_PHOTO_COUNT = 9;
 
-    private BGASortableNinePhotoLayout mPhotosSnpl;
+    private SortableNinePhotoLayout mPhotosSnpl;
 
 
     private EditText editComment;
@@ -68,7 +68,7 @@ public class CommentActivity extends Mo2oActivity implements BGASortableNinePhot
 
         editComment = (EditText) findViewById(R.id.txt_comment);
 
-        mPhotosSnpl = (BGASortableNinePhotoLayout) findViewById(R.id.sortableninephotolayout);
+        mPhotosSnpl = (SortableNinePhotoLayout) findViewById(R.id.sortableninephotolayout);
 
         // 设置拖拽排序控件的代理
         mPhotosSnpl.setIsPlusSwitchOpened(true);
@@ -150,27 +150,27 @@ public class CommentActivity extends Mo2oActivity implements BGASortableNinePhot
     }
 
     @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view,
+    public void onClickAddNinePhotoItem(SortableNinePhotoLayout sortableNinePhotoLayout, View view,
                                         int position, ArrayList<String> models) {
 
         // Photos taken with the camera go into a "pic" folder under the app's external Downloads
         // directory.
         File takePhotoDir = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "pic");
         // The current selection is passed to the picker so it opens with those photos ticked.
-        startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, MAX_PHOTO_COUNT, mPhotosSnpl.getData()),
+        startActivityForResult(PhotoPickerActivity.newIntent(this, takePhotoDir != null, MAX_PHOTO_COUNT, mPhotosSnpl.getData()),
                 REQUEST_CODE_CHOOSE_PHOTO);
     }
 
     @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view,
+    public void onClickDeleteNinePhotoItem(SortableNinePhotoLayout sortableNinePhotoLayout, View view,
                                            int position, String model, ArrayList<String> models) {
         mPhotosSnpl.removeItem(position);
     }
 
     @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position,
+    public void onClickNinePhotoItem(SortableNinePhotoLayout sortableNinePhotoLayout, View view, int position,
                                      String model, ArrayList<String> models) {
-        startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this, MAX_PHOTO_COUNT, models, models, position,
+        startActivityForResult(PhotoPickerPreviewActivity.newIntent(this, MAX_PHOTO_COUNT, models, models, position,
                 false), REQUEST_CODE_PHOTO_PREVIEW);
     }
 
@@ -182,10 +182,10 @@ public class CommentActivity extends Mo2oActivity implements BGASortableNinePhot
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
-            ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedImages(data);
+            ArrayList<String> photos = PhotoPickerActivity.getSelectedPhotos(data);
             mPhotosSnpl.setData(photos);
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
-            ArrayList<String> photos = BGAPhotoPickerPreviewActivity.getSelectedImages(data);
+            ArrayList<String> photos = PhotoPickerPreviewActivity.getSelectedPhotos(data);
             mPhotosSnpl.setData(photos);
         }
     }

@@ -111,7 +111,7 @@ public class OYLotteryNumActivity extends TitleBarActivity implements
     @Override
     public void onRefresh(BaseHeaderView layout) {
         // The refresh spinner is closed at once, not when the load ends.
-        refreshHeader.finishRefresh();
+        refreshHeader.stopRefresh();
         loadLuckyCodes();
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
  * 晒单页面
  *
  */
-public class OYToShareActivity extends TitleBarActivity implements SortableNinePhotoLayout.b_2 {
+public class OYToShareActivity extends TitleBarActivity implements SortableNinePhotoLayout.Delegate {
     public SortableNinePhotoLayout photoLayout;
     public EditText commentText;
     public String cateId;
@@ -52,8 +52,8 @@ public class OYToShareActivity extends TitleBarActivity implements SortableNineP
     }
 
     public final void initView(){
-        cateId = getStringParam("cateId");
-        goodsId = getStringParam("goodsId");
+        cateId = getExtraValue("cateId");
+        goodsId = getExtraValue("goodsId");
         commentText = (EditText)findViewById(R.id.txt_comment);
         photoLayout = (SortableNinePhotoLayout) findViewById(R.id.sortableninephotolayout);
         photoLayout.setIsPlusSwitchOpened(true);
@@ -144,9 +144,9 @@ public class OYToShareActivity extends TitleBarActivity implements SortableNineP
         // Request code 1 returns from the photo picker and 2 from the preview screen; each result
         // replaces the whole photo list.
         if (requestCode == 1) {
-            photoLayout.setData(PhotoPickerActivity.I1(data));
+            photoLayout.setData(PhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == 2) {
-            photoLayout.setData(PhotoPickerPreviewActivity.D1(data));
+            photoLayout.setData(PhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 }

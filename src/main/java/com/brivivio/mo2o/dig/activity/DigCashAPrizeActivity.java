@@ -105,7 +105,7 @@ public class DigCashAPrizeActivity extends TitleBarActivity
     }
 
     @Override
-    public boolean isShared() {
+    public boolean isEmpty() {
         return isShared;
     }
 
@@ -293,7 +293,7 @@ public class DigCashAPrizeActivity extends TitleBarActivity
     }
 
     /**
-     * Stores the flag as well, so isShared() tells fragments the current state.
+     * Stores the flag as well, so isEmpty() tells fragments the current state.
      */
     public final void setButtonsEnabled(boolean enabled) {
         isShared = enabled;

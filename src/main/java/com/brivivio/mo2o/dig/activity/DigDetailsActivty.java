@@ -204,17 +204,17 @@ public class DigDetailsActivty extends TitleBarActivity {
 
         binding.ppAnimView.setVisibility(View.GONE);
         binding.detailsTagBox.setVisibility(View.GONE);
-        setProgress(0);
+        setDigProgress(0);
     }
 
     private void bindClickListeners() {
-        binding.toolBar.setRightButton(true, new View.OnClickListener() {
+        binding.toolBar.setSecondItem(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadShareInfo();
             }
         });
-        binding.toolBar.setLeftButton(true, new View.OnClickListener() {
+        binding.toolBar.setFirstItem(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (entity == null) {
@@ -282,7 +282,7 @@ public class DigDetailsActivty extends TitleBarActivity {
      * outside that rule give 1 marker for 1 or 2, 19 for 91 or 92, 20 for 93 to 99, and 21 for 100
      * or more.
      */
-    public void setProgress(int num) {
+    public void setDigProgress(int num) {
         int step = 0;
 
         if (num <= 0) {
@@ -313,7 +313,7 @@ public class DigDetailsActivty extends TitleBarActivity {
      * 绑定进度
      */
     private void bindProgress(OnedollarEntity entity) {
-        setProgress(entity.getProgressPs());
+        setDigProgress(entity.getProgressPs());
 
         binding.detailsProcessTagText.setText(entity.getSurplusTakePartInNumber());
     }
@@ -700,7 +700,7 @@ public class DigDetailsActivty extends TitleBarActivity {
     private void initListeners() {
         timer = new TimingManager();
         timer.setCallback(refreshTask);
-        binding.ppAnimView.startAnimation();
+        binding.ppAnimView.loadGif();
         binding.barrageBoxView.start();
         binding.detailsButton.setOnClickListener(clickListener);
         binding.detailsGoodsImage.setOnClickListener(clickListener);

@@ -107,14 +107,14 @@ public class DigListActivity extends TitleBarActivity
 
     public final void setListeners() {
 
-        binding.toolBar.setLeftButton(true, new View.OnClickListener() {
+        binding.toolBar.setThirdItem(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DigShareListActivity.start(DigListActivity.this, "0", "0");
             }
         });
         // 设置右上角按钮
-        binding.toolBar.setRightButton(true, new View.OnClickListener() {
+        binding.toolBar.setFourthItem(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DigRecordActivity.start(DigListActivity.this);
@@ -122,7 +122,7 @@ public class DigListActivity extends TitleBarActivity
         });
 
         // 分享按钮
-        binding.toolBar.setShareButton(true, new View.OnClickListener() {
+        binding.toolBar.setSecondItem(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareToFriends();
@@ -182,7 +182,7 @@ public class DigListActivity extends TitleBarActivity
         // adapter; attachView below connects it to both.
         itemsAdapter.setHeaderView(emptyView );
 
-        adapter = new HeaderFooterAdapter<ItemsAdapter>(itemsAdapter);
+        adapter = new HeaderFooterAdapter<>(itemsAdapter);
 
         // Two columns.
         layoutManager = new MyGridLayoutManager(this, 2);
@@ -508,9 +508,9 @@ public class DigListActivity extends TitleBarActivity
         }
 
         @Override
-        public boolean m() {
+        public boolean canScrollVertically() {
             // Scrolling happens only when both this flag and the base class allow it.
-            return  scrollEnabled && super.m();
+            return  scrollEnabled && super.canScrollVertically();
         }
     }
 }

@@ -111,7 +111,7 @@ public class DigRecordActivity extends TitleBarActivity implements View.OnClickL
                                 userNameText.setText(userData.getUserName());
                                 joinNumText.setText(userData.getUserJoinRecord());
 
-                                ((RecordFragment)fragments.get(0)).setUserMelraTor(userData.getUserMelraTor());
+                                ((RecordFragment)fragments.get(0)).setCount(userData.getUserMelraTor());
 
                                 ImageLoader.display(headerImage,userData.getPortraitPath(),R.drawable.ic_new_head);
                             }

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 晒单
  */
-public class DigToShareActivity extends TitleBarActivity implements  SortableNinePhotoLayout.b_2 {
+public class DigToShareActivity extends TitleBarActivity implements  SortableNinePhotoLayout.Delegate {
 
     public PhotoPickerBinding binding;
 
@@ -169,9 +169,9 @@ public class DigToShareActivity extends TitleBarActivity implements  SortableNin
             // Request code 1 takes the result from the picker and 2 from the preview; either one
             // replaces the whole photo set.
             if (requestCode == 1) {
-                binding.photoLayout.setData(PhotoPickerActivity.I1(data));
+                binding.photoLayout.setData(PhotoPickerActivity.getSelectedPhotos(data));
             } else if (requestCode == 2) {
-                binding.photoLayout.setData(PhotoPickerPreviewActivity.D1(data));
+                binding.photoLayout.setData(PhotoPickerPreviewActivity.getSelectedPhotos(data));
             }
         }
     }

@@ -93,19 +93,19 @@ public class BuyLimitDetailPresenter extends BasePresenter {
             enrollId = buyLimitStatuEntity.getId();
             // Status "1" means open: the button is enabled with the apply-now text.
             if ("1".equalsIgnoreCase(status)) {
-                activity.tvApply.setEnabled(true);
-                activity.tvApply.setText(getContext().getResources().getString(R.string.apply_now));
+                activity.mApplyView.setEnabled(true);
+                activity.mApplyView.setText(getContext().getResources().getString(R.string.apply_now));
             } else if ("2".equalsIgnoreCase(status)) {
-                activity.tvApply.setText(getContext().getResources().getString(R.string.apply_end));
+                activity.mApplyView.setText(getContext().getResources().getString(R.string.apply_end));
 
                 if ("1".equalsIgnoreCase(isJoin)) {
-                    activity.tvApply.setEnabled(true);
+                    activity.mApplyView.setEnabled(true);
                 } else {
-                    activity.tvApply.setEnabled(false);
+                    activity.mApplyView.setEnabled(false);
                 }
             } else {
-                activity.tvApply.setEnabled(false);
-                activity.tvApply.setText(getContext().getResources().getString(R.string.apply_wait));
+                activity.mApplyView.setEnabled(false);
+                activity.mApplyView.setText(getContext().getResources().getString(R.string.apply_wait));
             }
 
             dataMap.put("title", buyLimitStatuResult.getData().getActivity_name());
@@ -116,7 +116,7 @@ public class BuyLimitDetailPresenter extends BasePresenter {
             // Background images arrive as one comma-separated string; when it is empty the pager
             // keeps its previous adapter.
             if (!TextUtils.isEmpty(bgs))
-                activity.verticalViewPager.setAdapter(new ImgPagerAdapter(bgs.split(",")));
+                activity.mViewPager.setAdapter(new ImgPagerAdapter(bgs.split(",")));
 
         } else {
             showMsgComeBack(buyLimitStatuResult.getMsg());

@@ -75,7 +75,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     public boolean clickLocked = false;
 
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
-        public ViewUtils.ScrollHelper scrollHelper;
+        public ViewUtils.ScrollGetter scrollHelper;
         // Back-to-top appears once the list is scrolled past two thirds of the screen height.
         public int threshold = DisplayUtils2.getScreenHeight(MainApplication.getInstance()) * 2 / 3;
         public boolean topButtonShown = false;
@@ -84,7 +84,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
         @Override
         public void onScrolled(RecyclerView rv, int dx, int dy) {
             if (scrollHelper == null) {
-                scrollHelper = ViewUtils.createScrollHelper(rv);
+                scrollHelper = ViewUtils.createScrollGetter(rv);
             }
             final int scrollY = scrollHelper.getScrollY();
 
@@ -92,12 +92,12 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
             // not on every scroll event.
             if (scrollY > threshold && !topButtonShown) {
                 topButtonShown = true;
-                AnimUtils.fadeIn(gotoTopImage);
-                AnimUtils.zoomIn(gotoTopImage);
+                AnimUtils.fadeInDefault(gotoTopImage);
+                AnimUtils.scaleToAnimated(gotoTopImage, 1f, 300, 0, null);
             } else if (scrollY <= threshold && topButtonShown) {
                 topButtonShown = false;
-                AnimUtils.fadeOut(gotoTopImage);
-                AnimUtils.zoomOut(gotoTopImage);
+                AnimUtils.fadeOutDefault(gotoTopImage);
+                AnimUtils.scaleToAnimated(gotoTopImage, 0f, 300, 0, null);
             }
 
             // The tips bar reacts only when share text exists. Near the top (within tipsOffset) it
@@ -106,13 +106,13 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
             if (tipsVisible) {
                 if (scrollY <= tipsOffset && !tipsShown) {
                     tipsShown = true;
-                    AnimUtils.slideIn(tipsText);
+                    AnimUtils.slideInFromBottomDefault(tipsText);
                 } else if (dy > 10 && tipsShown) {
                     tipsShown = false;
-                    AnimUtils.slideOut(tipsText);
+                    AnimUtils.slideOutDownDefault(tipsText);
                 } else if (dy < -10 && !tipsShown) {
                     tipsShown = true;
-                    AnimUtils.slideIn(tipsText);
+                    AnimUtils.slideInFromBottomDefault(tipsText);
                 }
             }
         }
@@ -245,7 +245,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
         secsKillEntity = data.getData().get(0);
         // 50dp converted to pixels, e.g. 150px at density 3; used for both the tips padding and
         // the scroll range where tips stay visible.
-        tipsOffset = DisplayUtils2.dp2px(this, 50.0F);
+        tipsOffset = DisplayUtils2.dpToPx(this, 50.0F);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     }
 
     @Override
-    public int scrollToColor(Object item) {
+    public int getPosition(Object item) {
         ItemColorEntity itemColor = (ItemColorEntity) item;
         final int index = indexOfGood(itemColor.getGoods_id(), itemColor.getImg_color());
         if (index >= 0) {
@@ -331,7 +331,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     }
 
     @Override
-    public void onClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Blocks repeat taps from opening several detail pages; onResume clears the lock when the
         // user returns.
         if (clickLocked) {

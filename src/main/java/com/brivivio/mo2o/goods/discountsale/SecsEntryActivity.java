@@ -18,7 +18,7 @@ import app.api.ApiClient;
 import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.core.ui.common.json.JsonUtils;
-import app.core.constant.AppConstants;
+import app.account.login.UserLoginManager;
 import app.config.ConfigManager;
 
 /**
@@ -100,7 +100,7 @@ public class SecsEntryActivity extends TitleBarActivity {
         setProgressVisible(false);
         ApiClient.getInstance(this).getSecSkill(
                 cateId,
-                AppConstants.SEC_SKILL_PARAM
+                UserLoginManager.getInstance(this).getUserInfosGeter().getMemberId()
         ).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String result) {

@@ -27,7 +27,7 @@ import app.list.ListAdapter2;
 import goods.inventory.store.StoreInvLoader;
 import app.core.ui.common.json.JsonUtils;
 import h.f.a.d0.list.PageDataHelper;
-import app.widget.pull.refresh.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  */
 
 public class GoodShopInvActivity extends LocationActivity implements
-        PageDataHelper.PageView<ItemInvEntity>, RefreshLayout.OnRefreshListener {
+        PageDataHelper.PageView<ItemInvEntity>, BaseHeaderView.OnRefreshListener {
 
     public ListView listView;
     public TextView goodsName, colorName, goodsSn;
@@ -136,7 +136,7 @@ public class GoodShopInvActivity extends LocationActivity implements
     }
 
     @Override
-    public void onLocationPrepared(RefreshLayout pullerListView) {
+    public void onRefresh(BaseHeaderView pullerListView) {
         startLocating();
     }
 
@@ -153,7 +153,7 @@ public class GoodShopInvActivity extends LocationActivity implements
             inventoryPresenter.setQueryParams(goodsId, colorId, sizeId, "0", "0");
         }
         inventoryPresenter.loadFirstPage();
-        // Locating stops after one result; a later pull-to-refresh through onLocationPrepared
+        // Locating stops after one result; a later pull-to-refresh through onRefresh
         // starts it again.
         stopLocating();
     }

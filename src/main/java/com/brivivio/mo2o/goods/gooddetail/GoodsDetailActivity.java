@@ -44,7 +44,7 @@ import app.goods.transition.GoodsTransition;
 import app.popup.ItemMenuPopup;
 import app.dialog2.ShareDialog3;
 
-import frame.adapter.base.pager.ListPagerAdapter;
+import ui.adapter.ListPagerAdapter;
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
 
@@ -211,7 +211,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
         pagerAdapter = new ColorPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
-        viewPager.setPageMargin(DisplayUtils2.dp2px(this, 20));
+        viewPager.setPageMargin(DisplayUtils2.dpToPx(this, 20));
         bottomView.setOnItemChangeListener(this);
         smoothHelper.startExit(smoothImage, new Runnable() {
             @Override
@@ -239,8 +239,8 @@ public class GoodsDetailActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onLoginStatusChange(boolean isLogin) {
-        if (isLogin) {
+    public void onZoomChanged(boolean zoomed) {
+        if (zoomed) {
             lockBottom();
         } else {
             unlockBottom();
@@ -444,8 +444,8 @@ public class GoodsDetailActivity extends TitleBarActivity implements
     @Override
     public void onItemChanged(int index, ItemColorEntity itemColor) {
         bindColorEntity(itemColor, false);
-        showToastAtPosition(colorEntity.getColorname(), 1, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DisplayUtils2.dp2px(this, 170));
-        View currentView = pagerAdapter.getCurrentView();
+        showToastAtPosition(colorEntity.getColorname(), 1, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DisplayUtils2.dpToPx(this, 170));
+        View currentView = (View) pagerAdapter.currentItem;
         if (null != currentView) {
             ((ColorDetailView) currentView).setData(itemColor);
         }
@@ -471,7 +471,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * 图片页切换
      */
     @Override
-    public void onImagePageSelected(int i) {
+    public void onImageSelected(int i) {
         pointBar.setIndex(i);
         refreshImgType();
     }

@@ -125,7 +125,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
         // minus the batch size. For example, 60 items after a batch of 30 gives positionStart 30.
         int positionStart = goodsAdapter.getItemCount();
         int itemCount = items.size();
-        goodsAdapter.notifyRangeAppended(positionStart
+        goodsAdapter.notifyItemRangeInserted(positionStart
                 - itemCount, itemCount);
         updatePageCount();
     }
@@ -176,7 +176,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
     }
 
     @Override
-    public int scrollToItemColor(Object data) {
+    public int getPosition(Object data) {
         ItemColorEntity entity = (ItemColorEntity) data;
         // A negative result means no match, and in that case no scroll is started.
         final int i = findGoodPosition(entity.getGoods_id(), entity.getImg_color());
@@ -398,7 +398,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
     }
 
     @Override
-    public void loadClassifyShareInfo(ShareData data) {
+    public void onItemPrepared(ShareData data) {
         if (data == null) {
             return;
         }
@@ -538,7 +538,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
     }
 
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
-        public ViewUtils.ScrollHelper scrollHelper;
+        public ViewUtils.ScrollGetter scrollHelper;
         // The go-to-top button appears once the list has scrolled past two thirds of the screen
         // width.
         public int scrollThreshold = DisplayUtils2.getScreenWidth(MainApplication.getInstance()) * 2 / 3;
@@ -550,7 +550,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
             // The helper is created lazily, because the listener field is built before the
             // RecyclerView exists.
             if (scrollHelper == null) {
-                scrollHelper = ViewUtils.getScrollHelper(recyclerView);
+                scrollHelper = ViewUtils.createScrollGetter(recyclerView);
             }
             final int scrollY = scrollHelper.getScrollY();
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -606,7 +606,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch outside the open screen panel closes it and is consumed, so the touch never
         // reaches the views underneath.
-        if (screenView.isOpen() && !isTouchInsideView(screenView, ev)) {
+        if (screenView.isShowing() && !isTouchInsideView(screenView, ev)) {
             screenView.hide();
             return false;
         }
@@ -736,7 +736,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
             if (brandToggle.hideBrandList()) {
                 return true;
             }
-            if (screenView.isOpen()) {
+            if (screenView.isShowing()) {
                 screenView.hide();
                 return true;
             }

@@ -74,7 +74,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
      */
     public int pageCount = 0;
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
-        ViewUtils.ScrollHelper scrollHelper;
+        ViewUtils.ScrollGetter scrollHelper;
         boolean pageIndexShown = false;
 
         @Override
@@ -84,7 +84,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
             // The helper is created lazily on the first state change because it needs the
             // RecyclerView passed in here.
             if (scrollHelper == null) {
-                scrollHelper = ViewUtils.getScrollHelper(recyclerView);
+                scrollHelper = ViewUtils.createScrollGetter(recyclerView);
             }
             int scrollY = scrollHelper.getScrollY();
 
@@ -267,7 +267,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
     }
 
     @Override
-    public int scrollToItem(Object ev) {
+    public int getPosition(Object ev) {
         // The event must be an ItemColorEntity; any other type throws ClassCastException here.
         ItemColorEntity event = (ItemColorEntity) ev;
         int index = findItemIndex(event.getGoods_id(), event.getImg_color());

@@ -294,7 +294,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
     }
 
     @Override
-    public int scrollToItem(Object ev) {
+    public int getPosition(Object ev) {
         ItemColorEntity event = (ItemColorEntity) ev;
         int index = findItemIndex(event.getGoods_id(), event.getImg_color());
         if (index >= 0) {
@@ -433,7 +433,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
 
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
-        ViewUtils.ScrollHelper scrollHelper;
+        ViewUtils.ScrollGetter scrollHelper;
         // The screen height is taken from the application context when the listener is created.
         // For example, 1920 px gives a 1280 px threshold for showing the go-to-top button.
         int screenHeight = DisplayUtils2.getScreenHeight(MainApplication.getInstance());
@@ -445,7 +445,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
             super.onScrollStateChanged(recyclerView, newState);
 
             if (scrollHelper == null) {
-                scrollHelper = ViewUtils.getScrollHelper(recyclerView);
+                scrollHelper = ViewUtils.createScrollGetter(recyclerView);
             }
             int scrollY = scrollHelper.getScrollY();
 

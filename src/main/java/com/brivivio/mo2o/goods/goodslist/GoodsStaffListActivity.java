@@ -119,7 +119,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
     }
 
     @Override
-    public int findPosition(Object item)
+    public int getPosition(Object item)
     {
         // The locator is only given ItemColorEntity objects here, and any other type throws
         // ClassCastException.
@@ -426,7 +426,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
 
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener()
     {
-        public ViewUtils.ScrollHelper scrollHelper;
+        public ViewUtils.ScrollGetter scrollHelper;
         public boolean showPageIndex = false;
 
         @Override
@@ -435,7 +435,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
             super.onScrollStateChanged(recyclerView, newState);
             if (scrollHelper == null)
             {
-                scrollHelper = ViewUtils.getScrollHelper(recyclerView);
+                scrollHelper = ViewUtils.createScrollGetter(recyclerView);
             }
             int scrollY = scrollHelper.getScrollY();
             // On idle the go-to-top button shows only past two thirds of a screen, and the page

@@ -72,7 +72,7 @@ public class ActivityListTransitionHelper {
             //当从上个页面传过来启动该Activity的时候，才有进入动画
             siv.setOriginalInfo(animParams.getWidth(), animParams.getHeight(), animParams.getLeft(), animParams.getTop());
             //执行图片展开动画
-            siv.setOnTransformListener(new SmoothImageView.TransformListener() {
+            siv.setOnTransformListener(new SmoothImageView.OnTransformListener() {
                 @Override
                 public void onTransformComplete(int mode) {
                     isEnterAnimRuning = false;
@@ -153,7 +153,7 @@ public class ActivityListTransitionHelper {
             }
             isEixtAnimRuning = true;
             siv.setOriginalInfo(animParams.getWidth(), animParams.getHeight(), animParams.getLeft(), animParams.getTop());
-            siv.setOnTransformListener(new SmoothImageView.TransformListener() {
+            siv.setOnTransformListener(new SmoothImageView.OnTransformListener() {
                 @Override
                 public void onTransformComplete(int mode) {
                     isEixtAnimRuning = false;

@@ -32,7 +32,7 @@ import app.goods.transition.GoodsTransition.ViewLocator;
 import app.goods.list.GoodsListLoader;
 import app.goods.integral.IntegralGoodsHolder;
 import app.goods.integral.IntegralHeaderHolder;
-import app.widget.pull.refresh.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class IntegralMallActivity extends TitleBarActivity
     }
 
     @Override
-    public int scrollToColor(Object extraData) {
+    public int getPosition(Object extraData) {
         ItemColorEntity entity = (ItemColorEntity) extraData;
         // Finds the row to return to for the colour in extraData and scrolls it into view; -1
         // means no scroll.
@@ -173,7 +173,7 @@ public class IntegralMallActivity extends TitleBarActivity
 
         ImageView imageView = (ImageView) view.findViewById(R.id.simg_goods_pic);
         GoodsTransition transition = GoodsTransition.create(this);
-        // This activity locates the target row and image for the transition through scrollToColor
+        // This activity locates the target row and image for the transition through getPosition
         // and getViewAt.
         transition.setViewLocator(this);
         transition.startWithTransition(imageView, it);
@@ -213,9 +213,9 @@ public class IntegralMallActivity extends TitleBarActivity
         presenter.setSortField(cateId);
 
         // bind event
-        presenter.setRefreshListener(new RefreshLayout.OnRefreshListener() {
+        presenter.setRefreshListener(new BaseHeaderView.OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onRefresh(BaseHeaderView refreshLayout) {
                 UserLoginManager.getInstance(IntegralMallActivity.this).refreshPoints();
                 // The member id is re-read before every first-page load, including on refresh.
                 presenter.setKeyword(userInfos.getMemberId());

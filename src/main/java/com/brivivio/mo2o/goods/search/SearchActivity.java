@@ -120,7 +120,7 @@ public class SearchActivity extends TitleBarActivity implements View.OnClickList
 
         // Saved before leaving, so the history shows it on return.
         saveHistory(keyword);
-        ApiClient.getInstance(this).submitSearchKeyword(keyword);
+        ApiClient.getInstance(this).postSearchLogStatisticsClick(keyword);
         GoodsSearchListActivity.launch(this, keyword, brandId, "");
         AnimUtils.fadeOutDefault(historyView);
     }
@@ -224,7 +224,7 @@ public class SearchActivity extends TitleBarActivity implements View.OnClickList
 
     public final void loadHotSearch() {
         ApiClient client = ApiClient.getInstance(this);
-        client.getHotSearch(pageNum, pageSize).continueWith(new StringContinuation<Object>() {
+        client.getSearchLogList(pageNum, pageSize).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String s) {
                 // A null response leaves the hot list empty. The adapter is built only on a

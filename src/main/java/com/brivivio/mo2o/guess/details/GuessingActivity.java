@@ -65,10 +65,10 @@ public class GuessingActivity extends TitleBarActivity implements View.OnClickLi
         commentView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         
         layoutManager = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerview.setLayoutManager(layoutManager);
         int normalColor = getResources().getColor(R.color.gray_e7);
-        binding.recyclerView.addItemDecoration(new ColorDividerDecoration(this, LinearLayoutManager.VERTICAL, 1, normalColor));
-        binding.recyclerView.addOnScrollListener(scrollListener);
+        binding.recyclerview.addItemDecoration(new ColorDividerDecoration(this, LinearLayoutManager.VERTICAL, 1, normalColor));
+        binding.recyclerview.addOnScrollListener(scrollListener);
 
 
         // The inner adapter's header is the card's empty view, while the outer HeaderFooterAdapter
@@ -78,8 +78,8 @@ public class GuessingActivity extends TitleBarActivity implements View.OnClickLi
 
         adapter = new HeaderFooterAdapter(ta);
         adapter.addHeaderView(commentView);
-        binding.recyclerView.setAdapter(adapter);
-        binding.gotoTopButton.setOnClickListener(this);
+        binding.recyclerview.setAdapter(adapter);
+        binding.gotoTop.setOnClickListener(this);
 
         // The presenter is built after the adapter is set, and refreshCommentList is what fills
         // the list.
@@ -97,7 +97,7 @@ public class GuessingActivity extends TitleBarActivity implements View.OnClickLi
         presenter = null;
     }
     public void clearList(){
-        adapter.clear();
+        adapter.setItems(null);
     }
     public void showList(List<CommentTree.CommentNode<CommentView.CommentData>> list){
         adapter.setItems(list);
@@ -129,11 +129,11 @@ public class GuessingActivity extends TitleBarActivity implements View.OnClickLi
     public void onClick(View view) {
         // When the position is beyond 30, the list first jumps to 20. The smooth scroll to the top
         // then animates through at most 20 rows instead of the whole list.
-        int position = layoutManager.a2();
+        int position = layoutManager.findFirstVisibleItemPosition();
         if (position > 30) {
-            binding.recyclerView.scrollToPosition(20);
+            binding.recyclerview.scrollToPosition(20);
         }
-        binding.recyclerView.smoothScrollToPosition(0);
+        binding.recyclerview.smoothScrollToPosition(0);
     }
     
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -150,7 +150,7 @@ public class GuessingActivity extends TitleBarActivity implements View.OnClickLi
             super.onScrolled(recyclerView, dx, dy);
             // When e2() returns 0, the distance is rebuilt from the first child's top (a top of
             // -120 gives 120). Otherwise dy is added to the running total.
-            boolean firstVisible = layoutManager.e2() == 0;
+            boolean firstVisible = layoutManager.findLastVisibleItemPosition() == 0;
             if (firstVisible) {
                 scrolledDistance = -recyclerView.getChildAt(0).getTop();
             } else {
@@ -160,10 +160,10 @@ public class GuessingActivity extends TitleBarActivity implements View.OnClickLi
             // The button fades only when the distance crosses the list height in either direction.
             // gotoTopShown stops the fade from restarting on every scroll event.
             if (scrolledDistance > recyclerView.getMeasuredHeight() && !gotoTopShown) {
-                AnimUtils.fadeIn(binding.gotoTopButton, 200);
+                AnimUtils.fadeIn(binding.gotoTop, 200);
                 gotoTopShown = true;
             } else if (scrolledDistance <= recyclerView.getMeasuredHeight() && gotoTopShown) {
-                AnimUtils.fadeOut(binding.gotoTopButton, 200);
+                AnimUtils.fadeOut(binding.gotoTop, 200);
                 gotoTopShown = false;
             }
         }

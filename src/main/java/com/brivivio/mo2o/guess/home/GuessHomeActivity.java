@@ -50,7 +50,8 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTitleBar(getResources().getString(R.string.guess_guess), "0");
+        setTitle(getResources().getString(R.string.guess_guess));
+        addTitleBarText(getResources().getString(R.string.guess_record), "0");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_guess_home);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new ColorDividerDecoration(this, 1, 1, getResources().getColor(R.color.gray_e7)));
@@ -63,7 +64,7 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
         adapter = new HeaderFooterAdapter(aboutUsAdapter);
         adapter.addHeaderView(headerView);
         binding.recyclerView.setAdapter(adapter);
-        userInfos = UserLoginManager.getInstance(this).getUserInfos();
+        userInfos = UserLoginManager.getInstance(this).getUserInfosGeter();
         listHelper = new GuessListDataSource(this);
         listHelper.setPageView(this);
         listHelper.bindView(binding.getRoot());
@@ -82,7 +83,7 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
         if (TextUtils.isEmpty(str)) {
             MainApplication.getInstance().showNetworkError();
         } else {
-            showMessage(str);
+            createMessageDialog(str);
         }
     }
 
@@ -95,7 +96,7 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
     public void showItemsChanged(List<GuessListEntity> items, List<GuessListEntity> addedItems) {
         adapter.setItems(items);
         // User infos are refreshed on every full page load, not on appends.
-        UserLoginManager.getInstance(this).refreshUserInfos();
+        UserLoginManager.getInstance(this).refreshUserInfoByMember(userInfos.getMemberId());
         // The list-level empty view is hidden until the ad request settles, so it cannot flash
         // before ads are known.
         ViewHelper.setAlpha(headerView.getEmptyView(), 0f);
@@ -110,7 +111,7 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
 
 
     public final void loadAds() {
-        ApiClient.getInstance(this).getGuessAds().continueWith(new LoggingContinuation<String, Object>() {
+        ApiClient.getInstance(this).getAdListGuessLayout().continueWith(new LoggingContinuation<String, Object>() {
             @Override
             public Object onSuccess(String task) {
                 // A null body skips all visibility changes and leaves the previous state in place.

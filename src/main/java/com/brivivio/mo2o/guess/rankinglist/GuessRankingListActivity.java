@@ -70,7 +70,7 @@ public class GuessRankingListActivity extends TitleBarActivity implements BaseHe
         this.adapter.addHeaderView(headView.getRoot());
         binding.recyclerView.setAdapter(this.adapter);
 
-        binding.pullRefresh.setOnRefreshListener(this);
+        binding.header.setOnRefreshListener(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class GuessRankingListActivity extends TitleBarActivity implements BaseHe
                 setCancelableDialogs(false);
                 // The refresh spinner is stopped before the null check, so it also stops on an
                 // empty response.
-                binding.pullRefresh.finishRefresh();
+                binding.header.stopRefresh();
                 // A null result leaves the current items untouched and shows no message.
                 if (result != null) {
                     if (result.isSucceed()) {

@@ -14,18 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import appframe.serialize.Base64;
+import app.crypto.Base64Utils;
 import appframe.utils.BitmapUtil;
 import appframe.utils.GsonUtil;
 import appframe.utils.StatusBarUtils;
 import appframe.utils.SystemConfig;
-import appframe.view.badge.BadgeView;
+import app.decor.badge.BadgeView;
 import appframe.view.shadowviewhelper.ShadowProperty;
 import appframe.view.shadowviewhelper.ShadowViewHelper;
 
 import bolts.Task;
 
-import com.brivivio.mo2o.BR;
+import app.databinding.BR;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.dialog.IOSDialog;
 import com.brivivio.mo2o.core_base.MainApplicationUtil;
@@ -424,9 +424,9 @@ public class MineTabFragment extends Mo2oTabFragment implements View.OnClickList
                                 OrderCount orderCount = orderCountData.getData();
                                 // Each badge shows the server count for its order state. A failed
                                 // reply leaves the previous badges unchanged.
-                                bavWaitToPay.showBadgeNem(orderCount.getWait_to_pay());
-                                bavWaitToShipping.showBadgeNem(orderCount.getWait_to_shipping());
-                                tvOrderReceive.showBadgeNem(orderCount.getWait_to_receiving());
+                                bavWaitToPay.setCount(orderCount.getWait_to_pay());
+                                bavWaitToShipping.setCount(orderCount.getWait_to_shipping());
+                                tvOrderReceive.setCount(orderCount.getWait_to_receiving());
                             }
                         }
                         return null;
@@ -728,7 +728,7 @@ public class MineTabFragment extends Mo2oTabFragment implements View.OnClickList
             // Compressed as JPEG at quality 40 and sent as Base64 text inside JSON. The prefix
             // "jpg" must match this format.
             byte[] imgBytes = BitmapUtil.toByteArray(bitmap, 40, Bitmap.CompressFormat.JPEG);
-            String imgStr = Base64.encode(imgBytes);
+            String imgStr = Base64Utils.encode(imgBytes);
             UpLoadHeadImgEntity upLoadHeadImgEntity = new UpLoadHeadImgEntity();
             upLoadHeadImgEntity.setData(imgStr);
             upLoadHeadImgEntity.setPrefix("jpg");

@@ -96,9 +96,9 @@ public class ShopListTabFragment extends Mo2oTabFragment implements BDLocationLi
         edit_shop_name.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (view_selectbrand.isShow()) {
+                if (view_selectbrand.isOpened()) {
                     sx.setSelected(false);
-                    view_selectbrand.hide();
+                    view_selectbrand.close();
                 }
                 return false;
             }
@@ -155,7 +155,7 @@ public class ShopListTabFragment extends Mo2oTabFragment implements BDLocationLi
 
 
     @Override
-    public void onClone(String brandShopId) {
+    public void onSelected(String brandShopId) {
         sx.setSelected(false);
         this.brandIds = brandShopId;
         getShopListData();
@@ -239,12 +239,12 @@ public class ShopListTabFragment extends Mo2oTabFragment implements BDLocationLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sxid:
-                if (view_selectbrand.isShow()) {
+                if (view_selectbrand.isOpened()) {
                     sx.setSelected(false);
-                    view_selectbrand.hide();
+                    view_selectbrand.close();
                 } else {
                     sx.setSelected(true);
-                    view_selectbrand.show();
+                    view_selectbrand.open();
                 }
                 break;
             case R.id.img_delete:

@@ -8,7 +8,7 @@ import android.view.View;
 import appframe.module.http.listener.HttpRequestListener;
 import appframe.module.http.utils.HttpResult;
 import appframe.utils.GsonUtil;
-import appframe.view.badge.BadgeView;
+import app.decor.badge.BadgeView;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -94,7 +94,7 @@ public class TipTabFragment extends Mo2oTabFragment implements HttpRequestListen
     @Override
     protected void onShow(){
         super.onShow();
-        badgeView.showBadge(userInfosGeter.getMessageCounts());
+        badgeView.setCount(userInfosGeter.getMessageCounts());
         if(LoginManager.getInstance(getContext()).isLogined()) {
             AssesMsgDialog.showData(getContext())
                     .continueWith(new Continuation<Dialog, Object>() {

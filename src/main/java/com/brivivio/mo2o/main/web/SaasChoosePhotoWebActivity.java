@@ -19,12 +19,12 @@ import com.calrilor.photopicker.activity.PhotoPickerActivity;
 
 import support.permission.PermissionHelper;
 
-import common.base.app.data.presenter.BasePresenter;
+import com.brivivio.mo2o.core_base.basemvp.BasePresenter;
 import common.base.app.data.util.PhotoPathUtils;
 import common.base.app.data.util.StringUtils;
 import common.base.app.feature.web.OpenSettingsListener;
 import common.base.app.feature.web.SaasWebPresenter;
-import common.base.app.module.scan.ui.ScanActivity;
+import com.brivivio.mo2o.othermodel.scan.ui.ScanActivity;
 import common.base.app.ui.dialog.ConfirmDialog;
 import common.base.app.widget.web.bridge.BridgeWebChromeClient;
 import common.photo.picker.util.TakePhotoIntent;
@@ -111,10 +111,10 @@ public class SaasChoosePhotoWebActivity extends SaasWebActivity implements Bridg
         if (params.getType() == ChoosePhotoType.camera) {
             requestCameraPermission();
         } else if (params.getType() == ChoosePhotoType.album) {
-            startActivityForResult(PhotoPickerActivity.S0(this, false, max, null),
+            startActivityForResult(PhotoPickerActivity.newIntent(this, false, max, null),
                     101);
         } else {
-            startActivityForResult(PhotoPickerActivity.S0(this, true, max, null),
+            startActivityForResult(PhotoPickerActivity.newIntent(this, true, max, null),
                     101);
         }
     }
@@ -151,7 +151,7 @@ public class SaasChoosePhotoWebActivity extends SaasWebActivity implements Bridg
             sendFilesToWeb(null);
             return;
         }
-        ArrayList<String> selectedPhotos = PhotoPickerActivity.H0(intent);
+        ArrayList<String> selectedPhotos = PhotoPickerActivity.getSelectedPhotos(intent);
         if (selectedPhotos == null || selectedPhotos.isEmpty()) {
             sendFilesToWeb(null);
             return;

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import com.brivivio.mo2o.core_model.ShareInfo;
 import com.brivivio.mo2o.othermodel.WebActivity;
 
-import common.base.app.data.social.share.ShareManager;
+import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 
-import e.i_2;
+import bolts.TaskCompletionSource;
 
 public class SaasWebActivity extends WebActivity {
 
-    public i_2<Boolean> pendingShareResult;
+    public TaskCompletionSource<Boolean> pendingShareResult;
     public ShareManager sharePresenter;
 
     @Override
@@ -49,17 +49,17 @@ public class SaasWebActivity extends WebActivity {
         // A share still in progress has its pending result ended before it is replaced, so only
         // the newest share reports back.
         if (pendingShareResult != null) {
-            pendingShareResult.e();
+            pendingShareResult.trySetCancelled();
         }
-        pendingShareResult = new i_2<>();
-        sharePresenter.share(target, shareInfo).i(task -> {
-            // u() or w() on the task reports false; any other completion reports true; the field
+        pendingShareResult = new TaskCompletionSource<>();
+        sharePresenter.share(target, shareInfo).continueWith(task -> {
+            // A cancelled or faulted task reports false; any other completion reports true; the field
             // is cleared so each share reports once.
-            if (pendingShareResult != null && (task.u() || task.w())) {
-                pendingShareResult.g(false);
+            if (pendingShareResult != null && (task.isCancelled() || task.isFaulted())) {
+                pendingShareResult.trySetResult(false);
                 pendingShareResult = null;
             } else if (pendingShareResult != null) {
-                pendingShareResult.g(true);
+                pendingShareResult.trySetResult(true);
                 pendingShareResult = null;
             }
             return null;
@@ -74,7 +74,7 @@ public class SaasWebActivity extends WebActivity {
             try {
                 startActivity(intent);
             } catch (Exception e) {
-                showMessage("未检测到支付宝客户端，请安装后重试。");
+                createMessageDialog("未检测到支付宝客户端，请安装后重试。");
             }
             return true;
         }
@@ -98,7 +98,7 @@ public class SaasWebActivity extends WebActivity {
             try {
                 startActivity(intent);
             } catch (Exception e) {
-                showMessage("未检测到微信客户端，请安装后重试。");
+                createMessageDialog("未检测到微信客户端，请安装后重试。");
             }
             return true;
         }

@@ -77,13 +77,13 @@ public class UserBalanceActivity extends TitleBarActivity implements PageDataHel
         userInfo = um.getUserInfosGeter();
     }
 
-	public FlingLayout.b_2 headerFlingListener = new FlingLayout.b_2() {
+	public FlingLayout.OnScrollListener headerFlingListener = new FlingLayout.OnScrollListener() {
 		@Override
-		public void a(FlingLayout layout, float headerOffset) {
+		public void onScroll(FlingLayout layout, float headerOffset) {
 			updateHeaderParallax();
 		}
 		@Override
-		public void b(FlingLayout layout, int status) {
+		public void onScrollChange(FlingLayout layout, int status) {
 		}
 	};
 	public AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
@@ -132,7 +132,7 @@ public class UserBalanceActivity extends TitleBarActivity implements PageDataHel
 
     public void updateHeaderParallax() {
         int headerOffset = (int) refreshLayout.getOffset();
-        int listScrollY = ViewUtils.wrap(listView).getScrollY();
+        int listScrollY = ViewUtils.createScrollGetter(listView).getScrollY();
         // Positive while the pull header is dragged down, negative once the list scrolls up; it is
         // clamped below at -listPaddingTop.
         int offset = headerOffset - listScrollY;

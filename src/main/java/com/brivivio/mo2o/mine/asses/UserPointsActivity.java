@@ -76,13 +76,13 @@ public class UserPointsActivity extends TitleBarActivity implements PageDataHelp
         UserLoginManager um = UserLoginManager.getInstance(this);
         userInfo = um.getUserInfosGeter();
     }
-	public FlingLayout.b_2 headerFlingListener = new FlingLayout.b_2() {
+	public FlingLayout.OnScrollListener headerFlingListener = new FlingLayout.OnScrollListener() {
 		@Override
-		public void a(FlingLayout layout, float headerOffset) {
+		public void onScroll(FlingLayout layout, float headerOffset) {
 			updateHeaderParallax();
 		}
 		@Override
-		public void b(FlingLayout layout, int status) {
+		public void onScrollChange(FlingLayout layout, int status) {
 		}
 	};
 	public AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
@@ -131,7 +131,7 @@ public class UserPointsActivity extends TitleBarActivity implements PageDataHelp
 
     public void updateHeaderParallax() {
         int headerOffset = (int) refreshLayout.getOffset();
-        int listScrollY = ViewUtils.wrap(listView).getScrollY();
+        int listScrollY = ViewUtils.createScrollGetter(listView).getScrollY();
         // Negative once the list scrolls up; clamped at -listPaddingTop, so progress tops out at
         // 0.3.
         int offset = headerOffset - listScrollY;

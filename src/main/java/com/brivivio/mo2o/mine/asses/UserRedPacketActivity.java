@@ -88,13 +88,13 @@ public class UserRedPacketActivity extends TitleBarActivity implements View.OnCl
         userInfo = um.getUserInfosGeter();
     }
 
-	public FlingLayout.b_2 headerFlingListener = new FlingLayout.b_2() {
+	public FlingLayout.OnScrollListener headerFlingListener = new FlingLayout.OnScrollListener() {
 		@Override
-		public void a(FlingLayout layout, float headerOffset) {
+		public void onScroll(FlingLayout layout, float headerOffset) {
 			updateHeaderParallax();
 		}
 		@Override
-		public void b(FlingLayout layout, int status) {
+		public void onScrollChange(FlingLayout layout, int status) {
 		}
 	};
 	public AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
@@ -149,7 +149,7 @@ public class UserRedPacketActivity extends TitleBarActivity implements View.OnCl
 
     public void updateHeaderParallax() {
         int headerOffset = (int) refreshLayout.getOffset();
-        int listScrollY = ViewUtils.wrap(listView).getScrollY();
+        int listScrollY = ViewUtils.createScrollGetter(listView).getScrollY();
         int offset = headerOffset - listScrollY;
         if(offset < -listPaddingTop)
             offset = -listPaddingTop;
@@ -160,7 +160,7 @@ public class UserRedPacketActivity extends TitleBarActivity implements View.OnCl
             progress = (float)(-offset) * 0.3f / (float)listPaddingTop;
 
             // 使红包按钮有个消失动画
-            useRedPacketAlpha = (float)offset / DisplayUtils2.dip2px(this, 50.0f) + 1;
+            useRedPacketAlpha = (float)offset / DisplayUtils2.dpToPx(this, 50.0f) + 1;
             if(useRedPacketAlpha < 0){
                 useRedPacketAlpha = 0;
             } else if(useRedPacketAlpha > 1){

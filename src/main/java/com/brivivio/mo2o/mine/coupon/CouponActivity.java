@@ -55,9 +55,9 @@ public class CouponActivity extends TitleBarActivity implements View.OnClickList
     public ViewPagerTitleAdapter tabAdapter = new ViewPagerTitleAdapter() {
 
         public Path path = new Path();
-        public int sidePadding = DisplayUtils2.dipToPx(
+        public int sidePadding = DisplayUtils2.dpToPx(
                 MainApplication.getInstance(), 6.0F);
-        public int indicatorHeight = DisplayUtils2.dipToPx(
+        public int indicatorHeight = DisplayUtils2.dpToPx(
                 MainApplication.getInstance(), 2.0F);
         public float indicatorWidth = 0;
 

@@ -47,6 +47,7 @@ import bolts.Task;
 
 import app.databinding.BR;
 import app.ui.badge.MineBadgeView;
+import app.decor.badge.BadgeView;
 import app.agent.comm.dialog.CommissionTipsDialog;
 import app.dialog.MsgDialog;
 import app.core.ui.common.json.JsonUtils;
@@ -55,7 +56,7 @@ import app.startup.AgentStatusManager;
 import app.api.ApiClient;
 import app.api.url.ActivityUrls;
 import app.benefit.BenefitRedDotManager;
-import h.base.app.core.data.config.text.Integral;
+import app.config.ConfigManager;
 import app.account.login.UserLoginManager;
 import app.webbridge.ObservableModel;
 import app.core.page.TitleBarActivity;
@@ -111,9 +112,9 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
     public TextView userCouponText;
     public TextView redPacketText;
 
-    public e.j.g.a payOrderBadge;
-    public e.j.g.a shippingOrderBadge;
-    public e.j.g.a receivingOrderBadge;
+    public BadgeView payOrderBadge;
+    public BadgeView shippingOrderBadge;
+    public BadgeView receivingOrderBadge;
 
     /* 红点 */
     public View redPointView;
@@ -158,7 +159,7 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
         pointsText.setText(userInfos.getPoints());
         userCouponText.setText(userInfos.getCanUseCouponNum());
         infosTagText.setVisibility(userInfos.isNeedCompletion() ? View.VISIBLE : View.GONE);
-        String i = Integral.text("user_info_integral_reward");
+        String i = ConfigManager.getString("user_info_integral_reward");
         infosTagText.setText(i);
 
         redPacketText.setText(userInfos.getRed_packet());
@@ -181,9 +182,9 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
                             OrderCountData data = JsonUtils.parseObject(value, OrderCountData.class);
                             if (data.isSucceed()) {
                                 OrderCount count = data.getData();
-                                getPayBadge(UserInfosActivtiy.this).o(count.getWait_to_pay());
-                                getShippingBadge(UserInfosActivtiy.this).o(count.getWait_to_shipping());
-                                getReceivingBadge(UserInfosActivtiy.this).o(count.getWait_to_receiving());
+                                getPayBadge(UserInfosActivtiy.this).setCount(count.getWait_to_pay());
+                                getShippingBadge(UserInfosActivtiy.this).setCount(count.getWait_to_shipping());
+                                getReceivingBadge(UserInfosActivtiy.this).setCount(count.getWait_to_receiving());
                             }
                         }
                         return null;
@@ -664,15 +665,15 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
         userInfosActivtiy.updateHeaderScroll();
     }
 
-    public static e.j.g.a getPayBadge(UserInfosActivtiy activtiy) {
+    public static BadgeView getPayBadge(UserInfosActivtiy activtiy) {
         return activtiy.payOrderBadge;
     }
 
-    public static e.j.g.a getShippingBadge(UserInfosActivtiy activtiy) {
+    public static BadgeView getShippingBadge(UserInfosActivtiy activtiy) {
         return activtiy.shippingOrderBadge;
     }
 
-    public static e.j.g.a getReceivingBadge(UserInfosActivtiy activtiy) {
+    public static BadgeView getReceivingBadge(UserInfosActivtiy activtiy) {
         return activtiy.receivingOrderBadge;
     }
 }

@@ -29,6 +29,7 @@ import app.task.TaskSnapshot;
 
 public class UserLoginActivity extends TitleBarActivity implements View.OnClickListener {
     public static String passTitleKey = "TILTE_BT_PASS";
+    public static UserLoginActivity userLoginActivity;
 
     /* 微信快登按钮 */
     public ImageView wxLoginIcon;
@@ -76,11 +77,10 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
     }
 
     /**
-     * The updated home-top flag decides the exit. If home is already below this page, it simply
+     * The home-top check (read live from the activity stack) decides the exit. If home is already below this page, it simply
      * closes. Otherwise staff go to home, and other users go to card binding with "2".
      */
     public void onLoginSuccess() {
-        MainApplication.updateHomeTop();
         if (MainApplication.isHomeTop()) {
             finish();
         } else if (UserLoginManager.getInstance(this).getUserInfosGeter().isStaff()) {
@@ -167,7 +167,7 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
             if (!isPolicyChecked()) {
                 return;
             }
-            UserLoginSmsActivity.launch(this);
+            UserLoginSmsActivity.start(this);
         }
 
         /* 注册政策 */
@@ -190,6 +190,7 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
         // The transition is set before super.onCreate so that this page slides in from the bottom.
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.scale_out);
         super.onCreate(savedInstanceState);
+        userLoginActivity = this;
         setContentView(R.layout.fragment_user_login);
 
         TitleBar titleBar = getTitleBar();
@@ -212,6 +213,7 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
         // The UI state is restored before destroy, in case a login request is still showing
         // progress.
         showUiState();
+        userLoginActivity = null;
         super.onDestroy();
     }
 

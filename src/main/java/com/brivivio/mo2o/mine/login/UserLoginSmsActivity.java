@@ -15,7 +15,7 @@ import com.brivivio.mo2o.main.home.HomeActivity;
 import com.brivivio.mo2o.vipcard.bindcard.formlogin.LoginBindCardActivity;
 
 import app.account.login.UserLoginManager;
-import app.anim.PhoneUtils;
+import appframe.utils.FormatUtil;
 import bolts.Task;
 import bolts.Continuation;
 import app.core.constant.AppConstants;
@@ -92,7 +92,7 @@ public class UserLoginSmsActivity extends TitleBarActivity {
                     showToast(getString(R.string.account_no_empty));
                     return;
                 }
-                if (!PhoneUtils.isValidPhone(phone)) {
+                if (!FormatUtil.isMobile(phone)) {
                     showToast(getString(R.string.input_phone_again));
                     return;
                 }
@@ -120,7 +120,7 @@ public class UserLoginSmsActivity extends TitleBarActivity {
                     showToast(getString(R.string.account_no_empty));
                     return;
                 }
-                if (!PhoneUtils.isValidPhone(phone)) {
+                if (!FormatUtil.isMobile(phone)) {
                     showToast(getString(R.string.input_phone_again));
                     return;
                 }
@@ -128,7 +128,7 @@ public class UserLoginSmsActivity extends TitleBarActivity {
                 // A code is only sent after the picture captcha dialog confirms; the typed captcha
                 // is passed along with the phone number.
                 final SecurityCodeDialog dialog = new SecurityCodeDialog(UserLoginSmsActivity.this);
-                dialog.showDialog(phone, new SecurityCodeDialog.Callback() {
+                dialog.showDialog(phone, new SecurityCodeDialog.OnConfirmListener() {
 					
 					@Override
 					public void onConfirm(String captchaCode, boolean isInputOk) {
@@ -218,7 +218,7 @@ public class UserLoginSmsActivity extends TitleBarActivity {
      * runs on the UI thread and always hides the loading dialog first.
      */
     public final void loginWithSms(String phone, String vcode) {
-        UserLoginManager.getInstance(UserLoginSmsActivity.this).loginWithMobile(phone, vcode, AppConstants.CHANNEL, SdkHelper.getHelper(UserLoginSmsActivity.this).getDeviceId())
+        UserLoginManager.getInstance(UserLoginSmsActivity.this).loginWithMobile(phone, vcode, AppConstants.channelId, SdkHelper.getHelper(UserLoginSmsActivity.this).getDeviceId())
                 .continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
 
                     @Override

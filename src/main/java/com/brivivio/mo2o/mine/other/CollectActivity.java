@@ -33,7 +33,6 @@ import app.core.page.TitleBarActivity;
 import app.dialog.MsgDialog;
 import h.f.a.d0.list.PageDataHelper;
 import app.mine.collect.CollectListLoader;
-import app.recycler.ClickableViewHolder;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemsAdapter;
 import app.task.StringContinuation;
@@ -206,10 +205,10 @@ public class CollectActivity extends TitleBarActivity implements PageDataHelper.
         final ItemCollectEntity item = (ItemCollectEntity) adapter.itemAt(position);
         setCancelableDialogs(true);
         ApiClient.getInstance(CollectActivity.this)
-                .removeFavoriteGoods(userInfos.getMemberId(), item.getGoods_id(), AppConstants.CHANNEL, item.getColor_id())
+                .removeFavoriteGoods(userInfos.getMemberId(), item.getGoods_id(), AppConstants.channelId, item.getColor_id())
                 .continueWith(new StringContinuation<Object>() {
                     @Override
-                    public Object onResult(String result) {
+                    public Object onSuccess(String result) {
                         setCancelableDialogs(false);
                         if (result == null) {
                             return null;
@@ -271,7 +270,7 @@ public class CollectActivity extends TitleBarActivity implements PageDataHelper.
 
     }
 
-    public class ItemViewHolder extends ClickableViewHolder {
+    public class ItemViewHolder extends app.recycler.ItemViewHolder {
 
         public TextView titleView;
         public TextView priceView;

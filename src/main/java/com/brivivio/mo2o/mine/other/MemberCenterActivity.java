@@ -19,7 +19,7 @@ import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 import app.account.login.UserLoginManager;
 import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
-import app.anim.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 import app.api.ApiClient;
 import bolts.Task;
 import app.core.page.TitleBarActivity;
@@ -55,12 +55,12 @@ public class MemberCenterActivity extends TitleBarActivity {
      */
     public FlingLayout.OnScrollListener flingListener = new FlingLayout.OnScrollListener() {
         @Override
-        public void a(FlingLayout flingLayout, float offsetRatio) {
+        public void onScroll(FlingLayout flingLayout, float offsetRatio) {
             updateParallax();
         }
 
         @Override
-        public void b(FlingLayout flingLayout, int status) {
+        public void onScrollChange(FlingLayout flingLayout, int status) {
         }
     };
 
@@ -97,7 +97,7 @@ public class MemberCenterActivity extends TitleBarActivity {
         listView.setScrollViewListener(scrollViewListener);
         // 200dp is the scroll distance over which the header animation runs. It also caps how far
         // the header moves in updateParallax.
-        headerHeight = DisplayUtils2.dp2px(this, 200);
+        headerHeight = DisplayUtils2.dpToPx(this, 200);
 
         // The loading dialog is shown here and hidden once consumption data arrives.
         setCancelableDialogs(true);
@@ -122,7 +122,7 @@ public class MemberCenterActivity extends TitleBarActivity {
         apiClient.getUserStaffConsumption(userInfos.getMemberId())
                 .continueWith(new StringContinuation<Object>() {
                     @Override
-                    public Object onResult(String result) {
+                    public Object onSuccess(String result) {
 
                         if (result == null) {
                             return null;
@@ -179,7 +179,7 @@ public class MemberCenterActivity extends TitleBarActivity {
             w = -scrollY * 0.3f / h;
             // The card fades out over the first 50dp of upward scroll. For example, with 50dp =
             // 100px and scrollY = -50, alpha is 0.5.
-            alpha = 1 + scrollY / (float) DisplayUtils2.dp2px(this, 50);
+            alpha = 1 + scrollY / (float) DisplayUtils2.dpToPx(this, 50);
             if (alpha < 0)
                 alpha = 0;
             if (alpha > 1)

@@ -21,7 +21,7 @@ class OrderDeleteCallback extends StringContinuation<Object> {
     }
 
     @Override
-    public Object onResult(String data) {
+    public Object onSuccess(String data) {
         // This runs even on a null result, so the dialog state is always reset.
         deleteListener.activity.setCancelableDialogs(false);
         if (data != null) {

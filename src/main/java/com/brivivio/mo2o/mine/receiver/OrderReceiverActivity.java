@@ -125,7 +125,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
         setCancelableDialogs(true);
         ApiClient.getInstance(this).getUserAddressList(userInfo.getMemberId()).continueWith(new StringContinuation<Object>() {
             @Override
-            public Object onResult(String data) {
+            public Object onSuccess(String data) {
                 setCancelableDialogs(false);
                 // A null result skips parsing, so the previous list stays on screen.
                 if (data != null) handleAddressList(data);
@@ -171,7 +171,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
         // the redeemed-record list learns of the new address.
         ApiClient.getInstance(this).addOnedollarGoodsOrderInfo(userInfo.getMemberId(), cateId,addressId).continueWith(new StringContinuation<Object>() {
             @Override
-            public Object onResult(String data) {
+            public Object onSuccess(String data) {
                 if (!TextUtils.isEmpty(data)) {
                     SimpleData result = JsonUtils.fromJson(data, SimpleData.class);
                     if (result.isSucceed()) {

@@ -62,7 +62,7 @@ public class ReceiverActivity extends TitleBarActivity {
         setCancelableDialogs(true);
         ApiClient.getInstance(this).getUserAddressList(userInfo.getMemberId()).continueWith(new StringContinuation<Object>() {
             @Override
-            public Object onResult(String data) {
+            public Object onSuccess(String data) {
                 setCancelableDialogs(false);
                 // A null result keeps the current list.
                 if (data != null) handleAddressList(data);
@@ -144,7 +144,7 @@ public class ReceiverActivity extends TitleBarActivity {
         setCancelableDialogs(true);
         ApiClient.getInstance(this).updateAddressIsDefault(entity.getAddress_id()).continueWith(new StringContinuation<Object>() {
             @Override
-            public Object onResult(String data) {
+            public Object onSuccess(String data) {
                 setCancelableDialogs(false);
                 if (data != null) {
                     ResultEntity result = JsonUtils.fromJson(data, ResultEntity.class);

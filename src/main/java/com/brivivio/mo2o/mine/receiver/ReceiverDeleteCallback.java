@@ -17,7 +17,7 @@ class ReceiverDeleteCallback extends StringContinuation<Object> {
     }
 
     @Override
-    public Object onResult(String data) {
+    public Object onSuccess(String data) {
         // Resets the dialog state whether or not a result arrived.
         deleteListener.activity.setCancelableDialogs(false);
         if (data != null) {

@@ -28,7 +28,7 @@ import app.crypto.Base64Utils;
 import app.anim.AnimUtils;
 import app.anim.BitmapDecoder;
 import app.anim.DisplayUtils2;
-import toolkit.utils.ValidateUtils;
+import appframe.utils.FormatUtil;
 
 import bolts.Task;
 
@@ -368,7 +368,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
         // Any empty or invalid field falls back to the stored value, so saving never clears a
         // field. An invalid email is dropped silently apart from the focus-loss toast.
         if (!TextUtils.isEmpty(email)) {
-            if (!ValidateUtils.isEmail(email)) {
+            if (!FormatUtil.isEmail(email)) {
                 email = this.userInfo.getEmail();
             }
         } else {
@@ -454,7 +454,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
         } else if (view == this.binding.etMail) {
             String mail = this.binding.etMail.getText().toString().trim();
             if (!TextUtils.isEmpty(mail))
-                if (!ValidateUtils.isEmail(mail)) {
+                if (!FormatUtil.isEmail(mail)) {
                     showToast("邮箱格式不正确！");
                 }
         }
@@ -525,7 +525,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
         // for valid numbers.
         if (phone.equals("")) {
             showToast(getString(R.string.account_no_empty));
-        } else if (!ValidateUtils.isPhoneNumber(phone)) {
+        } else if (!FormatUtil.isPhoneNumberValid(phone)) {
             showToast(getString(R.string.input_phone_again));
         } else {
             ApiClient.getInstance(this).getIsAllowTransferAssets(userInfo.getMemberId(),phone)
@@ -557,7 +557,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                                         }
                                     });
                                 } else {
-                                    getDialogHelper().showAlert(0,"绑定失败", simpleData.getMsg());
+                                    getDialogHelper().showIconDialog(0,"绑定失败", simpleData.getMsg());
                                 }
                             }
                             return null;
@@ -621,7 +621,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Saving here means every exit from the screen sends the update, even with no changes. The
         // result arrives asynchronously after the activity is gone.
         saveUserInfo();

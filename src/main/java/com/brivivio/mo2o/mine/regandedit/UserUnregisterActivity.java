@@ -38,7 +38,7 @@ public class UserUnregisterActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_unregister);
         bindUnregisterButton();

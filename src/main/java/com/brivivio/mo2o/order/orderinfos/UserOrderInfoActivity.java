@@ -46,7 +46,7 @@ import app.dialog2.OrderCancelDialog;
 import h.f.a.pay.unionpay.PayResultActivity;
 import app.core.ui.common.json.JsonUtils;
 import app.config.ConfigManager;
-import app.ui.refresh.layout.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 import app.callback2.ResultCallback;
 import app.callback2.ResultData;
 
@@ -56,8 +56,8 @@ import lombok.SneakyThrows;
 
 import org.json.JSONObject;
 
-public class UserOrderInfoActivity extends PayResultActivity implements RefreshLayout.OnRefreshListener, View.OnClickListener, OrderCancelDialog.CancelListener {
-    public RefreshLayout      headerView;
+public class UserOrderInfoActivity extends PayResultActivity implements BaseHeaderView.OnRefreshListener, View.OnClickListener, OrderCancelDialog.CancelListener {
+    public BaseHeaderView      headerView;
 
     public View               payButton;
     public TextView           moneyText;
@@ -286,7 +286,7 @@ public class UserOrderInfoActivity extends PayResultActivity implements RefreshL
     }
 
     @Override
-    public void onRefresh(RefreshLayout view) {
+    public void onRefresh(BaseHeaderView view) {
         fetchOrderInfo();
     }
 
@@ -536,7 +536,7 @@ public class UserOrderInfoActivity extends PayResultActivity implements RefreshL
         this.setContentView(R.layout.activity_user_order_info);
 
         if ("1".equalsIgnoreCase(ConfigManager.getValue("app_display_contact", "0"))){
-            this.addTitleButton("TITLE_BT_CUSTOMER");
+            this.findTitleItem("TITLE_BT_CUSTOMER");
         }
 
         this.modifyAddressButton = (TextView) this.findViewById(R.id.btn_modify_address);
@@ -552,7 +552,7 @@ public class UserOrderInfoActivity extends PayResultActivity implements RefreshL
         confirmShippingButton   = (TextView) this.findViewById(R.id.btn_confirm_shipping);
         this.shippingTagView   = this.findViewById(R.id.tag_txt_shipping);
         this.payButton      = this.findViewById(R.id.btn_to_pay);
-        this.headerView     = (RefreshLayout) this.findViewById(R.id.header);
+        this.headerView     = (BaseHeaderView) this.findViewById(R.id.header);
         this.logisticsView  = (LogisticsView) this.findViewById(R.id.view_logistics);
         this.goodListView   = (GoodListView) this.findViewById(R.id.view_goodlist);
         this.orderGifsView  = (OrderGifsView) this.findViewById(R.id.order_gifs_view);
@@ -633,7 +633,7 @@ public class UserOrderInfoActivity extends PayResultActivity implements RefreshL
                     @Override
                     public Object onSuccess(String s) {
                         setCancelableDialogs(false);
-                        headerView.finishRefresh();
+                        headerView.stopRefresh();
                         if (s!=null)
                         {
                             // Only a null body is guarded. The parsed result is used without a

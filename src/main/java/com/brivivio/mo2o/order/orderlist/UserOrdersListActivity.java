@@ -51,8 +51,8 @@ public class UserOrdersListActivity extends TitleBarActivity implements View.OnC
         super.onCreate(savedInstanceState);
         // With no extra the type defaults to "0", which getTitleForType maps to the all orders
         // title.
-        orderType = getIntentStringOrDefault("orderType", "0");
-        String title = getIntentString("title");
+        orderType = getExtraString("orderType", "0");
+        String title = getExtraValue("title");
         // An explicit "title" extra takes precedence; otherwise the title comes from the type.
         if (TextUtils.isEmpty(title)) {
             title = getTitleForType(orderType);

@@ -63,8 +63,8 @@ public class InputReturnMsgActivity extends TitleBarActivity implements View.OnC
             }
             shippingCompanyDialog.show();
         } else if (binding.submitBtn == v) {
-            String returnId = this.getIntentString("returnId");
-            String memberId = this.getIntentString("memberId");
+            String returnId = this.getExtraValue("returnId");
+            String memberId = this.getExtraValue("memberId");
             // An empty tracking number is sent as an empty string, never null.
             String shipSn = "";
             if (!TextUtils.isEmpty(binding.orderEdit.getText())) {
@@ -77,9 +77,9 @@ public class InputReturnMsgActivity extends TitleBarActivity implements View.OnC
                         @Override
                         public Object onSuccess(SimpleData data) {
                             if (data.isSucceed()) {
-                                showSuccess(getResources().getString(R.string.shipping_msg_input_sec));
+                                showStatusToast(getResources().getString(R.string.shipping_msg_input_sec), true);
                             } else {
-                                showError(data.getMsg());
+                                showStatusToast(data.getMsg(), false);
                             }
                             return null;
                         }

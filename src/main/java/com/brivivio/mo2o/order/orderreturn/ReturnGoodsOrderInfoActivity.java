@@ -29,14 +29,14 @@ import app.task.StringContinuation;
 import app.util3.PriceFormatter;
 import app.customer.service.CustomerChatPresenter;
 
-import uikit.refresh.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import java.util.List;
 
 /**
  * 退换货订单详情
  */
-public class ReturnGoodsOrderInfoActivity extends TitleBarActivity implements RefreshLayout.OnRefreshListener, View.OnClickListener {
+public class ReturnGoodsOrderInfoActivity extends TitleBarActivity implements BaseHeaderView.OnRefreshListener, View.OnClickListener {
     public String orderId;
     public TextView orderNoText; // 退货单号
     public TextView relatedOrderNoText; // 相关订单号
@@ -65,8 +65,8 @@ public class ReturnGoodsOrderInfoActivity extends TitleBarActivity implements Re
         if ("1".equalsIgnoreCase(ConfigManager.getString("app_display_contact", "0"))) {
             this.findTitleItem("TITLE_BT_CUSTOMER");
         }
-        orderId = getIntentString("order_id");
-        orderSn = getIntentString("order_sn");
+        orderId = getExtraValue("order_id");
+        orderSn = getExtraValue("order_sn");
         userInfos = UserLoginManager.getInstance(this).getUserInfosGeter();
 
         orderNoText = (TextView) findViewById(R.id.txt_reorder_ordersn);
@@ -90,7 +90,7 @@ public class ReturnGoodsOrderInfoActivity extends TitleBarActivity implements Re
 
         // The loading view is shown only on the first load; a pull to refresh relies on the header
         // instead.
-        showLoading(true);
+        setProgressVisible(true);
         loadReturnOrder();
     }
 
@@ -108,7 +108,7 @@ public class ReturnGoodsOrderInfoActivity extends TitleBarActivity implements Re
     }
 
     @Override
-    public void onRefresh(final RefreshLayout refreshView) {
+    public void onRefresh(final BaseHeaderView refreshView) {
         loadReturnOrder();
     }
 
@@ -144,11 +144,11 @@ public class ReturnGoodsOrderInfoActivity extends TitleBarActivity implements Re
                 .getTuiHuanHuoDetailList(userInfos.getMemberId(), orderId)
                 .continueWith(new StringContinuation<Object>() {
                     @Override
-                    public Object onResult(String jsonResp) {
+                    public Object onSuccess(String jsonResp) {
                         // Loading and refresh indicators stop even when the response is null; in
                         // that case no message is shown.
-                        showLoading(false);
-                        header.finishRefresh();
+                        setProgressVisible(false);
+                        header.stopRefresh();
                         if (jsonResp != null) {
                             ReturnOrderResult result = JsonUtils.fromJson(jsonResp, ReturnOrderResult.class);
                             if (result.isSucceed()) {
@@ -182,7 +182,7 @@ public class ReturnGoodsOrderInfoActivity extends TitleBarActivity implements Re
                                 }
                                 fillGoodsList(order.getReturnShipDatail());
                             } else {
-                                showMessage(result.getMsg());
+                                showToast(result.getMsg());
                             }
 
                         }

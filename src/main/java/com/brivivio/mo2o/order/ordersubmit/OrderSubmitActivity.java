@@ -90,7 +90,7 @@ public class OrderSubmitActivity extends PayResultActivity implements View.OnCli
 	public static String payMethod = "";
 	public static String payTypeId = "";
 	public OYCouponActivity.ChosenCoupon selectedCoupon = null;
-	public static String chooseCouponAction = "NM_CHOOSE_COUPON";
+	public static String chooseCouponAction = OYCouponActivity.CHOOSE_COUPON_KEY;
 	public UserInfosGeter userInfo;
 	public OrderSubmitEntity orderSubmit;//用户选择的各种条件信息
 	public String memberId;//用户Id
@@ -130,7 +130,7 @@ public class OrderSubmitActivity extends PayResultActivity implements View.OnCli
 	 * Selecting a coupon in the picker posts it on chooseCouponAction; null clears the choice. The
 	 * settlement is refetched later in onResume, not here.
 	 */
-	public EventBus.Listener couponCallback = new EventBus.Listener() {
+	public EventBus.EventSubscriber couponCallback = new EventBus.EventSubscriber() {
 		@Override
 		public void onEvent(Object sender, Object data) {
 			if (data == null) {
@@ -175,7 +175,7 @@ public class OrderSubmitActivity extends PayResultActivity implements View.OnCli
 		if (selectedCoupon != null) {
 			chosenConpon = selectedCoupon.getBonusId();
 		}
-		OrderCouponActivity.start(this, couponIds, chosenConpon);
+		OYCouponActivity.start(this, couponIds, chosenConpon);
 	}
 
 	public void openPayment() {
@@ -183,7 +183,7 @@ public class OrderSubmitActivity extends PayResultActivity implements View.OnCli
 	}
 
 	public void openReceTime() {
-		ReceTimeActivity.start(this);
+		ReceTimeActivity.launch(this);
 	}
 
 	public void openReceiverAddress() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -172,8 +173,8 @@ public class BrandsActivity extends Mo2oActivity implements
 			// The preview is prefixed with two full-width spaces as a first-line indent.
 			ResIDUtils.setText(mView, R.id.brands_list_item_text_preview, "　　"
 					+ viewHolder.preveiw);
-			GlideUtil.loadImage(mView, viewHolder.imageUrl,
-					R.id.brands_list_item_image);
+			GlideUtil.loadImage(viewHolder.imageUrl,
+					(ImageView) mView.findViewById(R.id.brands_list_item_image));
 			return mView;
 		}
 	}

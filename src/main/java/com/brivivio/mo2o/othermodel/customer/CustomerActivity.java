@@ -21,7 +21,7 @@ import com.brivivio.mo2o.othermodel.customer.widget.FaceImgBox.OnClickFaceImgLis
 import com.calrilor.photopicker.activity.PhotoPickerActivity;
 
 import app.anim.DisplayUtils2;
-import app.anim.Realm;
+import app.anim.GlobalLayoutHelper;
 import chat.item.FaceUtils;
 import app.customer.service.CustomerChatPresenter;
 import app.customer.service.CustomerServiceUtil;
@@ -187,7 +187,7 @@ public class CustomerActivity extends TitleBarActivity implements
                 // arrives, then detach so this runs once.
                 if (height != 0) {
 
-                    Realm.removeOnGlobalLayoutListener(
+                    GlobalLayoutHelper.removeGlobalLayoutListener(
                             inputContainer.getViewTreeObserver(), this);
 
                     // Despite the name, this stores the full container height before any keyboard
@@ -258,7 +258,7 @@ public class CustomerActivity extends TitleBarActivity implements
         keyboardButton.setVisibility(View.VISIBLE);
         // Example: container 1500 px, keyboard 600 px gives a message box of 900 px while the face
         // panel shows.
-        int barHeight = DisplayUtils2.getKeyboardHeight(getWindow());
+        int barHeight = DisplayUtils2.getNavigationBarHeight(getWindow());
 
         // keyboard height not known yet: fall back to a third of the screen
         if (barHeight == 0) {
@@ -300,7 +300,7 @@ public class CustomerActivity extends TitleBarActivity implements
                 .isActive()) {
             // The returned height is discarded; the call is made only while the input method is
             // active, before the keyboard closes.
-            DisplayUtils2.getKeyboardHeight(getWindow());
+            DisplayUtils2.getNavigationBarHeight(getWindow());
         }
         super.closeKeyboard(v);
     }

@@ -37,7 +37,7 @@ import java.util.List;
  * item renderer, brand picker and location callbacks all live on this activity.
  */
 public class ShopListActivity extends TitleBarActivity implements
-		BDLocationListener, View.OnClickListener, TextView.OnEditorActionListener, ListAdapter2.Renderer,
+		BDLocationListener, View.OnClickListener, TextView.OnEditorActionListener, ListAdapter2.ItemRenderer,
 		AdapterView.OnItemClickListener, SelectBrandView.OnCloneListener {
 
 	/**
@@ -121,7 +121,7 @@ public class ShopListActivity extends TitleBarActivity implements
 				.getStoreListForPointsByBrandId(city, name, lat, lon, brandId)
 				.continueWith(new StringContinuation<Object>() {
 					@Override
-					public Object onResult(String str) {
+					public Object onSuccess(String str) {
 						// The progress state is dismissed before the null check, so a null
 						// response just ends loading without changing the list.
 						dismissUiState();

@@ -20,7 +20,7 @@ import app.anim.DisplayUtils2;
 
 import app.task.StringContinuation;
 
-import async.BackgroundTask;
+import bolts.Task;
 
 import app.core.page.TitleBarActivity;
 import app.dialog2.AutoHideDialog;
@@ -66,7 +66,7 @@ public class UserAppSignActivity extends TitleBarActivity implements View.OnClic
 	}
 
 	public final void initViews() {
-		userInfos = UserLoginManager.getInstance(this).getUserInfos();
+		userInfos = UserLoginManager.getInstance(this).getUserInfosGeter();
 		toSignButton = findViewById(R.id.bt_to_sign);
 		signedButton = findViewById(R.id.bt_signed);
 		adView = (AutoLayoutView) findViewById(R.id.view_sign_ad);
@@ -88,7 +88,7 @@ public class UserAppSignActivity extends TitleBarActivity implements View.OnClic
 		if (result.isSucceed()) {
 			// After a successful sign the cached user infos are refreshed, since the totals they
 			// hold have changed.
-			UserLoginManager.getInstance(this).refreshUserInfos();
+			UserLoginManager.getInstance(this).reloadUserInfo();
 			SignedEntity data = result.getData();
 			signStatus = data.getSign_status();
 			signTimesText.setText(data.getSign_total());
@@ -131,10 +131,10 @@ public class UserAppSignActivity extends TitleBarActivity implements View.OnClic
 							}
 							return null;
 						}
-					}, BackgroundTask.UI_EXECUTOR);
+					}, Task.UI_THREAD_EXECUTOR);
 		} else {
 			showToastAtPosition(getString(R.string.has_signed), Toast.LENGTH_SHORT,
-					Gravity.BOTTOM | Gravity.CENTER, 0, DisplayUtils2.dipToPx(this, 180.0F));
+					Gravity.BOTTOM | Gravity.CENTER, 0, DisplayUtils2.dpToPx(this, 180.0F));
 		}
 
 	}
@@ -197,14 +197,14 @@ public class UserAppSignActivity extends TitleBarActivity implements View.OnClic
 								if (adAdapter == null)
 									adAdapter = new AdBlockAdapter(UserAppSignActivity.this);
 								adView.setAdapter(adAdapter);
-								adAdapter.setData(adList);
+								adAdapter.setItems(adList);
 							}
 
 						}
 						return null;
 					}
 
-				}, BackgroundTask.UI_EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 
 		// The ad request and the sign-info request run together. Only the sign-info reply clears
 		// the dialog cancel state.
@@ -220,6 +220,6 @@ public class UserAppSignActivity extends TitleBarActivity implements View.OnClic
 						}
 						return null;
 					}
-				}, BackgroundTask.UI_EXECUTOR);
+				}, Task.UI_THREAD_EXECUTOR);
 	}
 }

@@ -131,9 +131,9 @@ public class PlayVideoActivity extends TitleBarActivity implements ResultCallbac
 		if (titleBar != null) {
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				// Landscape hides the title bar so the video gets the full height.
-				titleBar.setShown(false, true);
+				titleBar.setTitleBarShown(false, true);
 			} else {
-				titleBar.setShown(true, true);
+				titleBar.setTitleBarShown(true, true);
 			}
 		}
 	}

@@ -59,7 +59,7 @@ public class AddressSelectDialog extends EasyDialog implements View.OnClickListe
      * Call before showing; the selector has no data until it loads.
      */
     public void load() {
-        addressSelectView.load();
+        addressSelectView.requestAddresses();
     }
 
     public String getDistinctAddress() {

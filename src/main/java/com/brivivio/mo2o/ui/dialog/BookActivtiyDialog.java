@@ -14,7 +14,7 @@ import bolts.Task;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.manager.ShowMsgManager;
-import com.brivivio.mo2o.common.view.WebView;
+import com.brivivio.mo2o.common.webview.WebView;
 import com.brivivio.mo2o.core_base.MainApplicationUtil;
 import com.brivivio.mo2o.core_base.impl.HttpStrContinuation;
 import com.brivivio.mo2o.core_base.manager.user.LoginManager;

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.dialog.EasyDialog;
 import com.brivivio.mo2o.core_model.singlemodel.scan.ScanEntity;
 import com.brivivio.mo2o.mine.coupon.CouponActivity;
-import com.brivivio.mo2o.ui.widget.scan.ItemScanCoupon;
+import app.scan.coupon.CouponView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CouponDialog extends EasyDialog implements View.OnClickListener {
         txtTitle.setText(getContext().getResources().getString(R.string.obtain_successful));
         reSize(1);
         boxList.removeAllViews();
-        ItemScanCoupon itemScanCoupon = new ItemScanCoupon(getActivityContext());
+        CouponView itemScanCoupon = new CouponView(getActivityContext());
         itemScanCoupon.setLayoutParams(layoutParams);
         itemScanCoupon.setData(yhqEntityBean);
         boxList.addView(itemScanCoupon);
@@ -102,7 +102,7 @@ public class CouponDialog extends EasyDialog implements View.OnClickListener {
         reSize(yhqEntityBeanList.size());
         boxList.removeAllViews();
         for (ScanEntity.YhqEntityBean yhqEntityBean : yhqEntityBeanList) {
-            ItemScanCoupon itemScanCoupon = new ItemScanCoupon(getActivityContext());
+            CouponView itemScanCoupon = new CouponView(getActivityContext());
             itemScanCoupon.setLayoutParams(layoutParams);
             itemScanCoupon.setData(yhqEntityBean);
             boxList.addView(itemScanCoupon);
@@ -153,9 +153,9 @@ public class CouponDialog extends EasyDialog implements View.OnClickListener {
         if (size < 1) {
             // Row height is width times the item aspect ratio plus the top margin; this relies on
             // params.width being a pixel size, not MATCH_PARENT or WRAP_CONTENT.
-            params.height = (int) (params.width * ItemScanCoupon.WHRatio + layoutParams.topMargin);
+            params.height = (int) (params.width * CouponView.ratio + layoutParams.topMargin);
         } else if (size > 3) {
-            params.height = 3 * ((int) (params.width * ItemScanCoupon.WHRatio + layoutParams.topMargin));
+            params.height = 3 * ((int) (params.width * CouponView.ratio + layoutParams.topMargin));
         } else {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

@@ -98,7 +98,7 @@ public class DateSelectDialog extends EasyDialog implements View.OnClickListener
     }
 
     public void setDateDatas() {
-        dateSelectView.setDateDatas();
+        dateSelectView.refreshWheels();
     }
 
     public void setOnCloneListener(OnCloneListener onCloneListener) {

@@ -8,9 +8,9 @@ import com.brivivio.mo2o.common.webview.WebView;
 import app.webview.BlockingWebViewClient;
 import app.webbridge.JsBridge;
 import app.webbridge.WebBridgeBase;
-import app.pull.view.scroll.content.ScrollableContent;
+import app.scroll.ScrollHelper;
 
-public class InnoWebView extends WebView implements ScrollableContent {
+public class InnoWebView extends WebView implements ScrollHelper {
 
     public InnoWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +32,7 @@ public class InnoWebView extends WebView implements ScrollableContent {
     }
 
     @Override
-    public void scrollByOffset(int offs) {
+    public void scrollBy(int offs) {
         // Maximum scroll: content height scaled to pixels minus the visible height; e.g. 1000 *
         // 1.5 - 800 = 700.
         float y = getContentHeight() * getScale() - getMeasuredHeight();
@@ -45,13 +45,13 @@ public class InnoWebView extends WebView implements ScrollableContent {
     }
 
     @Override
-    public boolean isScrolledToTop() {
+    public boolean isAtTop() {
         return getWebScrollY() <= 0;
     }
 
     @Override
-    public boolean isScrolledToBottom() {
-        // Uses the same bottom limit as scrollByOffset.
+    public boolean isAtBottom() {
+        // Uses the same bottom limit as scrollBy.
         return getWebScrollY() >= (getContentHeight() * getScale() - getMeasuredHeight());
     }
 }

@@ -262,7 +262,7 @@ public class AddressSelectView extends LinearLayout {
                         return null;
                     }
 
-                }, Task.UI_EXECUTOR);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

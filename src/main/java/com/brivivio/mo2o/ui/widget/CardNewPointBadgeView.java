@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
-import data.binding.ObservableSource;
+import androidx.databinding.Observable;
 
-import ext.widget.badge.BadgeView;
+import app.decor.badge.BadgeView;
 
 import app.webbridge.ObservableModel;
 import app.benefit.BenefitRedDotManager;
@@ -40,7 +40,7 @@ public class CardNewPointBadgeView extends BadgeView {
                 && userInfos.isLogined()
                 && userInfos.isStaff();
 
-        setBadgeShown(isVisible);
+        setVisibleState(isVisible);
 
         // Registers at most once; unregisterCallback clears it so a later update can register
         // again.
@@ -73,13 +73,13 @@ public class CardNewPointBadgeView extends BadgeView {
 
         @Override
         public void onChangedOnMain(
-                ObservableSource sender,
+                Observable sender,
                 int propertyId) {
             boolean isVisible = pointViewModel.getHasNewBenefit()
                     && userInfos.isLogined()
                     && userInfos.isStaff();
 
-            CardNewPointBadgeView.this.setBadgeShown(isVisible);
+            CardNewPointBadgeView.this.setVisibleState(isVisible);
         }
 
     }

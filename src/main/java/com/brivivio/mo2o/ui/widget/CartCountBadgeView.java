@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TabWidget;
 
-import appframe.view.badge.BadgeView;
+import app.decor.badge.BadgeView;
 
-import com.brivivio.mo2o.BR;
+import app.databinding.BR;
 import com.brivivio.mo2o.core_base.helper.MyObservable;
 import com.brivivio.mo2o.core_base.manager.user.LoginManager;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 public class CartCountBadgeView extends BadgeView {
     public CartCountBadgeView(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public CartCountBadgeView(Context context, AttributeSet attrs) {
@@ -27,7 +27,7 @@ public class CartCountBadgeView extends BadgeView {
     }
 
     public CartCountBadgeView(Context context, TabWidget target, int index) {
-        super(context, target, index);
+        super(context, null, android.R.attr.textViewStyle, target, index);
     }
 
     public CartCountBadgeView(Context context, AttributeSet attrs, int defStyle) {
@@ -49,7 +49,7 @@ public class CartCountBadgeView extends BadgeView {
         if(hasWindowFocus){
             // The count is read right away on focus, since changes made while unfocused were never
             // delivered.
-            showBadgeNem(userInfosGeter.getBuyCars());
+            setCount(userInfosGeter.getBuyCars());
             userInfosGeter.addOnPropertyChangedCallback(BR.buyCars,onPropertyChangedCallback);
         }else{
             userInfosGeter.removeOnPropertyChangedCallback(BR.buyCars,onPropertyChangedCallback);
@@ -60,7 +60,7 @@ public class CartCountBadgeView extends BadgeView {
         @Override
         public void onPropertyChangedUI(Observable observable, int propertyId) {
             // The count is read again from LoginManager instead of from the observable passed in.
-            showBadgeNem(LoginManager.getInstance(getContext()).getUserInfosGeter().getBuyCars());
+            setCount(LoginManager.getInstance(getContext()).getUserInfosGeter().getBuyCars());
         }
     };
 }

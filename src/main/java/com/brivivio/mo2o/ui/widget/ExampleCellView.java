@@ -7,12 +7,11 @@ import android.util.AttributeSet;
 
 import app.anim.DisplayUtils2;
 
-import app.calendar.view.cell.CellView;
-import app.calendar.view.cell.DayCellView;
+import calendar.view.cell.DayCellView;
 
 import java.util.Set;
 
-public class ExampleCellView extends CellView {
+public class ExampleCellView extends DayCellView {
 
 	public Paint strokePaint;
 	public int normalColor = 0;
@@ -29,7 +28,7 @@ public class ExampleCellView extends CellView {
 		this.normalColor = 0xFF5E5E5E;
 		this.selectedColor = 0xFFFDA38C;
 		strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		int defaultStrokeWidth = DisplayUtils2.dp2px(getContext(), 1.0F);
+		int defaultStrokeWidth = DisplayUtils2.dpToPx(getContext(), 1.0F);
 		strokePaint.setStrokeWidth(defaultStrokeWidth);
 	}
 

@@ -12,8 +12,8 @@ import app.api.ApiClient;
 import app.home.ad.AdBlockAdapter;
 import app.task.LoggingContinuation;
 
-import f.f_2;
-import f.i_2;
+import bolts.CancellationTokenSource;
+import bolts.Task;
 
 import java.util.List;
 
@@ -33,17 +33,17 @@ public class InnoAdView extends AutoLayoutView {
 		setAdapter(adapter2);
 	}
 
-	public i_2<Boolean> loadAd(String code, f_2 subscription) {
+	public Task<Boolean> loadAd(String code, CancellationTokenSource subscription) {
 		// An empty or null code clears any previous ads and completes immediately with false, with
 		// no request made.
 		if (TextUtils.isEmpty(code)) {
 			adapter2.setItems(null);
 			setVisibility(GONE);
-			return i_2.r(false);
+			return Task.forResult(false);
 		}
 		return ApiClient.getInstance(getContext())
 					.getAdList(code)
-					.k(new LoggingContinuation<MainADList, Boolean>() {
+					.continueWith(new LoggingContinuation<MainADList, Boolean>() {
 						@Override
 						public Boolean onSuccess(MainADList entity) {
 							if (entity != null) {
@@ -63,6 +63,6 @@ public class InnoAdView extends AutoLayoutView {
 								return false;
 							}
 						}
-					}, i_2.k, subscription.c());
+					}, Task.UI_THREAD_EXECUTOR, subscription.getToken());
 	}
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
 
-import h.g.a.n;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 有展开按钮可折叠的TextView
  */
-public class OpenCloseTextView extends ViewGroup implements View.OnClickListener, n.g_2 {
+public class OpenCloseTextView extends ViewGroup implements View.OnClickListener, ValueAnimator.AnimatorUpdateListener {
 	/**
 	 * 展开，如果不展开，展示maxLines行数
 	 */
@@ -43,7 +43,7 @@ public class OpenCloseTextView extends ViewGroup implements View.OnClickListener
 		initViews();
 	}
 
-	public n animator;
+	public ValueAnimator animator;
 	/**
 	 * 展开后高度不一定是所有高度，所以记录展开高度，解决重新{@link #setCev(TextSource)}的时候的回到起始点
 	 */
@@ -53,17 +53,17 @@ public class OpenCloseTextView extends ViewGroup implements View.OnClickListener
 	 * 收起
 	 */
 	public final void collapse() {
-		if (animator != null && animator.e())
-			animator.b();
+		if (animator != null && animator.isRunning())
+			animator.cancel();
 		textSource.setShowed(false);
 		// Animates from the full text height down to the collapsed height; each frame triggers a
 		// relayout through e().
-		animator = n.E(fullHeight, (int) collapsedHeight);
-		animator.L(new DecelerateInterpolator());
-		animator.s(this);
+		animator = ValueAnimator.ofInt(fullHeight, (int) collapsedHeight);
+		animator.setInterpolator(new DecelerateInterpolator());
+		animator.addUpdateListener(this);
 		// Duration is 200 ms.
-		animator.H(200);
-		animator.g();
+		animator.setDuration(200);
+		animator.start();
 	}
 
 	/**
@@ -71,29 +71,29 @@ public class OpenCloseTextView extends ViewGroup implements View.OnClickListener
 	 */
 	public final void expand() {
 		// A running animation is cancelled first so two animators never fight over expandedHeight.
-		if (animator != null && animator.e())
-			animator.b();
+		if (animator != null && animator.isRunning())
+			animator.cancel();
 		textSource.setShowed(true);
-		animator = n.E((int) collapsedHeight, fullHeight);
-		animator.L(new DecelerateInterpolator());
-		animator.s(this);
-		animator.H(200);
-		animator.g();
+		animator = ValueAnimator.ofInt((int) collapsedHeight, fullHeight);
+		animator.setInterpolator(new DecelerateInterpolator());
+		animator.addUpdateListener(this);
+		animator.setDuration(200);
+		animator.start();
 	}
 
 	/**
 	 * 打开或者收起
 	 */
 	@Override
-	public void e(n animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		// At the end of the animation expandedHeight resets to -1, letting onMeasure compute the
 		// resting height from the shown state.
-		if (animation.y() == 1F) {
+		if (animation.getAnimatedFraction() == 1F) {
 			expandedHeight = -1;
 		} else {
 			// Mid-animation, the current animated value becomes the box height for the next layout
 			// pass.
-			expandedHeight = (int) animation.z();
+			expandedHeight = (int) animation.getAnimatedValue();
 		}
 		requestLayout();
 	}
@@ -167,8 +167,8 @@ public class OpenCloseTextView extends ViewGroup implements View.OnClickListener
 	}
 
 	public void setCev(TextSource textSource) {
-		if (animator != null && animator.e())
-			animator.b();
+		if (animator != null && animator.isRunning())
+			animator.cancel();
 		this.textSource = textSource;
 		// Line breaks become spaces, so the text renders as one flowing paragraph.
 		String text = textSource.getText().replace("\r\n", " ").replace("\n", " ");

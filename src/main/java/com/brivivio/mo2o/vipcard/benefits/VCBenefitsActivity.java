@@ -16,9 +16,9 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.mine.staffcard.BenefitsEntity;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import d.r.a.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.databinding.PriceW6Binding;
 import app.databinding.RefreshListBinding;
@@ -60,7 +60,7 @@ public class VCBenefitsActivity extends BindCardActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        headerBinding = f_2.d(LayoutInflater.from(this), R.layout.item_benefits_header, binding.recyclerView, false);
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_benefits_header, binding.recyclerView, false);
         // RecyclerView.LayoutParams are set so the header fills the width and wraps its height,
         // because it was inflated without being attached.
         headerBinding.o().setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
@@ -68,7 +68,7 @@ public class VCBenefitsActivity extends BindCardActivity {
 
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.setItemAnimator(new c_2());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     public void refreshAdapter() {
@@ -96,7 +96,7 @@ public class VCBenefitsActivity extends BindCardActivity {
 
         addTitleButton("TITLE_BT_NEW");
 
-        binding = f_2.f(this, R.layout.activity_benefits);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_benefits);
 
         initList();
 

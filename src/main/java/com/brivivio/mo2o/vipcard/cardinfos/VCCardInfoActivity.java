@@ -35,7 +35,7 @@ import app.util3.PriceFormatter;
 import app.core.ui.common.json.JsonUtils;
 import app.core.ui.common.widget.titlebar.TitleBarButtons;
 import h.f.a.vipcard.BindCardActivity;
-import lib.refresh.layout.pull.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -71,9 +71,9 @@ public class VCCardInfoActivity extends BindCardActivity implements
         // whether the card is a master card.
         cancelView = TitleBarButtons.createTextButton("\u7533\u8bf7\u53d6\u6d88", getTitleBar().getTitleBtBar());
         initWebView();
-        binding.header.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+        binding.header.setOnRefreshListener(new BaseHeaderView.OnRefreshListener() {
             @Override
-            public void onRefresh(final RefreshLayout refreshLayout) {
+            public void onRefresh(final BaseHeaderView refreshLayout) {
                 // After the user info is refreshed, the spinner is stopped and the card is rebound
                 // even if the refresh failed, because the handler ignores the task result.
                 UserLoginManager.getInstance(VCCardInfoActivity.this).refreshUserInfos().continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {

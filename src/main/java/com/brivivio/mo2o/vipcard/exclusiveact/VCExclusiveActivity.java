@@ -15,8 +15,8 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.mine.staffcard.InternalSaleListIsEntities;
 import com.brivivio.mo2o.goods.goodslist.GoodsStaffListActivity;
 
-import d.j.f_2;
-import d.r.a.c_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.databinding.PriceW6AltBinding;
 import app.databinding.RefreshListBaseBinding;
@@ -81,14 +81,14 @@ public class VCExclusiveActivity extends BindCardActivity implements ItemClickLi
         super.onCreate(savedInstanceState);
         findTitleItem("TITLE_BT_NEW");
 
-        binding = f_2.f(this, R.layout.activity_exclusive);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_exclusive);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setItemAnimator(new c_2());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with the recycler as parent but not attached; the adapter attaches it as a
         // header.
-        headerBinding = f_2.d(inflater, R.layout.item_exclusive_header, binding.recyclerView, false);
+        headerBinding = DataBindingUtil.inflate(inflater, R.layout.item_exclusive_header, binding.recyclerView, false);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the header spans the row.
         headerBinding.o().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
 

@@ -18,12 +18,12 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.type.FuncType;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
-import modules.refresh.widget.layout.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.benefit.BenefitRedDotManager;
@@ -43,7 +43,7 @@ import vipcard.home.holders.ExclusiveHolder;
 import vipcard.home.holders.GoodsItemHolder;
 import vipcard.home.holders.GoodsTitleHolder;
 import app.vipcard.dialog.UpgradeDialog;
-import support.compat.Realm;
+import io.realm.Realm;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemViewHolder;
@@ -60,7 +60,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
     /**
      * Lets anonymous callbacks reach the benefits check without depending on the outer instance.
      */
-    public static i_2<Object> getStaffCheckTask(VCHomeActivity page) {
+    public static Task<Object> getStaffCheckTask(VCHomeActivity page) {
         return page.checkThirdRow();
     }
 
@@ -130,24 +130,24 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
      */
     public void loadGoodsFeed() {
         topHolder.bindData();
-        checkSecondRow().m(new g_2<Object, i_2<Object>>() {
+        checkSecondRow().m(new Continuation<Object, Task<Object>>() {
             @Override
-            public i_2<Object> a(i_2<Object> task) {
+            public Task<Object> then(Task<Object> task) {
                 return getStaffCheckTask(VCHomeActivity.this);
             }
-        }, i_2.k).j(new g_2<Object, Object>() {
+        }, Task.UI_THREAD_EXECUTOR).j(new Continuation<Object, Object>() {
             @Override
-            public Object a(i_2<Object> task) {
+            public Object then(Task<Object> task) {
                 onCardGoodsLoaded(VCHomeActivity.this);
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
      * Refreshing reloads user info first, so the feed is rebuilt with current staff data.
      */
-    public i_2<Object> onRefresh() {
+    public Task<Object> onRefresh() {
         return UserLoginManager.getInstance(this)
                 .reloadUserInfo()
                 .j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
@@ -156,7 +156,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
                         loadGoodsFeed();
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void initUserInfo() {
@@ -185,9 +185,9 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
         presenter.setHost(this);
         presenter.setStartPage(1);
         presenter.setPageSize(20);
-        presenter.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+        presenter.setOnRefreshListener(new BaseHeaderView.OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
+            public void onRefresh(BaseHeaderView layout) {
                 VCHomeActivity.this.onRefresh();
             }
         });
@@ -199,11 +199,11 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
             createToastDialog("暂无权限浏览此页面！");
     }
 
-    public final i_2<Object> checkThirdRow() {
+    public final Task<Object> checkThirdRow() {
         return thirdHolder.loadBenefits(userInfo.getMemberId())
-                .i(new g_2<Boolean, Object>() {
+                .i(new Continuation<Boolean, Object>() {
                     @Override
-                    public Object a(i_2<Boolean> task) {
+                    public Object then(Task<Boolean> task) {
                         // The slot changes only on a successful result; a failed task leaves the
                         // previous slot value as it was.
                         if (task.w()) {
@@ -218,11 +218,11 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
                 });
     }
 
-    public final i_2<Object> checkSecondRow() {
+    public final Task<Object> checkSecondRow() {
         return secondHolder.loadSales(userInfo.getMemberId(), userInfo.getStaff_card().getCat_id())
-                .i(new g_2<Boolean, Object>() {
+                .i(new Continuation<Boolean, Object>() {
                     @Override
-                    public Object a(i_2<Boolean> task) {
+                    public Object then(Task<Boolean> task) {
                         // Same rule as the benefits row: a true result shows the sales row, false
                         // hides it, and failure leaves it unchanged.
                         if (task.w()) {
@@ -276,14 +276,14 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
                 int[] locBuf = new int[2];
                 topHolder.getCardView().getLocationOnScreen(locBuf);
                 int bottom = locBuf[1];
-                VcHomeFloatDialog.showIfNeeded(VCHomeActivity.this, bottom).j(new g_2<Boolean, Void>() {
+                VcHomeFloatDialog.showIfNeeded(VCHomeActivity.this, bottom).j(new Continuation<Boolean, Void>() {
                     @Override
-                    public Void a(i_2<Boolean> task) {
+                    public Void then(Task<Boolean> task) {
                         topHolder.bindChildUserNum();
                         UpgradeDialog.showIfEligible(VCHomeActivity.this);
                         return null;
                     }
-                }, i_2.k);
+                }, Task.UI_THREAD_EXECUTOR);
                 ViewTreeObserver observer = topHolder.getCardView().getViewTreeObserver();
                 // Removed after the first call, since every later layout would otherwise show the
                 // dialog again.
@@ -350,7 +350,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
         super.onCreate(savedInstanceState);
         findTitleItem("TITLE_BT_NEW");
         setSwipeEnabled(false);
-        binding = f_2.f(this, R.layout.activity_vc_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vc_home);
         BenefitRedDotManager.getInstance(this).setHasNewBenefit(false);
 
         initUserInfo();

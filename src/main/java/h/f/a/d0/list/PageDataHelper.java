@@ -15,8 +15,8 @@ import app.core.page.TitleBarActivity;
 import app.task.StringContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
-import app.widget.pull.refresh.FooterView;
-import app.widget.pull.refresh.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseFooterView;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 import app.util.Result;
 import bolts.CancellationTokenSource;
 import bolts.Task;
@@ -37,7 +37,7 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
     /**
      * 当前正在进行的请求，在点击下一页的时候应该取消，防止重复加载和冲突
      */
-    public Subscription subscription;
+    public CancellationTokenSource subscription;
     /**
      * 起始页
      */
@@ -63,11 +63,11 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
     /**
      * 下拉刷新视图
      */
-    public RefreshLayout headerView;
+    public BaseHeaderView headerView;
     /**
      * 上拉加载视图
      */
-    public FooterView footerView;
+    public BaseFooterView footerView;
 
     public PullRefreshLayout refreshLayout;
     /**
@@ -75,8 +75,8 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
      */
     public View emptyView;
 
-    public RefreshLayout.OnRefreshListener refreshListener;
-    public FooterView.OnLoadListener loadListener;
+    public BaseHeaderView.OnRefreshListener refreshListener;
+    public BaseFooterView.OnLoadListener loadListener;
 
     /**
      * Reads the concrete type argument at index from the direct generic superclass. Object.class
@@ -123,23 +123,23 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
 
     public abstract List<K> extractItems(T result);
 
-    public void setRefreshListener(RefreshLayout.OnRefreshListener refreshListener) {
+    public void setRefreshListener(BaseHeaderView.OnRefreshListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 
-    public RefreshLayout getHeaderView() {
+    public BaseHeaderView getHeaderView() {
         return headerView;
     }
 
     public void showHeaderLoading() {
         if (headerView != null) {
-            headerView.refreshDelayed(300);
+            headerView.startRefresh(300);
         }
     }
 
     public void showHeaderLoadingDelay(int delay) {
         if (headerView != null) {
-            headerView.refreshDelayed(delay);
+            headerView.startRefresh(delay);
         }
     }
 
@@ -152,12 +152,12 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
             // Each view lookup is wrapped so that a missing or differently typed view leaves the
             // field null or unbound instead of failing the bind. emptyView is not wrapped, so it
             // may simply be null.
-            headerView = (RefreshLayout) activity.findViewById(R.id.header);
+            headerView = (BaseHeaderView) activity.findViewById(R.id.header);
             headerView.setOnRefreshListener(pullRefreshForwarder);
         } catch (Exception ignore) {
         }
         try {
-            footerView = (FooterView) activity.findViewById(R.id.footer);
+            footerView = (BaseFooterView) activity.findViewById(R.id.footer);
             footerView.setOnLoadListener(loadMoreForwarder);
         } catch (Exception ignore) {
         }
@@ -170,12 +170,12 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
 
     public void bindView(View view) {
         try {
-            headerView = (RefreshLayout) view.findViewById(R.id.header);
+            headerView = (BaseHeaderView) view.findViewById(R.id.header);
             headerView.setOnRefreshListener(pullRefreshForwarder);
         } catch (Exception ignore) {
         }
         try {
-            footerView = (FooterView) view.findViewById(R.id.footer);
+            footerView = (BaseFooterView) view.findViewById(R.id.footer);
             footerView.setOnLoadListener(loadMoreForwarder);
         } catch (Exception ignore) {
         }
@@ -199,16 +199,16 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
     public Task<Boolean> loadFirstPage() {
         // Cancels any request still running so its result cannot reach loadCallback after this
         // reload, because only the new token is passed to the UI continuation.
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+        if (subscription != null && !subscription.isCancellationRequested()) {
+            subscription.cancel();
         }
-        subscription = new Subscription();
+        subscription = new CancellationTokenSource();
         currentPage = -1;
         items = new ArrayList<>();
         // Page numbers are sent as strings, starting from startPage.
         Task<Result<String>> load = requestPage(context, "" + startPage, "" + pageSize);
-        return load.continueWith(responseParser, Task.IMMEDIATE)
-                .continueWith(loadCallback, Task.UI, subscription.getToken());
+        return load.continueWith(responseParser)
+                .continueWith(loadCallback, Task.UI_THREAD_EXECUTOR, subscription.getToken());
     }
 
     /**
@@ -216,10 +216,10 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
      */
     public Task<Boolean> loadNextPage() {
 
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+        if (subscription != null && !subscription.isCancellationRequested()) {
+            subscription.cancel();
         }
-        subscription = new Subscription();
+        subscription = new CancellationTokenSource();
         // Nothing has been bound yet, so loading a next page is turned into a first-page load.
         if (currentPage == -1) {
             Log.e("PageDataHelper", "加载数据前先刷新一次！");
@@ -228,8 +228,8 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
         // currentPage holds the last bound page number, so for example startPage 1 with two pages
         // bound gives currentPage 2 and requests "3".
         Task<Result<String>> load = requestPage(context, (currentPage + 1) + "", pageSize + "");
-        return load.continueWith(responseParser, Task.IMMEDIATE)
-                .continueWith(loadCallback, Task.UI, subscription.getToken());
+        return load.continueWith(responseParser)
+                .continueWith(loadCallback, Task.UI_THREAD_EXECUTOR, subscription.getToken());
     }
 
     public abstract Task<Result<String>> requestPage(Context context, String pageNo, String pageSize);
@@ -237,9 +237,9 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
     /**
      * 下拉刷新和上拉加载，优先交给外部设置的监听器处理
      */
-    public RefreshLayout.OnRefreshListener pullRefreshForwarder = new RefreshLayout.OnRefreshListener() {
+    public BaseHeaderView.OnRefreshListener pullRefreshForwarder = new BaseHeaderView.OnRefreshListener() {
         @Override
-        public void onRefresh(RefreshLayout refreshLayout) {
+        public void onRefresh(BaseHeaderView refreshLayout) {
             if (refreshListener != null) {
                 refreshListener.onRefresh(refreshLayout);
             } else {
@@ -247,9 +247,9 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
             }
         }
     };
-    public FooterView.OnLoadListener loadMoreForwarder = new FooterView.OnLoadListener() {
+    public BaseFooterView.OnLoadListener loadMoreForwarder = new BaseFooterView.OnLoadListener() {
         @Override
-        public void onLoad(FooterView swipeLoadMoreFooterLayout) {
+        public void onLoad(BaseFooterView swipeLoadMoreFooterLayout) {
             if (loadListener != null) {
                 loadListener.onLoad(swipeLoadMoreFooterLayout);
             } else {
@@ -292,10 +292,10 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
             // The refresh and load indicators are stopped on both success and failure, before the
             // result is checked.
             if (headerView != null) {
-                headerView.stopRefreshing();
+                headerView.stopRefresh();
             }
             if (footerView != null) {
-                footerView.stopLoading();
+                footerView.stopLoad();
             }
             if (!snapshot.hasResult()) {
                 notifyError("");
@@ -324,8 +324,8 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
     }
 
     public void cancelRequest() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+        if (subscription != null && !subscription.isCancellationRequested()) {
+            subscription.cancel();
         }
     }
 

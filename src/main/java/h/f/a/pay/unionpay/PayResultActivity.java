@@ -2,14 +2,13 @@ package h.f.a.pay.unionpay;
 
 import android.content.Intent;
 
-import app.mobile.main.core.page.BasePayActivity;
 import app.callback2.ResultCallback;
 import app.callback2.ResultData;
 
 /**
  * Base for pages that launch the web payment and report its outcome to the stored listener.
  */
-public abstract class PayResultActivity extends BasePayActivity {
+public abstract class PayResultActivity extends app.core.page.PayResultActivity {
     public ResultCallback payCallback;
 
     public void setPayCallback(ResultCallback callback){

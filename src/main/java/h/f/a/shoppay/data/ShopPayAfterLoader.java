@@ -26,7 +26,7 @@ public class ShopPayAfterLoader extends PollingTask<ShopPayAfterResult> {
     }
 
     @Override
-    public boolean isPaid(ShopPayAfterResult data) {
+    public boolean isResultReady(ShopPayAfterResult data) {
         boolean paid = false;
         if (data != null && data.isSucceed()) {
             // Paid only when the call succeeded and payment_status is "1"; anything else,

@@ -16,7 +16,7 @@ import app.task.LoggingContinuation;
 import app.task.TaskHandler;
 import app.task.TaskSnapshot;
 
-import f.i_2;
+import bolts.Task;
 
 /**
  * Two-step bind: first an activation code loads the card, then the subclass confirms the binding.
@@ -54,9 +54,9 @@ public class BaseBindCardPresenter<T extends BindCardView> {
             notifyError("请输入激活码");
         } else {
             activity.setCancelableDialogs(true);
-            ApiClient.getInstance(activity).postActiveUsercatByActiveCode(userInfo.getMemberId(), verifyCode).m(new LoggingContinuation<String, i_2<UserLoginManager.LoginOutcome>>() {
+            ApiClient.getInstance(activity).postActiveUsercatByActiveCode(userInfo.getMemberId(), verifyCode).m(new LoggingContinuation<String, Task<UserLoginManager.LoginOutcome>>() {
                 @Override
-                public i_2<UserLoginManager.LoginOutcome> onSuccess(String s) {
+                public Task<UserLoginManager.LoginOutcome> onSuccess(String s) {
                     if (!TextUtils.isEmpty(s)) {
                         Gson gson = new GsonBuilder().registerTypeAdapter(BindUserCardResult.class, new BindUserCardDeserializer()).create();
                         BindUserCardResult result = gson.fromJson(s, BindUserCardResult.class);
@@ -75,7 +75,7 @@ public class BaseBindCardPresenter<T extends BindCardView> {
                     activity.setCancelableDialogs(false);
                     return null;
                 }
-            }, i_2.k).j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
+            }, Task.UI_THREAD_EXECUTOR).j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
                 @Override
                 public Object handle(TaskSnapshot<UserLoginManager.LoginOutcome> snapshot) {
                     activity.setCancelableDialogs(false);
@@ -84,7 +84,7 @@ public class BaseBindCardPresenter<T extends BindCardView> {
                     }
                     return null;
                 }
-            }, i_2.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

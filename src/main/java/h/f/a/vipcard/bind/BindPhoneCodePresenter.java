@@ -17,8 +17,8 @@ import app.webbridge.VerifyCodeCounter;
 import app.ui.dialog.SecurityCodeDialog;
 import common.util.MobileValidator;
 
-import f.g_2;
-import f.i_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Binds a card after checking a code sent to the phone number already tied to the card.
@@ -74,7 +74,7 @@ public class BindPhoneCodePresenter extends BindUserCardBase<BindPhoneCodePresen
                             }
                             return null;
                         }
-                    }, i_2.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -106,9 +106,9 @@ public class BindPhoneCodePresenter extends BindUserCardBase<BindPhoneCodePresen
                     if (inputSuccess) {
                         // The code is sent only after the picture code is entered; "5" is passed
                         // to sendCode as is.
-                        codeSender.sendCode(mobile, "5", code).j(new g_2<ResultEntity, Object>() {
+                        codeSender.sendCode(mobile, "5", code).j(new Continuation<ResultEntity, Object>() {
                             @Override
-                            public Object a(i_2<ResultEntity> completeTask) {
+                            public Object then(Task<ResultEntity> completeTask) {
                                 // A failed or empty task leaves the dialog open with no message.
                                 if (completeTask.w() && completeTask.t() != null) {
                                     if (!completeTask.t().isSucceed()) {
@@ -122,7 +122,7 @@ public class BindPhoneCodePresenter extends BindUserCardBase<BindPhoneCodePresen
                                 }
                                 return null;
                             }
-                        }, i_2.k);
+                        }, Task.UI_THREAD_EXECUTOR);
                     } else {
                         activity.showToast("图片验证码不能为空");
                     }

@@ -12,7 +12,7 @@ import app.task.TaskHandler;
 import app.task.TaskSnapshot;
 import app.core.ui.common.json.JsonUtils;
 
-import f.i_2;
+import bolts.Task;
 
 public class BindUserCardBase<T extends BindCardView> extends BaseBindCardPresenter<T> {
     public BindUserCardBase(TitleBarActivity activity, T view) {
@@ -25,9 +25,9 @@ public class BindUserCardBase<T extends BindCardView> extends BaseBindCardPresen
     public void bindUserCard(final String memberId, final String hadUseUserId){
         activity.setCancelableDialogs(true);
         ApiClient.getInstance(activity).sysTransferUserInfo(memberId, hadUseUserId)
-                .m(new StringContinuation<i_2<UserLoginManager.LoginOutcome>>() {
+                .m(new StringContinuation<Task<UserLoginManager.LoginOutcome>>() {
                     @Override
-                    public i_2<UserLoginManager.LoginOutcome> onSuccess(String s) {
+                    public Task<UserLoginManager.LoginOutcome> onSuccess(String s) {
                         // An empty reply or a failed result returns null, so the next step sees a
                         // result and finishes loading.
                         if (!TextUtils.isEmpty(s)) {
@@ -42,7 +42,7 @@ public class BindUserCardBase<T extends BindCardView> extends BaseBindCardPresen
                         activity.setCancelableDialogs(false);
                         return null;
                     }
-                }, i_2.k).j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
+                }, Task.UI_THREAD_EXECUTOR).j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
             @Override
             public Object handle(TaskSnapshot<UserLoginManager.LoginOutcome> snapshot) {
                 // The dialog flag is cleared here as well, since an error before onSuccess would
@@ -54,6 +54,6 @@ public class BindUserCardBase<T extends BindCardView> extends BaseBindCardPresen
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.common.R;
 import com.brivivio.mo2o.common.view.toolbar.ToolBar;
 
 import app.anim.AnimUtils;
-import util.ui.DisplayUtils;
+import app.anim.DisplayUtils;
 
 import java.util.List;
 

@@ -64,7 +64,7 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
     public void showItems(List<GuessRecordListEntity> datas) {
         // The list passed in is ignored here. Item contents reach the adapter through
         // showItemsChanged, and this call only redraws them.
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -141,17 +141,17 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
     public class RecordAdapter extends DefaultItemsAdapter {
 
         @Override
-        public void onBindItemHolder(ItemViewHolder holder, int i) {
-            super.onBindItemHolder(holder, i);
-            // Every holder wraps a GuessRecordItemView, because onCreateItemHolder never builds
+        public void onBindViewHolder(ItemViewHolder holder, int i) {
+            super.onBindViewHolder(holder, i);
+            // Every holder wraps a GuessRecordItemView, because onCreateViewHolder never builds
             // any other view type.
-            GuessRecordItemView guessRecordItemView = (GuessRecordItemView) holder.view;
+            GuessRecordItemView guessRecordItemView = (GuessRecordItemView) holder.itemView;
             GuessRecordListEntity item = (GuessRecordListEntity) itemAt(i);
             guessRecordItemView.setData(item);
         }
 
         @Override
-        public ItemViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             GuessRecordItemView guessRecordItemView = new GuessRecordItemView(viewGroup.getContext());
             guessRecordItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(guessRecordItemView);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.anim.DisplayUtils2;
-import app.databinding.view.layout.autolayout.SizeConverter;
-import app.databinding.view.layout.autolayout.adapter.LayoutAdapter;
+import app.core.ui.common.widget.layout.ScaleHelper;
+import app.core.ui.common.widget.layout.adapter.LayoutAdapter;
 import app.ui.PressFeedbackLayout;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class AutoLayoutView extends PressFeedbackLayout {
     //endregion
 
     //region MEMBERS
-    public SizeConverter sizeConverter;
+    public ScaleHelper sizeConverter;
 
 
     public LayoutAdapter adapter;
@@ -86,7 +86,7 @@ public class AutoLayoutView extends PressFeedbackLayout {
     }
 
     private void initHelper(){
-        this.sizeConverter = new SizeConverter();
+        this.sizeConverter = new ScaleHelper();
         this.setWillNotDraw(false);
     }
     //endregion
@@ -101,7 +101,7 @@ public class AutoLayoutView extends PressFeedbackLayout {
         this.removeAllViews();
 
         for (int i = 0; i < this.adapter.getCount (); i++) {
-            ChildItem ci =  this.adapter.createChildItem(i, this);
+            ChildItem ci =  this.adapter.createView(i, this);
             View child = ci.getView();
             childItems.add(ci);
             this.addView(child);
@@ -125,13 +125,13 @@ public class AutoLayoutView extends PressFeedbackLayout {
 
         // Spec sizes are in units that sizeConverter maps to pixels, using the base width set in
         // onMeasure.
-        int baseWidth = this.sizeConverter.convert(spec.getWidth());
-        int baseHeight = this.sizeConverter.convert(spec.getHeight());
+        int baseWidth = this.sizeConverter.toPixels(spec.getWidth());
+        int baseHeight = this.sizeConverter.toPixels(spec.getHeight());
 
-        int marginTop = this.sizeConverter.convert(spec.getMarginTop());
-        int marginBottom = this.sizeConverter.convert(spec.getMarginBottom());
-        int marginLeft = this.sizeConverter.convert(spec.getMarginLeft());
-        int marginRight = this.sizeConverter.convert(spec.getMarginRight());
+        int marginTop = this.sizeConverter.toPixels(spec.getMarginTop());
+        int marginBottom = this.sizeConverter.toPixels(spec.getMarginBottom());
+        int marginLeft = this.sizeConverter.toPixels(spec.getMarginLeft());
+        int marginRight = this.sizeConverter.toPixels(spec.getMarginRight());
 
         // FrameLayout.LayoutParams are used because onMeasure and onLayout cast child params to
         // MarginLayoutParams.
@@ -208,7 +208,7 @@ public class AutoLayoutView extends PressFeedbackLayout {
         this.adapter = adapter;
         // Each call adds a new observer. Setting an adapter more than once registers more than one
         // observer on it.
-        this.adapter.registerObserver(new DataChangeObserver());
+        this.adapter.registerDataSetObserver(new DataChangeObserver());
         this.refreshIfReady();
     }
 
@@ -289,9 +289,9 @@ public class AutoLayoutView extends PressFeedbackLayout {
         // With an exact width the converter scales against that width. Otherwise it falls back to
         // the screen width.
         if (widthMode == MeasureSpec.EXACTLY) {
-            this.sizeConverter.setBaseWidth(width);
+            this.sizeConverter.setScreenWidth(width);
         } else {
-            this.sizeConverter.setBaseWidth(DisplayUtils2.getScreenWidth(this.getContext()));
+            this.sizeConverter.setScreenWidth(DisplayUtils2.getScreenWidth(this.getContext()));
         }
 
         int paddedWidth = width - getPaddingLeft() - getPaddingRight();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import appframe.utils.BitmapUtil;
 import appframe.utils.FastBlurUtil;
-import appframe.utils.MyArgbEcaluator;
+import com.nineoldandroids.animation.ArgbEvaluator;
 import appframe.utils.SDKVersionHelper;
 
 import com.nineoldandroids.animation.Animator;
@@ -256,7 +256,7 @@ public class AnimMenuLayout extends ToolBar implements Animator.AnimatorListener
         }else{
             startValue = COLOR_START_VALUE;
             endValue = COLOR_END_VALUE;
-            backgroundColorAnimator = ObjectAnimator.ofObject(this, "backgroundColor", new MyArgbEcaluator(), startValue, endValue);
+            backgroundColorAnimator = ObjectAnimator.ofObject(this, "backgroundColor", new ArgbEvaluator(), startValue, endValue);
         }
         backgroundColorAnimator.setDuration(500);
         return backgroundColorAnimator;

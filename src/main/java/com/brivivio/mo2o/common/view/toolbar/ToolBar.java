@@ -116,4 +116,52 @@ public class ToolBar extends LinearLayout {
         return child;
     }
 
+    /**
+     * Items keyed by a menu id (the Titlebar of the Mo2o screens): the listener makes an item when
+     * only its id is given, and hears the item's clicks.
+     */
+    public interface OnMenuItemListener {
+        View onMenuItemCreate(ToolBar toolBar, View view, int menuId);
+
+        void onMenuItemClick(View view, int menuId);
+    }
+
+    public OnMenuItemListener onMenuItemListener;
+
+    public void setOnMenuItemListener(OnMenuItemListener onMenuItemListener) {
+        this.onMenuItemListener = onMenuItemListener;
+    }
+
+    /** Adds the view the listener makes for menuId; null when it makes none. */
+    public View addItem(int menuId) {
+        View view = onMenuItemListener == null ? null : onMenuItemListener.onMenuItemCreate(this, null, menuId);
+        return view == null ? null : addItemView(view, menuId);
+    }
+
+    /** Adds the view as the item of menuId (its tag), its clicks going to the listener. */
+    public View addItemView(View view, final int menuId) {
+        view.setTag(menuId);
+        view.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onMenuItemListener != null) {
+                    onMenuItemListener.onMenuItemClick(v, menuId);
+                }
+            }
+        });
+        addView(view);
+        return view;
+    }
+
+    public View removeItem(int menuId) {
+        return removeItemView(findViewWithTag(menuId));
+    }
+
+    public View removeItem(View view) {
+        return removeItemView(view);
+    }
+
+    public void removeAllItem() {
+        clearItems();
+    }
 }

@@ -1,10 +1,12 @@
 package com.brivivio.mo2o.core_model.dalvivel.home;
 
+import appframe.view.ShowQueueView;
+
 /**
  * News item in which the id and the related round id are ints, so a missing value reads as 0
  * rather than null. All date fields stay as unparsed strings.
  */
-public class ItemNewsPublishEntity {
+public class ItemNewsPublishEntity implements ShowQueueView.ItemQueueNews {
         public String _content;
 
         public String _create_date;
@@ -86,6 +88,14 @@ public class ItemNewsPublishEntity {
         }
 
         public String get_title() {
+            return this._title;
+        }
+
+        /**
+         * The line the news queue shows: the title, as the news banner shows it.
+         */
+        @Override
+        public String getNews() {
             return this._title;
         }
 }

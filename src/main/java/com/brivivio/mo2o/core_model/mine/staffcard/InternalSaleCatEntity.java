@@ -3,12 +3,13 @@ package com.brivivio.mo2o.core_model.mine.staffcard;
 import android.text.TextUtils;
 
 import com.brivivio.mo2o.goods.goodslist.widgit.classify.GoodsClassifyView;
+import com.brivivio.mo2o.ui.widget.goodslist.GoodsListClassifyView;
 
 /**
  * Internal sale category, used as an item in GoodsClassifyView. Its selection state is kept
  * locally in the select field.
  */
-public class InternalSaleCatEntity implements GoodsClassifyView.ClassifyItem {
+public class InternalSaleCatEntity implements GoodsClassifyView.ClassifyItem, GoodsListClassifyView.Classify {
     public String _cat_id;
     public String _cat_name;
     public String _current_level;

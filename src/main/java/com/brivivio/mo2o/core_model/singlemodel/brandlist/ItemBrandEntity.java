@@ -67,6 +67,10 @@ public class ItemBrandEntity {
         this.brand_id = brand_id;
     }
 
+    public void setBrand_name(String brand_name) {
+        this.brand_name = brand_name;
+    }
+
     public void setCat_id(int cat_id) {
         this.cat_id = cat_id;
     }

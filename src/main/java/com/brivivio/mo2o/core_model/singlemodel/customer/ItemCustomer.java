@@ -2,19 +2,17 @@ package com.brivivio.mo2o.core_model.singlemodel.customer;
 
 import android.text.TextUtils;
 
-import app.model.k0;
-import i.b.n0.n;
-import app.model.z;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
 /**
- * Message item stored through z and k0; every getter and setter goes through the realmGet$ and
+ * Message item stored through Realm (RealmObject); every getter and setter goes through the realmGet$ and
  * realmSet$ accessors.
  */
 public class ItemCustomer
-  extends z
-  implements k0
+  extends RealmObject
 {
     public String Id;
     public String admin_id;
@@ -37,8 +35,8 @@ public class ItemCustomer
     public ItemCustomer()
     {
         // Let the database proxy set up its object context before the defaults are written
-        if (this instanceof n) {
-            ((n) this).d();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // "0" is the default for ids, so an unset id is "0", not null.
         realmSet$Id("0");
@@ -212,169 +210,141 @@ public class ItemCustomer
      * Plain field accessors; a proxy subclass may override them, so the public getters and setters
      * must keep calling these rather than the fields.
      */
-    @Override
     public String realmGet$Id()
     {
         return this.Id;
     }
 
-    @Override
     public String realmGet$admin_id()
     {
         return this.admin_id;
     }
 
-    @Override
     public String realmGet$comment()
     {
         return this.comment;
     }
 
-    @Override
     public String realmGet$goods_info_str()
     {
         return this.goods_info_str;
     }
 
-    @Override
     public int realmGet$imgHeight()
     {
         return this.imgHeight;
     }
 
-    @Override
     public int realmGet$imgWidth()
     {
         return this.imgWidth;
     }
 
-    @Override
     public String realmGet$img_path()
     {
         return this.img_path;
     }
 
-    @Override
     public String realmGet$memberid()
     {
         return this.memberid;
     }
 
-    @Override
     public Date realmGet$showTime()
     {
         return this.showTime;
     }
 
-    @Override
     public String realmGet$srv_contentid()
     {
         return this.srv_contentid;
     }
 
-    @Override
     public String realmGet$srv_type()
     {
         return this.srv_type;
     }
 
-    @Override
     public int realmGet$state()
     {
         return this.state;
     }
 
-    @Override
     public String realmGet$stime()
     {
         return this.stime;
     }
 
-    @Override
     public Date realmGet$stimeDate()
     {
         return this.stimeDate;
     }
 
-    @Override
     public void realmSet$Id(String id)
     {
         this.Id = id;
     }
 
-    @Override
     public void realmSet$admin_id(String admin_id)
     {
         this.admin_id = admin_id;
     }
 
-    @Override
     public void realmSet$comment(String comment)
     {
         this.comment = comment;
     }
 
-    @Override
     public void realmSet$goods_info_str(String goods_info_str)
     {
         this.goods_info_str = goods_info_str;
     }
 
-    @Override
     public void realmSet$imgHeight(int imgHeight)
     {
         this.imgHeight = imgHeight;
     }
 
-    @Override
     public void realmSet$imgWidth(int imgWidth)
     {
         this.imgWidth = imgWidth;
     }
 
-    @Override
     public void realmSet$img_path(String img_path)
     {
         this.img_path = img_path;
     }
 
-    @Override
     public void realmSet$memberid(String memberid)
     {
         this.memberid = memberid;
     }
 
-    @Override
     public void realmSet$showTime(Date showTime)
     {
         this.showTime = showTime;
     }
 
-    @Override
     public void realmSet$srv_contentid(String srv_contentid)
     {
         this.srv_contentid = srv_contentid;
     }
 
-    @Override
     public void realmSet$srv_type(String srv_type)
     {
         this.srv_type = srv_type;
     }
 
-    @Override
     public void realmSet$state(int state)
     {
         this.state = state;
     }
 
-    @Override
     public void realmSet$stime(String stime)
     {
         this.stime = stime;
     }
 
-    @Override
     public void realmSet$stimeDate(Date stimeDate)
     {
         this.stimeDate = stimeDate;

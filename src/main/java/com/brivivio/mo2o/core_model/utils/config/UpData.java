@@ -6,9 +6,9 @@ public class UpData extends ResultEntity {
     /**
      * Configuration payload; no setter here, so it is filled directly through the public field.
      */
-    public ConfigEntity data;
+    public VersionEntity data;
 
-    public ConfigEntity getData() {
+    public VersionEntity getData() {
         return data;
     }
 }

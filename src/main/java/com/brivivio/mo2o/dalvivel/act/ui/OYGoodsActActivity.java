@@ -54,8 +54,8 @@ import app.dalvivel.partin.PartInListLoader;
 import app.dalvivel.view.act.ActDetailView;
 import app.dalvivel.view.act.ApplyLogAdapter;
 import app.dalvivel.dialog.SizePickerDialog;
-import app.pay.result.PayCallback;
-import app.pay.result.PayResult;
+import app.callback2.ResultCallback;
+import app.callback2.ResultData;
 import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import java.util.List;
@@ -136,7 +136,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements ItemClickLis
     }
 
     public void clearList() {
-        adapter.clear();
+        adapter.setItems(null);
     }
 
     public void showList(List<?> t) {
@@ -321,13 +321,13 @@ public class OYGoodsActActivity extends TitleBarActivity implements ItemClickLis
         public PollingTask.PollListener<SimpleData> payResultCallback = new PollingTask.PollListener<SimpleData>() {
             @Override
             public void onTimeout() {
-                hideStatusToast();
+                showUiState();
                 openPayError("3");
             }
 
             @Override
             public void onSuccess(SimpleData s) {
-                hideStatusToast();
+                showUiState();
                 String pay_status;
                 if (s != null && s.isSucceed()) {
                     pay_status = s.getData();
@@ -352,14 +352,14 @@ public class OYGoodsActActivity extends TitleBarActivity implements ItemClickLis
          * state, since the local result alone is not relied on; anything else is a payment
          * failure.
          */
-        public PayCallback payCallback = new PayCallback() {
+        public ResultCallback payCallback = new ResultCallback() {
             @Override
-            public void onPayResult(PayResult result) {
+            public void onResult(ResultData result) {
                 setCancelableDialogs(false);
-                if (result.getStatus() == 3) {
+                if (result.getCode() == 3) {
                     showToast(result.getMessage());
-                } else if (result.getStatus() == 1
-                        || result.getStatus() == 0
+                } else if (result.getCode() == 1
+                        || result.getCode() == 0
                         ) {
                     // let the server confirm the order state
                     confirmPay();
@@ -429,7 +429,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements ItemClickLis
             refreshHelper.setStartPage(1);
             refreshHelper.setPageSize(30);
             refreshHelper.setPageView(this);
-            refreshHelper.setOnRefreshListener(this);
+            refreshHelper.setRefreshListener(this);
         }
 
         public void joinAct() {
@@ -460,7 +460,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements ItemClickLis
                             oneDollarId, refresh)
                     .continueWithTask(new StringContinuation<Task<Boolean>>() {
                         @Override
-                        public Task<Boolean> onResponse(String body) {
+                        public Task<Boolean> onSuccess(String body) {
                             requesting = false;
                             if (!TextUtils.isEmpty(body)) {
                                 OnedollarResult result = JsonUtils.fromJson(body, OnedollarResult.class);

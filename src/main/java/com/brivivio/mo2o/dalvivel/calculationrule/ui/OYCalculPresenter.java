@@ -42,7 +42,7 @@ public class OYCalculPresenter extends OYCalculCantract.OYCalPresenterImpt {
      */
     private void getTakePartInList() {
         // The result is handled on the UI thread, because it writes straight into the view.
-        Mo2oRequestUtil.getInstance(getContext()).getOnedollarCalculationRules(oneDollarId).continueWith(new HttpStrContinuation() {
+        Mo2oRequestUtil.getInstance(getContext()).getOnedollarCalculationRules(oneDollarId).continueWith(new HttpStrContinuation<Object>() {
             @Override
             public Object httpThen(String data) throws Exception {
 

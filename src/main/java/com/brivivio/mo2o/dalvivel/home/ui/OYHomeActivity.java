@@ -123,8 +123,8 @@ public class OYHomeActivity extends TitleBarActivity {
         listView.addOnScrollListener(scrollListener);
         GridDividerDecoration decoration = new GridDividerDecoration(this,
                 new ColorDrawable(getResources().getColor(R.color.simple_line_lightbg)), 1);
-        decoration.setDrawEdges(false, false, false, false);
-        decoration.setDividerSize(1);
+        decoration.setEdgeFlags(false, false, false, false);
+        decoration.dividerSize = 1;
         listView.addItemDecoration(decoration);
 
         refreshLayout.setOnScrollListener(flingListener);
@@ -170,7 +170,7 @@ public class OYHomeActivity extends TitleBarActivity {
 
     public class HomeGoodsAdapter extends DefaultItemsAdapter {
         @Override
-        public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             OYHomeGoodsItemView itemView = new OYHomeGoodsItemView(parent.getContext());
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each cell fills its grid column and
             // wraps its height.
@@ -179,9 +179,9 @@ public class OYHomeActivity extends TitleBarActivity {
         }
 
         @Override
-        public void onBindItemViewHolder(ItemViewHolder viewHolder, int position) {
-            super.onBindItemViewHolder(viewHolder, position);
-            ((OYHomeGoodsItemView) viewHolder.view).setData((ItemHomeGoodsEntity) itemAt(position));
+        public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+            super.onBindViewHolder(viewHolder, position);
+            ((OYHomeGoodsItemView) viewHolder.itemView).setData((ItemHomeGoodsEntity) itemAt(position));
         }
     }
 }

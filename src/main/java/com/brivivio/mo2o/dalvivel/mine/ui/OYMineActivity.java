@@ -26,7 +26,7 @@ import app.mall.client.dalvivel.mine.ui.fragment.RecordListFragment;
 import app.mall.client.dalvivel.mine.ui.fragment.ShareRecordFragment;
 import app.mall.client.dalvivel.mine.ui.fragment.WinningRecordFragment;
 import app.core.ui.common.json.JsonUtils;
-import core.shop.app.support.tab.FragmentTabSwitcher;
+import app.common.tab.FragmentTabSwitcher;
 
 /**
  * 个人中心
@@ -42,7 +42,7 @@ public class OYMineActivity extends TitleBarActivity implements RadioGroup.OnChe
     public String userId;
     public String enableFlag;
 
-    public FragmentTabSwitcher.FragmentProvider fragmentAdapter = new FragmentTabSwitcher.FragmentProvider() {
+    public FragmentTabSwitcher.PageAdapter fragmentAdapter = new FragmentTabSwitcher.PageAdapter() {
         @Override
         public int getCount() {
             // Must match the three radio tabs handled in onCheckedChanged.
@@ -65,7 +65,7 @@ public class OYMineActivity extends TitleBarActivity implements RadioGroup.OnChe
         }
 
         @Override
-        public String getPageTitle(int position) {
+        public String getTag(int position) {
             // Titles are only the position as text; the tabs take their labels from the
             // RadioGroup.
             return position + "";
@@ -107,7 +107,7 @@ public class OYMineActivity extends TitleBarActivity implements RadioGroup.OnChe
         tabGroup = (RadioGroup) findViewById(R.id.dalvivel_tab);
 
         tabPager = new FragmentTabSwitcher(getSupportFragmentManager(), R.id.cevView);
-        tabPager.setProvider(fragmentAdapter);
+        tabPager.setAdapter(fragmentAdapter);
 
         headPortrait = (ImageView) findViewById(R.id.user_head_portrait);
         userNameText = (TextView) findViewById(R.id.txt_user_name);
@@ -121,11 +121,11 @@ public class OYMineActivity extends TitleBarActivity implements RadioGroup.OnChe
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
         if (checkedId == R.id.dalvivel_tab1) {
-            tabPager.switchTo(0, true);
+            tabPager.showPage(0, true);
         } else if (checkedId == R.id.dalvivel_tab2) {
-            tabPager.switchTo(1, true);
+            tabPager.showPage(1, true);
         } else {
-            tabPager.switchTo(2, true);
+            tabPager.showPage(2, true);
         }
     }
 

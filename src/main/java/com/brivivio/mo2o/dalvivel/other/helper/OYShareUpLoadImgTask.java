@@ -7,7 +7,7 @@ import appframe.module.http.task.BaseHttpTask;
 import appframe.module.http.utils.HttpResult;
 import appframe.utils.BitmapUtil;
 import appframe.utils.GsonUtil;
-import appframe.utils.serialize.Base64;
+import app.crypto.Base64Utils;
 
 import com.brivivio.mo2o.core_base.MainApplicationUtil;
 import com.brivivio.mo2o.core_base.service.TaskService;
@@ -21,7 +21,7 @@ import com.brivivio.mo2o.core_model.dalvivel.share.UpLoadShareImgResult;
 /**
  * description：上传图片的任务
  */
-public class OYShareUpLoadImgTask extends TaskService.Task {
+public class OYShareUpLoadImgTask extends TaskService.RetryableTask {
     BaseHttpTask httpNoCacheTask;
     ItemShareImg itemShareImg;
     public OYShareUpLoadImgTask(ItemShareImg itemShareImg) {
@@ -58,7 +58,7 @@ public class OYShareUpLoadImgTask extends TaskService.Task {
         if (null==imgBytes){
             return true;
         }
-        upLoadShareImgEntity.setData(Base64.encode(imgBytes));
+        upLoadShareImgEntity.setData(Base64Utils.encode(imgBytes));
         upLoadShareImgEntity.setShare_id(itemShareImg.getShareId());
         upLoadShareImgEntity.setSort(itemShareImg.getSort());
         upLoadShareImgEntity.setSuffix("jpg");

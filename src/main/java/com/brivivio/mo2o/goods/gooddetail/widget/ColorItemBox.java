@@ -50,7 +50,7 @@ public class ColorItemBox extends HorizontalScrollView implements View.OnClickLi
         initContainer();
         // Raise distance for the selected thumbnail, 4.5dp converted to pixels (about 13px at 3x
         // density).
-        offset = DisplayUtils2.dp2px(MainApplication.getAppContext(), 4.5f);
+        offset = DisplayUtils2.dpToPx(MainApplication.getInstance(), 4.5f);
     }
 
     public ColorItemBox(Context context, AttributeSet attrs) {

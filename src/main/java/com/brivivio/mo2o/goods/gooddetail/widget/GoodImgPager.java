@@ -278,7 +278,7 @@ public class GoodImgPager extends VerticalViewPager {
          * below leaves it. Without a listener the flag does not change.
          */
         @Override
-        public void onScaleChange(float scale) {
+        public void onScaleChanged(float scale) {
             if (onPageStatuListener != null) {
                 if (scale > 1 && !full) {
                     full = true;

@@ -58,7 +58,7 @@ public class GoodSizeBox extends LinearLayout {
         scrollView = findViewById(R.id.goods_size_scrollView);
         addToCartAnim = new FlyAnimView(context);
         hidden = false;
-        userInfos = UserLoginManager.getInstance(getContext()).getUserInfos();
+        userInfos = UserLoginManager.getInstance(getContext()).getUserInfosGeter();
         msgTag.setAutoFit(true,11);
     }
 

@@ -153,7 +153,7 @@ public class IntegralMallTopView extends LinearLayout implements View.OnClickLis
             // return.
             DialogHelper.from(getContext()).showLoading(true);
             ApiClient.getInstance(v.getContext())
-                    .getActivityContent("integral_mall_help", "1")
+                    .getArticleList("integral_mall_help", "1")
                     .continueWith(new LoggingContinuation<ActData, Void>() {
 
                         @Override

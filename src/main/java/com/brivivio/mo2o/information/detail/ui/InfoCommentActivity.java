@@ -77,7 +77,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            if (layoutManager.e2() == 0) {
+            if (layoutManager.findLastVisibleItemPosition() == 0) {
                 // While the first row is attached, its negative top offset gives the exact
                 // distance scrolled, which resets any drift from summing dy values.
                 scrolledDistance = -recyclerView.getChildAt(0).getTop();
@@ -118,7 +118,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
 
     @Override
     public void showItems(List<ItemCommEntity> items) {
-        commentDataSource.appendItems(items);
+        commentDataSource.addItems(items);
         updateCommentList();
     }
 
@@ -148,11 +148,11 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
                 }
                 return null;
             }
-        }, Task.executor);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void loadComments() {
-        commentPresenter.load();
+        commentPresenter.loadFirstPage();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
     }
 
     @Override
-    public void refreshItems() {
-        adapter.l();
+    public void onDataChanged() {
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
     @Override
     public void showItemsChanged(List<ItemCommEntity> oldItems, List<ItemCommEntity> newItems) {
         // The whole adapter content is replaced with nodes rebuilt from the new list.
-        List<CommentTree.CommentNode<CommentItemView.CommentItemData>> nodes = commentDataSource.buildNodes(newItems);
+        List<CommentTree.CommentNode<CommentItemView.CommentItemData>> nodes = commentDataSource.wrapItems(newItems);
         adapter.setItems(nodes);
         // Scroll to the comment passed in the intent once, then forget it
         if (nodes != null && !nodes.isEmpty() && !TextUtils.isEmpty(commentId)) {
@@ -248,7 +248,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
 
             // If more than 30 rows down, jump to row 20 first so the smooth scroll to the top
             // covers at most 20 rows instead of animating through the whole list.
-            if (layoutManager.a2() > 30) {
+            if (layoutManager.findFirstVisibleItemPosition() > 30) {
                 recyclerView.scrollToPosition(20);
             }
             recyclerView.smoothScrollToPosition(0);

@@ -39,7 +39,7 @@ import com.brivivio.mo2o.information.detail.ui.widget.GoodsHorizontalScrollView;
 import com.brivivio.mo2o.information.detail.ui.widget.RelatedGoodsView;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
-import support.binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.anim.ActivityIntentHelper;
 import app.prefs.PrefsHelper;
@@ -60,7 +60,7 @@ import app.webbridge.WebBridgeBase;
 import app.webview.HitTestWebViewClient;
 import app.holder.CuterToast;
 import app.core.ui.common.json.JsonUtils;
-import app.refresh.layout.api.RefreshLayout;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 import info.comment.CommentPresenter;
 import info.comment.goods.GoodsItemView;
 import com.mall.app.info.comment.ui.widget.item.CommentItemView;
@@ -96,7 +96,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
      * Reuses the recycled view when one is given and inflates item_infos_barrage only when none
      * is. data must be an InfoBarrageEntity.
      */
-    public BarrageBoxView.ViewCreator barrageCreator = new BarrageBoxView.ViewCreator() {
+    public BarrageBoxView.OnCreateViewImpt barrageCreator = new BarrageBoxView.OnCreateViewImpt() {
         @Override
         public View createView(View reuseView, Object data) {
             if (null == reuseView) {
@@ -163,9 +163,9 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
         // refresh or restart.
         binding.barrageBoxView.start(); //开始运行弹幕
         prefs = new PrefsHelper(this, CLASS_NAME);
-        binding.header.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+        binding.header.setOnRefreshListener(new BaseHeaderView.OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onRefresh(BaseHeaderView refreshLayout) {
                 refreshInfo(true);
                 loadBarrageList();
             }
@@ -240,7 +240,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
                             }
                             return null;
                         }
-                    }, Task.executor);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
         ApiClient.getInstance(this)
                 .getInfoMsg(cateId, userInfos.getMemberId())
@@ -249,7 +249,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
                     public Object onSuccess(String resultJson) {
                         // The pull-to-refresh header is finished before the null and success
                         // checks, so it stops even when the response is empty or failed.
-                        binding.header.finishRefresh();
+                        binding.header.stopRefresh();
 
                         if (null != resultJson) {
                             InfoMsgResult result = JsonUtils.fromJson(
@@ -270,7 +270,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
                         }
                         return null;
                     }
-                }, Task.executor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -307,7 +307,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
      * 设置点赞状态
      */
     public void setPraised(boolean isPraised, boolean isPraise) {
-        binding.leftGoodView.setPraised(isPraised, isPraise);
+        binding.leftGoodView.setSelectedAnimated(isPraised, isPraise);
         if(generalEntity!=null){
             generalEntity.setIs_self_praise(isPraised?"1":"0");
         }
@@ -342,7 +342,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
                         }
                         return null;
                     }
-                }, Task.executor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void loadTaskTips() {
@@ -372,7 +372,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
                         }
                         return null;
                     }
-                }, Task.executor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -596,7 +596,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
                         }
                         return null;
                     }
-                }, Task.executor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -625,7 +625,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
 
         int position=-1;
         if(!TextUtils.isEmpty(commentId)){
-            position=presenter.getCommentTree().indexOfComment(commentId);
+            position=presenter.getItems().indexOfComment(commentId);
         }
         if(position<0){
             InfoCommentActivity.start(InfoDetailActivity.this, cateId,commentId);

@@ -1,6 +1,6 @@
 package com.brivivio.mo2o.main.home.fragment;
 
-import async.TaskExecutors;
+import bolts.Task;
 
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +89,7 @@ public class LoginTabFragment extends BaseFragment implements android.view.View.
                         }
                         return null;
                     }
-                }, TaskExecutors.UI_THREAD);
+                }, Task.UI_THREAD_EXECUTOR);
                 break;
             case R.id.tv_mobile_login:
                 UserLoginSmsActivity.start(getActivity());

@@ -82,8 +82,8 @@ public class ItemTaskWallView extends FrameLayout {
             binding.boxPbItemTaskwall.setVisibility(VISIBLE);
             // The progress bar runs from 0 to the total, so 3 finished out of 5 fills three fifths
             // of it.
-            binding.pbItemTaskwall.setMaxValues(0.0F, itemTaskWallEntity.getTotal_tasks());
-            binding.pbItemTaskwall.setCurrentValues(itemTaskWallEntity.getFinished_tasks(), false);
+            binding.pbItemTaskwall.setRange(0.0F, itemTaskWallEntity.getTotal_tasks());
+            binding.pbItemTaskwall.setCurrent(itemTaskWallEntity.getFinished_tasks(), false);
         }
     }
 

@@ -21,8 +21,8 @@ import appframe.view.viewpager.YBViewPager;
 import com.brivivio.mo2o.R;
 
 import app.anim.DisplayUtils2;
-import app.anim.Realm;
-import app.widget.pager.adapter.ListPagerAdapter;
+import app.anim.GlobalLayoutHelper;
+import ui.adapter.ListPagerAdapter;
 import chat.item.FaceUtils;
 
 import java.util.ArrayList;
@@ -44,9 +44,9 @@ public class FaceImgBox extends FrameLayout implements
     /**
      * Cell size used to work out how many rows and columns fit in the pager.
      */
-    public int faceWidth = DisplayUtils2.dp2px(getContext(), 50);
-    public int faceHeight = DisplayUtils2.dp2px(getContext(), 45);
-    public int verticalSpacing = DisplayUtils2.dp2px(getContext(), 15);
+    public int faceWidth = DisplayUtils2.dpToPx(getContext(), 50);
+    public int faceHeight = DisplayUtils2.dpToPx(getContext(), 45);
+    public int verticalSpacing = DisplayUtils2.dpToPx(getContext(), 15);
 
     public YBViewPager viewPager;
     public PointsView pointsView;
@@ -168,7 +168,7 @@ public class FaceImgBox extends FrameLayout implements
 
                     // Detaches after the first real build so later layouts do not rebuild the
                     // pages.
-                    Realm.removeOnGlobalLayoutListener(getViewTreeObserver(),
+                    GlobalLayoutHelper.removeGlobalLayoutListener(getViewTreeObserver(),
                             this);
                 }
             }

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 
 import app.core.FuncRouter;
-import lib.app.core.base.account.user.UserInfosGeter;
+import app.account.login.UserLoginManager;
 import app.core.page.CameraPermissionActivity;
 import app.scan.ScanPresenter;
-import lib.scanner.decode.ResponseData;
+import com.google.zxing.Result;
 
 /**
  * Screen with two modes, camera scanning and typed code entry, switched through radioGroup; both
@@ -144,7 +144,7 @@ public class ScanActivity extends CameraPermissionActivity implements
         setTitle(getString(R.string.scan_title));
 
         // Starts loading the current user's info as soon as the screen is created.
-        UserInfosGeter.getInstance(this).load();
+        UserLoginManager.getInstance(this);
 
         //绑定视图
         surfaceView = (SurfaceView) this.findViewById(R.id.capture_container);
@@ -184,7 +184,7 @@ public class ScanActivity extends CameraPermissionActivity implements
     }
 
     @Override
-    public void onCameraResult(ResponseData rd, Bundle data) {
+    public void onCameraResult(Result rd, Bundle data) {
         super.onCameraResult(rd, data);
 
         // A null result sends no query; the superclass call above still runs.

@@ -24,7 +24,7 @@ import app.core.ui.common.json.JsonUtils;
 import app.tree.adapter.TreeAdapter;
 import app.tree.model.TreeNode;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class BrandListView extends FlingLayout implements TreeAdapter.OnLeafClic
             loadingDialog.toggleLoading(true);
         }
         selectId = -1;
-        ApiClient.getInstance(getContext()).getBrandWithCategoryList().j(new StringContinuation<Object>() {
+        ApiClient.getInstance(getContext()).getBrandWithCategoryList().continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String text) {
                 loadingDialog.toggleLoading(false);
@@ -104,7 +104,7 @@ public class BrandListView extends FlingLayout implements TreeAdapter.OnLeafClic
                 }
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void initRecyclerView() {

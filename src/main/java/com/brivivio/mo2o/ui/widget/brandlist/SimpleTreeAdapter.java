@@ -10,14 +10,14 @@ import appframe.utils.SystemConfig;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_base.utils.GlideUtil;
 import com.brivivio.mo2o.core_model.singlemodel.brandlist.ItemBrandEntity;
-import com.calrilor.treehelper.adapter.TreeRecyclerViewAdapter;
-import com.calrilor.treehelper.model.Node;
+import app.tree.adapter.TreeAdapter;
+import app.tree.model.TreeNode;
 
 /**
  * 简单展开布局
  *
  */
-public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemBrandEntity> {
+public class SimpleTreeAdapter extends TreeAdapter<TreeHolder, ItemBrandEntity> {
 
     public static final int ROOT_TYPE = 0;
     public static final int ANOTDER_TYPE = 1;
@@ -34,7 +34,7 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemB
      * A missing node counts as root, so an out-of-range position still maps to a valid view type.
      */
     private boolean isRoot(int position) {
-        Node node = getItemNode(position);
+        TreeNode node = getNode(position);
         if (node == null || node.isRoot())
             return true;
         return false;
@@ -51,7 +51,7 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemB
     }
 
     @Override
-    public void onBindViewHolder(Node node, final TreeHolder holder, int position) {
+    public void bindNode(TreeNode node, final TreeHolder holder, int position) {
         ItemBrandEntity entity = (ItemBrandEntity) node.getData();
         if (node.isRoot()) {
             // Roots show the brand logo and name, while children show only a category name.
@@ -60,7 +60,7 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemB
         } else {
             // Children indent by level: with 15dp for top and 78dp for left, a level-2 node gets
             // 78 + 2*15 = 108dp left padding.
-            holder.name.setPadding(left + node.getLevel() * top, top, top, top);
+            holder.name.setPadding(left + node.getDepth() * top, top, top, top);
             holder.name.setText(entity.getCat_name());
         }
     }

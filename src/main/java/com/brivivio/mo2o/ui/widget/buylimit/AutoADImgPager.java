@@ -14,7 +14,7 @@ import appframe.view.viewpager.auto.AutoScrollHViewPager;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 
-import lib.list.pager.adapter.ListPagerAdapter;
+import ui.adapter.ListPagerAdapter;
 import ui.pager.LoopPagerAdapter;
 
 import java.util.Arrays;
@@ -77,7 +77,7 @@ public class AutoADImgPager extends FrameLayout {
 		if (imageUrls != null && imageUrls.length > 0) {
 			images = Arrays.asList(imageUrls);
 		}
-		adapter.setData(images);
+		adapter.setItems(images);
 		if (pointsView != null) {
 			if (adapter.getCount() <= 1) {
 				pointsView.setVisibility(View.GONE);

@@ -73,8 +73,8 @@ public class CartEditView extends RelativeLayout implements View.OnClickListener
             entity.setTcount(String.valueOf(count));
             CartOperation operation = new CartOperation();
             operation.setType(3);
-            operation.setIndex(holder.k());
-            EventBus.post(CartOperation.class, operation);
+            operation.setIndex(holder.getAdapterPosition());
+            EventBus.post2(CartOperation.class, operation);
         }
     };
 
@@ -103,8 +103,8 @@ public class CartEditView extends RelativeLayout implements View.OnClickListener
         if (id == R.id.btn_remove_item_cart) {
             CartOperation operation = new CartOperation();
             operation.setType(1);
-            operation.setIndex(holder.k());
-            EventBus.post(CartOperation.class, operation);
+            operation.setIndex(holder.getAdapterPosition());
+            EventBus.post2(CartOperation.class, operation);
         } else if (id == R.id.btn_clone_item_cart) {
             itemCartListener.updateState(0, true);
         }

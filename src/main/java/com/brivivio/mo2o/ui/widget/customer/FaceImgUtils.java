@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import appframe.utils.BitmapUtil;
 import appframe.utils.SystemConfig;
-import appframe.utils.io.PathUtil;
+import app.fileio.PathUtil;
 
 import com.brivivio.mo2o.core_base.utils.AssetManagerTool;
 
@@ -29,7 +29,7 @@ public class FaceImgUtils {
      * text plus the tag would reach 100 characters.
      */
     public static void addFaceToEditText(final String faceFileName, final EditText editText,int dip) {
-        String img_name = "[/"+ PathUtil.getNameStr(faceFileName)+"]";
+        String img_name = "[/"+ PathUtil.getParentName(faceFileName)+"]";
         String msg = editText.getText().toString() + img_name;
         if (msg.length() < 100) {
             int index = editText.getSelectionStart();

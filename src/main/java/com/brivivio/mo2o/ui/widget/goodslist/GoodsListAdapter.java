@@ -11,7 +11,7 @@ import com.brivivio.mo2o.core_model.good.goodlist.ItemGoodEntity;
 /**
  * Goods list adapter whose item height depends on the grid column count set by the pinch listener.
  */
-public class GoodsListAdapter extends StandardAdapter implements OnMeasureView.OnMeasureListener {
+public class GoodsListAdapter extends StandardAdapter implements OnMeasureView.MeasureListener {
     int gridNum;
     String funtype;
     public GoodsListAdapter(String funtype,int gridNum) {
@@ -40,14 +40,14 @@ public class GoodsListAdapter extends StandardAdapter implements OnMeasureView.O
     }
 
     @Override
-    public int getHeightMeasureSpec(int heightMeasureSpec) {
+    public int adjustHeight(int heightMeasureSpec) {
         // In the 2-column grid it returns MATCH_PARENT (-1) as the spec; in any other grid it
         // returns an EXACTLY spec of size 0.
         return gridNum == GoodsListScaleListener.GRID_NUM_2?ViewGroup.LayoutParams.MATCH_PARENT: View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.EXACTLY);
     }
 
     @Override
-    public int getWidthMeasureSpec(int widthMeasureSpec) {
+    public int adjustWidth(int widthMeasureSpec) {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }

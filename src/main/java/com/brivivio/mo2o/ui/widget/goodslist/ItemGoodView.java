@@ -142,7 +142,7 @@ public class ItemGoodView extends LinearLayout{
 
     }
 
-    public void setOnMeasureListener(OnMeasureView.OnMeasureListener onMeasureListener) {
+    public void setOnMeasureListener(OnMeasureView.MeasureListener onMeasureListener) {
         onMeasureView.setOnMeasureListener(onMeasureListener);
     }
 

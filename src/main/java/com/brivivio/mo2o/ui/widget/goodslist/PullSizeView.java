@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import appframe.utils.AnimUtils;
 import appframe.utils.SystemConfig;
-import appframe.utils.ViewScrollUtil;
+import app.anim.ViewUtils;
 import appframe.widget.adapter.StandardAdapter;
 
 import com.brivivio.mo2o.R;
@@ -457,7 +457,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
      * showSingleHeigth.
      */
     RecyclerView.OnScrollListener defOnScrollListener = new RecyclerView.OnScrollListener() {
-        ViewScrollUtil.ScrollGeter recyclerViewScrollGeter;
+        ViewUtils.ScrollGetter recyclerViewScrollGeter;
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -469,7 +469,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             if (recyclerViewScrollGeter == null) {
-                recyclerViewScrollGeter = ViewScrollUtil.getScrollGeter(recyclerView);
+                recyclerViewScrollGeter = ViewUtils.createScrollGetter(recyclerView);
             }
             int sy = recyclerViewScrollGeter.getScrollY();
             if (isToMin) {

@@ -9,13 +9,13 @@ import appframe.utils.SystemConfig;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.main.home.leftmenu.ItemMenuTree;
-import com.calrilor.treehelper.adapter.TreeRecyclerViewAdapter;
-import com.calrilor.treehelper.model.Node;
+import app.tree.adapter.TreeAdapter;
+import app.tree.model.TreeNode;
 
 /**
  * Adapter for the left menu tree, with indentation and text size set by level.
  */
-public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemMenuTree> {
+public class SimpleTreeAdapter extends TreeAdapter<TreeHolder, ItemMenuTree> {
 
     int bigTestSize = 0;
     int testSize = 0;
@@ -34,17 +34,17 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemM
     }
 
 
-    private void setStyle(int type, TreeHolder viewHolder, Node node) {
+    private void setStyle(int type, TreeHolder viewHolder, TreeNode node) {
         // Left padding grows by one step per level. For example, with 10 dp steps, level 2 gets 30
         // dp on the left.
-        viewHolder.getView().setPadding((node.getLevel() + 1) * pp, pp, pp, pp);
+        viewHolder.getView().setPadding((node.getDepth() + 1) * pp, pp, pp, pp);
         if (node.isLeaf()) {
             viewHolder.icon.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.icon.setVisibility(View.VISIBLE);
         }
 
-        if (node.isExpand()) {
+        if (node.isExpanded()) {
             viewHolder.icon.setImageResource(R.drawable.indicator_tree_item_open);
         } else {
             viewHolder.icon.setImageResource(R.drawable.indicator_tree_item_close);
@@ -65,13 +65,13 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemM
     }
 
     @Override
-    public void onBindViewHolder(Node node, TreeHolder holder, int position) {
+    public void bindNode(TreeNode node, TreeHolder holder, int position) {
 
         ItemMenuTree itemMenuTree = (ItemMenuTree) node.getData();
 
         holder.name.setText(itemMenuTree.get_func_name());
         holder.summ.setText(itemMenuTree.get_func_name_en());
-        setStyle(node.getLevel(), holder, node);
+        setStyle(node.getDepth(), holder, node);
     }
 
     @Override
@@ -83,18 +83,20 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemM
     }
 
     @Override
-    protected void onCollapse(View v, Node n, int position) {
-        super.onCollapse(v, n, position);
+    public int collapseNode(View v, TreeNode n, int position) {
+        int count = super.collapseNode(v, n, position);
         // The icon is updated through the node's holder, so it changes without rebinding the row.
         TreeHolder viewHolder = (TreeHolder) n.getHolder();
         viewHolder.icon.setImageResource(R.drawable.indicator_tree_item_close);
+        return count;
     }
 
     @Override
-    protected void onExpand(View v, Node n, int position) {
-        super.onExpand(v, n, position);
+    public int expandNode(View v, TreeNode n, int position) {
+        int count = super.expandNode(v, n, position);
         TreeHolder viewHolder = (TreeHolder) n.getHolder();
         viewHolder.icon.setImageResource(R.drawable.indicator_tree_item_open);
+        return count;
     }
 
 }

@@ -10,14 +10,14 @@ import appframe.utils.SystemConfig;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_base.utils.GlideUtil;
 import com.brivivio.mo2o.core_model.main.mall.ItemMallTreeEntity;
-import com.calrilor.treehelper.adapter.TreeRecyclerViewAdapter;
-import com.calrilor.treehelper.model.Node;
+import app.tree.adapter.TreeAdapter;
+import app.tree.model.TreeNode;
 
 /**
  * Tree adapter for the mall menu: root nodes show an image and other nodes show names, indented by
  * their level.
  */
-public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemMallTreeEntity> {
+public class SimpleTreeAdapter extends TreeAdapter<TreeHolder, ItemMallTreeEntity> {
 
     public SimpleTreeAdapter(Context mContext) {
         // Base spacing of 10 dp, converted to pixels once and reused for padding.
@@ -31,7 +31,7 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemM
      * A missing node is handled as a root, so it gets the root layout.
      */
     private boolean isRoot(int pos) {
-        Node node = getItemNode(pos);
+        TreeNode node = getNode(pos);
         return node == null || node.isRoot();
     }
 
@@ -43,7 +43,7 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemM
     int pp = 0;
 
     @Override
-    public void onBindViewHolder(Node node, TreeHolder holder, int position) {
+    public void bindNode(TreeNode node, TreeHolder holder, int position) {
         ItemMallTreeEntity itemMenuTree = (ItemMallTreeEntity) node.getData();
         if (node.isRoot()) {
                 GlideUtil.loadImage(itemMenuTree.get_pic_path(),holder.image);
@@ -52,7 +52,7 @@ public class SimpleTreeAdapter extends TreeRecyclerViewAdapter<TreeHolder, ItemM
             holder.summ.setText(itemMenuTree.get_func_name_en());
             // Left padding grows with depth, e.g. level 2 with a spacing of 30 px gives 60 px,
             // while the other sides keep one unit.
-            holder.cevView.setPadding(node.getLevel() * pp, pp, pp, pp);
+            holder.cevView.setPadding(node.getDepth() * pp, pp, pp, pp);
         }
 
     }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
-import com.calrilor.treehelper.adapter.holder.TreeViewHolder;
+import app.tree.adapter.holder.NodeViewHolder;
 
 /**
  * Holds the views of one tree row; type 0 holds only the image, other types hold only the name,
  * summary and padded view.
  */
-public class TreeHolder extends TreeViewHolder {
+public class TreeHolder extends NodeViewHolder {
     ImageView image;
     TextView name;
     TextView summ;

@@ -84,15 +84,15 @@ public class NormalFooterView extends BaseFooterView {
 		endView.setVisibility(View.GONE);
 		switch (state) {
 		case 0:
-			AnimUtils.cancelAndClearListeners(progressView);
+			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			break;
 		case 1:
 		case 2:
-			AnimUtils.cancelAndClearListeners(progressView);
+			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			loadingText.setText(getContext().getString(R.string.up_load_more_l));
 			break;
 		case 3:
-			AnimUtils.cancelAndClearListeners(progressView);
+			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			// Infinite rotation, 360 degrees every 500 ms; it is cancelled when the view moves to
 			// any other state except 5.
 			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, -1);
@@ -103,7 +103,7 @@ public class NormalFooterView extends BaseFooterView {
 			endView.setVisibility(View.VISIBLE);
 			break;
 		case 4:
-			AnimUtils.cancelAndClearListeners(progressView);
+			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			loadingText.setText(getContext().getString(R.string.clone_loading));
 			break;
 		default:

@@ -74,22 +74,22 @@ public class NormalHeaderView extends BaseHeaderView {
 	public void onStateChanged(int state) {
 		switch (state) {
 		case 0:
-			AnimUtils.cancelAndClearListeners(progressView);
+			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			break;
 		case 1:
 		case 2:
-			AnimUtils.cancelAndClearListeners(progressView);
+			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			textView.setText(getContext().getString(R.string.down_refresh));
 			break;
 		case 3:
-			AnimUtils.cancelAndClearListeners(progressView);
+			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			// Infinite 360-degree rotation every 500 ms, cancelled by the next state change to 0,
 			// 1, 2 or 4.
 			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, -1);
 			textView.setText(getContext().getString(R.string.refreshing_r));
 			break;
 		case 4:
-			AnimUtils.cancelAndClearListeners(progressView);
+			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			textView.setText(getContext().getString(R.string.clone_refresh));
 			break;
 		default:

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.singlemodel.shop.BrandListResult;
-import com.brivivio.mo2o.core_model.singlemodel.shop.ItemBrandEntity;
+import com.brivivio.mo2o.core_model.singlemodel.brandlist.ItemBrandEntity;
 
 import app.anim.AnimUtils;
 
@@ -25,7 +25,7 @@ import app.list.ListAdapter2;
 
 import app.task.StringContinuation;
 
-import f.i_2;
+import bolts.Task;
 
 import app.util2.DialogHelper;
 
@@ -96,7 +96,7 @@ public class SelectBrandView extends FrameLayout implements View.OnClickListener
         cloneButton.setOnClickListener(this);
 
         //加载品牌列表
-        ApiClient.getInstance(getContext()).getBrandList().j(new StringContinuation<Object>() {
+        ApiClient.getInstance(getContext()).getBrandList().continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String data) {
 
@@ -122,7 +122,7 @@ public class SelectBrandView extends FrameLayout implements View.OnClickListener
 
                 return null;
             }
-        }, i_2.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public boolean isOpened() {

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.vipcard.BindUserCardEntity;
 import com.brivivio.mo2o.main.home.HomeActivity;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.core.FuncRouter;
 import app.core.MainApplication;
@@ -102,7 +102,7 @@ public class LoginBindCardActivity extends BindCardActivity implements View.OnCl
     }
 
     public final void initViews() {
-        binding = f_2.f(this, R.layout.activity_vc_bindcard_fromlogin);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vc_bindcard_fromlogin);
 
         binding.nickText.getPaint().setUnderlineText(true);
 

@@ -18,7 +18,7 @@ import com.brivivio.mo2o.core_model.mine.staffcard.IscEntitiesBean;
 import com.brivivio.mo2o.core_model.mine.staffcard.StaffCardDetailEntity;
 import com.calrilor.pullrefreshview.layout.FlingLayout;
 
-import common.graphics.view.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 import app.databinding.CardDetailBinding;
 import app.core.FuncRouter;
 import app.core.MainApplication;

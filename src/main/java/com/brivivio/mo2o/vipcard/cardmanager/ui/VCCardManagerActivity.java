@@ -37,13 +37,13 @@ import app.core.FuncRouter;
 
 import androidx.databinding.DataBindingUtil;
 
-import uikit.ColorDividerDecoration;
+import ui.ColorDividerDecoration;
 
 import app.core.ui.common.json.JsonUtils;
 import app.core.ui.common.widget.titlebar.TitleBar;
 import h.f.a.vipcard.BindCardActivity;
-import lib.view.anim.ViewAnimUtils;
-import lib.refresh.layout.pull.RefreshLayout;
+import app.view.anim.ViewAnimUtils;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 import java.util.List;
 
@@ -102,9 +102,9 @@ public class VCCardManagerActivity extends BindCardActivity {
                 VCCardNoticeActivity.start(VCCardManagerActivity.this);
             }
         });
-        binding.header.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+        binding.header.setOnRefreshListener(new BaseHeaderView.OnRefreshListener() {
             @Override
-            public void onRefresh(final RefreshLayout refreshLayout) {
+            public void onRefresh(final BaseHeaderView refreshLayout) {
                 loadCardList(refreshLayout);
             }
         });
@@ -158,7 +158,7 @@ public class VCCardManagerActivity extends BindCardActivity {
         loadCardList(null);
     }
 
-    public final void loadCardList(final RefreshLayout refreshLayout) {
+    public final void loadCardList(final BaseHeaderView refreshLayout) {
         if (refreshLayout == null) {
             setCancelableDialogs(true);
         }

@@ -13,7 +13,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.vipcard.user.cardnotice.ItemCardNotice;
 import com.calrilor.pullrefreshview.layout.FlingLayout;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.core.FuncRouter;
 import app.core.MainApplication;
@@ -22,7 +22,7 @@ import app.binding.RecyclerRefreshBinding;
 import h.f.a.vipcard.BindCardActivity;
 import app.vipcard.cardnotice.CardNoticeListLoader;
 import app.vipcard.cardnotice.ui.CardNoticeItemView;
-import modules.widget.anim.ViewAnimUtils;
+import app.view.anim.ViewAnimUtils;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemViewHolder;
 
@@ -77,7 +77,7 @@ public class VCCardNoticeActivity extends BindCardActivity implements PageDataHe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the recycler setup below, which reads its views.
-        binding = f_2.f(this, R.layout.activity_attachcard_notice);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_attachcard_notice);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CardNoticeAdapter();

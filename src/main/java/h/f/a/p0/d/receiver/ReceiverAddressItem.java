@@ -60,7 +60,7 @@ public class ReceiverAddressItem extends FrameLayout implements View.OnClickList
         AdsOperation adsOperation = new AdsOperation() ;
         // holder must be set through setHolder before clicks; the posted index is the adapter
         // position at click time.
-        adsOperation.setIndex(holder.getItemPosition());
+        adsOperation.setIndex(holder.getAdapterPosition());
 
         // Types posted: 2 selects the address, 1 deletes, 3 edits. A click on any other view would
         // post the default type.
@@ -75,7 +75,7 @@ public class ReceiverAddressItem extends FrameLayout implements View.OnClickList
             adsOperation.setType(3);
         }
 
-        EventBus.post(AdsOperation.class , adsOperation);
+        EventBus.post2(AdsOperation.class , adsOperation);
     }
 
     public void setData(ItemAdsEntity adsEntity ){
@@ -93,9 +93,9 @@ public class ReceiverAddressItem extends FrameLayout implements View.OnClickList
         // selected as soon as it is shown; holder must already be set.
         if (adsEntity.isDefault()){
             AdsOperation adsOperation = new AdsOperation();
-            adsOperation.setIndex(holder.getItemPosition());
+            adsOperation.setIndex(holder.getAdapterPosition());
             adsOperation.setType(2);
-            EventBus.post(AdsOperation.class, adsOperation);
+            EventBus.post2(AdsOperation.class, adsOperation);
         }
         // Store addresses cannot be edited or deleted and label the phone as a contact number.
         if(adsEntity.isStore()){

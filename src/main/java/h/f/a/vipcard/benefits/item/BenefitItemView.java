@@ -10,7 +10,7 @@ import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.SimpleData;
 import com.brivivio.mo2o.core_model.mine.staffcard.BenefitsEntity;
 
-import d.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.CouponBinding;
 import app.api.ApiClient;
@@ -19,7 +19,7 @@ import app.task.StringContinuation;
 import app.util2.VipDialogHelper;
 import app.core.ui.common.json.JsonUtils;
 
-import f.i_2;
+import bolts.Task;
 
 /**
  * One benefit row: a claim button plus coupon, red packet or points details chosen by benefit
@@ -35,7 +35,7 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
     }
 
     public final void initView() {
-        binding = f_2.d(LayoutInflater.from(getContext()), R.layout.item_benefits, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_benefits, this, true);
         binding.discountText.setOnClickListener(this);
     }
 
@@ -121,7 +121,7 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
                             }
                             return null;
                         }
-                    }, i_2.k);
+                    }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -10,7 +10,7 @@ import app.api.ApiClient;
 import h.f.a.d0.list.PageDataHelper;
 import app.util.Result;
 
-import f.i_2;
+import bolts.Task;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class BenefitsListLoader extends PageDataHelper<BenefitsListResult, Benef
     }
 
     @Override
-    public i_2<Result<String>> requestPage(Context context, String startPageIndex, String pageSize) {
+    public Task<Result<String>> requestPage(Context context, String startPageIndex, String pageSize) {
         return ApiClient.getInstance(context).getCardBenefitList(cardBenefitId,
                       startPageIndex, pageSize);
     }

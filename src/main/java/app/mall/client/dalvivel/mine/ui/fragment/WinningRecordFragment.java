@@ -69,7 +69,7 @@ public class WinningRecordFragment extends PageFragment implements PageDataHelpe
 
     public EventBus.MainThreadSubscriber countdownListener = new EventBus.MainThreadSubscriber() {
         @Override
-        public void dispatch(Object data1, Object data2) {
+        public void onEvent(Object data1, Object data2) {
             recordLoader.loadFirstPage();
             // The cast assumes data2 is a String or null; any other type throws
             // ClassCastException.

@@ -14,7 +14,7 @@ import appframe.view.progressbar.ColorProgressBar;
 import app.widget.progress.AnimatedProgressBar;
 
 import com.brivivio.mo2o.R;
-import com.brivivio.mo2o.common.imageloader.BGAImage;
+import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.common.manager.NotifyManager;
 import com.brivivio.mo2o.core_base.utils.TimeUtil;
 import com.brivivio.mo2o.core_model.dalvivel.home.ItemHomeGoodsEntity;
@@ -83,8 +83,8 @@ public class ItemOYHomeGoods extends RelativeLayout implements AnimatedProgressB
         this.itemHomeGoodsEntity = itemHomeGoodsEntity;
         txtGoodsName.setText(itemHomeGoodsEntity.getGoods_name());
 
-        BGAImage.displayImage(getContext(), imgGoodsPic, itemHomeGoodsEntity.getGoods_small_image()
-                , 0, 0,300,300,null);
+        ImageLoader.display(getContext(), imgGoodsPic, itemHomeGoodsEntity.getGoods_small_image()
+                , 0, 300,300,null);
 
         setStatus(itemHomeGoodsEntity);
 

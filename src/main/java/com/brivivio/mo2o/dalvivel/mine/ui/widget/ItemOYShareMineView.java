@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
-import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+import com.calrilor.photopicker.activity.PhotoPreviewActivity;
+import com.calrilor.photopicker.widget.NinePhotoLayout;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_base.utils.TimeUtil;
@@ -27,7 +27,7 @@ import java.util.List;
  * nine-photo grid.
  */
 public class ItemOYShareMineView extends LinearLayout {
-    BGANinePhotoLayout bgaNinePhotoLayout;
+    NinePhotoLayout bgaNinePhotoLayout;
     OpenCloseTextView openCloseTextView;
     private TextView txtDay;
     private TextView txtMonth;
@@ -59,22 +59,22 @@ public class ItemOYShareMineView extends LinearLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_oy_share_mine, this, true);
         openCloseTextView = (OpenCloseTextView) findViewById(R.id.opanclose_textview);
-        bgaNinePhotoLayout = (BGANinePhotoLayout) findViewById(R.id.moment_photos);
-        bgaNinePhotoLayout.setDelegate(new BGANinePhotoLayout.Delegate() {
+        bgaNinePhotoLayout = (NinePhotoLayout) findViewById(R.id.moment_photos);
+        bgaNinePhotoLayout.setDelegate(new NinePhotoLayout.Delegate() {
             @Override
-            public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+            public void onClickItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
 
                 // A single photo opens the preview with just that image; several open the whole
                 // set at the tapped position. A count of zero opens nothing.
                 if (ninePhotoLayout.getItemCount() == 1) {
-                    getContext().startActivity(BGAPhotoPreviewActivity.newIntent(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
+                    getContext().startActivity(PhotoPreviewActivity.newSingleIntent(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
                 } else if (ninePhotoLayout.getItemCount() > 1) {
-                    getContext().startActivity(BGAPhotoPreviewActivity.newIntent(getContext(), null, ninePhotoLayout.getData(), ninePhotoLayout.getCurrentClickItemPosition()));
+                    getContext().startActivity(PhotoPreviewActivity.newMultipleIntent(getContext(), null, ninePhotoLayout.getData(), ninePhotoLayout.getCurrentClickItemPosition()));
                 }
             }
 
             @Override
-            public boolean onLongClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+            public boolean onLongClickItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
                 // Returning false leaves long presses unhandled, so no long-click action is taken.
                 return false;
             }

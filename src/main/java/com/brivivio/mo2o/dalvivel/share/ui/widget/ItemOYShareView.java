@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
-import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+import com.calrilor.photopicker.activity.PhotoPreviewActivity;
+import com.calrilor.photopicker.widget.NinePhotoLayout;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_base.MainApplicationUtil;
@@ -29,26 +29,26 @@ import java.util.List;
  * description：一元购展示分享的widget的item
  */
 public class ItemOYShareView extends LinearLayout implements View.OnClickListener{
-    BGANinePhotoLayout bgaNinePhotoLayout;
+    NinePhotoLayout bgaNinePhotoLayout;
     OpenCloseTextView openCloseTextView;
     /**
      * Opens a single-photo preview when there is one image, and a gallery at the clicked position
      * when there are more; does nothing with no items.
      */
-    BGANinePhotoLayout.Delegate ninClick = new BGANinePhotoLayout.Delegate(){
+    NinePhotoLayout.Delegate ninClick = new NinePhotoLayout.Delegate(){
 
         @Override
-        public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        public void onClickItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
             if(ninePhotoLayout.getItemCount() == 1) {
-                getContext().startActivity(BGAPhotoPreviewActivity.newIntent(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
+                getContext().startActivity(PhotoPreviewActivity.newSingleIntent(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
             } else if(ninePhotoLayout.getItemCount() > 1) {
-                getContext().startActivity(BGAPhotoPreviewActivity.newIntent(getContext(), null,
+                getContext().startActivity(PhotoPreviewActivity.newMultipleIntent(getContext(), null,
                         ninePhotoLayout.getData(), ninePhotoLayout.getCurrentClickItemPosition()));
             }
         }
 
         @Override
-        public boolean onLongClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        public boolean onLongClickItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
             // Returning false leaves long clicks unhandled.
             return false;
         }
@@ -81,7 +81,7 @@ public class ItemOYShareView extends LinearLayout implements View.OnClickListene
     private void init(){
         LayoutInflater.from(getContext()).inflate(R.layout.item_oy_share,this,true);
         openCloseTextView=(OpenCloseTextView)findViewById(R.id.opanclose_textview);
-        bgaNinePhotoLayout=(BGANinePhotoLayout)findViewById(R.id.moment_photos);
+        bgaNinePhotoLayout=(NinePhotoLayout)findViewById(R.id.moment_photos);
         bgaNinePhotoLayout.setDelegate(ninClick);
         imgHeadPortrait=(ImageView)findViewById(R.id.img_head_portrait);
         imgHeadPortrait.setOnClickListener(this);

@@ -32,7 +32,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
      * the shown state.
      */
     int hh = -1;
-    OpenCloseTextView.TextImpl text;
+    OpenCloseTextView.TextSource text;
     public OpenCloseInfosView(Context context) {
         super(context);
         init();
@@ -144,7 +144,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
      * Cancels any running animation so an old frame cannot resize a reused view with new text.
      * Line breaks become spaces, so the text is measured as one run.
      */
-    public void setCev(OpenCloseTextView.TextImpl text) {
+    public void setCev(OpenCloseTextView.TextSource text) {
         if (null != valueAnimator && valueAnimator.isRunning()) {
             valueAnimator.cancel();
         }

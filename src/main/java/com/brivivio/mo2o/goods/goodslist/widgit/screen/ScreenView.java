@@ -165,7 +165,7 @@ public class ScreenView extends FrameLayout implements View.OnClickListener {
                 // 展开动画
                 AnimUtils.slideInFromRightDefault(slidePanel);
                 int width = DisplayUtils2.getScreenWidth(getContext()) - DisplayUtils2.dpToPx(getContext(), 100);
-                AnimUtils.animateTranslationXSimple(slidePanel, width, 0, 300, true);
+                AnimUtils.translateXFromTo(slidePanel, width, 0, 300, true);
             }
         }, 300);
         ObjectAnimator ani = ObjectAnimator.ofInt(bgDrawable, "alpha", 0, 255);

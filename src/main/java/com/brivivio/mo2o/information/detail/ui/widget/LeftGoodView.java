@@ -110,8 +110,8 @@ public class LeftGoodView extends LinearLayout {
 
 
     public Animator buildAnimation() {
-        ViewHelper.h(this, 0);
-        ViewHelper.i(this, 0);
+        ViewHelper.setPivotX(this, 0);
+        ViewHelper.setPivotY(this, 0);
 
         // The icon rotates to -45 degrees and back over 400 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(iconView, "rotation",
@@ -140,7 +140,7 @@ public class LeftGoodView extends LinearLayout {
         upAnimator.setDuration(300);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.p(animator, upAnimator);
+        animatorSet.playSequentially(animator, upAnimator);
 
         return animatorSet;
     }

@@ -107,8 +107,8 @@ public class RightGoodView extends LinearLayout {
     }
 
     public Animator buildAnimation() {
-        ViewHelper.h(this, 0);
-        ViewHelper.i(this, 0);
+        ViewHelper.setPivotX(this, 0);
+        ViewHelper.setPivotY(this, 0);
 
         ObjectAnimator iconAnimator = ObjectAnimator.ofFloat(iconView, "rotation",
                 0f, -45f, 0f);
@@ -132,7 +132,7 @@ public class RightGoodView extends LinearLayout {
         titleAnimator.setDuration(300);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.p(iconAnimator, titleAnimator);
+        animatorSet.playSequentially(iconAnimator, titleAnimator);
 
 
         // The tag's alpha runs 0, 1, 1, 0 over 700 ms, about 233 ms per step: fade in, hold, fade
@@ -142,7 +142,7 @@ public class RightGoodView extends LinearLayout {
         tagAnimator.setDuration(700);
 
         AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.r(animatorSet, tagAnimator);
+        animatorSet1.playTogether(animatorSet, tagAnimator);
 
         return animatorSet1;
     }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 
 import app.anim.AnimUtils;
-import base.ui.anim.ViewAnimUtils;
-import base.widget.pull.refresh.RefreshLayout;
+import app.view.anim.ViewAnimUtils;
+import com.calrilor.pullrefreshview.layout.BaseHeaderView;
 
 /**
  * Pull-to-refresh header that shows a spinning progress view and a status text for each refresh
  * state.
  */
-public class VCHomeRefreshView extends RefreshLayout {
+public class VCHomeRefreshView extends BaseHeaderView {
 
     public View progressView;
     public TextView headerText;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import appframe.utils.SystemConfig;
-import appframe.view.ClickAnimGroup;
+import app.ui.PressFeedbackLayout;
 
 import com.brivivio.mo2o.ui.widget.main.mainad.adatper.LayoutAdapter;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Lays out adapter views row by row from their ItemLocation; items spanning several rows push
  * later cells right and can make a row taller.
  */
-public class AutoLayoutView extends ClickAnimGroup {
+public class AutoLayoutView extends PressFeedbackLayout {
 
     LayoutAdapter adapter;
     List<ItemLocation> items;
