@@ -107,7 +107,7 @@ public class BatchDownloader {
         return Task.call(new Callable<Result<File>>() {
             @Override
             public Result<File> call() {
-                return request.request(File.class);
+                return request.requestAs(File.class);
             }
         }, executor).continueWith(completionCallback, Task.UI_THREAD_EXECUTOR);
     }

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.ResultEntity;
 
-import app.anim.PhoneUtils;
+import appframe.utils.FormatUtil;
 import app.api.ApiClient;
 import app.task.LoggingContinuation;
 import app.util2.DialogHelper;
 import bolts.Task;
+import app.util.Result;
 
 public class VerifyCodeCounter
 {
@@ -212,7 +213,7 @@ public class VerifyCodeCounter
             return Task.cancelled();
         }
 
-        if (!PhoneUtils.isValidPhone(phone))
+        if (!FormatUtil.isMobile(phone))
         {
             toaster.showToast(context.getString(R.string.input_phone_again));
             return Task.cancelled();
@@ -226,7 +227,7 @@ public class VerifyCodeCounter
 
         toaster.toggleLoading(true);
         startCountdown(countdownSeconds);
-        Task<ResultEntity> getVerifyCodeTask = ApiClient.getInstance(context).sendSms(phone, smsType, token);
+        Task<Result<ResultEntity>> getVerifyCodeTask = ApiClient.getInstance(context).sendSms(phone, smsType, token);
         return getVerifyCodeTask.continueWith(new LoggingContinuation<ResultEntity, ResultEntity>()
         {
             @Override

@@ -22,8 +22,22 @@ public class BaseStrTextView extends TextView {
 	public boolean autoFit = false;
 	public float autoFitTextSize = 0; // 自动缩放的textSize，px为单位
 
+	public BaseStrTextView(Context context) {
+		this(context, null);
+	}
+
 	public BaseStrTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		initAttributes(context, attrs);
+	}
+
+	public BaseStrTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		initAttributes(context, attrs);
+	}
+
+	public BaseStrTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		super(context, attrs, defStyleAttr, defStyleRes);
 		initAttributes(context, attrs);
 	}
 

@@ -11,28 +11,28 @@ public class ShareUrls {
 
     public static String digGameUrl(String digId) {
         String url;
-        url = UrlUtils.buildUrl(AppConstants.wapUrl, String.format("/mobile/dig.php?act=game&dig_id=%s", digId));
+        url = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, String.format("/mobile/dig.php?act=game&dig_id=%s", digId));
         Log.i("shareUrl", url);
         return url;
     }
 
     public static String digSharePageUrl(String digId) {
         String url;
-        url = UrlUtils.buildUrl(AppConstants.wapUrl, String.format("/mobile/dig.php?act=share_page&dig_id=%s", digId));
+        url = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, String.format("/mobile/dig.php?act=share_page&dig_id=%s", digId));
         Log.i("shareUrl", url);
         return url;
     }
 
     public static String digUrl() {
         String url;
-        url = UrlUtils.buildUrl(AppConstants.wapUrl, "/mobile/dig.php");
+        url = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, "/mobile/dig.php");
         Log.i("shareUrl", url);
         return url;
     }
 
     public static String inviteLoginUrl(String sharedUserCode) {
         String url;
-        url = UrlUtils.buildPathUrl(AppConstants.wapUrl, ("invite/applogin/"), "0", sharedUserCode, "0");
+        url = UrlUtils.joinPathSegments(AppConstants.wapUrl, ("invite/applogin/"), "0", sharedUserCode, "0");
         Log.i("shareUrl", url);
         return url;
     }
@@ -43,14 +43,14 @@ public class ShareUrls {
 
     public static String articleBrandUrl(String articleId, String brandId) {
         String url;
-        url = UrlUtils.buildUrl(AppConstants.wapUrl, String.format("mobile/article.php?article_id=%s&brand_id=%s", articleId, brandId));
+        url = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, String.format("mobile/article.php?article_id=%s&brand_id=%s", articleId, brandId));
         Log.i("shareUrl", url);
         return url;
     }
 
     public static String inviteSupplementUrl(String userId, String userCode) {
         String url;
-        url = UrlUtils.buildUrl(AppConstants.wapUrl, "/mobile/invite_supplement_card.php", "share_user_id=" + userId, "user_code=" + userCode);
+        url = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, "/mobile/invite_supplement_card.php", "share_user_id=" + userId, "user_code=" + userCode);
         Log.i("shareUrl", url);
         return url;
     }
@@ -68,7 +68,7 @@ public class ShareUrls {
         sb.append(Md5Util.md5Hex((userId + "||" + merchantId + "||" + shopId + "inno").getBytes()));
         String signCode = UrlEncoder.encode(sb.toString());
         String param2 = "user_code=";
-        url = UrlUtils.buildUrl(AppConstants.wapUrl, "activity/temp_give_bonus.php", param1 + signCode, param2 + userCode);
+        url = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, "activity/temp_give_bonus.php", param1 + signCode, param2 + userCode);
         Log.i("shareUrl", url);
         return url;
     }
@@ -77,20 +77,20 @@ public class ShareUrls {
        String param1 ="enroll_id=";
         String param2="user_id=";
         String param3="user_code=";
-        newUrl = UrlUtils.buildUrl(AppConstants.wapUrl, url, param1 + enrollId,param2+userId,param3+userCode);
+        newUrl = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, url, param1 + enrollId,param2+userId,param3+userCode);
         Log.i("shareUrl", url);
         return newUrl;
     }
 
     public static String categoryGoodsUrl(String functype, String categoryId, String userCode) {
-        String url = UrlUtils.buildUrl(AppConstants.wapUrl, String.format("mobile/category_goods.php?cat_id=%s", categoryId), "functype=" + functype, "user_code=" + userCode);
+        String url = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, String.format("mobile/category_goods.php?cat_id=%s", categoryId), "functype=" + functype, "user_code=" + userCode);
         Log.i("shareUrl", url);
         return url;
     }
 
     public static String goodsInviteUrl(String shareUserId, String goodsId, String userCode) {
         String url;
-        url = UrlUtils.buildPathUrl(AppConstants.wapUrl, ("invite/goods/"), shareUserId, goodsId, userCode);
+        url = UrlUtils.joinPathSegments(AppConstants.wapUrl, ("invite/goods/"), shareUserId, goodsId, userCode);
         Log.i("shareUrl", url);
         return url;
     }
@@ -100,7 +100,7 @@ public class ShareUrls {
         String param1 ="issue_id=";
         String param2="user_id=";
         String param3="user_code=";
-        newUrl = UrlUtils.buildUrl(AppConstants.wapUrl, url, param1 + issueId,param2+userId,param3+userCode);
+        newUrl = UrlUtils.buildUrlWithParams(AppConstants.wapUrl, url, param1 + issueId,param2+userId,param3+userCode);
         Log.i("shareUrl", newUrl);
         return newUrl;
     }

@@ -45,7 +45,7 @@ public class TitleBarActivity extends FragmentActivity {
     public View addTitleBarButtonWithIcon(int iconNomal, int iconPressed, String text, final String name) {
         // Uses titleBar directly, so calling this while titleBar is null throws;
         // bindTitleBarClick's null check does not help here.
-        return bindTitleBarClick(TitleBarButtons.createRightIconTextButton(iconNomal, iconPressed, text, titleBar.getTitleBtBar()),name);
+        return bindTitleBarClick(TitleBarButtons.createMenuItem(iconNomal, iconPressed, text, titleBar.getTitleBtBar()),name);
     }
 
     /**
@@ -55,7 +55,7 @@ public class TitleBarActivity extends FragmentActivity {
      */
     public View bindTitleBarClick(View view,final String name) {
         // Without a title bar the view is returned unbound and its clicks do nothing.
-        return titleBar!=null?titleBar.addTitleButton(view,name, new View.OnClickListener() {
+        return titleBar!=null?titleBar.addButton(view,name, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onTitleBarClick(v, name);
@@ -69,7 +69,7 @@ public class TitleBarActivity extends FragmentActivity {
      * @param name 点击按钮标识
      */
     public View addTitleBarTextButton(String text,final String name) {
-        return bindTitleBarClick(TitleBarButtons.createRightTextButton(text, titleBar.getTitleBtBar()),name);
+        return bindTitleBarClick(TitleBarButtons.createTextButton(text, titleBar.getTitleBtBar()),name);
     }
 
     /**
@@ -79,7 +79,9 @@ public class TitleBarActivity extends FragmentActivity {
      * @param id 视图id
      */
     public View addTitleBarTextButtonWithId(String text,final String name,int id) {
-        return bindTitleBarClick(TitleBarButtons.createRightTextButtonWithId(text, titleBar.getTitleBtBar(),id),name);
+        View button = TitleBarButtons.createTextButton(text, titleBar.getTitleBtBar());
+        button.setId(id);
+        return bindTitleBarClick(button,name);
     }
 
     public final boolean forceUnlockOrientation() {
@@ -116,7 +118,7 @@ public class TitleBarActivity extends FragmentActivity {
     public final void initTitleBar() {
         // Keeps a bar already set through setTitleBar from being replaced.
         if(this.titleBar!=null) return;
-        titleBar = TitleBarButtons.createTitleBar(this);
+        titleBar = TitleBarButtons.createForActivity(this);
     }
 
     /**
@@ -173,7 +175,7 @@ public class TitleBarActivity extends FragmentActivity {
      */
     public void setTitleBar(TitleBar titleBar) {
         if (titleBar != null) {
-            titleBar.bindActivity(this);
+            titleBar.attachTo(this);
             this.titleBar =titleBar;
         }
     }
@@ -231,11 +233,11 @@ public class TitleBarActivity extends FragmentActivity {
      * @param name 点击按钮标识
      */
     public View addTitleBarText(String text, final String name) {
-        return bindTitleBarClick(TitleBarButtons.createLeftTextButton(text, titleBar.getTitleBtBar()),name);
+        return bindTitleBarClick(TitleBarButtons.createTextButton(text, titleBar.getTitleBtBar()),name);
     }
 
     public View addTitleBarIcon(int resId,final String name) {
-        return bindTitleBarClick(TitleBarButtons.createIconButton(resId, titleBar.getTitleBtBar()),name);
+        return bindTitleBarClick(TitleBarButtons.createImageButton(resId, titleBar.getTitleBtBar()),name);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TitleBarActivity extends ThemedActivity {
     public ItemMenuPopup createMoreItem() {
         TitleBar titleBar = getTitleBar();
         if (titleBar == null) return null;
-        View moreButton = TitleBarButtons.createIconButton(R.drawable.ic_title_bt_more, titleBar.getTitleBtBar());
+        View moreButton = TitleBarButtons.createImageButton(R.drawable.ic_title_bt_more, titleBar.getTitleBtBar());
         return addTitleItem(moreButton, "TITLE_BT_MORE");
     }
 
@@ -77,20 +77,20 @@ public class TitleBarActivity extends ThemedActivity {
         TitleBar titleBar = getTitleBar();
         if (titleBar == null) return null;
         if ("TITLE_BT_CART".equals(type)) {
-            View cartButton = TitleBarButtons.createIconButton(R.drawable.ic_title_bt_cart, titleBar.getTitleBtBar());
+            View cartButton = TitleBarButtons.createImageButton(R.drawable.ic_title_bt_cart, titleBar.getTitleBtBar());
             // The badge wraps the button, and its parent is the view added to the title bar.
             return (View) BadgeFactory.createSmallTabBadge(cartButton).getParent();
         } else if ("TITLE_BT_SHARE_IMG".equals(type)) {
-            return TitleBarButtons.createIconButton(R.drawable.ic_title_bt_share, titleBar.getTitleBtBar());
+            return TitleBarButtons.createImageButton(R.drawable.ic_title_bt_share, titleBar.getTitleBtBar());
         } else if ("TITLE_BT_SHARE_TEXT".equals(type)) {
             return TitleBarButtons.createTextButton(getString(R.string.share), titleBar.getTitleBtBar());
         } else if ("TITLE_BT_CONFIRM".equals(type)) {
             return TitleBarButtons.createTextButton(getString(R.string.confirm), titleBar.getTitleBtBar());
         } else if ("TITLE_BT_CUSTOMER".equals(type)) {
-            View customButton = TitleBarButtons.createIconButton(R.drawable.ic_title_bt_customer, titleBar.getTitleBtBar());
+            View customButton = TitleBarButtons.createImageButton(R.drawable.ic_title_bt_customer, titleBar.getTitleBtBar());
             return (View) BadgeFactory.createSmallBadge(customButton).getParent();
         } else if ("TITLE_BT_NEW".equals(type)) {
-            View newButton = TitleBarButtons.createIconButton(R.drawable.ic_title_bt_new, titleBar.getTitleBtBar());
+            View newButton = TitleBarButtons.createImageButton(R.drawable.ic_title_bt_new, titleBar.getTitleBtBar());
             return (View) BadgeFactory.createDotBadge(newButton).getParent();
         } else {
             // Any type not listed throws a NullPointerException.

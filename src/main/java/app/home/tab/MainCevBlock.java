@@ -13,7 +13,7 @@ import app.callback.ResultCallback;
 import app.config.ConfigManager;
 import app.holder.ViewInflateHelper;
 import app.core.ui.common.json.JsonUtils;
-import app.pager.FragmentPageHelper;
+import app.fragment.tab.FragmentSwitcher;
 import app.picker.PickerAdapter;
 import app.picker.PickerController;
 import app.ui.badge.MineBadgeView;
@@ -39,7 +39,7 @@ import java.util.List;
 public class MainCevBlock extends ViewInflateHelper implements ResultCallback<String> {
 
 	public HTabIndicator tabBar;
-	public FragmentPageHelper pageHelper;
+	public FragmentSwitcher pageHelper;
 	public MainTabPagerAdapter pagerAdapter;
 	public HashMap<String, Integer> tabIndexMap;
 	public List<ItemMainTab> tabs;
@@ -48,7 +48,7 @@ public class MainCevBlock extends ViewInflateHelper implements ResultCallback<St
 	public EventBus.MainThreadSubscriber loginListener = new EventBus.MainThreadSubscriber() {
 		@Override
 		public void onEvent(Object data1, Object data2) {
-			pagerAdapter.notifyChanged();
+			pagerAdapter.notifyDataSetChanged();
 		}
 	};
 
@@ -63,7 +63,7 @@ public class MainCevBlock extends ViewInflateHelper implements ResultCallback<St
 	@SuppressLint("InflateParams")
     public MainCevBlock(FragmentActivity context) {
         super(context);
-		inflate3(R.layout.view_home_cevview);
+		inflate(R.layout.view_home_cevview);
 		getItemView().setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
@@ -79,7 +79,7 @@ public class MainCevBlock extends ViewInflateHelper implements ResultCallback<St
 		// The tab bar shows 5 items at a time.
 		tabBar.setAdapter(tabAdapter);
 
-		pageHelper = new FragmentPageHelper(((FragmentActivity) getContext())
+		pageHelper = new FragmentSwitcher(((FragmentActivity) getContext())
 				.getSupportFragmentManager(), R.id.viewpager_main);
 		pagerAdapter = new MainTabPagerAdapter(getContext());
 		pageHelper.setAdapter(pagerAdapter);

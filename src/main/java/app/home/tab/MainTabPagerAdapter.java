@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import app.account.login.UserLoginManager;
-import app.pager.FragmentPageHelper;
+import app.fragment.tab.FragmentSwitcher;
 import app.util3.FragmentFactory;
 
 import com.brivivio.mo2o.core_model.main.home.tab.ItemMainTab;
@@ -15,7 +15,7 @@ import com.brivivio.mo2o.core_model.type.FuncType;
 /**
  * Pager of tab fragments; some features show the login page instead while the user is logged out.
  */
-public class MainTabPagerAdapter extends FragmentPageHelper.PageAdapter<ItemMainTab> {
+public class MainTabPagerAdapter extends FragmentSwitcher.FragmentAdapter<ItemMainTab> {
 
 	public Context context;
 
@@ -31,7 +31,7 @@ public class MainTabPagerAdapter extends FragmentPageHelper.PageAdapter<ItemMain
 	}
 
 	@Override
-	public String getPageTitle(int position) {
+	public String getItemTag(int position) {
 		return resolveTabKey(getItem(position));
 	}
 

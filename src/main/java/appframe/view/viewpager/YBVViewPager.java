@@ -10,6 +10,10 @@ import app.scroll.HorizontalScrollFactory;
 import app.scroll.ScrollHelper;
 import app.ui.FixedDurationScroller;
 
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
+
 /**
  * 子视图滑到边缘后继续向外滑动时，由本控件拦截事件
  */
@@ -94,6 +98,13 @@ public class YBVViewPager extends VerticalViewPager {
 
     public void setScroller(FixedDurationScroller scroller) {
         this.scroller = scroller;
-        super.setScroller(scroller);
+        try {
+            // ViewPager keeps its scroller in the private field "mScroller".
+            Field field = ViewPager.class.getDeclaredField("mScroller");
+            field.setAccessible(true);
+            field.set(this, scroller);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

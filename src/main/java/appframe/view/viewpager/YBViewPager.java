@@ -66,9 +66,9 @@ public class YBViewPager extends ViewPager {
         this.scroller = scroller;
 
         try {
-            // Writes the scroller into ViewPager's private field "j" by reflection. Any failure is
+            // Writes the scroller into ViewPager's private field "mScroller" by reflection. Any failure is
             // only printed, and the pager keeps whatever scroller it had.
-            Field field =ViewPager.class.getDeclaredField("j");
+            Field field =ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
             field.set(this, scroller);
         } catch (Exception e) {

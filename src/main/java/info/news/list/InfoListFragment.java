@@ -103,7 +103,7 @@ public class InfoListFragment extends PageFragment implements BaseHeaderView.OnR
         if(TextUtils.isEmpty(msg)){
             MainApplication.getInstance().showNetworkError();
         }else{
-            showToast(msg);
+            presenter.showToast(msg);
         }
     }
 
@@ -136,7 +136,7 @@ public class InfoListFragment extends PageFragment implements BaseHeaderView.OnR
         listPresenter.setStartPage(1);
         listPresenter.setPageSize(30);
         listPresenter.setPageView(this);
-        listPresenter.bindView(getRefreshView());
+        listPresenter.bindView(getContentView());
         listPresenter.setRefreshListener(this);
     }
 

@@ -21,9 +21,7 @@ import app.api.url.ShareUrls;
 import app.binding.ShareQrBinding;
 import app.dialog.SizedDialog;
 
-import qrcore.QrWriterException;
-import qrcore.qrcode.level.ErrorLevel;
-import qrutil.QrBitmapEncoder;
+import lib.code.util.QrCodeUtils;
 
 import java.util.concurrent.Callable;
 
@@ -59,14 +57,10 @@ public class InviteQrDialog extends SizedDialog implements View.OnClickListener 
         // filled in when encoding finishes.
         Task.callInBackground(new Callable<Bitmap>() {
             @Override
-            public Bitmap call() throws QrWriterException {
-                return QrBitmapEncoder.createQrCode(
+            public Bitmap call() throws Exception {
+                return QrCodeUtils.createQrCode(
                         ShareUrls.inviteLoginUrl(userInfo.getUser_code()),
-                        DisplayUtils2.dpToPx(getContext(), 200F),
-                        Color.BLACK,
-                        Color.WHITE,
-                        Bitmap.Config.RGB_565,
-                        ErrorLevel.M);
+                        DisplayUtils2.dpToPx(getContext(), 200F));
             }
         }).continueWith(new Continuation<Bitmap, Object>() {
             @Override

@@ -29,8 +29,8 @@ import app.dialog2.HeaderPickDialog;
 import app.dialog2.VerifyCodeDialog;
 import app.crypto.Base64Utils;
 import app.anim.AnimUtils;
-import app.anim.BitmapDecoder;
-import app.anim.PhoneUtils;
+import appframe.utils.BitmapUtil;
+import appframe.utils.FormatUtil;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.agent.comm.MyCommActivity;
@@ -137,7 +137,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
         final String phone = binding.phoneEdit.getText().toString().trim();
         if (phone.equals("")) {
             showToast(getString(R.string.account_no_empty));
-        } else if (!PhoneUtils.isPhoneNumber(phone)) {
+        } else if (!FormatUtil.isMobile(phone)) {
             showToast(getString(R.string.input_phone_again));
         } else {
                 ApiClient.getInstance(this)
@@ -178,7 +178,7 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
                                         });
 
                                     } else {
-                                        getAlertHelper().showAlert(0, "绑定失败", result.getMsg());
+                                        getDialogHelper().showIconDialog(0, "绑定失败", result.getMsg());
                                     }
                                 }
                                 return null;
@@ -557,15 +557,15 @@ public class PerfectUserInfosActivity extends TitleBarActivity implements View.O
                 String path = list.get(0);
                 // Decoding scaled to 360x360 bounds the pixel count before compression, so the
                 // size loop starts from a small image.
-                Bitmap bitmap = BitmapDecoder.decodeScaled(path, 360, 360);
+                Bitmap bitmap = BitmapUtil.getBitmapByPath(path, 360, 360);
                 if (bitmap != null) {
 
-                    byte[] data_image = BitmapDecoder.compress(bitmap, 90, Bitmap.CompressFormat.JPEG);
+                    byte[] data_image = BitmapUtil.toByteArray(bitmap, 90, Bitmap.CompressFormat.JPEG);
 
                     int quality = 100;
                     // 逐步降低品质压缩，直到不超过300KB或品质降到10
                     while (quality > 10 && (data_image == null || data_image.length > 307200)) {
-                        data_image = BitmapDecoder.compress(bitmap, quality, Bitmap.CompressFormat.JPEG);
+                        data_image = BitmapUtil.toByteArray(bitmap, quality, Bitmap.CompressFormat.JPEG);
                         quality -= 10;
                     }
                     // The bitmap is recycled only after the last compress call, since every pass

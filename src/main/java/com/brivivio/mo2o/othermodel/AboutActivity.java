@@ -11,7 +11,7 @@ import app.anim.DisplayUtils2;
 import app.core.page.TitleBarActivity;
 import app.prefs.PrefsHelper;
 
-import lib.qrcode.QrCodes;
+import lib.code.util.QrCodeUtils;
 
 /**
  * 关于页面
@@ -41,7 +41,7 @@ public class AboutActivity extends TitleBarActivity {
         // 120 dp converted to pixels for this screen.
         PrefsHelper ph = new PrefsHelper(this, "versionData");
         String updateLink = ph.getString("updatelink");
-        Bitmap bm = QrCodes.createQrBitmap(updateLink,DisplayUtils2.dpToPx(this, 120.0F));
+        Bitmap bm = QrCodeUtils.createQrCode(updateLink,DisplayUtils2.dpToPx(this, 120.0F));
         qrCodeView.setImageBitmap(bm);
     }
 

@@ -47,9 +47,9 @@ import java.util.List;
 /**
  * 活动主页
  */
-public class ActivitiesActivity extends TitleBarActivity implements FlexibleCalendarView.g_2,
-        DialogInterface.OnDismissListener, FlexibleCalendarView.f_2, FlexibleCalendarView.b_2,
-        FlexibleCalendarView.d_2 , View.OnClickListener {
+public class ActivitiesActivity extends TitleBarActivity implements FlexibleCalendarView.CalendarView,
+        DialogInterface.OnDismissListener, FlexibleCalendarView.OnMonthChangeListener, FlexibleCalendarView.OnDateClickListener,
+        FlexibleCalendarView.EventDataProvider , View.OnClickListener {
     /**
      * 月份导航按钮
      */
@@ -315,20 +315,20 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
 
         // After the maps are filled the calendar is refreshed and the list is rebuilt for the
         // currently selected date.
-        calendarView.Y();
+        calendarView.refresh();
 
         SelectedDate sd = calendarView.getSelectedDateItem();
         showDateActivities(sd.getYear(), sd.getMonth(), sd.getDay());
     }
 
     @Override
-    public void a0(int year, int month, int day) {
+    public void onMonthChange(int year, int month, int day) {
         SelectedDate sd = calendarView.getSelectedDateItem();
         showDateActivities(sd.getYear(), sd.getMonth(), sd.getDay());
     }
 
     @Override
-    public List<DateMarker> e(int year, int month, int day) {
+    public List<DateMarker> getEventsForTheDay(int year, int month, int day) {
 
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, year);
@@ -341,7 +341,7 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
     }
 
     @Override
-    public DayCellView f(int position, View convertView, ViewGroup root, int state) {
+    public DayCellView getCellView(int position, View convertView, ViewGroup root, int state) {
         DayCellView v = (DayCellView) convertView;
 
         if (v == null) {
@@ -360,7 +360,7 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
     }
 
     @Override
-    public void P(int year, int month, int day) {
+    public void onDateClick(int year, int month, int day) {
         showDateActivities(year, month, day);
     }
 
@@ -454,7 +454,7 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
 
     @Override
     public void onClick(View v) {
-        calendarView.W();
+        calendarView.switchMonth();
     }
 
     public class ActivityAdapter extends ListAdapter2 {

@@ -62,7 +62,8 @@ public class ShopPaySuccessActivity extends Mo2oActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_pay_success);
+        binding = ActivityShopPaySuccessBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         titlebar.addTextItemView("详情", TITLE_DETAIL, getResources().getColor(R.color.gray_7f));
 
 

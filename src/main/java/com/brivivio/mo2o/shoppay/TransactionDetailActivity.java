@@ -33,7 +33,8 @@ public class TransactionDetailActivity extends Mo2oActivity implements BaseHeade
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_detail);
+        binding = ActivityTransactionDetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initData();
 
         binding.header.setOnRefreshListener(this);

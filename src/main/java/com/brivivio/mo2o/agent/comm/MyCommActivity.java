@@ -22,7 +22,7 @@ import app.anim.AnimUtils;
 import app.anim.DisplayUtils2;
 import app.api.ApiClient;
 import app.api.url.ShareUrls;
-import app.banner.BannerPagerAdapter;
+import ui.adapter.ListPagerAdapter;
 import app.binding.BaseVerticalBannerBinding;
 import app.binding.TextTripleBaseBinding;
 import app.binding.TimeAxisBaseBinding;
@@ -415,7 +415,7 @@ public class MyCommActivity extends TitleBarActivity
 
     public class HeaderViewHolder extends ItemViewHolder implements View.OnClickListener {
 
-        public BannerPagerAdapter bannerAdapter = new BannerPagerAdapter() {
+        public ListPagerAdapter bannerAdapter = new ListPagerAdapter() {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
@@ -477,7 +477,7 @@ public class MyCommActivity extends TitleBarActivity
         }
 
         public void setAds(List<AdData> data) {
-            bannerAdapter.setData(data);
+            bannerAdapter.setItems(data);
         }
 
         public void setTotalMoney(String money) {

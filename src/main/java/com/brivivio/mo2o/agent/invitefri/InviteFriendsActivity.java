@@ -112,7 +112,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
 
     @Override
     public void showItems(List<InviteFriendEntity> rows) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
             binding.emptyView.setVisibility(View.GONE);
             binding.friendFlingLayout.setBackgroundResource(R.drawable.bg_page_g);
             adapter.setItems(appends);
-            String data = presenter.getInviteeFriendCount2();
+            String data = presenter.getInviteeFriendCount();
             binding.titleText.setText(data);
         } else {
             binding.titleText.setVisibility(View.GONE);
@@ -267,8 +267,8 @@ public class InviteFriendsActivity extends TitleBarActivity implements PageDataH
         }
 
         @Override
-        public void bindItem(BindingViewHolder viewHolder, int position) {
-            super.bindItem(viewHolder, position);
+        public void onBindViewHolder(BindingViewHolder viewHolder, int position) {
+            super.onBindViewHolder(viewHolder, position);
             InviteFriendEntity item = (InviteFriendEntity) itemAt(position);
             FriendItemBaseBinding binding = (FriendItemBaseBinding) viewHolder.getBinding();
             binding.tvFriendName.setText(item.getReal_name());

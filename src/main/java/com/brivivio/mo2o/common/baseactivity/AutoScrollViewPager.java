@@ -87,7 +87,7 @@ public class AutoScrollViewPager extends FrameLayout {
             removeView(ybViewPager);
         }
 
-        ybViewPager = new YBViewPager(getContext());
+        ybViewPager = new YBViewPager(getContext(), null);
         addView(ybViewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ybViewPager.setAdapter(adapter);
         int index = 0;
@@ -159,7 +159,7 @@ public class AutoScrollViewPager extends FrameLayout {
         }
         // Pages move at autoScrollDuration only during this programmatic step; afterwards the
         // duration is set back to -1.
-        ybViewPager.scroller.setDuration(autoScrollDuration);
+        ybViewPager.scroller.setScrollDuration(autoScrollDuration);
         PagerAdapter adapter = ybViewPager.getAdapter();
         int currentItem = ybViewPager.getCurrentItem();
         int totalCount;
@@ -178,7 +178,7 @@ public class AutoScrollViewPager extends FrameLayout {
         } else {
             ybViewPager.setCurrentItem(nextItem, true);
         }
-        ybViewPager.scroller.setDuration(-1);
+        ybViewPager.scroller.setScrollDuration(-1);
     }
 
     /**

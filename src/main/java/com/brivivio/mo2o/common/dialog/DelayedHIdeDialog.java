@@ -9,7 +9,7 @@ import android.os.Looper;
  * 本类中show和dismiss方法已重写,不具备原有功能,只能使用本类方法
  */
 
-public class DelayedHIdeDialog extends SafeDialog implements DialogInterface.OnDismissListener {
+public class DelayedHIdeDialog extends EasyDialog implements DialogInterface.OnDismissListener {
     Handler handler = new Handler(Looper.getMainLooper());
     long time = 0l;
     DialogInterface.OnDismissListener onDismissListener;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brivivio.mo2o.common.R;
 
-public class LoadingDialog extends EasyDialog {
+public class LoadingDialog extends DelayedHIdeDialog {
 
     public LoadingDialog(Context context) {
         super(context);

@@ -22,15 +22,15 @@ public class GlideConfiguration extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         RequestOptions requestOptions = new RequestOptions()
-                .Z(false)
-                .override(DisplayUtils2.screenWidth(context), DisplayUtils2.screenHeight(context))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .skipMemoryCache(false)
+                .override(DisplayUtils2.getScreenWidth(context), DisplayUtils2.getScreenHeight(context))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .format(DecodeFormat.PREFER_ARGB_8888);
         builder.setDefaultRequestOptions(requestOptions);
 
         // The memory cache is sized by the calculator with a scale factor of 2.0.
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).b(2.0f).build();
-        builder.setMemoryCache(new LruResourceCache(calculator.d()));
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).setMemoryCacheScreens(2.0f).build();
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
         // The disk cache holds at most 100 * 1024 * 1024 = 104857600 bytes (100 MB).
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "GlideImageCache", 100 * 1024 * 1024));
     }

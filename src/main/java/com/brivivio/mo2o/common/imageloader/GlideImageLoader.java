@@ -50,7 +50,7 @@ public class GlideImageLoader implements AbsImageLoader {
                 .asDrawable()
                 .load(imagePath)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .g(placeholderResIds);
+                .placeholder(placeholderResIds);
 
         if (targetWidth > 0 && targetHeight > 0) {
             config.override(targetWidth, targetHeight);
@@ -59,7 +59,7 @@ public class GlideImageLoader implements AbsImageLoader {
         if (delegate != null) {
             // Both listener methods return false so Glide still performs its normal handling: the
             // error or placeholder on failure, and setting the drawable on success.
-            config.s0(new RequestListener<Drawable>() {
+            config.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                     delegate.onFailed(imagePath);
@@ -107,7 +107,7 @@ public class GlideImageLoader implements AbsImageLoader {
     @Override
     public File downloadFile(final Context context, final String imageUrl, int targetWidth, int targetHeight) throws InterruptedException, ExecutionException {
         RequestBuilder<File> config = Glide.with(context.getApplicationContext())
-                .n()
+                .asFile()
                 .load(imageUrl);
         if (targetWidth > 0 && targetHeight > 0) {
             return config.submit(targetWidth, targetHeight).get();

@@ -185,13 +185,13 @@ public class NumberPickView extends LinearLayout implements View.OnClickListener
 	public void setIsMax(boolean isMax) {
 		// 0.2 alpha shows the disabled state.
 		float alpha = isMax ? 0.2f : 1f;
-		h.g.c.a.g(plusButton, alpha);
+		com.nineoldandroids.view.ViewHelper.setAlpha(plusButton, alpha);
 		plusButton.setEnabled(!isMax);
 	}
 
 	public void setIsMin(boolean isMin) {
 		float alpha = isMin ? 0.2f : 1f;
-		h.g.c.a.g(minusButton, alpha);
+		com.nineoldandroids.view.ViewHelper.setAlpha(minusButton, alpha);
 		minusButton.setEnabled(!isMin);
 	}
 

@@ -2,7 +2,7 @@ package com.brivivio.mo2o.dalvivel.act;
 
 import android.view.View;
 
-import appframe.view.CountDownTextView;
+import app.ui.CountdownTextView.ServerTimeSpan;
 
 import com.brivivio.mo2o.core_base.basemvp.BaseActivityView;
 import com.brivivio.mo2o.core_base.basemvp.BaseActivtiyPresenter;
@@ -102,7 +102,7 @@ public interface OYActContract {
          * Drives the countdown view; when it expires the view is expected to call the presenter's
          * changeStateOnTime.
          */
-        CountDownTextView.AutoTime getAutoTime();
+        ServerTimeSpan getAutoTime();
 
     }
 

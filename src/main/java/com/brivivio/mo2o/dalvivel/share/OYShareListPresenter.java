@@ -49,12 +49,12 @@ public class OYShareListPresenter extends BasePresenter implements PageDataHelpe
     public void onRequest(List data, List items) {
         // The adapter gets the helper's list itself, so onLoad only needs to notify that it
         // changed.
-        oyShareListActivity.getShareListAdapter().setData(data);
+        oyShareListActivity.getAdapter().setItems(data);
     }
 
     @Override
     public void onLoad(List items) {
-        oyShareListActivity.getShareListAdapter().notifyDataSetChanged();
+        oyShareListActivity.getAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import app.crypto.Base64Utils;
 import appframe.utils.BitmapUtil;
 import appframe.utils.GsonUtil;
-import appframe.utils.StatusBarUtils;
+import app.anim.DisplayUtils;
 import appframe.utils.SystemConfig;
 import app.decor.badge.BadgeView;
 import appframe.view.shadowviewhelper.ShadowProperty;
@@ -203,7 +203,7 @@ public class MineTabFragment extends Mo2oTabFragment implements View.OnClickList
         getOrderNum();
         OpenStaffCardDialog.tryToShow(getContext());
         // Light status bar icons only while this tab is showing. onHide turns them back.
-        StatusBarUtils.setStatusBarLightMode(getActivity(), true);
+        DisplayUtils.setStatusBarDarkMode(getActivity(), true);
         // Registered on every show and removed in onHide, so the pair must stay balanced or the
         // callback would fire twice or keep updating a hidden tab.
         userInfo.addOnPropertyChangedCallback(BR._all, onPropertyChangedUICallback);
@@ -214,7 +214,7 @@ public class MineTabFragment extends Mo2oTabFragment implements View.OnClickList
 
     @Override
     protected void onHide() {
-        StatusBarUtils.setStatusBarLightMode(getActivity(), false);
+        DisplayUtils.setStatusBarDarkMode(getActivity(), false);
         // Removed before super.onHide so no callback can update views after the tab is hidden.
         userInfo.removeOnPropertyChangedCallback(BR._all, onPropertyChangedUICallback);
         super.onHide();

@@ -199,7 +199,7 @@ public class HomeActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         // The presenter has to exist before setContentView and initData, since both use it.
         this.presenter = new MainCevBlock(this);
-        setContentView(presenter.getContentView());
+        setContentView(presenter.getItemView());
         initData();
     }
 

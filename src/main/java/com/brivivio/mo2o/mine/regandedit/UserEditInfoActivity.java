@@ -32,7 +32,7 @@ import appframe.utils.FormatUtil;
 
 import bolts.Task;
 
-import app.main.lib.binding.UserInfoBaseBinding;
+import app.binding.UserInfoBaseBinding2;
 import app.core.FuncRouter;
 import app.core.page.TitleBarActivity;
 import app.account.login.AccountMergeHandler;
@@ -59,7 +59,7 @@ import java.util.Date;
  * single update when the screen is destroyed.
  */
 public class UserEditInfoActivity extends TitleBarActivity implements View.OnClickListener, DateSelectDialog.OnDateSelectListener, AccountMergeHandler.MergeCallback, View.OnFocusChangeListener, SingleEditView.OnCompleteListener {
-    private UserInfoBaseBinding binding;
+    private UserInfoBaseBinding2 binding;
     /**
      * Only "1" and "0" are ever stored here once setSexView has run, because any other server
      * value is treated as "0".
@@ -87,9 +87,9 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
 
     private void showBoundPhoneViews() {
         binding.btBindPhone.setVisibility(View.VISIBLE);
-        binding.tvPhoneNum.setVisibility(View.VISIBLE);
+        binding.txtPhone.setVisibility(View.VISIBLE);
         binding.btCheckPhone.setVisibility(View.GONE);
-        binding.etBindPhone.setVisibility(View.GONE);
+        binding.txtBindPhone.setVisibility(View.GONE);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
         this.binding.btCheckPhone.setOnClickListener(this);
         this.binding.btBindWx.setOnClickListener(this);
         this.binding.txtBirthday.setOnClickListener(this);
-        this.binding.etUserName.setOnFocusChangeListener(this);
-        this.binding.etMail.setOnFocusChangeListener(this);
+        this.binding.txtUserName.setOnFocusChangeListener(this);
+        this.binding.txtEmail.setOnFocusChangeListener(this);
         this.binding.lineAccountSafe.setOnClickListener(this);
         // The layout listener is added before showUserInfo fills the views, so the first layout
         // pass records the full height before any keyboard opens.
@@ -170,7 +170,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                 break;
             case R.id.bt_bind_phone:
                 showPhoneEditing();
-                showSoftInput(binding.etBindPhone);
+                showSoftInput(binding.txtBindPhone);
                 break;
             case R.id.bt_check_phone:
                 checkPhoneAndVerify();
@@ -193,24 +193,24 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
         // A non-empty mobile number shows the read-only bound state; otherwise the editable input
         // is shown and cleared.
         if (!TextUtils.isEmpty(userInfo.getMobileNo())) {
-            binding.etBindPhone.setText(userInfo.getMobileNo());
-            binding.tvPhoneNum.setText(userInfo.getMobileNo());
-            binding.etBindPhone.setHint(userInfo.getMobileNo());
+            binding.txtBindPhone.setText(userInfo.getMobileNo());
+            binding.txtPhone.setText(userInfo.getMobileNo());
+            binding.txtBindPhone.setHint(userInfo.getMobileNo());
             showBoundPhoneViews();
         } else {
-            binding.etBindPhone.setHint(getString(R.string.input_your_phone));
-            binding.tvPhoneNum.setText("");
+            binding.txtBindPhone.setHint(getString(R.string.input_your_phone));
+            binding.txtPhone.setText("");
             showPhoneEditing();
         }
 
         if (userInfo.isBindWetchat()) {
             binding.btBindWx.setVisibility(View.GONE);
-            binding.tvBindWx.setVisibility(View.VISIBLE);
+            binding.txtBindWx.setVisibility(View.VISIBLE);
         } else {
             binding.btBindWx.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the label's space, so the layout does not shift
             // when the binding state changes.
-            binding.tvBindWx.setVisibility(View.INVISIBLE);
+            binding.txtBindWx.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -245,12 +245,12 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
         String birthdate = userInfo.getBirthday().trim();
         String email = userInfo.getEmail().trim();
         String sex = userInfo.getSex().trim();
-        ImageLoader.display(this.binding.ivHeader, userInfo.getPortrait_path(), R.drawable.ic_new_head_big);
+        ImageLoader.display(this.binding.cimgHeader, userInfo.getPortrait_path(), R.drawable.ic_new_head_big);
         if (!TextUtils.isEmpty(name)) {
-            this.binding.etUserName.setText(name);
-            this.binding.etUserName.setHint(name);
+            this.binding.txtUserName.setText(name);
+            this.binding.txtUserName.setHint(name);
         } else {
-            this.binding.etUserName.setHint(R.string.input_your_name);
+            this.binding.txtUserName.setHint(R.string.input_your_name);
         }
         if (!TextUtils.isEmpty(birthdate)) {
             try {
@@ -265,10 +265,10 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
             this.binding.txtBirthday.setHint(R.string.input_your_birthday);
         }
         if (!TextUtils.isEmpty(email)) {
-            this.binding.etMail.setText(email);
-            this.binding.etMail.setHint(email);
+            this.binding.txtEmail.setText(email);
+            this.binding.txtEmail.setHint(email);
         } else {
-            this.binding.etMail.setHint(R.string.input_mailbox_get_news);
+            this.binding.txtEmail.setHint(R.string.input_mailbox_get_news);
         }
         this.setSexView(sex);
         refreshPhoneAndWechat();
@@ -286,12 +286,12 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
         }
         // Animations are cleared so the initial state appears without the slide used when
         // toggling.
-        binding.sexSwitcher.setInAnimation(null);
-        binding.sexSwitcher.setOutAnimation(null);
+        binding.vsSex.setInAnimation(null);
+        binding.vsSex.setOutAnimation(null);
         if (this.sex.equalsIgnoreCase("0")) {
-            binding.sexSwitcher.setDisplayedChild(binding.sexSwitcher.indexOfChild(binding.tvFemale));
+            binding.vsSex.setDisplayedChild(binding.vsSex.indexOfChild(binding.txtFemale));
         } else if (this.sex.equalsIgnoreCase("1")) {
-            binding.sexSwitcher.setDisplayedChild(binding.sexSwitcher.indexOfChild(binding.tvMale));
+            binding.vsSex.setDisplayedChild(binding.vsSex.indexOfChild(binding.txtMale));
         }
     }
 
@@ -300,14 +300,14 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
      * 切换用户性别ViewSwitcher，由一个点击事件触发。
      */
     private void toggleSexSwitcher() {
-        binding.sexSwitcher.setInAnimation(this, R.anim.slide_in_bottom_a);
-        binding.sexSwitcher.setOutAnimation(this, R.anim.slide_out_top_a);
+        binding.vsSex.setInAnimation(this, R.anim.slide_in_bottom_a);
+        binding.vsSex.setOutAnimation(this, R.anim.slide_out_top_a);
         AnimUtils.rotateByWithDelay(binding.flChangesexBtn, 360f, 500L, 0L);
         if (!"1".equals(this.sex)) {
             this.sex = "1";
-            binding.sexSwitcher.setDisplayedChild(binding.sexSwitcher.indexOfChild(binding.tvMale));
+            binding.vsSex.setDisplayedChild(binding.vsSex.indexOfChild(binding.txtMale));
         } else {
-            binding.sexSwitcher.setDisplayedChild(binding.sexSwitcher.indexOfChild(binding.tvFemale));
+            binding.vsSex.setDisplayedChild(binding.vsSex.indexOfChild(binding.txtFemale));
             this.sex = "0";
         }
     }
@@ -362,9 +362,9 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
      * 保存用户信息
      */
     protected void saveUserInfo() {
-        String name = this.binding.etUserName.getText().toString().trim();
+        String name = this.binding.txtUserName.getText().toString().trim();
         String birthdate = this.binding.txtBirthday.getText().toString().trim();
-        String email = this.binding.etMail.getText().toString().trim();
+        String email = this.binding.txtEmail.getText().toString().trim();
         // Any empty or invalid field falls back to the stored value, so saving never clears a
         // field. An invalid email is dropped silently apart from the focus-loss toast.
         if (!TextUtils.isEmpty(email)) {
@@ -417,7 +417,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ImageLoader.display(binding.ivHeader, uLoadImageResult.getData(), R.drawable.ic_new_head_big);
+                                        ImageLoader.display(binding.cimgHeader, uLoadImageResult.getData(), R.drawable.ic_new_head_big);
                                         userInfo.setPortrait_path(uLoadImageResult.getData());
                                         userInfo.notifyChange();
                                     }
@@ -446,13 +446,13 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
             return;
         }
         //失去焦点时，检查输入内容
-        if (view == this.binding.etUserName) {
-            String nickname = this.binding.etUserName.getText().toString().trim();
+        if (view == this.binding.txtUserName) {
+            String nickname = this.binding.txtUserName.getText().toString().trim();
             if (TextUtils.isEmpty(nickname)) {
                 showToast("昵称不允许为空！");
             }
-        } else if (view == this.binding.etMail) {
-            String mail = this.binding.etMail.getText().toString().trim();
+        } else if (view == this.binding.txtEmail) {
+            String mail = this.binding.txtEmail.getText().toString().trim();
             if (!TextUtils.isEmpty(mail))
                 if (!FormatUtil.isEmail(mail)) {
                     showToast("邮箱格式不正确！");
@@ -519,7 +519,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
     }
 
     private void checkPhoneAndVerify() {
-        final String phone = binding.etBindPhone.getText().toString().trim();
+        final String phone = binding.txtBindPhone.getText().toString().trim();
 
         // The phone number is checked here before any network call, so the server is queried only
         // for valid numbers.
@@ -548,7 +548,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                                                     captchaDialog = new VerifyCodeDialog(UserEditInfoActivity.this);
                                                     captchaDialog.setCompleteListener(UserEditInfoActivity.this);
                                                 } else if (!captchaDialog.isShowing()) {
-                                                    captchaDialog.showWithPhone(UserEditInfoActivity.this.binding.etBindPhone.getText().toString(),verifyCode);
+                                                    captchaDialog.showWithPhone(UserEditInfoActivity.this.binding.txtBindPhone.getText().toString(),verifyCode);
                                                 }
 
                                             } else {
@@ -573,7 +573,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
     @Override
     public void onComplete(final CharSequence text) {
 
-        final String phoneNum = binding.etBindPhone.getText().toString();
+        final String phoneNum = binding.txtBindPhone.getText().toString();
         // An existing mobile number means a change of number through modifyUserName; otherwise
         // this is a first binding through the merge handler, which reports back via onBindResult.
         if (!TextUtils.isEmpty(userInfo.getMobileNo())) {
@@ -612,12 +612,12 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
      */
     private void showPhoneEditing() {
         binding.btBindPhone.setVisibility(View.GONE);
-        binding.tvPhoneNum.setVisibility(View.GONE);
+        binding.txtPhone.setVisibility(View.GONE);
         binding.btCheckPhone.setVisibility(View.VISIBLE);
-        binding.etBindPhone.setVisibility(View.VISIBLE);
+        binding.txtBindPhone.setVisibility(View.VISIBLE);
         // Clearing the input matters because the keyboard-close check restores the bound views
         // only when this field is empty.
-        binding.etBindPhone.getText().clear();
+        binding.txtBindPhone.getText().clear();
     }
 
     @Override
@@ -654,7 +654,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                                         .getScreenHeight(UserEditInfoActivity.this) / 4) {
                                     //键盘收起时，若已绑定手机号且输入框为空，恢复显示已绑定状态
                                     if (!TextUtils.isEmpty(userInfo.getMobileNo())
-                                            && binding.etBindPhone.getText().length() == 0) {
+                                            && binding.txtBindPhone.getText().length() == 0) {
                                         showBoundPhoneViews();
                                     }
                                 }

@@ -32,7 +32,6 @@ import app.core.page.TitleBarActivity;
 import app.download.ImageTagHandler;
 import app.linkify.Linkifier;
 import app.linkify.rule.DelegatingRule;
-import util.text.codec.emoji.CharsetUtil;
 
 import java.util.List;
 
@@ -147,7 +146,7 @@ public class CustomerActivity extends TitleBarActivity implements
 
         Linkifier linkifier = Linkifier.create();
         DelegatingRule rule = new DelegatingRule();
-        rule.setHandler(new ImageTagHandler(this));
+        rule.setDelegate(new ImageTagHandler(this));
         linkifier.addRule(rule);
         chatManager = linkifier;
 
@@ -347,14 +346,13 @@ public class CustomerActivity extends TitleBarActivity implements
         } else if (id == R.id.img_getimg_bt) {
             pickImages();
         } else if (id == R.id.kf_submit) {
-            // Whitespace-only input is rejected with a dialog; accepted text is trimmed and
-            // encoded by CharsetUtil before sending.
+            // Whitespace-only input is rejected with a dialog; accepted text is trimmed before
+            // sending.
             String text = messageEdit.getText().toString().trim();
 
             if (TextUtils.isEmpty(text)) {
                 createMessageDialog(getString(R.string.Content_cannot_be_empty));
             } else {
-                text = CharsetUtil.encode(text);
                 messageEdit.getText().clear();
                 chatController.sendTextMessage(text);
             }

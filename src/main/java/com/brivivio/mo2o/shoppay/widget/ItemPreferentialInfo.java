@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.brivivio.mo2o.PreferentialBinding;
@@ -40,9 +41,9 @@ public class ItemPreferentialInfo extends FrameLayout {
      * the FrameLayout.
      */
     private void init(Context context) {
-        binding = DataBindingUtil.inflate(
-                LayoutInflater.from(context), R.layout.itme_shop_pay_perferential_info, this, true
-        );
+        View view = LayoutInflater.from(context).inflate(R.layout.itme_shop_pay_perferential_info, this, false);
+        addView(view);
+        binding = PreferentialBinding.bind(view);
     }
 
     /**

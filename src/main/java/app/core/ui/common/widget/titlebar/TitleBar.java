@@ -17,7 +17,7 @@ import com.brivivio.mo2o.common.R;
 import com.brivivio.mo2o.common.view.toolbar.ToolBar;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils;
+import app.anim.DisplayUtils2;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public abstract class TitleBar extends FrameLayout {
         showTitleText = ta.getBoolean(R.styleable.TitleBar_showTitleTxt, true);
         backgroundRes = ta.getResourceId(R.styleable.TitleBar_windowTitleBackground, R.color.titlebar_bg);
         titleTextColor = ta.getResourceId(R.styleable.TitleBar_windowTitleTextColor, R.color.color_title);
-        titleBarHeight = ta.getDimensionPixelSize(R.styleable.TitleBar_windowTitleHeigth, DisplayUtils.dpToPx(context, 50.0F));
+        titleBarHeight = ta.getDimensionPixelSize(R.styleable.TitleBar_windowTitleHeigth, DisplayUtils2.dpToPx(context, 50.0F));
         ta.recycle();
         this.setBackgroundResource(backgroundRes);
     }
@@ -194,9 +194,9 @@ public abstract class TitleBar extends FrameLayout {
             return;
         this.showTitleBar = showTitleBar;
         if (showTitleBar) {
-            AnimUtils.slideVerticalRange(this, -getTheoryHeigth(), 0, 300, true);
+            AnimUtils.translateYFromTo(this, -getTheoryHeigth(), 0, 300, true);
         } else {
-            AnimUtils.slideVerticalRange(this, 0, -getTheoryHeigth(), 300, false);
+            AnimUtils.translateYFromTo(this, 0, -getTheoryHeigth(), 300, false);
         }
         // With updatePadding false the content keeps its current top margin.
         if (updatePadding)
@@ -300,6 +300,24 @@ public abstract class TitleBar extends FrameLayout {
         if (toolBar == null)
             return;
         toolBar.retainItems(enableItems);
+    }
+
+    /**
+     * Puts a view that has no parent among the title bar's buttons, and returns the button item
+     * that holds the view (the view itself, or the group around it that is in the bar).
+     */
+    public View wrapContent(View view) {
+        if (toolBar == null)
+            return view;
+        if (view.getParent() == null) {
+            toolBar.addView(view);
+            return view;
+        }
+        View item = view;
+        while (item.getParent() instanceof View && item.getParent() != toolBar) {
+            item = (View) item.getParent();
+        }
+        return item;
     }
 
     /**

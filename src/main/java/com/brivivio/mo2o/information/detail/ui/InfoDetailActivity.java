@@ -230,7 +230,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
         if (refreshContent) {
             ApiClient.getInstance(this)
                     .getInfoContent(cateId)
-                    .then(new LoggingContinuation<InfoContentResult, Object>() {
+                    .continueWith(new LoggingContinuation<InfoContentResult, Object>() {
                         @Override
                         public Object onSuccess(InfoContentResult result) {
                             if (result != null) {
@@ -244,7 +244,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
         }
         ApiClient.getInstance(this)
                 .getInfoMsg(cateId, userInfos.getMemberId())
-                .then(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String resultJson) {
                         // The pull-to-refresh header is finished before the null and success
@@ -287,7 +287,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
 
     public final void bindHotCommentList(InfoMsgEntity entity) {
         hotCommentList = presenter
-                .wrapComments(entity.getListInfoHotComment());
+                .wrapItems(entity.getListInfoHotComment());
         hotCommentAdapter.setItems(hotCommentList);
     }
 
@@ -328,7 +328,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
     public final void loadBarrageList() {
         ApiClient.getInstance(InfoDetailActivity.this)
                 .getInfoBarrageList(cateId, userInfos.getMemberId())
-                .then(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String resultJson) {
                         if (null != resultJson) {
@@ -353,19 +353,19 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
         }
         ApiClient.getInstance(this)
                 .getTaskTips(userInfos.getMemberId())
-                .then(new LoggingContinuation<TaskTipsResult, Object>() {
+                .continueWith(new LoggingContinuation<TaskTipsResult, Object>() {
                     @Override
                     public Object onSuccess(TaskTipsResult result) {
                         // setShowError(false) runs on every response, before the result is
                         // checked.
-                        setShowError(false);
+                        setShowErrors(false);
                         if (result != null && result.isSucceed() && result.getData() != null && !result.getData().isEmpty()) {
                             Iterator<TaskTipsEntity> iterator = result.getData().iterator();
                             // 只提示第一条任务
                             if (iterator.hasNext()) {
                                 TaskTipsEntity entity = iterator.next();
                                 if ("4".equals(entity.getTask_type()) || "3".equals(entity.getTask_type())) {
-                                    CuterToast.make(InfoDetailActivity.this, entity.getTips_title(), entity.getTips_given(),
+                                    CuterToast.create(InfoDetailActivity.this, entity.getTips_title(), entity.getTips_given(),
                                             FuncType.TASK_WALL).show();
                                 }
                             }
@@ -527,7 +527,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
                 openBarrage(true);
             }
         } else if (id == R.id.btn_show_comm_edit) {
-            presenter.openCommentEditor(null);
+            presenter.reload(null);
         } else if(id==R.id.txt_praise_count){
             if (UserLoginManager.getInstance(InfoDetailActivity.this)
                     .isLoggedIn()) {
@@ -567,7 +567,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
 
         ApiClient.getInstance(InfoDetailActivity.this)
                 .postInfoPraise(cateId, userInfos.getMemberId(), praiseType)
-                .then(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String raw) {
 

@@ -8,14 +8,14 @@ import android.view.View;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.dialog.EasyDialog;
-import com.brivivio.mo2o.databinding.DialogClonetaskBinding;
+import app.binding.BaseDualIconTextBinding;
 
 /**
  * Simple dialog whose OK and Cancel buttons both just close it.
  */
 public class CloneTaskDialog extends EasyDialog implements View.OnClickListener {
 
-    DialogClonetaskBinding binding;
+    BaseDualIconTextBinding binding;
 
     public CloneTaskDialog(Context context) {
         this(context, R.style.FadeInDialogStyle);
@@ -34,8 +34,8 @@ public class CloneTaskDialog extends EasyDialog implements View.OnClickListener 
     private void init(Context context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_clonetask, null, false);
         setContentView(binding.getRoot());
-        binding.btnOk.setOnClickListener(this);
-        binding.btnCancel.setOnClickListener(this);
+        binding.textStart.setOnClickListener(this);
+        binding.imageStart.setOnClickListener(this);
 
     }
 
@@ -49,8 +49,8 @@ public class CloneTaskDialog extends EasyDialog implements View.OnClickListener 
      * in that drawable.
      */
     public void show(int taskJlType, String data) {
-        binding.icClonetaskDialog.getDrawable().setLevel(taskJlType);
-        binding.txtClonetaskDialog.setText(data);
+        binding.imageEnd.getDrawable().setLevel(taskJlType);
+        binding.textEnd.setText(data);
 
         // The icon and text are set before the dialog is shown.
         super.show();

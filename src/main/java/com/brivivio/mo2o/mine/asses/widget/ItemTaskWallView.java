@@ -45,7 +45,9 @@ public class ItemTaskWallView extends FrameLayout {
     private void init() {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Passing attachToRoot true makes the bound layout a child of this FrameLayout.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_taskwall, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_user_taskwall, this, false);
+        addView(view);
+        binding = ItemUserTaskwallBinding.bind(view);
     }
 
 

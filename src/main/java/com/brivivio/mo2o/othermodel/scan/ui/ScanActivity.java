@@ -59,7 +59,6 @@ public class ScanActivity extends CameraPermissionActivity implements
         return surfaceView;
     }
 
-    @Override
     public int[] getSurfaceSize() {
         return new int[]{surfaceView.getWidth(), surfaceView.getHeight()};
     }
@@ -68,7 +67,6 @@ public class ScanActivity extends CameraPermissionActivity implements
      * Returns the crop area's top-left corner relative to the camera surface, not the window. For
      * example, a surface at (0,120) and a crop view at (90,400) give (90,280).
      */
-    @Override
     public int[] getCropLocation() {
         int[] surface = new int[2];
         int[] crop = new int[2];
@@ -83,7 +81,6 @@ public class ScanActivity extends CameraPermissionActivity implements
         return crop;
     }
 
-    @Override
     public int[] getCropSize() {
         return new int[]{cropView.getWidth(), cropView.getHeight()};
     }

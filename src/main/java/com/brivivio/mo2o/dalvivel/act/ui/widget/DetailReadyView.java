@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import appframe.utils.SystemConfig;
-import appframe.view.CountDownTextView;
+import app.ui.CountdownTextView;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.dalvivel.act.OYActContract;
@@ -22,7 +22,7 @@ public class DetailReadyView extends FrameLayout {
     /**
      * Widget for a draw that has not started: only a countdown to the start time.
      */
-    CountDownTextView txtOyActCd;
+    CountdownTextView txtOyActCd;
 
     public DetailReadyView(Context context) {
         this(context, null);
@@ -50,14 +50,14 @@ public class DetailReadyView extends FrameLayout {
         int padding5 = SystemConfig.dip2px(getContext(), 10);
         setPadding(0, padding5, 0, padding5);
         LayoutInflater.from(getContext()).inflate(R.layout.view_oy_detail_ready, this, true);
-        txtOyActCd = (CountDownTextView) findViewById(R.id.txt_oy_act_cd);
+        txtOyActCd = (CountdownTextView) findViewById(R.id.txt_oy_act_cd);
     }
 
     /**
      * Each call resets the countdown interval and replaces the listener that runs when it reaches
      * zero.
      */
-    public void setData(OYActContract.OYActReadyStartModelImpt oyActReadyStartModelImpt, CountDownTextView.OnCompleteListener onCompleteListener) {
+    public void setData(OYActContract.OYActReadyStartModelImpt oyActReadyStartModelImpt, CountdownTextView.OnCompleteListener onCompleteListener) {
         txtOyActCd.setTimeInterval(oyActReadyStartModelImpt.getAutoTime());
         txtOyActCd.setOnCompleteListener(onCompleteListener);
     }
