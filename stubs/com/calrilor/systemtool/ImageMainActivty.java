@@ -46,6 +46,9 @@ public class ImageMainActivty extends Activity {
             if (requestCode == SOURCE_CAMERA && data.getExtras() != null) {
                 bitmap = (Bitmap) data.getExtras().get("data");
             } else if (data.getData() != null) {
+                if (listener != null) {
+                    listener.onGetUrl(data.getData());
+                }
                 bitmap = decode(data.getData());
             }
         }
@@ -66,5 +69,9 @@ public class ImageMainActivty extends Activity {
 
     public interface OnGetBitmapListenr {
         void onGetBitmap(Bitmap bitmap);
+
+        /** The picked gallery picture's address, before its Bitmap. */
+        default void onGetUrl(Uri uri) {
+        }
     }
 }

@@ -43,7 +43,7 @@ public class GuessUserBinding extends UserHeaderBinding
         this.guessUserBackground = (View) bindings[1];
         this.guessUserBackground.setTag(null);
 
-        // setRootTag takes the whole root array, unlike setRootTag(root) in the single-root bindings.
+        // setRootTag(View[]) takes the whole root array, unlike setRootTag(View) in the single-root bindings.
         setRootTag(root);
         // invalidate all
         markDirty();

@@ -31,6 +31,14 @@ public class BitmapUtil {
         return BitmapFactory.decodeFile(path, options);
     }
 
+    /** {width, height} of the image file, read from its header only. */
+    public static int[] readSize(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return new int[]{options.outWidth, options.outHeight};
+    }
+
     public static Bitmap getBitmapByResId(Context context, int resId) {
         return BitmapFactory.decodeResource(context.getResources(), resId);
     }

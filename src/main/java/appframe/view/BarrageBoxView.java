@@ -64,6 +64,22 @@ public class BarrageBoxView extends FrameLayout {
         }
     }
 
+    /** A new item joins the barrage and is shown next. */
+    public void addBarrage(Object item) {
+        List<Object> list = new ArrayList<Object>();
+        if (items != null) {
+            list.addAll(items.subList(0, Math.min(index, items.size())));
+            list.add(item);
+            list.addAll(items.subList(Math.min(index, items.size()), items.size()));
+        } else {
+            list.add(item);
+        }
+        items = list;
+        if (autoScroll && running) {
+            schedule();
+        }
+    }
+
     /** Off stops showing further rows. */
     public void setAutoScroll(boolean autoScroll) {
         this.autoScroll = autoScroll;
@@ -156,7 +172,7 @@ public class BarrageBoxView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, position);
+                    onItemClickListener.onBarrageClick(items.get(position), v);
                 }
             }
         });
@@ -184,6 +200,6 @@ public class BarrageBoxView extends FrameLayout {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position);
+        void onBarrageClick(Object data, View view);
     }
 }

@@ -93,6 +93,17 @@ public class SmoothImageView extends ImageView {
         animator.start();
     }
 
+    /** After the page has come in: the transition picture fades out and leaves the page to show. */
+    public void animClone() {
+        animate().alpha(0f).setDuration(300).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                setVisibility(GONE);
+                setAlpha(1f);
+            }
+        });
+    }
+
     public interface OnTransformListener {
         void onTransformComplete(int state);
     }

@@ -202,7 +202,7 @@ public class CustomerListAdapter extends DefaultItemsAdapter implements OnItemCl
         }
         Context context = v.getContext();
         File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        context.startActivity(PhotoPreviewActivity.newIntent(context,
+        context.startActivity(PhotoPreviewActivity.newMultipleIntent(context,
                 new File(externalFilesDir, "pic"), imagePaths ,targetIndex));
     }
 

@@ -21,9 +21,10 @@ import com.brivivio.mo2o.core_model.singlemodel.customer.SendData;
 
 import app.account.login.KfNameCounter;
 import app.account.login.UserLoginManager;
-import app.anim.BitmapDecoder;
+import appframe.utils.BitmapUtil;
 import app.api.ApiClient;
 import app.core.constant.AppConstants;
+import com.brivivio.mo2o.core_base.config.app.Mo2oHttpIni;
 import app.crypto.Base64Utils;
 import app.customer.list.CustomerListAdapter;
 import chat.listener.OnRetryListener;
@@ -139,21 +140,21 @@ public class CustomerChatPresenter implements OrderedRealmCollectionChangeListen
         sendData.setSrv_contentid(itemCustomer.getSrv_contentid());
         sendData.setSrv_kind("A");
         sendData.setBrand_id(AppConstants.brandCode);
-        sendData.setCompany_id(AppConstants.COMPANY_ID);
+        sendData.setCompany_id(Mo2oHttpIni.COMPANY_ID);
         // This dereferences the type set just above, so a message whose srv_type is null throws
         // here.
         if (sendData.getSrv_type().equalsIgnoreCase("IM")) {
-            Bitmap bitmap = BitmapDecoder.decodeSampled(itemCustomer.getImg_path(), 720, 1280);
+            Bitmap bitmap = BitmapUtil.getBitmapByPath(itemCustomer.getImg_path(), 720, 1280);
             if (bitmap != null) {
                 int quality = 100;
-                byte[] compressed = BitmapDecoder.compress(bitmap, 90, Bitmap.CompressFormat.JPEG);
+                byte[] compressed = BitmapUtil.toByteArray(bitmap, 90, Bitmap.CompressFormat.JPEG);
                 int length = 1024 * 300;
                 // Steps the JPEG quality down by 10 from 100 until the result fits in 300 KB,
                 // stopping before quality drops to 10. The first pass at 90 only sets the starting
                 // value; when it already fits, the loop never runs. If nothing fits, the last and
                 // smallest attempt is still sent.
                 while (quality > 10 && (compressed == null || compressed.length > length)) {
-                    compressed = BitmapDecoder.compress(bitmap, quality, Bitmap.CompressFormat
+                    compressed = BitmapUtil.toByteArray(bitmap, quality, Bitmap.CompressFormat
                             .JPEG);
                     quality -= 10;
                 }
@@ -503,7 +504,7 @@ public class CustomerChatPresenter implements OrderedRealmCollectionChangeListen
     public void sendImageMessage(String filePath) {
         ItemCustomer customer = ItemCustomerStore.createImageRecord(userInfo.getMemberId(),
                 filePath);
-        int[] size = BitmapDecoder.readSize(filePath);
+        int[] size = BitmapUtil.readSize(filePath);
         size = imageSizer.fitSize(size[0], size[1]);
         customer.setImgWidth(size[0]);
         customer.setImgHeight(size[1]);

@@ -146,24 +146,24 @@ public class AddressEditFragment extends PageFragment implements View.OnClickLis
         // Checks run in form order and stop at the first failure, so only one alert shows at a
         // time.
         if (TextUtils.isEmpty(name)) {
-            showAlert(getString(R.string.input_receiver));
+            showProgress(getString(R.string.input_receiver));
             return;
         } else if (TextUtils.isEmpty(phone)) {
-            showAlert(getResources().getString(R.string.input_phone_number));
+            showProgress(getResources().getString(R.string.input_phone_number));
             return;
         } else if (!FormatUtil.isMobile(phone)) {
-            showAlert(getResources().getString(R.string.input_phone_again));
+            showProgress(getResources().getString(R.string.input_phone_again));
             return;
         } else if (TextUtils.isEmpty(district)) {
-            showAlert(getResources().getString(R.string.select_current_district));
+            showProgress(getResources().getString(R.string.select_current_district));
             return;
         } else if (TextUtils.isEmpty(address)) {
-            showAlert(getString(R.string.input_receiver_address));
+            showProgress(getString(R.string.input_receiver_address));
             return;
         }
 
         // Turned off in the reply handler, and only there.
-        showLoading(true);
+        presenter.toggleLoading(true);
 
         Task<Result<String>> task;
         if (type.equalsIgnoreCase(TYPE_ADD)) {
@@ -176,7 +176,7 @@ public class AddressEditFragment extends PageFragment implements View.OnClickLis
         task.continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String result) {
-                showLoading(false);
+                presenter.toggleLoading(false);
                 // A null reply returns without any message shown.
                 if (result != null) {
                     ResultEntity data = JsonUtils.fromJson(result, ResultEntity.class);
@@ -187,7 +187,7 @@ public class AddressEditFragment extends PageFragment implements View.OnClickLis
                             finishWithResult(getResources().getString(R.string.success_edit_address));
                         }
                     } else {
-                        showToast(data.getMsg());
+                        presenter.showToast(data.getMsg());
                     }
                 }
                 return null;

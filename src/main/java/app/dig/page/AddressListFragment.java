@@ -129,7 +129,7 @@ public class AddressListFragment extends PageFragment implements View.OnClickLis
                             if (data.isSucceed()) {
                                 callback.setQuery(data.getData());
                             } else {
-                                showAlert(data.getMsg());
+                                showProgress(data.getMsg());
                                 // On failure the query is reset to "0" after the alert, marking no
                                 // order made.
                                 callback.setQuery("0");

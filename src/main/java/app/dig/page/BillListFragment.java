@@ -104,7 +104,7 @@ public class BillListFragment extends PageFragment implements PageDataHelper.Pag
         if (TextUtils.isEmpty(msg)) {
             MainApplication.getInstance().showNetworkError();
         } else {
-            showToast(msg);
+            presenter.showToast(msg);
         }
     }
 }

@@ -114,7 +114,7 @@ public class RecordFragment extends PageFragment implements PageDataHelper.PageV
         if (TextUtils.isEmpty(msg)) {
             MainApplication.getInstance().showNetworkError();
         } else {
-            showToast(msg);
+            presenter.showToast(msg);
         }
     }
 }

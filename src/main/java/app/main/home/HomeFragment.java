@@ -90,7 +90,7 @@ public class HomeFragment extends PageFragment  implements ResultCallback<String
      * The loading flag is cleared in onResult, which also ends the pull-to-refresh header.
      */
     public void fetchAds() {
-        setLoading(true);
+        presenter.toggleLoading(true);
         ApiClient.getInstance(getContext()).getAdListAppHomeLayout(this, 1);
     }
 
@@ -318,7 +318,7 @@ public class HomeFragment extends PageFragment  implements ResultCallback<String
         // current ads as they are.
         try {
             headerView.stopRefresh();
-            setLoading(false);
+            presenter.toggleLoading(false);
             if (result != null && result.hasValue()) {
                 MainADList list = JsonUtils.fromJson(result.getValue(), MainADList.class);
                 // An empty or missing ad list keeps the previous items rather than clearing them.

@@ -38,14 +38,13 @@ public class CollectListLoader extends PageDataHelper<CollectData,ItemCollectEnt
 		String colorId = "";
 		List<ItemCollectEntity> items = getItems();
 		if (items != null && !items.isEmpty()) {
-			// The last item's goods and colour ids tell the server where the next page starts; the
-			// page argument is ignored.
+			// The last item's goods and colour ids tell the server where the next page starts.
 			ItemCollectEntity entity = items.get(items.size() - 1);
 			goodId = entity.getGoods_id();
 			colorId = entity.getColor_id();
 		}
 		return ApiClient.getInstance(context).getFavoriteGoodsList(memberId,
-				AppConstants.FAVORITE_TYPE, category, size, goodId, colorId);
+				page, category, size, goodId, colorId);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import app.account.login.UserLoginManager;
 import app.anim.AnimUtils;
 import app.api.url.ShareUrls;
 import app.recycler.ItemViewHolder;
-import app.share.ShareHelper;
+import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 
 /**
  * Row of the supplementary card list, holding both the filled card layout and the add card layout
@@ -243,7 +243,7 @@ public class CardManagerViewHolder extends ItemViewHolder implements View.OnClic
 
             String title = "嘿，来成为我的S'pecial附属卡吧";
             String desc = "我的NIKE、adidas全年折扣可以给你用喔！这附属卡名额有限，抓紧注册别浪费呀";
-            ShareHelper helper = new ShareHelper(itemView.getContext());
+            ShareManager helper = new ShareManager(itemView.getContext());
             helper.share(Wechat.NAME, title, desc, url, img);
             hideButtons();
         }

@@ -241,7 +241,7 @@ public class ApplyStatusDialog extends MsgDialog{
                                 if (apply) {
 
                                     //弹出卡片升级逻辑
-                                    UpgradeVipSuccessDialog.checkAndShowDialog(context).i(new Continuation<Boolean, Object>() {
+                                    UpgradeVipSuccessDialog.checkAndShowDialog(context).continueWith(new Continuation<Boolean, Object>() {
                                         @Override
                                         public Object then(Task<Boolean> task) {
                                             clearPending();

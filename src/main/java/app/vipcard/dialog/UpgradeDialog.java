@@ -16,7 +16,7 @@ import app.api.ApiClient;
 import app.core.ui.common.json.JsonUtils;
 import app.dialog.MsgDialog;
 import app.task.StringContinuation;
-import app.text.DrawableSpan;
+import app.span.CenteredImageSpan;
 import app.util2.VipDialogHelper;
 import app.util3.FirstInHelper;
 
@@ -61,7 +61,7 @@ public class UpgradeDialog extends MsgDialog {
         // The "@" is a placeholder character that the drawable span covers with the upgrade icon.
         CharSequence at = "@";
         Spannable pre = new SpannableString(at);
-        pre.setSpan(new DrawableSpan(getContext(), R.drawable.ic_can_update), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        pre.setSpan(new CenteredImageSpan(getContext(), R.drawable.ic_can_update), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(pre);
 

@@ -815,7 +815,7 @@ public class ActivityJumpManager {
      * reach it; it stays referenced until overwritten.
      */
     public void gotoSecsEntry(Context context, HashMap<String, String> data) {
-        SecsEntryActivity.contextA = context;
+        SecsEntryActivity.currentContext = context;
         Intent intent = new Intent(context, SecsEntryActivity.class);
         intent.putExtra("data", data);
         context.startActivity(intent);

@@ -348,7 +348,7 @@ public class CartActivity extends TitleBarActivity
 		// Loading dialogs can be cancelled during the fetch. Success resets this and ends the
 		// pull-to-refresh.
 		setCancelableDialogs(true);
-		ApiClient.getInstance(CartActivity.this).getBuyCartList(userInfo.getMemberId(), AppConstants.CART_LIST_TYPE)
+		ApiClient.getInstance(CartActivity.this).getBuyCarGoodList(userInfo.getMemberId(), AppConstants.deviceId)
 				.continueWith(new StringContinuation<Object>() {
 					@Override
 					public Object onSuccess (String result) {

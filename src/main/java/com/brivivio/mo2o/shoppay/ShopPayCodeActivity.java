@@ -21,7 +21,7 @@ import com.calrilor.strhandle.ProguardUtil;
 import bolts.Task;
 
 import app.crypto.StringUtils;
-import app.anim.BitmapDecoder;
+import appframe.utils.BitmapUtil;
 import app.anim.DisplayUtils2;
 import lib.code.util.QrCodeUtils;
 import app.api.ApiClient;
@@ -149,7 +149,7 @@ public class ShopPayCodeActivity extends TitleBarActivity implements View.OnClic
         // two code
         Bitmap bitmap = QrCodeUtils.createQrCode(codeValue, codeHeight * 2);
         int dimen = (int) (bitmap.getHeight() * 0.19f);
-        Bitmap logo = BitmapDecoder.decodeSampledResource(this, com.brivivio.mo2o.R.drawable.logo_code, dimen, dimen);
+        Bitmap logo = BitmapUtil.getBitmapByResId(this, com.brivivio.mo2o.R.drawable.logo_code);
         QrCodeUtils.addLogo(bitmap, logo, 0.19f);
         twoCodeImage.setImageBitmap(bitmap);
         logo.recycle();

@@ -15,7 +15,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.mine.staffcard.AddStaffCardEntity;
 import com.brivivio.mo2o.core_model.mine.staffcard.AddStaffCardResult;
 
-import common.util.PhoneUtils;
+import appframe.utils.FormatUtil;
 
 import app.account.login.UserLoginManager;
 
@@ -29,7 +29,7 @@ import app.core.ui.common.json.JsonUtils;
 
 import app.task.StringContinuation;
 
-import app.view.span.DrawableSpan;
+import app.span.CenteredImageSpan;
 
 import bolts.Task;
 
@@ -59,7 +59,7 @@ public class VCAddCardActivity extends BindCardActivity implements View.OnClickL
 
         if (mobile.equals(""))
             createMessageDialog(getString(R.string.input_right_phone));
-        else if (!PhoneUtils.isValidPhone(mobile))
+        else if (!FormatUtil.isMobile(mobile))
             createMessageDialog(getString(R.string.input_phone_again));
         else {
             mobileInput.getText().clear();
@@ -79,7 +79,7 @@ public class VCAddCardActivity extends BindCardActivity implements View.OnClickL
 
                             if("1".equalsIgnoreCase(card.getIs_exclamation())) {
                                 SpannableString span = new SpannableString("@");
-                                span.setSpan(new DrawableSpan(VCAddCardActivity.this, R.drawable.icon_remind_mini), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                span.setSpan(new CenteredImageSpan(VCAddCardActivity.this, R.drawable.icon_remind_mini), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                 SpannableStringBuilder builder = new SpannableStringBuilder();
                                 builder.append(span).append("  " + card.getReturn_msg());

@@ -26,7 +26,7 @@ import com.calrilor.photopicker.activity.PhotoPickerActivity;
 
 import app.crypto.Base64Utils;
 import app.anim.AnimUtils;
-import app.anim.BitmapDecoder;
+import appframe.utils.BitmapUtil;
 import app.anim.DisplayUtils2;
 import appframe.utils.FormatUtil;
 
@@ -489,7 +489,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
             if(selectedPhotos != null && !selectedPhotos.isEmpty()){
                 // The photo is decoded scaled to about 360×360 before compression to limit memory
                 // and upload size.
-                Bitmap bmp = BitmapDecoder.decodeScaled(selectedPhotos.get(0),
+                Bitmap bmp = BitmapUtil.getBitmapByPath(selectedPhotos.get(0),
                         360, 360);
                 if (bmp  != null) {
                     int q = 100;
@@ -497,10 +497,10 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                     // (30 × 1024 × 10), it retries at quality 100, then 90, 80 and so on down to
                     // 20, stopping once under the limit. After the loop q can be 10 and the last
                     // buffer may still be too large; it is uploaded anyway unless null.
-                    byte[] buffer = BitmapDecoder.compress(bmp, 90, Bitmap.CompressFormat.JPEG);
+                    byte[] buffer = BitmapUtil.toByteArray(bmp, 90, Bitmap.CompressFormat.JPEG);
                     while (q > 10 && (buffer == null || buffer.length > 30 * 1024 * 10)) {  //大于300K进行压缩
                         //按比例越来越严格压缩图片
-                        buffer = BitmapDecoder.compress(bmp, q, Bitmap.CompressFormat.JPEG);
+                        buffer = BitmapUtil.toByteArray(bmp, q, Bitmap.CompressFormat.JPEG);
                         q -= 10;
                     }
                     // The bitmap is recycled only after every compression pass, because compress

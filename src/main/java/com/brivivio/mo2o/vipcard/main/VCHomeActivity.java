@@ -130,12 +130,12 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
      */
     public void loadGoodsFeed() {
         topHolder.bindData();
-        checkSecondRow().m(new Continuation<Object, Task<Object>>() {
+        checkSecondRow().continueWithTask(new Continuation<Object, Task<Object>>() {
             @Override
             public Task<Object> then(Task<Object> task) {
                 return getStaffCheckTask(VCHomeActivity.this);
             }
-        }, Task.UI_THREAD_EXECUTOR).j(new Continuation<Object, Object>() {
+        }, Task.UI_THREAD_EXECUTOR).continueWith(new Continuation<Object, Object>() {
             @Override
             public Object then(Task<Object> task) {
                 onCardGoodsLoaded(VCHomeActivity.this);
@@ -182,10 +182,10 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
 
         presenter = new GoodDetailListLoader(this);
         presenter.setPageView(this);
-        presenter.setHost(this);
+        presenter.bindActivity(this);
         presenter.setStartPage(1);
         presenter.setPageSize(20);
-        presenter.setOnRefreshListener(new BaseHeaderView.OnRefreshListener() {
+        presenter.setRefreshListener(new BaseHeaderView.OnRefreshListener() {
             @Override
             public void onRefresh(BaseHeaderView layout) {
                 VCHomeActivity.this.onRefresh();
@@ -201,13 +201,13 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
 
     public final Task<Object> checkThirdRow() {
         return thirdHolder.loadBenefits(userInfo.getMemberId())
-                .i(new Continuation<Boolean, Object>() {
+                .continueWith(new Continuation<Boolean, Object>() {
                     @Override
                     public Object then(Task<Boolean> task) {
                         // The slot changes only on a successful result; a failed task leaves the
                         // previous slot value as it was.
-                        if (task.w()) {
-                            if (task.t()) {
+                        if (task.isCompleted()) {
+                            if (task.getResult()) {
                                 holders[2] = thirdHolder;
                             } else {
                                 holders[2] = null;
@@ -220,13 +220,13 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
 
     public final Task<Object> checkSecondRow() {
         return secondHolder.loadSales(userInfo.getMemberId(), userInfo.getStaff_card().getCat_id())
-                .i(new Continuation<Boolean, Object>() {
+                .continueWith(new Continuation<Boolean, Object>() {
                     @Override
                     public Object then(Task<Boolean> task) {
                         // Same rule as the benefits row: a true result shows the sales row, false
                         // hides it, and failure leaves it unchanged.
-                        if (task.w()) {
-                            if (task.t()) {
+                        if (task.isCompleted()) {
+                            if (task.getResult()) {
                                 holders[1] = secondHolder;
                             } else {
                                 holders[1] = null;
@@ -239,16 +239,16 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
 
     @Override
     public View getViewAt(int position) {
-        // -1 comes from findPosition when no row matched.
+        // -1 comes from getPosition when no row matched.
         if (position == -1) return null;
         // Returns null when the row is off-screen, since the layout manager has no view for it.
-        View holder = binding.recyclerView.getLayoutManager().D(position);
+        View holder = binding.recyclerView.getLayoutManager().findViewByPosition(position);
         if (holder == null) return null;
         return holder.findViewById(R.id.simg_goods_pic);
     }
 
     @Override
-    public int findPosition(Object object) {
+    public int getPosition(Object object) {
         ItemColorEntity target = (ItemColorEntity) object;
         String goodId = target.getGoods_id();
         String colorId = target.getImg_color();
@@ -263,7 +263,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
     public final void loadCardGoods() {
         presenter.setShopCode(userInfo.getMemberId());
         presenter.setSearchText(userInfo.getStaff_card().getCard_goods_vcat_id());
-        presenter.reload();
+        presenter.loadFirstPage();
     }
 
     public final void setupLayoutListener() {
@@ -276,7 +276,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
                 int[] locBuf = new int[2];
                 topHolder.getCardView().getLocationOnScreen(locBuf);
                 int bottom = locBuf[1];
-                VcHomeFloatDialog.showIfNeeded(VCHomeActivity.this, bottom).j(new Continuation<Boolean, Void>() {
+                VcHomeFloatDialog.showIfNeeded(VCHomeActivity.this, bottom).continueWith(new Continuation<Boolean, Void>() {
                     @Override
                     public Void then(Task<Boolean> task) {
                         topHolder.bindChildUserNum();

@@ -15,7 +15,7 @@ import app.core.page.TitleBarActivity;
 import app.task.LoggingContinuation;
 import app.webbridge.VerifyCodeCounter;
 import app.ui.dialog.SecurityCodeDialog;
-import common.util.MobileValidator;
+import appframe.utils.FormatUtil;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -98,7 +98,7 @@ public class BindPhoneCodePresenter extends BindUserCardBase<BindPhoneCodePresen
             activity.showToast(activity.getString(R.string.account_no_empty));
             return;
         }
-        if (MobileValidator.isMobile(mobile)) {
+        if (FormatUtil.isMobile(mobile)) {
             final SecurityCodeDialog dialog = new SecurityCodeDialog(activity);
             dialog.showDialog(mobile, new SecurityCodeDialog.OnConfirmListener() {
                 @Override
@@ -106,7 +106,7 @@ public class BindPhoneCodePresenter extends BindUserCardBase<BindPhoneCodePresen
                     if (inputSuccess) {
                         // The code is sent only after the picture code is entered; "5" is passed
                         // to sendCode as is.
-                        codeSender.sendCode(mobile, "5", code).j(new Continuation<ResultEntity, Object>() {
+                        codeSender.sendCode(mobile, "5", code).continueWith(new Continuation<ResultEntity, Object>() {
                             @Override
                             public Object then(Task<ResultEntity> completeTask) {
                                 // A failed or empty task leaves the dialog open with no message.

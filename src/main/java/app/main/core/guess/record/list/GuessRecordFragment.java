@@ -89,7 +89,7 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
     public final void initView() {
         // The layout is inflated without a parent. setContentView then attaches its root view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_guess_record, null, false);
-        setContentView(binding.getRoot());
+        setRootView(binding.getRoot());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecordAdapter();
         binding.recyclerView.setAdapter(adapter);
@@ -100,7 +100,7 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
         presenter4.setPageView(this);
         // The UI state, page view and refresh listener must all be wired before onShow triggers
         // the first load.
-        presenter4.setUiState(getUiState());
+        presenter4.bindView(binding.getRoot());
         presenter4.setRefreshListener(this);
     }
 
@@ -116,9 +116,9 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
         // An empty or null message falls back to the application-wide default error instead of
         // showing a blank toast.
         if (TextUtils.isEmpty(errMsg)) {
-            MainApplication.getInstance().showDefaultError();
+            MainApplication.getInstance().showNetworkError();
         } else {
-            showToast(errMsg);
+            presenter.showToast(errMsg);
         }
     }
 

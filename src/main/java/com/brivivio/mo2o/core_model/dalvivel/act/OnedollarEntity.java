@@ -9,6 +9,8 @@ import app.dalvivel.act.SimpleActInfo;
 import app.ui.CountdownTextView;
 import app.util3.DateUtils;
 
+import com.brivivio.mo2o.dalvivel.act.OYActContract;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -17,7 +19,8 @@ import java.util.List;
  * Data holder for one activity period that serves the progress, simple, other and lucky views, and
  * is also its own countdown time span (see getAutoTime).
  */
-public class OnedollarEntity extends CountdownTextView.ServerTimeSpan implements ProgressActInfo, SimpleActInfo, OtherActInfo, LuckyActInfo {
+public class OnedollarEntity extends CountdownTextView.ServerTimeSpan implements ProgressActInfo, SimpleActInfo, OtherActInfo, LuckyActInfo,
+        OYActContract.OYActReadyStartModelImpt, OYActContract.OYActStartModelImpt, OYActContract.OYActReadyPublishedModelImpt, OYActContract.OYActPublishedModelImpt {
 
 
     public String oneDollarIntroId;

@@ -41,7 +41,7 @@ import app.recycler.ItemViewHolder;
 
 import bolts.Task;
 
-import view.list.anim.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.Iterator;
 import java.util.List;
@@ -184,7 +184,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
      * every append or replacement.
      */
     public final void updateCommentList() {
-        commentPresenter.setPagingState(commentDataSource.getPagingState());
+        commentPresenter.setLastId(commentDataSource.getLastId());
     }
 
     @Override
@@ -280,7 +280,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
         commentDataSource.setListener(this);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.setAdapter(adapter);
         // The empty view is added as the adapter header rather than shown on its own.
@@ -293,7 +293,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
         commentPresenter.setInfoId(commentId);
         commentPresenter.setPageView(this);
         commentPresenter.setPageSize(20);
-        commentPresenter.setHost(this);
+        commentPresenter.bindActivity(this);
 
         // Subscribing here and unsubscribing in onDestroy keeps the bus from holding on to a
         // destroyed activity.

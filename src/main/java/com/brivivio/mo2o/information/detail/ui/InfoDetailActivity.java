@@ -352,7 +352,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
             return;
         }
         ApiClient.getInstance(this)
-                .getTaskTips(userInfos.getMemberId())
+                .getNotReadUserTaskTips(userInfos.getMemberId())
                 .continueWith(new LoggingContinuation<TaskTipsResult, Object>() {
                     @Override
                     public Object onSuccess(TaskTipsResult result) {
@@ -605,7 +605,7 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
     @Override
     public void onItemClick(View view, int position) {
         InfoGood good = goodsList.get(position);
-        GoodsDetailActivity.start(this, good.getProduct_sn(), good.getGoods_id(), "-1");
+        GoodsDetailActivity.startFromProductSn(this, good.getProduct_sn(), good.getGoods_id(), "-1");
     }
 
     /**

@@ -46,16 +46,16 @@ public class InfosHomeActivity extends TitleBarActivity {
             ItemNameBinding2 binding = DataBindingUtil.inflate(
                     LayoutInflater.from(container.getContext()), R.layout.item_infos_classify, container, false);
             ViewHelper.setAlpha(binding.itemIcon, 0);
-            binding.itemNameNText.setText(title);
+            binding.itemNameN.setText(title);
 
-            binding.itemNameSText.setText(title);
-            ViewHelper.setAlpha(binding.itemNameSText, 0);
+            binding.itemNameS.setText(title);
+            ViewHelper.setAlpha(binding.itemNameS, 0);
 
 
             TabViewHolder tabViewHolder = new TabViewHolder();
             tabViewHolder.containerView = binding.itemIcon;
-            tabViewHolder.selectedTextView = binding.itemNameNText;
-            tabViewHolder.normalTextView = binding.itemNameSText;
+            tabViewHolder.selectedTextView = binding.itemNameN;
+            tabViewHolder.normalTextView = binding.itemNameS;
 
             binding.getRoot().setTag(tabViewHolder);
 
@@ -126,7 +126,7 @@ public class InfosHomeActivity extends TitleBarActivity {
                         }
                         InfoCategoryResult categoryResult = JsonUtils.fromJson(value, InfoCategoryResult.class);
                         if (categoryResult.isSucceed()) {
-                            adapter.setDataList(categoryResult.getData());
+                            adapter.setData(categoryResult.getData());
 
                             int cateSelectedIndex = 0;
 

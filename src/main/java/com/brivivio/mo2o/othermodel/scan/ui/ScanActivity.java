@@ -141,7 +141,7 @@ public class ScanActivity extends CameraPermissionActivity implements
         setTitle(getString(R.string.scan_title));
 
         // Starts loading the current user's info as soon as the screen is created.
-        UserLoginManager.getInstance(this);
+        UserLoginManager.getInstance(this).reloadUserInfo();
 
         //绑定视图
         surfaceView = (SurfaceView) this.findViewById(R.id.capture_container);

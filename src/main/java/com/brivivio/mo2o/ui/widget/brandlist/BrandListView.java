@@ -62,7 +62,7 @@ public class BrandListView extends FlingLayout implements TreeAdapter.OnLeafClic
         if (result.isSucceed()) {
             List<ItemBrandEntity> entityList = BrandListHelper.getLevelBrandList(result.getData());
             adapter.setData(entityList);
-            adapter.reload();
+            adapter.notifyDataSetChanged();
             // The reload rebuilds the nodes, so the earlier removeNode for the selection has to be
             // applied again.
             if(selectId >= 0){
@@ -146,7 +146,7 @@ public class BrandListView extends FlingLayout implements TreeAdapter.OnLeafClic
         Context context = getContext();
         ItemBrandEntity entity = (ItemBrandEntity) leaf.getData();
         if(context instanceof GoodsListActivity){
-            ((GoodsListActivity) context).switchBrandCategory(entity.getBrand_id(),entity.getCat_id()+"");
+            ((GoodsListActivity) context).applyBrandCategory(entity.getBrand_id(),entity.getCat_id()+"");
         }else {
             GoodsListActivity.startGoodsList(getContext(), "", entity.getCat_id() + "", entity.getBrand_id());
         }

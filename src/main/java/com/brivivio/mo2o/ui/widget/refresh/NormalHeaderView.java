@@ -65,9 +65,16 @@ public class NormalHeaderView extends BaseHeaderView {
 		return b;
 	}
 	
+	/** Pull distance (px) at which a release refreshes; 0 or less: the header's own height. */
+	public int refreshOffset = 0;
+
+	public void setRefreshOffset(int refreshOffset) {
+		this.refreshOffset = refreshOffset;
+	}
+
 	@Override
 	public float getSpanHeight() {
-		return getMeasuredHeight();
+		return refreshOffset > 0 ? refreshOffset : getMeasuredHeight();
 	}
 	
 	@Override

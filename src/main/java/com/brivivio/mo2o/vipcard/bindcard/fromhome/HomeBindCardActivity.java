@@ -179,7 +179,7 @@ public class HomeBindCardActivity extends BindCardActivity implements View.OnCli
         public void onFinish(){
             // The screen closes after the dialog task completes, whatever Boolean it yields.
             UpgradeVipSuccessDialog.showIfMasterCard(HomeBindCardActivity.this)
-                    .j(new Continuation<Boolean, Object>() {
+                    .continueWith(new Continuation<Boolean, Object>() {
                 @Override
                 public Object then(Task<Boolean> task) {
                     finish();

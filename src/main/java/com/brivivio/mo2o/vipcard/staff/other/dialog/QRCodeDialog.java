@@ -39,7 +39,7 @@ import com.brivivio.mo2o.core_base.utils.Mo2oFileUtils;
 import com.brivivio.mo2o.core_model.ShareInfo;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.calrilor.strhandle.ProguardUtil;
-import com.calrilor.zxing.CreateDCode;
+import lib.code.util.QrCodeUtils;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -133,7 +133,7 @@ public class QRCodeDialog extends Dialog implements View.OnClickListener{
         Log.i("payCode",payCode);
         // The barcode is drawn as wide as the screen and 60dp tall.
         int heigth = SystemConfig.dip2px(context, 60);
-        imgCode.setImageBitmap(CreateDCode.CreateOneDCode(payCode, width, heigth));
+        imgCode.setImageBitmap(QrCodeUtils.createBarCode(payCode, width, heigth));
         // Splits the card number into groups of four counted from the left, each group parted by
         // two spaces: "1234567890" becomes "1234  5678  90". A number of four digits or fewer is
         // left unchanged.
@@ -186,11 +186,11 @@ public class QRCodeDialog extends Dialog implements View.OnClickListener{
                 // of it; the icon bitmap is recycled here, so a caller must not use it again. A
                 // code with no icon is 200dp.
                 if(iconbitmap!=null) {
-                    bitmap = CreateDCode.CreateQRCode(cevStr, (int) (SystemConfig.getScreenWidth(context) * 0.5f));
-                    bitmap = CreateDCode.withIcon(bitmap, iconbitmap, 0.19f);
+                    bitmap = QrCodeUtils.createQrCode(cevStr, (int) (SystemConfig.getScreenWidth(context) * 0.5f));
+                    bitmap = QrCodeUtils.addLogo(bitmap, iconbitmap, 0.19f);
                     iconbitmap.recycle();
                 }else {
-                    bitmap = CreateDCode.CreateQRCode(cevStr,SystemConfig.dip2px(getContext(), 200));
+                    bitmap = QrCodeUtils.createQrCode(cevStr,SystemConfig.dip2px(getContext(), 200));
                 }
 
                 File file;
