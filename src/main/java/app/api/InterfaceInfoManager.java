@@ -5,6 +5,7 @@ import android.content.Context;
 import app.api.data.InterfaceDbConfig;
 import app.prefs.PrefsHelper;
 import app.task.LoggingContinuation;
+import app.util.Result;
 
 import com.brivivio.mo2o.core_model.Interfaceinfos.InterfaceInfosEntity;
 import com.brivivio.mo2o.core_model.Interfaceinfos.InterfaceInfosResult;
@@ -42,7 +43,7 @@ public class InterfaceInfoManager {
     }
 
     public Task<Boolean> fetchAppInterfaces() {
-        Task<InterfaceInfosResult> appList = ApiClient.getInstance(appContext).getInterfaceList("app");
+        Task<Result<InterfaceInfosResult>> appList = ApiClient.getInstance(appContext).getInterfaceList("app");
         return appList.continueWith(new LoggingContinuation<InterfaceInfosResult, Boolean>() {
             @Override
             public Boolean onSuccess(InterfaceInfosResult data) {

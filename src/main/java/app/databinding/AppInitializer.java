@@ -59,6 +59,27 @@ public class AppInitializer {
         AppConstants.webUrl = "http://wap.demoshop.example/";
         AppConstants.mobileUrl = "http://wap.demoshop.example/mobile/";
         AppConstants.weChatAppId = "YOUR_WECHAT_APP_ID";
+        // The system property mo2o.server (a base URL such as http://127.0.0.1:8765/) points every
+        // server address at that host, as the start command and the tests do for the shop server
+        // stand-in; the paths stay as given.
+        String server = System.getProperty("mo2o.server");
+        if (server != null) {
+            AppConstants.baseUrl = onServer(server, AppConstants.baseUrl);
+            AppConstants.appServiceUrl = onServer(server, AppConstants.appServiceUrl);
+            AppConstants.editionCheckUrl = onServer(server, AppConstants.editionCheckUrl);
+            AppConstants.toolsApiUrl = onServer(server, AppConstants.toolsApiUrl);
+            AppConstants.wapUrl = onServer(server, AppConstants.wapUrl);
+            AppConstants.imageUrl = onServer(server, AppConstants.imageUrl);
+            AppConstants.webUrl = onServer(server, AppConstants.webUrl);
+            AppConstants.mobileUrl = onServer(server, AppConstants.mobileUrl);
+        }
+    }
+
+    /**
+     * The url with its scheme and host replaced by server's, which ends with "/".
+     */
+    public static String onServer(String server, String url) {
+        return url.replaceFirst("^https?://[^/]+/", server);
     }
 
     /**

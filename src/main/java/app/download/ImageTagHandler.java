@@ -31,7 +31,7 @@ public class ImageTagHandler implements DelegatingRule.Delegate {
     public ImageTagHandler(Context ctx) {
         context = ctx.getApplicationContext();
         // Emoji are square, 40dp on a side, converted to pixels once here.
-        size = DisplayUtils2.dipToPx(ctx, 40);
+        size = DisplayUtils2.dpToPx(ctx, 40);
     }
 
     @Override

@@ -241,7 +241,7 @@ public class PriceFormatter {
             if (isPositive(experienceStr) > 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(" + ");
-                builder.append(SpanUtils.createSpan("@", getPointIcon(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));
+                builder.append(SpanUtils.newSpannable("@", getPointIcon(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));
                 builder.append(experienceStr);
                 // The highlight covers the plus sign, the icon and the experience value together.
                 SpanUtils.appendSpan(span, builder, getHighlightSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -35,8 +35,8 @@ public class PointsView extends LinearLayout {
 		this.setOrientation(LinearLayout.HORIZONTAL);
 		this.setGravity(Gravity.CENTER_VERTICAL);
 
-		this.pointSize = DisplayUtils2.dip2px(context, 6);
-		this.pointMargin = DisplayUtils2.dip2px(context, 2);
+		this.pointSize = DisplayUtils2.dpToPx(context, 6);
+		this.pointMargin = DisplayUtils2.dpToPx(context, 2);
 		pointParams = new LayoutParams(pointSize, pointSize);
 		pointParams.setMargins(pointMargin, pointMargin, pointMargin, pointMargin);
 	}

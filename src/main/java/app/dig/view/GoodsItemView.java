@@ -71,11 +71,11 @@ public class GoodsItemView extends LinearLayout {
         // status string matches the previous item.
         lastStatus = null;
         this.goods = goods;
-        binding.goodsNameText.setText(goods.getGoods_name());
+        binding.tvLabel.setText(goods.getGoods_name());
         ImageLoader.display(binding.ivSquare, goods.getGoods_small_image(), 0, 300, 300);
         // Throws if the progress value is not an integer string.
         binding.progressBar.setProgress(Integer.parseInt(this.goods.getTake_part_in_progress()));
-        binding.attendeeCountText.setText(this.goods.getActualAttendeeNumber());
+        binding.priceFirst.setText(this.goods.getActualAttendeeNumber());
         setStatus(goods);
     }
 
@@ -100,25 +100,25 @@ public class GoodsItemView extends LinearLayout {
                 binding.flThird.setVisibility(View.VISIBLE);
                 binding.flFirst.setVisibility(View.GONE);
                 binding.flSecond.setVisibility(View.GONE);
-                binding.goodsNameText.setTextColor(getResources().getColor(R.color.dig_details_gooods_cd_f));
+                binding.tvLabel.setTextColor(getResources().getColor(R.color.dig_details_gooods_cd_f));
                 binding.viewDivider.setVisibility(View.GONE);
             } else if ("2".equalsIgnoreCase(status)) {
                 binding.flThird.setVisibility(View.GONE);
                 binding.flFirst.setVisibility(View.VISIBLE);
                 binding.flSecond.setVisibility(View.GONE);
-                binding.goodsNameText.setTextColor(getResources().getColor(R.color.text_darkbg));
+                binding.tvLabel.setTextColor(getResources().getColor(R.color.text_darkbg));
                 binding.viewDivider.setVisibility(View.GONE);
             } else {
                 binding.flThird.setVisibility(View.GONE);
                 binding.flFirst.setVisibility(View.GONE);
                 binding.flSecond.setVisibility(View.VISIBLE);
-                binding.goodsNameText.setTextColor(getResources().getColor(R.color.dig_details_gooods_cd_f));
+                binding.tvLabel.setTextColor(getResources().getColor(R.color.dig_details_gooods_cd_f));
                 binding.viewDivider.setVisibility(View.VISIBLE);
             }
         }
         // The countdown is written only while its text view is visible.
-        if (binding.countdownText.getVisibility() == VISIBLE) {
-            binding.countdownText.setText(DateUtils.formatDuration(goods.getNewTimeSpan()));
+        if (binding.priceThird.getVisibility() == VISIBLE) {
+            binding.priceThird.setText(DateUtils.formatDuration(goods.getNewTimeSpan()));
         }
     }
 }

@@ -80,10 +80,10 @@ public class RecordItemView extends LinearLayout
             // The background is reset here because setWinning and setOverdue change it and views
             // are reused.
             binding.getRoot().setBackgroundResource(R.color.dig_record_normal_bg);
-            binding.goodsNameText.setText(this.record.getGoodsName());
+            binding.label3.setText(this.record.getGoodsName());
             ImageLoader.display(binding.iconImage, this.record.getGoodsSmallImage());
-            binding.attendTimesText.setText(getResources().getString(R.string.dig_frequency) + this.record.getUserAttendNumber());
-            binding.lotteryTimeText.setText(getResources().getString(R.string.dig_lottery_time) + DateUtils.formatParsedDate(this.record.getCompetitionDate(), DateUtils.shortDateTimeFormat));
+            binding.label1.setText(getResources().getString(R.string.dig_frequency) + this.record.getUserAttendNumber());
+            binding.label6.setText(getResources().getString(R.string.dig_lottery_time) + DateUtils.formatParsedDate(this.record.getCompetitionDate(), DateUtils.shortDateTimeFormat));
             this.record.addOnPropertyChangedCallback(propertyListener);
         }
         updateState();
@@ -121,13 +121,13 @@ public class RecordItemView extends LinearLayout
     }
 
     private void setWinning(boolean receivable) {
-        binding.goodsNameText.setTextColor(resolveColor(R.color.dig_avatar_stroke_color));
-        binding.attendTimesText.setTextColor(resolveColor(R.color.dig_times_color));
-        binding.lotteryTimeText.setTextColor(resolveColor(R.color.dig_times_color));
-        binding.resultText.setVisibility(View.GONE);
-        binding.lostLabel.setVisibility(View.GONE);
+        binding.label3.setTextColor(resolveColor(R.color.dig_avatar_stroke_color));
+        binding.label1.setTextColor(resolveColor(R.color.dig_times_color));
+        binding.label6.setTextColor(resolveColor(R.color.dig_times_color));
+        binding.label4.setVisibility(View.GONE);
+        binding.label2.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.GONE);
-        binding.lotteryTimeText.setVisibility(View.VISIBLE);
+        binding.label6.setVisibility(View.VISIBLE);
         binding.footerLayout.setVisibility(View.VISIBLE);
         binding.getRoot().setBackgroundResource(R.color.dig_record_winning_bg);
         // true shows the bottom layout with an optional share-order button; false shows the top
@@ -146,52 +146,52 @@ public class RecordItemView extends LinearLayout
      * isClose picks the closed text over the overdue text in the result line.
      */
     private void setOverdue(boolean isClose) {
-        binding.goodsNameText.setTextColor(resolveColor(R.color.dig_name_record_overdue));
-        binding.attendTimesText.setTextColor(resolveColor(R.color.dig_times_record_overdue));
-        binding.lotteryTimeText.setTextColor(resolveColor(R.color.dig_times_record_overdue));
+        binding.label3.setTextColor(resolveColor(R.color.dig_name_record_overdue));
+        binding.label1.setTextColor(resolveColor(R.color.dig_times_record_overdue));
+        binding.label6.setTextColor(resolveColor(R.color.dig_times_record_overdue));
         binding.footerLayout.setVisibility(View.GONE);
-        binding.lostLabel.setVisibility(View.GONE);
+        binding.label2.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomLayout.setVisibility(View.GONE);
-        binding.lotteryTimeText.setVisibility(View.GONE);
-        binding.resultText.setVisibility(View.VISIBLE);
+        binding.label6.setVisibility(View.GONE);
+        binding.label4.setVisibility(View.VISIBLE);
         binding.getRoot().setBackgroundResource(R.color.dig_record_overdue_bg);
         if (isClose) {
-            binding.resultText.setText(getResources().getString(R.string.dig_close));
+            binding.label4.setText(getResources().getString(R.string.dig_close));
         } else {
-            binding.resultText.setText(getResources().getString(R.string.dig_overdue));
+            binding.label4.setText(getResources().getString(R.string.dig_overdue));
         }
     }
 
     public final void showPendingState() {
-        binding.goodsNameText.setTextColor(resolveColor(R.color.dig_avatar_stroke_color));
-        binding.attendTimesText.setTextColor(resolveColor(R.color.dig_times_color));
-        binding.lotteryTimeText.setTextColor(resolveColor(R.color.dig_times_color));
+        binding.label3.setTextColor(resolveColor(R.color.dig_avatar_stroke_color));
+        binding.label1.setTextColor(resolveColor(R.color.dig_times_color));
+        binding.label6.setTextColor(resolveColor(R.color.dig_times_color));
         binding.footerLayout.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomLayout.setVisibility(View.GONE);
-        binding.resultText.setVisibility(View.GONE);
-        binding.lotteryTimeText.setVisibility(View.VISIBLE);
-        binding.lostLabel.setVisibility(View.VISIBLE);
+        binding.label4.setVisibility(View.GONE);
+        binding.label6.setVisibility(View.VISIBLE);
+        binding.label2.setVisibility(View.VISIBLE);
     }
 
     public final void showProgress() {
-        binding.goodsNameText.setTextColor(resolveColor(R.color.dig_avatar_stroke_color));
-        binding.attendTimesText.setTextColor(resolveColor(R.color.dig_times_color));
-        binding.lotteryTimeText.setTextColor(resolveColor(R.color.dig_times_color));
+        binding.label3.setTextColor(resolveColor(R.color.dig_avatar_stroke_color));
+        binding.label1.setTextColor(resolveColor(R.color.dig_times_color));
+        binding.label6.setTextColor(resolveColor(R.color.dig_times_color));
         binding.footerLayout.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
         binding.bottomLayout.setVisibility(View.GONE);
-        binding.resultText.setVisibility(View.GONE);
-        binding.lotteryTimeText.setVisibility(View.GONE);
-        binding.lostLabel.setVisibility(View.GONE);
+        binding.label4.setVisibility(View.GONE);
+        binding.label6.setVisibility(View.GONE);
+        binding.label2.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
         // Both values must be integer strings or this throws.
         binding.progressBar.setRange(0.0F, Integer.valueOf(this.record.getTargetAttendNumber()));
         binding.progressBar.setCurrentValues(Integer.valueOf(this.record.getTotalAttendNumber()));
-        binding.progressText.setText(record.getProgressPersent() + "%");
+        binding.label5.setText(record.getProgressPersent() + "%");
     }
 
     public ObservableModel.PropertyChangedCallback propertyListener = new ObservableModel.PropertyChangedCallback() {

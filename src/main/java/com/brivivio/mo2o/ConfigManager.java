@@ -5,6 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import app.crypto.Md5Util;
+import app.databinding.AppInitializer;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -30,7 +31,7 @@ public class ConfigManager {
     /**
      * 全局的基础配置
      */
-    private static void publicInit() {
+    static void publicInit() {
         Mo2oConfig.FBTIME = "-" + "20161107";
         Mo2oConfig.SYS_VERSION = Build.VERSION.RELEASE;
         Mo2oConfig.APP_VERSION = "1.1.10";
@@ -47,6 +48,13 @@ public class ConfigManager {
         Mo2oHttpIni.BASE_URL = "http://shop.example/" + "int_app/" + "VER_SHOP_1_1_10"
                 + "/APPSERVICE.svc/";
         ShareUrlHelper.SHARE_DOMAIN_NAME = "http://shop.example/";
+        // mo2o.server points these at another host too, as in AppInitializer.applyConfig.
+        String server = System.getProperty("mo2o.server");
+        if (server != null) {
+            Mo2oHttpIni.DOMAIN_NAME = AppInitializer.onServer(server, Mo2oHttpIni.DOMAIN_NAME);
+            Mo2oHttpIni.BASE_URL = AppInitializer.onServer(server, Mo2oHttpIni.BASE_URL);
+            ShareUrlHelper.SHARE_DOMAIN_NAME = AppInitializer.onServer(server, ShareUrlHelper.SHARE_DOMAIN_NAME);
+        }
 
     }
 

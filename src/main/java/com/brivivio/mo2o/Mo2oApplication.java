@@ -9,6 +9,10 @@ public class Mo2oApplication extends MainApplication {
     public void onCreate() {
 
         AppInitializer.init(this);
+        // The com.brivivio.mo2o screens read their server and device settings from Mo2oConfig /
+        // Mo2oHttpIni; the SDKs of ConfigManager.toolInit are started by initSdks.
+        ConfigManager.context = this;
+        ConfigManager.publicInit();
         super.onCreate();
 
     }

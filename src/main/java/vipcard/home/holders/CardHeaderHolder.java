@@ -18,7 +18,7 @@ import com.brivivio.mo2o.vipcard.cardmanager.ui.VCCardManagerActivity;
 import com.brivivio.mo2o.vipcard.exclusiveact.VCExclusiveActivity;
 
 import app.account.login.UserLoginManager;
-import app.shop.client.databinding.VipCardHomeBinding;
+import app.binding.VipCardHomeBinding2;
 import app.recycler.ItemViewHolder;
 import app.vipcard.dialog.ConditionsDialog;
 import app.vipcard.dialog.UpgradeDialog;
@@ -34,11 +34,11 @@ import app.anim.DisplayUtils2;
 public class CardHeaderHolder extends ItemViewHolder implements View.OnClickListener
 {
 
-    public VipCardHomeBinding binding;
+    public VipCardHomeBinding2 binding;
 
     public UserInfosGeter     userInfos;
 
-    public CardHeaderHolder(VipCardHomeBinding binding)
+    public CardHeaderHolder(VipCardHomeBinding2 binding)
     {
         super(binding.getRoot());
         this.binding = binding;
@@ -49,7 +49,7 @@ public class CardHeaderHolder extends ItemViewHolder implements View.OnClickList
     {
         // The parent is not attached to the inflated view; the RecyclerView attaches the row
         // itself.
-        this((VipCardHomeBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_vc_home_header, parent, false));
+        this((VipCardHomeBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_vc_home_header, parent, false));
     }
 
     public View getCardView()

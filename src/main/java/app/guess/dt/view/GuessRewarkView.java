@@ -40,7 +40,7 @@ public class GuessRewarkView extends LinearLayout implements GuessCardView.Block
         binding.webView.setVerticalScrollBarEnabled(true);
         binding.webView.setHorizontalScrollBarEnabled(false);
         // Page scripts get the bridge under the name "app".
-        binding.webView.addJsBridge(new WebBridgeBase(getContext()), "app");
+        binding.webView.addScriptInterface(new WebBridgeBase(getContext()), "app");
 
         binding.webView.setWebViewClient(new BlockingWebViewClient(){
             @Override

@@ -23,7 +23,12 @@ public class HttpResult<T> {
         return what;
     }
 
-    public Exception getError() {
+    /** True when the request failed with an exception. */
+    public boolean isError() {
+        return error != null;
+    }
+
+    public Exception getException() {
         return error;
     }
 

@@ -25,13 +25,13 @@ public class BadgeUtil {
         Context c = view.getContext();
         // Small dot with no padding or text size: 10dp high with a 5dp radius gives a full circle.
         BadgeView l_bv = new BadgeView(view);
-        l_bv.setBadgeMargin(SystemConfig.dip2px(c, 14), SystemConfig.dip2px(c, 14));
+        l_bv.setMargins(SystemConfig.dip2px(c, 14), SystemConfig.dip2px(c, 14));
         l_bv.setHeight(SystemConfig.dip2px(c, 10));
         l_bv.setMinWidth(SystemConfig.dip2px(c, 10));
         l_bv.setBadgeBackgroundColor(c.getResources().getColor(R.color.superscript));
-        l_bv.setRadiusDip(5);
+        l_bv.setBadgeBackgroundRadius(SystemConfig.dip2px(c, 5));
         l_bv.setGravity(Gravity.CENTER);
-        l_bv.setBadgePosition(2);
+        l_bv.setLayoutGravity(Gravity.TOP | Gravity.RIGHT);
         l_bv.setId(R.id.badgeview);
         return l_bv;
     }
@@ -47,14 +47,14 @@ public class BadgeUtil {
         // Tab badge holds a count, so it gets 3dp side padding and 11sp text; a 16dp height with
         // 8dp radius keeps single digits round.
         l_bv.setPadding(SystemConfig.dip2px(c, 3), 0, SystemConfig.dip2px(c, 3), 0);
-        l_bv.setBadgeMargin(SystemConfig.dip2px(c, 18), SystemConfig.dip2px(c, 4));
+        l_bv.setMargins(SystemConfig.dip2px(c, 18), SystemConfig.dip2px(c, 4));
         l_bv.setHeight(SystemConfig.dip2px(c, 16));
         l_bv.setMinWidth(SystemConfig.dip2px(c, 16));
         l_bv.setBadgeBackgroundColor(c.getResources().getColor(R.color.superscript));
-        l_bv.setRadiusDip(8);
+        l_bv.setBadgeBackgroundRadius(SystemConfig.dip2px(c, 8));
         l_bv.setTextSize(11);
         l_bv.setGravity(Gravity.CENTER);
-        l_bv.setBadgePosition(2);
+        l_bv.setLayoutGravity(Gravity.TOP | Gravity.RIGHT);
         l_bv.setId(R.id.badgeview);
         return l_bv;
     }
@@ -69,14 +69,14 @@ public class BadgeUtil {
         // Same layout as bindTabBadge but built as a CartCountBadgeView for the cart count.
         CartCountBadgeView l_bv = new CartCountBadgeView(view);
         l_bv.setPadding(SystemConfig.dip2px(c, 3), 0, SystemConfig.dip2px(c, 3), 0);
-        l_bv.setBadgeMargin(SystemConfig.dip2px(c, 18), SystemConfig.dip2px(c, 4));
+        l_bv.setMargins(SystemConfig.dip2px(c, 18), SystemConfig.dip2px(c, 4));
         l_bv.setHeight(SystemConfig.dip2px(c, 16));
         l_bv.setMinWidth(SystemConfig.dip2px(c, 16));
         l_bv.setBadgeBackgroundColor(c.getResources().getColor(R.color.superscript));
-        l_bv.setRadiusDip(8);
+        l_bv.setBadgeBackgroundRadius(SystemConfig.dip2px(c, 8));
         l_bv.setTextSize(11);
         l_bv.setGravity(Gravity.CENTER);
-        l_bv.setBadgePosition(2);
+        l_bv.setLayoutGravity(Gravity.TOP | Gravity.RIGHT);
         l_bv.setId(R.id.badgeview);
         return l_bv;
     }
@@ -92,14 +92,14 @@ public class BadgeUtil {
         l_bv.setPadding(SystemConfig.dip2px(c, 3), 0, SystemConfig.dip2px(c, 3), 0);
         // Differs from the tab cart badge only in the margins, 5dp and 10dp, to suit the title
         // bar.
-        l_bv.setBadgeMargin(SystemConfig.dip2px(c, 5), SystemConfig.dip2px(c, 10));
+        l_bv.setMargins(SystemConfig.dip2px(c, 5), SystemConfig.dip2px(c, 10));
         l_bv.setHeight(SystemConfig.dip2px(c, 16));
         l_bv.setMinWidth(SystemConfig.dip2px(c, 16));
         l_bv.setBadgeBackgroundColor(c.getResources().getColor(R.color.superscript));
-        l_bv.setRadiusDip(8);
+        l_bv.setBadgeBackgroundRadius(SystemConfig.dip2px(c, 8));
         l_bv.setTextSize(11);
         l_bv.setGravity(Gravity.CENTER);
-        l_bv.setBadgePosition(2);
+        l_bv.setLayoutGravity(Gravity.TOP | Gravity.RIGHT);
         l_bv.setId(R.id.badgeview);
         return l_bv;
     }
@@ -115,13 +115,13 @@ public class BadgeUtil {
         l_bv.setPadding(SystemConfig.dip2px(c, 3), 0, SystemConfig.dip2px(c, 3), 0);
         // No fixed height here, so the badge height follows its text; the 42dp and 17dp margins
         // place it by the order-status icon.
-        l_bv.setBadgeMargin(SystemConfig.dip2px(c, 42), SystemConfig.dip2px(c, 17));
+        l_bv.setMargins(SystemConfig.dip2px(c, 42), SystemConfig.dip2px(c, 17));
         l_bv.setMinWidth(SystemConfig.dip2px(c, 16));
         l_bv.setBadgeBackgroundColor(c.getResources().getColor(R.color.superscript));
-        l_bv.setRadiusDip(8);
+        l_bv.setBadgeBackgroundRadius(SystemConfig.dip2px(c, 8));
         l_bv.setTextSize(10);
         l_bv.setGravity(Gravity.CENTER);
-        l_bv.setBadgePosition(2);
+        l_bv.setLayoutGravity(Gravity.TOP | Gravity.RIGHT);
         l_bv.setId(R.id.badgeview);
         return l_bv;
     }

@@ -62,7 +62,7 @@ public class OYShareUtils {
             for (ItemShareImg itemShareImg : datas) {
                 utilDB.insertRow(TABLENAME, itemShareImg);
                 OYShareUpLoadImgTask oyShareUpLoadImgTask = new OYShareUpLoadImgTask(itemShareImg);
-                TaskService.putTaskAndReStart(context, oyShareUpLoadImgTask);
+                TaskService.enqueueTask(context, oyShareUpLoadImgTask);
             }
             utilDB.close();
 
@@ -75,7 +75,7 @@ public class OYShareUtils {
                 utilDB.insertRow(TABLENAME, itemShareImg);
     
                 OYShareUpLoadImgTask oyShareUpLoadImgTask = new OYShareUpLoadImgTask(itemShareImg);
-                TaskService.putTaskAndReStart(context, oyShareUpLoadImgTask);
+                TaskService.enqueueTask(context, oyShareUpLoadImgTask);
                  utilDB.close();
              }
     }
@@ -111,7 +111,7 @@ public class OYShareUtils {
             utilDB.close();
             for (ItemShareImg itemShareImg : datas) {
                 OYShareUpLoadImgTask oyShareUpLoadImgTask = new OYShareUpLoadImgTask(itemShareImg);
-                TaskService.putTaskAndReStart(context, oyShareUpLoadImgTask);
+                TaskService.enqueueTask(context, oyShareUpLoadImgTask);
             }
         }
     }

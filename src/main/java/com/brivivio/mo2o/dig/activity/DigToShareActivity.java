@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.anim.ActivityIntentHelper;
 
-import app.binding.PhotoPickerBinding;
+import app.binding.ImportFlag;
 import app.core.ui.common.json.JsonUtils;
 import app.core.FuncRouter;
 import app.core.MainApplication;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class DigToShareActivity extends TitleBarActivity implements  SortableNinePhotoLayout.Delegate {
 
-    public PhotoPickerBinding binding;
+    public ImportFlag binding;
 
     public RecordItemEntity recordItem;
 
@@ -181,7 +181,7 @@ public class DigToShareActivity extends TitleBarActivity implements  SortableNin
         super.onCreate(savedInstanceState);
 
         // The binding must exist before initViews, which reads its views straight away.
-        binding = (PhotoPickerBinding) DataBindingUtil.setContentView(this, R.layout.activity_dig_comment);
+        binding = (ImportFlag) DataBindingUtil.setContentView(this, R.layout.activity_dig_comment);
 
         initViews();
     }

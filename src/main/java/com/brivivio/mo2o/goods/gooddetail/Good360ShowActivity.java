@@ -18,7 +18,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.good.goodsdetail.ItemImgEntity;
 
 import app.download2.BatchDownloader;
-import app.fileio.FileUtils;
+import app.fileio.FileUtil;
 import app.core.page.TitleBarActivity;
 import app.core.ui.common.json.JsonUtils;
 
@@ -107,7 +107,7 @@ public class Good360ShowActivity extends TitleBarActivity implements
             // good_sn.
             localPath = getExternalFilesDir(Environment.DIRECTORY_DCIM)
                     + File.separator + good_sn;
-            FileUtils.ensureDirectory(localPath);
+            FileUtil.ensureDirectory(localPath);
 
             Type type = new TypeToken<List<ItemImgEntity>>() {
             }.getType();
@@ -262,7 +262,7 @@ public class Good360ShowActivity extends TitleBarActivity implements
                         String[] parts = imgUrl.split("/");
                         String filePath = localPath + File.separator
                                 + parts[parts.length - 1];
-                        if (!FileUtils.exists(filePath)) {
+                        if (!FileUtil.exists(filePath)) {
                             missingUrls.add(imgUrl);
                         }
                         try {

@@ -28,7 +28,7 @@ import app.account.login.UserLoginManager;
 import h.f.a.d0.list.PageDataHelper;
 import app.task.LoggingContinuation;
 import app.core.page.TitleBarActivity;
-import app.client.core.databinding.ActivityGuessHomeBinding;
+import app.binding.EmptyRecyclerRefreshBinding;
 import app.guess.list.GuessListAdapter;
 import app.guess.list.data.GuessListDataSource;
 import app.guess.list.holder.GuessHeaderView;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class GuessHomeActivity extends TitleBarActivity implements PageDataHelper.PageView<GuessListEntity> {
 
-    public ActivityGuessHomeBinding binding;
+    public EmptyRecyclerRefreshBinding binding;
     public HeaderFooterAdapter adapter;
     public GuessHeaderView headerView;
     public GuessListDataSource listHelper;
@@ -122,9 +122,9 @@ public class GuessHomeActivity extends TitleBarActivity implements PageDataHelpe
                         // The empty state is shown only when there are no list items and no ads;
                         // either one alone keeps the page non-empty.
                         if (adapter.getItems() != null && adapter.getItems().size() > 0 || !mainADItems.isEmpty()) {
-                            binding.emptyView.setVisibility(View.GONE);
+                            binding.viewEmpty.setVisibility(View.GONE);
                         } else {
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.viewEmpty.setVisibility(View.VISIBLE);
                             // The full-screen empty view takes over here, so the header's own
                             // empty view is hidden to avoid showing two.
                             headerView.getEmptyView().setVisibility(View.GONE);

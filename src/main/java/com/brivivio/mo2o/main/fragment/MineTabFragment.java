@@ -56,7 +56,7 @@ import com.brivivio.mo2o.ui.dialog.SelectPicDialog;
 import com.brivivio.mo2o.vipcard.staff.other.dialog.OpenStaffCardDialog;
 import com.brivivio.mo2o.vipcard.staff.other.dialog.QRCodeDialog;
 import com.brivivio.mo2o.vipcard.user.other.dialog.CanUpdateDialog;
-import com.brivivio.mo2o.vipcard.user.other.dialog.UpdateMsgDialog;
+import app.vipcard.dialog.ConditionsDialog;
 import com.calrilor.systemtool.ImageMainActivty;
 
 import java.util.HashMap;
@@ -511,7 +511,7 @@ public class MineTabFragment extends Mo2oTabFragment implements View.OnClickList
     //升级成主人卡,管理成主人
     private void gotoManageOrUpgrape() {
         // Must follow the same split as setVipCarDState. A master card goes to sharing. Otherwise
-        // the dialog depends on whether upgrading is allowed now, and UpdateMsgDialog covers the
+        // the dialog depends on whether upgrading is allowed now, and ConditionsDialog covers the
         // case where only conditions exist.
         StaffCardEntity staffCardIEntity = userInfo.getStaff_card();
         if (staffCardIEntity.isMasterCard()) {
@@ -523,7 +523,7 @@ public class MineTabFragment extends Mo2oTabFragment implements View.OnClickList
                 CanUpdateDialog canUpdateDialog = new CanUpdateDialog(getContext());
                 canUpdateDialog.show();
             } else {
-                UpdateMsgDialog updateMsgDialog = new UpdateMsgDialog(getContext());
+                ConditionsDialog updateMsgDialog = new ConditionsDialog(getContext());
                 updateMsgDialog.show();
             }
         }

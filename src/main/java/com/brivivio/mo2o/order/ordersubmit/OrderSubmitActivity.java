@@ -899,7 +899,7 @@ public class OrderSubmitActivity extends PayResultActivity implements View.OnCli
 		BuyCarsCache cache = BuyCarsCache.getInstance(this);
 		// On leaving, the cart count is refreshed, since a submitted order may have used up cart
 		// items.
-		cache.refreshBuyCount(this.userInfo.getMemberId(), AppConstants.channelId);
+		cache.refreshBuyCount(this.userInfo.getMemberId(), AppConstants.deviceId);
 		EventBus.unsubscribeAll(this.couponCallback);
 	}
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import appframe.utils.AnimUtils;
 import appframe.utils.GsonUtil;
 import appframe.utils.SystemConfig;
-import appframe.utils.ViewScrollUtil;
+import app.anim.ViewUtils;
 import appframe.widget.adapter.recyclerview.StandardAdapter;
 
 import bolts.Task;
@@ -278,7 +278,7 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
     }
 
     RecyclerView.OnScrollListener defOnScrollListener = new RecyclerView.OnScrollListener() {
-        ViewScrollUtil.ScrollGeter recyclerViewScrollGeter;
+        ViewUtils.ScrollGetter recyclerViewScrollGeter;
         boolean isShowPageIndex = false;
 
         @Override
@@ -297,7 +297,7 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             if (recyclerViewScrollGeter == null) {
-                recyclerViewScrollGeter = ViewScrollUtil.getScrollGeter(recyclerView);
+                recyclerViewScrollGeter = ViewUtils.createScrollGetter(recyclerView);
             }
             int scrollY = recyclerViewScrollGeter.getScrollY();
             // State 0 is idle: show go-to-top only when scrolled past SH and hide the page

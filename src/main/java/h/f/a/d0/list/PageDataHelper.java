@@ -260,7 +260,7 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
 
     public StringContinuation<PageResult> responseParser = new StringContinuation<PageResult>() {
         @Override
-        public PageResult parse(String rawResult) {
+        public PageResult onSuccess(String rawResult) {
             // Returns null when the activity is destroyed or the body is empty. loadCallback then
             // reports an error with an empty message.
             if (context instanceof TitleBarActivity) {

@@ -83,16 +83,16 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
         }else if("2".equalsIgnoreCase(orderType)){
             msg = getResources().getString(R.string.empty_guess_has_known_order_show);
         }
-        binding.emptyView.setName(msg);
+        binding.viewEmpty.setName(msg);
     }
 
     public final void initView() {
         // The layout is inflated without a parent. setContentView then attaches its root view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_guess_record, null, false);
         setRootView(binding.getRoot());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecordAdapter();
-        binding.recyclerView.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
 
         presenter4 = new GuessRecordDataSource(getContext());
         presenter4.setStartPage(1);

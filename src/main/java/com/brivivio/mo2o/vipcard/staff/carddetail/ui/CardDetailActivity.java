@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import appframe.utils.ViewScrollUtil;
+import app.anim.ViewUtils;
 import appframe.widget.adapter.recyclerview.HeaderStandardAdapter;
 import appframe.widget.adapter.recyclerview.StandardAdapter;
 
@@ -32,7 +32,7 @@ public class CardDetailActivity extends Mo2oActivity implements ViewTreeObserver
     private SCDetailTitle scDetailTitle;
     private RecyclerView recyclerView;
     private HeaderStandardAdapter headerStandardAdapter;
-    private ViewScrollUtil.ScrollGeter scrollGeter;
+    private ViewUtils.ScrollGetter scrollGeter;
     private int offsetHeigth;
 
     public HeaderStandardAdapter getHeaderStandardAdapter() {
@@ -70,7 +70,7 @@ public class CardDetailActivity extends Mo2oActivity implements ViewTreeObserver
         // Each layout pass of the header recomputes the title offset, so the title follows header
         // height changes.
         detailHeader.getViewTreeObserver().addOnGlobalLayoutListener(this);
-        scrollGeter=ViewScrollUtil.getScrollGeter(recyclerView);
+        scrollGeter=ViewUtils.createScrollGetter(recyclerView);
 
         // Created after the adapter and header exist, because loaded data is pushed straight into
         // them.

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 
 import appframe.module.http.utils.HttpResult;
 import appframe.utils.GsonUtil;
-import appframe.utils.ViewScrollUtil;
+import app.anim.ViewUtils;
 import appframe.widget.adapter.recyclerview.HeaderStandardAdapter;
 import appframe.widget.adapter.recyclerview.StandardAdapter;
 
@@ -53,7 +53,7 @@ public class CardManagerActivity extends Mo2oActivity implements View.OnClickLis
 
     private HeaderStandardAdapter headerStandardAdapter;
     private FlingLayout           flingLayout;
-    private ViewScrollUtil.ScrollGeter scrollGeter;
+    private ViewUtils.ScrollGetter scrollGeter;
 
     private int offsetHeigth;
 
@@ -131,7 +131,7 @@ public class CardManagerActivity extends Mo2oActivity implements View.OnClickLis
         // Offset is only known after the header is measured, so title placement waits for layout.
         scManagerHeader.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
-        scrollGeter = ViewScrollUtil.getScrollGeter(recyclerView);
+        scrollGeter = ViewUtils.createScrollGetter(recyclerView);
 
         staffCardManagerPageDataHelper = new StaffCardManagerPageDataHelper(this);
         // The request is keyed by the logged-in member id, read once when the screen is built.

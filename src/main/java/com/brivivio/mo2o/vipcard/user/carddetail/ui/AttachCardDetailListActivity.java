@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import appframe.utils.ViewScrollUtil;
+import app.anim.ViewUtils;
 import appframe.widget.adapter.recyclerview.HeaderStandardAdapter;
 import appframe.widget.adapter.recyclerview.StandardAdapter;
 
@@ -37,7 +37,7 @@ public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTr
     private ViewCardAttachedDetailHeadBinding headBinding;
     AttachCardDetailAdapter attachCardDetailAdapter;
     private HeaderStandardAdapter headerStandardAdapter;
-    private ViewScrollUtil.ScrollGeter scrollGeter;
+    private ViewUtils.ScrollGetter scrollGeter;
     //header 与标题栏高度的差值
     private int offsetHeigth;
 
@@ -71,7 +71,7 @@ public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTr
          * 3,最终为了控制tabBinding 出现的位置,我们也要计算两者之间高度的差值;
          */
         headBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(this);
-        scrollGeter= ViewScrollUtil.getScrollGeter(binding.list);
+        scrollGeter= ViewUtils.createScrollGetter(binding.list);
         staffCardDetailPageDataHelper = new StaffCardDetailPageDataHelper(this);
         // The member id of the logged-in user is the only request parameter; paging begins at 1
         // with 10 items per page.

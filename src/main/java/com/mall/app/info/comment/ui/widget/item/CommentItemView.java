@@ -119,7 +119,7 @@ public class CommentItemView extends FrameLayout implements View.OnClickListener
             binding.titleText.setText(comment.getCev());
             binding.authorText.setText(comment.getTime());
             binding.goodView.setText(comment.getPraisedCount() + "");
-            binding.goodView.setPraised(comment.hasMinepraised(), animate);
+            binding.goodView.setSelectedAnimated(comment.hasMinepraised(), animate);
             binding.badgeImage.setVisibility(comment.isAgent() ? VISIBLE : GONE);
             binding.coverImage.setVisibility(comment.isUserCat() ? VISIBLE : GONE);
             ImageLoader.display(binding.avatarImage, comment.getUserHeader(), R.drawable.ic_new_head);
