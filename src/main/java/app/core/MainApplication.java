@@ -20,7 +20,7 @@ import app.visitlog.VisitLogManager;
 import androidx.multidex.MultiDex;
 import app.lifecycle.ActivityStack;
 import app.startup.SdkHelper;
-import app.databinding.AppInitializer;
+import app.tbs.AppInitializer;
 
 import java.util.concurrent.TimeUnit;
 

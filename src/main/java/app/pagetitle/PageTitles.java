@@ -33,7 +33,6 @@ import com.brivivio.mo2o.mine.asses.UserPointsActivity;
 import com.brivivio.mo2o.mine.asses.UserRedPacketActivity;
 import com.brivivio.mo2o.mine.asses.UserTaskWallActivity;
 import com.brivivio.mo2o.mine.coupon.CouponActivity;
-import com.brivivio.mo2o.mine.coupon.UnCouponActivity;
 import com.brivivio.mo2o.mine.faq.UserFAQActivity;
 import com.brivivio.mo2o.mine.login.UserInfosActivtiy;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
@@ -62,7 +61,6 @@ import com.brivivio.mo2o.order.orderlist.UserOrdersAllListActivity;
 import com.brivivio.mo2o.order.orderlist.UserOrdersListActivity;
 import com.brivivio.mo2o.order.orderreturn.ReturnGoodsOrderInfoActivity;
 import com.brivivio.mo2o.order.orderreturn.UserOrderReturnActivity;
-import com.brivivio.mo2o.order.ordersubmit.OrderCouponActivity;
 import com.brivivio.mo2o.order.ordersubmit.OrderFinishActivity;
 import com.brivivio.mo2o.order.ordersubmit.OrderSubmitActivity;
 import com.brivivio.mo2o.order.ordersubmit.PaymentActivity;
@@ -84,9 +82,9 @@ import com.brivivio.mo2o.othermodel.video.VideoListActivity;
 import com.brivivio.mo2o.shoppay.ShopPayActivity;
 import com.brivivio.mo2o.shoppay.ShopPayCodeActivity;
 import com.brivivio.mo2o.shoppay.ShopPayCouponActivity;
-import com.brivivio.mo2o.shoppay.ShopPayDetailActivity;
-import com.brivivio.mo2o.shoppay.ShopPayInfosActivity;
-import com.brivivio.mo2o.shoppay.ShopPayListActivity;
+import com.brivivio.mo2o.shoppay.ShopPagLogActivity;
+import com.brivivio.mo2o.shoppay.ShopPaySuccessActivity;
+import com.brivivio.mo2o.shoppay.TransactionDetailActivity;
 import com.brivivio.mo2o.vipcard.VCAddCardActivity;
 import com.brivivio.mo2o.vipcard.VCAllDiscountActivity;
 import com.brivivio.mo2o.vipcard.benefits.VCBenefitsActivity;
@@ -167,7 +165,6 @@ public class PageTitles {
 
 		register(UserRedPacketActivity.class, "我的红包", "14",null);
 		register(CouponActivity.class, "优惠券列表", "15",null);
-		register(UnCouponActivity.class, "已用/过期优惠券列表", "16",null);
 
 		// Only the edit variant gets its own id. Any other parameter on this activity falls back
 		// to "8".
@@ -215,7 +212,6 @@ public class PageTitles {
 		register(ReturnGoodsOrderInfoActivity.class, "退货申请详情", "43",null);
 		register(OrderSubmitActivity.class, "结算页面", "44",null);
 		register(OrderReceiverActivity.class, "选择收货地址", "45",null);
-		register(OrderCouponActivity.class, "选择优惠券", "46",null);
 		register(PaymentActivity.class, "选择支付方式", "47",null);
 		register(ReceTimeActivity.class, "选择收货时间", "48",null);
 
@@ -283,10 +279,10 @@ public class PageTitles {
 		
 		// 店铺支付 
 		register(ShopPayActivity.class, "店铺支付", "84",null);
-		register(ShopPayListActivity.class, "店铺支付历史支付", "85",null);
+		register(ShopPagLogActivity.class, "店铺支付历史支付", "85",null);
 		register(ShopPayCouponActivity.class, "选择店铺支付优惠券", "86",null);
-		register(ShopPayInfosActivity.class, "店铺支付支付结果", "87",null);
-		register(ShopPayDetailActivity.class, "店铺支付支付详情", "88",null);
+		register(ShopPaySuccessActivity.class, "店铺支付支付结果", "87",null);
+		register(TransactionDetailActivity.class, "店铺支付支付详情", "88",null);
 		register(ShopPayCodeActivity.class, "店铺支付支付码", "89",null);
 		// This keyed entry sits away from the other UserBindPhoneActivity entries but still
 		// applies to that class through the composed key.

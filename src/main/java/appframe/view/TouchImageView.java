@@ -84,6 +84,10 @@ public class TouchImageView extends ImageView {
 
     /** Fits the picture in the view, centred, and drops any zoom. */
     public void fitImage() {
+        if (baseMatrix == null) {
+            // called from ImageView's constructor (android:src), before the fields are set
+            return;
+        }
         Drawable drawable = getDrawable();
         baseMatrix.reset();
         if (drawable != null && drawable.getIntrinsicWidth() > 0 && getWidth() > 0) {

@@ -1,5 +1,4 @@
-// Stand-in for the Alipay SDK's PayTask: no Alipay service here, so every payment answers unpaid
-// (resultStatus 4000) unless a test sets the answer itself.
+// Stand-in for the Alipay SDK's PayTask: no Alipay service here, so every payment answers unpaid (resultStatus 4000) unless a test sets PayTask.result.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

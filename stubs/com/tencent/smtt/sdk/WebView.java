@@ -4,6 +4,7 @@ package com.tencent.smtt.sdk;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,8 +34,11 @@ public class WebView extends FrameLayout {
         settings = new WebSettings(webView.getSettings());
     }
 
+    /** The system web view takes a data directory suffix from Android 9 on; before that there is none to set. */
     public static void setDataDirectorySuffix(String suffix) {
-        android.webkit.WebView.setDataDirectorySuffix(suffix);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            android.webkit.WebView.setDataDirectorySuffix(suffix);
+        }
     }
 
     /** Null: no X5 core is loaded, the system web view renders. */

@@ -39,8 +39,7 @@ import com.brivivio.mo2o.mine.asses.UserPointsActivity;
 import com.brivivio.mo2o.mine.asses.UserRedPacketActivity;
 import com.brivivio.mo2o.mine.asses.UserTaskWallActivity;
 import com.brivivio.mo2o.mine.coupon.CouponActivity;
-import com.brivivio.mo2o.mine.coupon.UnCouponActivity;
-import com.brivivio.mo2o.mine.faq.FAQinfoActivity;
+import com.brivivio.mo2o.othermodel.WebCevActivity;
 import com.brivivio.mo2o.mine.faq.UserFAQActivity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import com.brivivio.mo2o.mine.login.UserLoginSmsActivity;
@@ -49,7 +48,7 @@ import com.brivivio.mo2o.mine.msg.UserMsgListActivity;
 import com.brivivio.mo2o.mine.other.CollectActivity;
 import com.brivivio.mo2o.mine.other.MemberCenterActivity;
 import com.brivivio.mo2o.mine.other.UserBadgeActivity;
-import com.brivivio.mo2o.mine.other.UserCenterActivity;
+import com.brivivio.mo2o.mine.login.UserInfosActivtiy;
 import com.brivivio.mo2o.mine.receiver.OrderReceiverActivity;
 import com.brivivio.mo2o.mine.receiver.ReceiverActivity;
 import com.brivivio.mo2o.mine.receiver.ReceiverEditorActivity;
@@ -75,7 +74,6 @@ import com.brivivio.mo2o.order.CartActivity;
 import com.brivivio.mo2o.order.orderinfos.UserOrderInfoActivity;
 import com.brivivio.mo2o.order.orderlist.UserOrdersAllListActivity;
 import com.brivivio.mo2o.order.orderlist.UserOrdersListActivity;
-import com.brivivio.mo2o.order.ordersubmit.OrderCouponActivity;
 import com.brivivio.mo2o.order.ordersubmit.OrderSubmitActivity;
 import com.brivivio.mo2o.order.ordersubmit.PaymentActivity;
 import com.brivivio.mo2o.order.ordersubmit.ReceTimeActivity;
@@ -92,8 +90,8 @@ import com.brivivio.mo2o.othermodel.sign.UserAppSignActivity;
 import com.brivivio.mo2o.othermodel.video.PlayVideoActivity;
 import com.brivivio.mo2o.othermodel.video.VideoListActivity;
 import com.brivivio.mo2o.shoppay.ShopPayCodeActivity;
-import com.brivivio.mo2o.shoppay.ShopPayInfosActivity;
-import com.brivivio.mo2o.shoppay.ShopPayListActivity;
+import com.brivivio.mo2o.shoppay.ShopPaySuccessActivity;
+import com.brivivio.mo2o.shoppay.ShopPagLogActivity;
 import com.brivivio.mo2o.shoppay.TransactionDetailActivity;
 import com.brivivio.mo2o.ui.dialog.BuyLimitDetailDialog;
 import com.brivivio.mo2o.vipcard.cardgoodslist.GoodsStaffListActivity;
@@ -193,7 +191,7 @@ public class ActivityJumpManager {
     }
 
     public void gotoUnCoupon(Context context, HashMap<String, String> data) {
-        Intent intent = new Intent(context, UnCouponActivity.class);
+        Intent intent = new Intent(context, CouponActivity.class);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }
@@ -205,7 +203,7 @@ public class ActivityJumpManager {
     }
 
     public void gotoCouponReturn(Activity context, HashMap<String, String> data) {
-        Intent intent = new Intent(context, OrderCouponActivity.class);
+        Intent intent = new Intent(context, OYCouponActivity.class);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }
@@ -221,7 +219,7 @@ public class ActivityJumpManager {
             return;
         }
 
-        Intent intent = new Intent(context, UserCenterActivity.class);
+        Intent intent = new Intent(context, UserInfosActivtiy.class);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }
@@ -286,7 +284,7 @@ public class ActivityJumpManager {
     }
 
     public void gotoFAQInfo(Context context, HashMap<String, String> data) {
-        Intent intent = new Intent(context, FAQinfoActivity.class);
+        Intent intent = new Intent(context, WebCevActivity.class);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }
@@ -396,7 +394,7 @@ public class ActivityJumpManager {
             // Any exception from the page switch is swallowed, so a failure leaves the current
             // page shown without notice.
             try {
-                ((HomeActivity)context).setPageNemFuncType(FuncType.HOME);
+                ((HomeActivity)context).dispatchFuncTypes(true, FuncType.HOME);
             }catch (Exception e){
 
             }
@@ -653,7 +651,7 @@ public class ActivityJumpManager {
             gotoLogin(context, null);
             return;
         }
-        Intent intent = new Intent(context, ShopPayListActivity.class);
+        Intent intent = new Intent(context, ShopPagLogActivity.class);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }
@@ -781,7 +779,7 @@ public class ActivityJumpManager {
             gotoLogin(context, null);
             return;
         }
-        Intent intent = new Intent(context, ShopPayInfosActivity.class);
+        Intent intent = new Intent(context, ShopPaySuccessActivity.class);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }
@@ -794,7 +792,7 @@ public class ActivityJumpManager {
     public void gotoBrandListInHome(Context context, HashMap<String, String> data) {
         if(context instanceof HomeActivity) {
             try {
-                ((HomeActivity)context).setPageNemFuncType(FuncType.BRAND);
+                ((HomeActivity)context).dispatchFuncTypes(true, FuncType.BRAND);
             }catch (Exception e){
 
             }

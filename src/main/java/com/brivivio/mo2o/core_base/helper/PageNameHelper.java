@@ -34,9 +34,8 @@ import com.brivivio.mo2o.mine.asses.UserPointsActivity;
 import com.brivivio.mo2o.mine.asses.UserRedPacketActivity;
 import com.brivivio.mo2o.mine.asses.UserTaskWallActivity;
 import com.brivivio.mo2o.mine.coupon.CouponActivity;
-import com.brivivio.mo2o.mine.coupon.UnCouponActivity;
 import com.brivivio.mo2o.mine.coupon.fragment.CouponTabFragment;
-import com.brivivio.mo2o.mine.faq.FAQinfoActivity;
+import com.brivivio.mo2o.othermodel.WebCevActivity;
 import com.brivivio.mo2o.mine.faq.UserFAQActivity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import com.brivivio.mo2o.mine.login.UserLoginSmsActivity;
@@ -76,7 +75,6 @@ import com.brivivio.mo2o.order.orderlist.fragment.OrderTabFragment;
 import com.brivivio.mo2o.order.orderlist.fragment.ReturnOrderTabFragment;
 import com.brivivio.mo2o.order.orderreturn.ReturnGoodsOrderInfoActivity;
 import com.brivivio.mo2o.order.orderreturn.UserOrderReturnActivity;
-import com.brivivio.mo2o.order.ordersubmit.OrderCouponActivity;
 import com.brivivio.mo2o.order.ordersubmit.OrderFinishActivity;
 import com.brivivio.mo2o.order.ordersubmit.OrderSubmitActivity;
 import com.brivivio.mo2o.order.ordersubmit.PaymentActivity;
@@ -99,8 +97,8 @@ import com.brivivio.mo2o.othermodel.video.VideoListActivity;
 import com.brivivio.mo2o.shoppay.ShopPayActivity;
 import com.brivivio.mo2o.shoppay.ShopPayCodeActivity;
 import com.brivivio.mo2o.shoppay.ShopPayCouponActivity;
-import com.brivivio.mo2o.shoppay.ShopPayInfosActivity;
-import com.brivivio.mo2o.shoppay.ShopPayListActivity;
+import com.brivivio.mo2o.shoppay.ShopPaySuccessActivity;
+import com.brivivio.mo2o.shoppay.ShopPagLogActivity;
 import com.brivivio.mo2o.ui.dialog.LotteryCodeDialog;
 import com.brivivio.mo2o.vipcard.cardgoodslist.GoodsStaffListActivity;
 import com.brivivio.mo2o.vipcard.cardinfos.ui.CardInfoActivity;
@@ -198,7 +196,7 @@ public class PageNameHelper {
 
 		pageMap.put(UserBadgeActivity.class, "我的徽章");
 		pageMap.put(UserFAQActivity.class, "帮助中心");
-		pageMap.put(FAQinfoActivity.class, "FAQ详情");
+		pageMap.put(WebCevActivity.class, "FAQ详情");
 		pageMap.put(UserBalanceActivity.class, "我的余额");
 		// MemberCenterActivity maps to "店员额度". The name does not follow from the class name, so go
 		// by this entry when changing it.
@@ -218,7 +216,7 @@ public class PageNameHelper {
 		pageMap.put(BrandListActivity.class, "品牌");
 
 		pageMap.put(CouponActivity.class, "优惠券列表");
-		pageMap.put(UnCouponActivity.class, "已用/过期优惠券列表");
+		pageMap.put(CouponActivity.class, "已用/过期优惠券列表");
 		pageMap.put(CartActivity.class, "购物袋");
 		pageMap.put(UserOrdersAllListActivity.class, "全部订单");
 		// UserOrdersAllListActivity and UserOrdersListActivity both map to "全部订单".
@@ -229,7 +227,7 @@ public class PageNameHelper {
 
 		pageMap.put(OrderSubmitActivity.class, "结算");
 		pageMap.put(OrderFinishActivity.class, "下单成功");
-		pageMap.put(OrderCouponActivity.class, "选择优惠券");
+		pageMap.put(OYCouponActivity.class, "选择优惠券");
 
 		pageMap.put(UserAppSignActivity.class, "签到");
 
@@ -240,8 +238,8 @@ public class PageNameHelper {
 		pageMap.put(ShopPayCodeActivity.class, "店铺支付");
 		pageMap.put(ShopPayActivity.class, "店铺支付");
 		pageMap.put(ShopPayCouponActivity.class, "选择店铺支付优惠券");
-		pageMap.put(ShopPayInfosActivity.class, "店铺支付支付结果");
-		pageMap.put(ShopPayListActivity.class, "店铺支付历史支付");
+		pageMap.put(ShopPaySuccessActivity.class, "店铺支付支付结果");
+		pageMap.put(ShopPagLogActivity.class, "店铺支付历史支付");
 
 		// GoodsInventoryActivity and GoodShopInvActivity are each put twice in this block with
 		// identical values. HashMap.put replaces the earlier entry, so only one entry per class

@@ -15,7 +15,7 @@ import appframe.view.shadowviewhelper.ShadowProperty;
 import appframe.view.shadowviewhelper.ShadowViewHelper;
 
 import com.brivivio.mo2o.R;
-import com.brivivio.mo2o.common.view.CircleImageView;
+import appframe.view.CircleImageView;
 import com.brivivio.mo2o.core_base.utils.GlideUtil;
 import com.brivivio.mo2o.core_base.utils.TimeUtil;
 import com.brivivio.mo2o.core_model.login.userinfos.ParentStaffCardEntity;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
-import com.brivivio.mo2o.common.view.CircleImageView;
+import appframe.view.CircleImageView;
 import com.brivivio.mo2o.core_base.utils.GlideUtil;
 import com.brivivio.mo2o.core_base.utils.PriceUtil;
 import com.brivivio.mo2o.core_model.mine.staffcard.IscEntitiesBean;

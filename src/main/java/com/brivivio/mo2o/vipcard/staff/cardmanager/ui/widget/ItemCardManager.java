@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
-import com.brivivio.mo2o.common.view.CircleImageView;
+import appframe.view.CircleImageView;
 import com.brivivio.mo2o.core_base.utils.GlideUtil;
 import com.brivivio.mo2o.core_model.mine.staffcard.StaffCardManageEntity;
 
