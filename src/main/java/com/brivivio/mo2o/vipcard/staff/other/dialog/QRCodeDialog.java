@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import appframe.serialize.RandomStr;
+import app.crypto.StringUtils;
 import appframe.utils.AnimUtils;
 import appframe.utils.BitmapUtil;
 import appframe.utils.SystemConfig;
@@ -163,7 +163,7 @@ public class QRCodeDialog extends Dialog implements View.OnClickListener{
 
         // Five random digits, the member id padded to 8 digits, then five more random digits,
         // passed through ProguardUtil.encode before display.
-        String sss=RandomStr.getIntStr(5)+RandomStr.addZeroForNum(userInfosGeter.getMemberId(), 8)+RandomStr.getIntStr(5);
+        String sss=StringUtils.randomDigits(5)+StringUtils.padLeft(userInfosGeter.getMemberId(), 8)+StringUtils.randomDigits(5);
         byte [] rrr = ProguardUtil.encode(sss.getBytes());
 
         // The encoded bytes are turned into text with the platform default charset.
