@@ -27,6 +27,10 @@ public class DisplayUtils {
 
     @SuppressLint({"InlinedApi", "NewApi"})
     @SuppressWarnings("deprecation")
+    public static boolean isFullScreen(Window window) {
+        return (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
     public static boolean applyImmersive(Activity activity) {
         return setImmersiveWindow(activity.getWindow());
     }

@@ -65,7 +65,7 @@ public class BenefitRedDotManager extends ObservableModel {
         }
         ApiClient.getInstance(context).getBenefitMessages(userInfosGeter.getMemberId()).continueWith(new StringContinuation<Object>() {
             @Override
-            public Object onResponse(String response) {
+            public Object onSuccess(String response) {
                 BenefitActivityResult benefitActivityResult;
                 if (!TextUtils.isEmpty(response)) {
 

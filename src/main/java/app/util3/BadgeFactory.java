@@ -27,7 +27,7 @@ public class BadgeFactory {
         // the target.
         Context context = target.getContext();
         CardNewPointBadgeView badgeView = new CardNewPointBadgeView(target);
-        badgeView.setBadgeOffset(0, DisplayUtils2.dpToPx(context, 11));
+        badgeView.setMargins(0, DisplayUtils2.dpToPx(context, 11));
         badgeView.setLayoutWidth(DisplayUtils2.dpToPx(context, 10));
         badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 10));
         badgeView.setBackgroundResource(R.drawable.bg_point_news);
@@ -45,11 +45,11 @@ public class BadgeFactory {
         Context context = target.getContext();
         BadgeView badgeView = new BadgeView(target);
         badgeView.setPadding(DisplayUtils2.dpToPx(context, 3), 0, DisplayUtils2.dpToPx(context, 3), 0);
-        badgeView.setBadgeMargins(0, -DisplayUtils2.dpToPx(context, 20), -DisplayUtils2.dpToPx(context, 14), 0);
+        badgeView.setMargins(0, -DisplayUtils2.dpToPx(context, 20), -DisplayUtils2.dpToPx(context, 14), 0);
         badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 16));
         badgeView.setMinWidth(DisplayUtils2.dpToPx(context, 16)); // 最小宽度
         // A corner radius of 8dp on a 16dp height gives a pill shape with fully rounded ends.
-        badgeView.setRoundBackground(DisplayUtils2.dpToPx(context, 8), context.getResources().getColor(R.color.superscript));
+        badgeView.setBackgroundStyle(DisplayUtils2.dpToPx(context, 8), context.getResources().getColor(R.color.superscript));
         badgeView.setTextSize(10);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setLayoutGravity(Gravity.CENTER);
@@ -79,10 +79,10 @@ public class BadgeFactory {
         Context context = target.getContext();
         BuyCarsHolder badgeView = new BuyCarsHolder(target);
         badgeView.setPadding(DisplayUtils2.dpToPx(context, 3), 0, DisplayUtils2.dpToPx(context, 3), 0);
-        badgeView.setBadgeMargins(0, -DisplayUtils2.dpToPx(context, 15), -DisplayUtils2.dpToPx(context, 10), 0);
+        badgeView.setMargins(0, -DisplayUtils2.dpToPx(context, 15), -DisplayUtils2.dpToPx(context, 10), 0);
         badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 16));
         badgeView.setMinWidth(DisplayUtils2.dpToPx(context, 16)); // 最小宽度
-        badgeView.setRoundBackground(DisplayUtils2.dpToPx(context, 8), context.getResources().getColor(R.color.superscript));
+        badgeView.setBackgroundStyle(DisplayUtils2.dpToPx(context, 8), context.getResources().getColor(R.color.superscript));
         badgeView.setTextSize(10);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setLayoutGravity(Gravity.CENTER);
@@ -97,10 +97,10 @@ public class BadgeFactory {
         Context context = target.getContext();
         BuyCarsHolder badgeView = new BuyCarsHolder(target);
         badgeView.setPadding(DisplayUtils2.dpToPx(context, 3), 0, DisplayUtils2.dpToPx(context, 3), 0);
-        badgeView.setBadgeMargins(0, -DisplayUtils2.dpToPx(context, 7), -DisplayUtils2.dpToPx(context, 8), 0);
+        badgeView.setMargins(0, -DisplayUtils2.dpToPx(context, 7), -DisplayUtils2.dpToPx(context, 8), 0);
         badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 14));
         badgeView.setMinWidth(DisplayUtils2.dpToPx(context, 14)); // 最小宽度
-        badgeView.setRoundBackground(DisplayUtils2.dpToPx(context, 7), context.getResources().getColor(R.color.superscript));
+        badgeView.setBackgroundStyle(DisplayUtils2.dpToPx(context, 7), context.getResources().getColor(R.color.superscript));
         badgeView.setTextSize(9);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setLayoutGravity(Gravity.CENTER);
@@ -115,10 +115,10 @@ public class BadgeFactory {
         Context context = target.getContext();
         CartCountHolder badgeView = new CartCountHolder(target);
         badgeView.setPadding(DisplayUtils2.dpToPx(context, 3), 0, DisplayUtils2.dpToPx(context, 3), 0);
-        badgeView.setBadgeMargins(0, -DisplayUtils2.dpToPx(context, 7), -DisplayUtils2.dpToPx(context, 8), 0);
+        badgeView.setMargins(0, -DisplayUtils2.dpToPx(context, 7), -DisplayUtils2.dpToPx(context, 8), 0);
         badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 14));
         badgeView.setMinWidth(DisplayUtils2.dpToPx(context, 14)); // 最小宽度
-        badgeView.setRoundBackground(DisplayUtils2.dpToPx(context, 7), context.getResources().getColor(R.color.superscript));
+        badgeView.setBackgroundStyle(DisplayUtils2.dpToPx(context, 7), context.getResources().getColor(R.color.superscript));
         badgeView.setTextSize(9);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setLayoutGravity(Gravity.CENTER);

@@ -2,6 +2,7 @@ package app.util3;
 
 import androidx.fragment.app.Fragment;
 
+import app.core.FuncRouter;
 import app.core.MainApplication;
 import app.core.base.LocalActivityFragment;
 import app.main.home.HomeFragment;
@@ -26,7 +27,10 @@ public class FragmentFactory {
      * 判断某个Feature是否打开
      */
     public static boolean isFeatureEnabled(String featureType) {
-        return MainApplication.getAppCache().isFeatureEnabled(featureType);
+        // The tab pager asks this to show the login page instead of a feature that needs a login:
+        // that is the route's requiresLogin.
+        FuncRouter.RouteHandler handler = FuncRouter.handlers.get(featureType);
+        return handler != null && handler.requiresLogin();
     }
 
 

@@ -43,12 +43,12 @@ public class LocalActivityFragment extends PageFragment {
         String cateId = getExtraValue("cateId");
         String title = getExtraValue("title");
 
-        setTitleText(title);
+        setTitle(title);
 
         // A null route means functype is not recognized, and the error layout is shown instead.
         FuncRouter.Route route = MainApplication.getAppCache().prepare(functype, cateId, "", title, null);
         if (route != null) {
-            Intent intent = route.toIntent(getContext().getApplicationContext());
+            Intent intent = route.createIntent(getContext().getApplicationContext());
             // 标记Activity以Fragment形式内嵌
             intent.putExtra("isFragment", "1");
             // functype is the id of the local activity, so starting the same functype again reuses

@@ -66,10 +66,10 @@ public abstract class CameraPermissionActivity extends TitleBarActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtil.handleResult(permissions, grantResults, (granted, deniedPermissions) -> {
+        PermissionUtil.onRequestPermissionsResult(permissions, grantResults, (granted, deniedPermissions) -> {
             if (granted) {
                 showCameraPreview();
-            } else if (deniedPermissions == null || PermissionUtil.shouldShowRationale(this, deniedPermissions)) {
+            } else if (deniedPermissions == null || PermissionUtil.anyPermanentlyDenied(this, deniedPermissions)) {
                 MsgDialog dialog = new MsgDialog(this);
                 dialog.setTitleText("无法自动获取相机权限，请前往授权页授权");
                 dialog.setTwoButtons("去授权", "暂不授权");
@@ -107,7 +107,7 @@ public abstract class CameraPermissionActivity extends TitleBarActivity
             requestingPermission = true;
             // The callback clears the flag itself, because it may run without a pause/resume
             // cycle.
-            PermissionUtil.requestPermission(this, Manifest.permission.CAMERA, 0, () -> {
+            PermissionUtil.checkAndRequestPermission(this, Manifest.permission.CAMERA, 0, () -> {
                 requestingPermission = false;
                 showCameraPreview();
             });

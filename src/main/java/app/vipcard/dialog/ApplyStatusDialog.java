@@ -59,7 +59,7 @@ public class ApplyStatusDialog extends MsgDialog{
      */
     public static void completePending() {
         if(pendingResult != null){
-            pendingResult.g(Boolean.TRUE);
+            pendingResult.trySetResult(Boolean.TRUE);
             pendingResult = null;
         }
     }
@@ -182,10 +182,10 @@ public class ApplyStatusDialog extends MsgDialog{
      */
     public static Task<Boolean> checkApplyStatus(final Context context){
         if(pendingResult!=null)
-            return pendingResult.a();
+            return pendingResult.getTask();
 
         pendingResult =new TaskCompletionSource<>();
-        final Task<Boolean> task = pendingResult.a();
+        final Task<Boolean> task = pendingResult.getTask();
 
 
         UserLoginManager loginManager = UserLoginManager.getInstance(context);
@@ -194,7 +194,7 @@ public class ApplyStatusDialog extends MsgDialog{
 
         ApiClient.getInstance(context)
                 .getIsApplyUserCatChild(memberId)
-                .j(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String json) {
                         try {
@@ -230,7 +230,7 @@ public class ApplyStatusDialog extends MsgDialog{
 
         ApiClient.getInstance(context)
                 .postUpdateUserCatChild(UserLoginManager.getInstance(context).getUserInfosGeter().getMemberId(), (apply ? "1" : "2"))
-                .j(new StringContinuation<Object>() {
+                .continueWith(new StringContinuation<Object>() {
                     @Override
                     public Object onSuccess(String json) {
                         if (json != null) {

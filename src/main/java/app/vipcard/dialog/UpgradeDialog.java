@@ -78,7 +78,7 @@ public class UpgradeDialog extends MsgDialog {
                            // away, without waiting for the request.
                            ApiClient.getInstance(getHostContext())
                                    .postUserCatUpgrade(geter.getMemberId())
-                                   .j(new StringContinuation<Object>() {
+                                   .continueWith(new StringContinuation<Object>() {
                                        @Override
                                        public Object onSuccess(String json) {
                                            if (json != null) {

@@ -54,11 +54,11 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
      */
     public static Task<Boolean> showOnceIfNeeded(final Context context) {
         if (pendingResult != null) {
-            return pendingResult.a();
+            return pendingResult.getTask();
         }
 
         pendingResult = new TaskCompletionSource<>();
-        final Task<Boolean> resultTask = pendingResult.a();
+        final Task<Boolean> resultTask = pendingResult.getTask();
 
         UserLoginManager userLoginManager = UserLoginManager.getInstance(context);
         UserInfosGeter geter = userLoginManager.getUserInfosGeter();
@@ -89,7 +89,7 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
         // Centred, lifted 50dp above the middle.
         setPosition(Gravity.CENTER, 0, -DisplayUtils2.dpToPx(context, 50f));
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_upgrade_vip_sucess, null, false);
-        this.setContentView(binding.o(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.setContentView(binding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         binding.firstText.setOnClickListener(this);
         binding.secondText.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
      */
     public static void releasePending() {
         if (pendingResult != null) {
-            pendingResult.g(true);
+            pendingResult.trySetResult(true);
             pendingResult = null;
         }
     }
@@ -143,7 +143,7 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
         ApiClient apiClient = ApiClient.getInstance(context);
         // Task.k runs the continuation on the executor it names; creating and showing the dialog
         // needs the UI thread.
-        apiClient.getUserCardBenifitLog(geter.getMemberId(), geter.getStaff_card().getCat_id()).j(new LoggingContinuation<UserCardBenifitLogResult, Void>() {
+        apiClient.getUserCardBenifitLog(geter.getMemberId(), geter.getStaff_card().getCat_id()).continueWith(new LoggingContinuation<UserCardBenifitLogResult, Void>() {
             @Override
             public Void onSuccess(UserCardBenifitLogResult data) {
                 if (data != null) {
@@ -163,7 +163,7 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
                 }
                 return null;
             }
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -171,11 +171,11 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
      */
     public static Task<Boolean> showIfMasterCard(final Context context) {
         if (pendingResult != null) {
-            return pendingResult.a();
+            return pendingResult.getTask();
         }
 
         pendingResult = new TaskCompletionSource<>();
-        final Task<Boolean> resultTask = pendingResult.a();
+        final Task<Boolean> resultTask = pendingResult.getTask();
 
         UserLoginManager userLoginManager = UserLoginManager.getInstance(context);
         UserInfosGeter geter = userLoginManager.getUserInfosGeter();
@@ -195,14 +195,14 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
      */
     public static Task<Boolean> checkAndShowDialog(final Context context) {
         if (pendingResult != null) {
-            return pendingResult.a();
+            return pendingResult.getTask();
         }
 
         pendingResult = new TaskCompletionSource<>();
-        final Task<Boolean> resultTask = pendingResult.a();
+        final Task<Boolean> resultTask = pendingResult.getTask();
 
         UserLoginManager loginManager = UserLoginManager.getInstance(context);
-        loginManager.reloadUserInfo().j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
+        loginManager.reloadUserInfo().continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
             @Override
             public Void handle(TaskSnapshot<UserLoginManager.LoginOutcome> r) {
                 try {
@@ -218,7 +218,7 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
                 }
                 return null;
             }
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
 
         return resultTask;
 

@@ -40,7 +40,7 @@ public class VcHomeFloatDialog extends SizedDialog {
 
     public static void releasePending() {
         if (pendingResult != null) {
-            pendingResult.g(true);
+            pendingResult.trySetResult(true);
             pendingResult = null;
         }
     }
@@ -51,23 +51,23 @@ public class VcHomeFloatDialog extends SizedDialog {
      */
     public static Task<Boolean> showIfNeeded(final Context context, int top) {
         if (pendingResult != null) {
-            return pendingResult.a();
+            return pendingResult.getTask();
         }
 
         UserInfosGeter geter = UserLoginManager.getInstance(context).getUserInfosGeter();
         if (!geter.isLogined() || !geter.isStaff() || !geter.getStaff_card().isMasterCard()) {
-            return Task.f();
+            return Task.cancelled();
         }
 
         // Marks the per-member first-in flag while checking, so a failure after this point still
         // counts as seen.
         if (!FirstInHelper.checkAndMarkFirstIn("VCHomeFloatDialog" + geter.getMemberId())) {
-            return Task.f();
+            return Task.cancelled();
         }
 
         pendingResult = new TaskCompletionSource<>();
 
-        Task<Boolean> resultTask = pendingResult.a();
+        Task<Boolean> resultTask = pendingResult.getTask();
 
         VcHomeFloatDialog dialog = new VcHomeFloatDialog(context, top);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -34,6 +34,18 @@ public class AnimWaveView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stop();
+    }
+
+    /** Starts the rolling (again). */
+    public void start() {
+        stop();
         animator = ValueAnimator.ofFloat(0, (float) (2 * Math.PI));
         animator.setDuration(2000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -47,11 +59,10 @@ public class AnimWaveView extends View {
         animator.start();
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
+    public void stop() {
         if (animator != null) {
             animator.cancel();
+            animator = null;
         }
     }
 

@@ -150,7 +150,7 @@ public class BenefitItemHolder extends ItemViewHolder implements View.OnClickLis
         // The entity is captured now, so the reply updates the benefit that was clicked even if
         // the holder is bound to another one before it arrives.
         final BenefitsEntity entity = benefit;
-        ApiClient.getInstance(getContext3()).postReceiveCardBenefit(benefit.getCard_benefit_id()).j(new StringContinuation<Object>(){
+        ApiClient.getInstance(getContext3()).postReceiveCardBenefit(benefit.getCard_benefit_id()).continueWith(new StringContinuation<Object>(){
             @Override
             public Object onSuccess(String results)
             {
@@ -164,10 +164,10 @@ public class BenefitItemHolder extends ItemViewHolder implements View.OnClickLis
                         // which refreshes every view that shows this entity.
                         entity.setBenefit_state("1");
                         entity.notifyChange();
-                        VipDialogHelper.from(getContext3()).show(getContext3().getString(R.string.received_sucess));
+                        VipDialogHelper.from(getContext3()).showToast(getContext3().getString(R.string.received_sucess));
                     } else
                     {
-                        VipDialogHelper.from(getContext3()).show(getContext3().getString(R.string.received_failue));
+                        VipDialogHelper.from(getContext3()).showToast(getContext3().getString(R.string.received_failue));
                     }
                 }
                 return null;
@@ -180,7 +180,7 @@ public class BenefitItemHolder extends ItemViewHolder implements View.OnClickLis
      */
     public ObservableModel.PropertyChangedCallback stateListener = new ObservableModel.PropertyChangedCallback(){
         @Override
-        public void onChangedOnMain(h_2 field, int fieldId)
+        public void onChangedOnMain(Observable field, int fieldId)
         {
             if ("0".equals(benefit.getBenefit_state()))
             {

@@ -64,7 +64,7 @@ public class BenefitsHolder extends ItemViewHolder
      */
     public Task<Boolean> loadBenefits(String vcid)
     {
-        return ApiClient.getInstance(itemView.getContext()).getBenefitsList(vcid,"1","100").j(
+        return ApiClient.getInstance(itemView.getContext()).getBenefitsList(vcid,"1","100").continueWith(
                 new StringContinuation<Boolean>(){
                     @Override
                     public Boolean onSuccess(String results)

@@ -63,7 +63,7 @@ public class ExclusiveHolder extends ItemViewHolder implements ItemClickListener
     public Task<Boolean> loadSales(String cate_id,String vcid)
     {
         // Only page "1" with up to "100" sales is requested for the given category.
-        return ApiClient.getInstance(itemView.getContext()).getInternalSaleList(vcid,"1","100",cate_id).j(
+        return ApiClient.getInstance(itemView.getContext()).getInternalSaleList(vcid,"1","100",cate_id).continueWith(
                 new StringContinuation<Boolean>(){
                     @Override
                     public Boolean onSuccess(String results)

@@ -32,7 +32,7 @@ import com.brivivio.mo2o.information.detail.ui.InfoDetailActivity;
 import com.brivivio.mo2o.information.home.ui.InfosHomeActivity;
 import com.brivivio.mo2o.main.GuideActivity;
 import com.brivivio.mo2o.main.home.HomeActivity;
-import com.brivivio.mo2o.main.MenuorderActivity;
+import app.core.MainApplication;
 import com.brivivio.mo2o.main.WelcomeActivity;
 import com.brivivio.mo2o.mine.asses.UserBalanceActivity;
 import com.brivivio.mo2o.mine.asses.UserPointsActivity;
@@ -496,9 +496,8 @@ public class ActivityJumpManager {
 
 
     public void gotoMenuorder(Context context, HashMap<String, String> data) {
-        Intent intent = new Intent(context, MenuorderActivity.class);
-        intent.putExtra("data", data);
-        context.startActivity(intent);
+        // FuncType.GO is the goods detail here; the app's router opens it.
+        MainApplication.getAppCache().launchWithParams(context, FuncType.GO, data.get("cateId"), data.get("strCev"), data.get("title"), data);
     }
 
     public void gotoUserBalance(Context context, HashMap<String, String> data) {

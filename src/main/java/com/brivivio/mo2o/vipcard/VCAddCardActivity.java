@@ -64,7 +64,7 @@ public class VCAddCardActivity extends BindCardActivity implements View.OnClickL
         else {
             mobileInput.getText().clear();
             setCancelableDialogs(true);
-            ApiClient.getInstance(this).postAddUserCatChild(userInfos.getMemberId(), mobile).j(new StringContinuation<Object>() {
+            ApiClient.getInstance(this).postAddUserCatChild(userInfos.getMemberId(), mobile).continueWith(new StringContinuation<Object>() {
                 @Override
                 public Object onSuccess(String data) {
                     setCancelableDialogs(false);

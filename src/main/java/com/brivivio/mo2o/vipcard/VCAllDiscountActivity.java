@@ -131,7 +131,7 @@ public class VCAllDiscountActivity extends BindCardActivity {
         }
 
         public void bind(VCAllDiscountItemEntity entity) {
-            if(k() == 0) {
+            if(getAdapterPosition() == 0) {
                 lineView.setVisibility(View.GONE);
             } else {
                 lineView.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class VCAllDiscountActivity extends BindCardActivity {
         UserInfosGeter userInfo = UserLoginManager.getInstance(this).getUserInfosGeter();
 
         ApiClient.getInstance(this).getUserCatBrandsDiscountList(userInfo.getMemberId())
-                .j(new LoggingContinuation<VCAllDiscountItemResult, Void>() {
+                .continueWith(new LoggingContinuation<VCAllDiscountItemResult, Void>() {
                     @Override
                     public Void onSuccess(VCAllDiscountItemResult t) {
                         if(t != null) {

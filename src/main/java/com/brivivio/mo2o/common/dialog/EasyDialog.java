@@ -32,6 +32,17 @@ public class EasyDialog extends Dialog {
         return activityContext;
     }
 
+    /** Offset of the window from the place its gravity gives, in px. */
+    public void setXy(int x, int y) {
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.x = x;
+            params.y = y;
+            window.setAttributes(params);
+        }
+    }
+
     /** Width and height of the window in px, or a ViewGroup.LayoutParams constant. */
     public void setWindowSize(int width, int height) {
         Window window = getWindow();

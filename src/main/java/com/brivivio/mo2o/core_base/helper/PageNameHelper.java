@@ -19,7 +19,6 @@ import com.brivivio.mo2o.information.detail.ui.InfoDetailActivity;
 import com.brivivio.mo2o.information.home.ui.InfosHomeActivity;
 import com.brivivio.mo2o.main.GuideActivity;
 import com.brivivio.mo2o.main.home.HomeActivity;
-import com.brivivio.mo2o.main.MenuorderActivity;
 import com.brivivio.mo2o.main.WelcomeActivity;
 import com.brivivio.mo2o.main.fragment.BrandListTabFragment;
 import com.brivivio.mo2o.main.fragment.CartTabFragment;
@@ -83,7 +82,6 @@ import com.brivivio.mo2o.othermodel.AboutActivity;
 import com.brivivio.mo2o.othermodel.ActivitiesActivity;
 import com.brivivio.mo2o.othermodel.BrandListActivity;
 import com.brivivio.mo2o.othermodel.CustomerActivity;
-import com.brivivio.mo2o.othermodel.DiscoveryActivity;
 import com.brivivio.mo2o.othermodel.WebActivity;
 import com.brivivio.mo2o.othermodel.article.BrandArticleActivity;
 import com.brivivio.mo2o.othermodel.article.BrandsActivity;
@@ -156,7 +154,6 @@ public class PageNameHelper {
 		pageMap.put(ActivitiesActivity.class, "活动看板");
 
 		// store
-		pageMap.put(MenuorderActivity.class, "会员商城");
 
 		// goods
 		pageMap.put(SearchActivity.class, "搜索商品");
@@ -175,7 +172,6 @@ public class PageNameHelper {
 		pageMap.put(ApplySecKillActivty.class, "自定义活动报名页");
 
 		// member
-		pageMap.put(DiscoveryActivity.class, "发现页");
 
 		// UserLoginActivity and LoginTabFragment share "登录", so the activity and the tab report
 		// the same name.

@@ -63,8 +63,8 @@ public class VCBenefitsActivity extends BindCardActivity {
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_benefits_header, binding.recyclerView, false);
         // RecyclerView.LayoutParams are set so the header fills the width and wraps its height,
         // because it was inflated without being attached.
-        headerBinding.o().setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        adapter.addHeaderView(headerBinding.o());
+        headerBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        adapter.addHeaderView(headerBinding.getRoot());
 
         binding.recyclerView.setAdapter(adapter);
 
@@ -72,7 +72,7 @@ public class VCBenefitsActivity extends BindCardActivity {
     }
 
     public void refreshAdapter() {
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
     public void setHeaderText(String text) {
@@ -178,16 +178,16 @@ public class VCBenefitsActivity extends BindCardActivity {
     public class BenefitsAdapter extends DefaultItemsAdapter {
 
         @Override
-        public ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LinearLayout itemView = new BenefitItemView(parent.getContext());
             itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(itemView);
         }
 
         @Override
-        public void onBindItemHolder(ItemViewHolder itemViewHolder, int i) {
+        public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
             // The base class binds first, then the entity at position i is applied to the view.
-            super.onBindItemHolder(itemViewHolder, i);
+            super.onBindViewHolder(itemViewHolder, i);
             BenefitItemView benefitItemView = (BenefitItemView) itemViewHolder.itemView;
             benefitItemView.setData((BenefitsEntity) itemAt(i));
 

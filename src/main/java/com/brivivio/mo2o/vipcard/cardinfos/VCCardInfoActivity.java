@@ -76,10 +76,10 @@ public class VCCardInfoActivity extends BindCardActivity implements
             public void onRefresh(final BaseHeaderView refreshLayout) {
                 // After the user info is refreshed, the spinner is stopped and the card is rebound
                 // even if the refresh failed, because the handler ignores the task result.
-                UserLoginManager.getInstance(VCCardInfoActivity.this).refreshUserInfos().continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
+                UserLoginManager.getInstance(VCCardInfoActivity.this).reloadUserInfo().continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
                     @Override
                     public Object handle(final TaskSnapshot<UserLoginManager.LoginOutcome> taskSnapshot) {
-                        refreshLayout.finishRefresh();
+                        refreshLayout.stopRefresh();
                         // This reads the userInfos field captured in onResume, not necessarily the
                         // object the refresh just produced.
                         bindCardInfo();
@@ -96,7 +96,7 @@ public class VCCardInfoActivity extends BindCardActivity implements
         binding.webView.setBackgroundColor(getResources().getColor(R.color.grayef));
         binding.webView.setVerticalScrollBarEnabled(false);
         binding.webView.setHorizontalScrollBarEnabled(false);
-        binding.webView.addJsBridge(new WebBridgeBase(this), "app");
+        binding.webView.addScriptInterface(new WebBridgeBase(this), "app");
         // The JS bridge is exposed to pages under the name "app"; the HTML loaded in bindCardInfo
         // comes from the server's card description.
         binding.webView.setWebViewClient(new BlockingWebViewClient());
@@ -118,7 +118,7 @@ public class VCCardInfoActivity extends BindCardActivity implements
                     ApiClient.getInstance(VCCardInfoActivity.this).postUserCatChildApplyCancel(UserLoginManager.getInstance(VCCardInfoActivity.this).getUserInfosGeter().getMemberId())
                             .continueWith(new StringContinuation<Object>() {
                                 @Override
-                                public Object onResult(final String input) {
+                                public Object onSuccess(final String input) {
                                     // An empty response is dropped silently: no toast and no
                                     // error.
                                     if (!TextUtils.isEmpty(input)) {
@@ -224,7 +224,7 @@ public class VCCardInfoActivity extends BindCardActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.webView.release(true);
+        binding.webView.resetPage(true);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class VCExclusiveActivity extends BindCardActivity implements ItemClickLi
     }
 
     public void notifyDataChanged() {
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     public void showActivityNum(String activityNum) {
@@ -90,14 +90,14 @@ public class VCExclusiveActivity extends BindCardActivity implements ItemClickLi
         // header.
         headerBinding = DataBindingUtil.inflate(inflater, R.layout.item_exclusive_header, binding.recyclerView, false);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the header spans the row.
-        headerBinding.o().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        headerBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
 
         ItemsAdapter underlying = new InternalSaleListAdapter(this);
         // The empty view sits as a header inside the wrapped adapter, beneath the activity header
         // added on the outer adapter.
         underlying.setHeaderView(binding.emptyView);
         adapter = new HeaderFooterAdapter<>(underlying);
-        adapter.addHeaderView(headerBinding.o());
+        adapter.addHeaderView(headerBinding.getRoot());
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
@@ -134,13 +134,13 @@ public class VCExclusiveActivity extends BindCardActivity implements ItemClickLi
             presenter.setFilterId(userInfos.getStaff_card().getCat_id());
             presenter.setStartPage(1);
             presenter.setPageSize(20);
-            presenter.setRefreshView(getListView());
+            presenter.bindView(getListView());
             presenter.setPageView(this);
-            presenter.load();
+            presenter.loadFirstPage();
         }
 
         public void release() {
-            presenter.cancel();
+            presenter.cancelRequest();
         }
 
         @Override

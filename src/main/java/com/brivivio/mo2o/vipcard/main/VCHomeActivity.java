@@ -43,7 +43,7 @@ import vipcard.home.holders.ExclusiveHolder;
 import vipcard.home.holders.GoodsItemHolder;
 import vipcard.home.holders.GoodsTitleHolder;
 import app.vipcard.dialog.UpgradeDialog;
-import io.realm.Realm;
+import app.anim.GlobalLayoutHelper;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemViewHolder;
@@ -94,7 +94,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
 
     @Override
     public void showItems(List<ItemGoodEntity> items) {
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -104,7 +104,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
      */
     public int findColorPosition(String goodId, String colorId) {
         int position = -1;
-        int count = adapter.g();
+        int count = adapter.getItemCount();
         boolean startGroup = false;
         for (int i = 0; i < count; i ++) {
             ItemGoodEntity entity = (ItemGoodEntity) adapter.getItemAt(i);
@@ -150,7 +150,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
     public Task<Object> onRefresh() {
         return UserLoginManager.getInstance(this)
                 .reloadUserInfo()
-                .j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
+                .continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
                     @Override
                     public Object handle(TaskSnapshot<UserLoginManager.LoginOutcome> task) {
                         loadGoodsFeed();
@@ -287,7 +287,7 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
                 ViewTreeObserver observer = topHolder.getCardView().getViewTreeObserver();
                 // Removed after the first call, since every later layout would otherwise show the
                 // dialog again.
-                Realm.removeGlobalLayoutListener(observer, this);
+                GlobalLayoutHelper.removeGlobalLayoutListener(observer, this);
             }
         });
     }
@@ -397,13 +397,13 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
         }
 
         @Override
-        public GoodsItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public GoodsItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new GoodsItemHolder(parent, viewType);
         }
 
         @Override
-        public void onBindItemHolder(GoodsItemHolder holder, int position) {
-            super.onBindItemHolder(holder, position);
+        public void onBindViewHolder(GoodsItemHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             holder.bind((ItemGoodEntity) itemAt(position));
         }
     }

@@ -54,7 +54,7 @@ public class BaseBindCardPresenter<T extends BindCardView> {
             notifyError("请输入激活码");
         } else {
             activity.setCancelableDialogs(true);
-            ApiClient.getInstance(activity).postActiveUsercatByActiveCode(userInfo.getMemberId(), verifyCode).m(new LoggingContinuation<String, Task<UserLoginManager.LoginOutcome>>() {
+            ApiClient.getInstance(activity).postActiveUsercatByActiveCode(userInfo.getMemberId(), verifyCode).continueWithTask(new LoggingContinuation<String, Task<UserLoginManager.LoginOutcome>>() {
                 @Override
                 public Task<UserLoginManager.LoginOutcome> onSuccess(String s) {
                     if (!TextUtils.isEmpty(s)) {
@@ -75,7 +75,7 @@ public class BaseBindCardPresenter<T extends BindCardView> {
                     activity.setCancelableDialogs(false);
                     return null;
                 }
-            }, Task.UI_THREAD_EXECUTOR).j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
+            }, Task.UI_THREAD_EXECUTOR).continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
                 @Override
                 public Object handle(TaskSnapshot<UserLoginManager.LoginOutcome> snapshot) {
                     activity.setCancelableDialogs(false);

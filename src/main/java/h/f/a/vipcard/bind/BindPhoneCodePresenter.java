@@ -61,7 +61,7 @@ public class BindPhoneCodePresenter extends BindUserCardBase<BindPhoneCodePresen
         } else {
             activity.setCancelableDialogs(true);
             ApiClient.getInstance(activity).getCheckedVerifyCodeByMobilePhone(entity.getHadUseUserMobile(), verifyCode)
-                    .j(new LoggingContinuation<SimpleData, Void>() {
+                    .continueWith(new LoggingContinuation<SimpleData, Void>() {
                         @Override
                         public Void onSuccess(SimpleData simpleData) {
                             activity.setCancelableDialogs(false);
@@ -110,9 +110,9 @@ public class BindPhoneCodePresenter extends BindUserCardBase<BindPhoneCodePresen
                             @Override
                             public Object then(Task<ResultEntity> completeTask) {
                                 // A failed or empty task leaves the dialog open with no message.
-                                if (completeTask.w() && completeTask.t() != null) {
-                                    if (!completeTask.t().isSucceed()) {
-                                        activity.showToast(completeTask.t().getMsg());
+                                if (completeTask.isCompleted() && completeTask.getResult() != null) {
+                                    if (!completeTask.getResult().isSucceed()) {
+                                        activity.showToast(completeTask.getResult().getMsg());
                                         // On refusal the picture code is refreshed so the user can
                                         // try again.
                                         dialog.refresh();

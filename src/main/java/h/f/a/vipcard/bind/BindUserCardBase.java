@@ -25,7 +25,7 @@ public class BindUserCardBase<T extends BindCardView> extends BaseBindCardPresen
     public void bindUserCard(final String memberId, final String hadUseUserId){
         activity.setCancelableDialogs(true);
         ApiClient.getInstance(activity).sysTransferUserInfo(memberId, hadUseUserId)
-                .m(new StringContinuation<Task<UserLoginManager.LoginOutcome>>() {
+                .continueWithTask(new StringContinuation<Task<UserLoginManager.LoginOutcome>>() {
                     @Override
                     public Task<UserLoginManager.LoginOutcome> onSuccess(String s) {
                         // An empty reply or a failed result returns null, so the next step sees a
@@ -42,7 +42,7 @@ public class BindUserCardBase<T extends BindCardView> extends BaseBindCardPresen
                         activity.setCancelableDialogs(false);
                         return null;
                     }
-                }, Task.UI_THREAD_EXECUTOR).j(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
+                }, Task.UI_THREAD_EXECUTOR).continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
             @Override
             public Object handle(TaskSnapshot<UserLoginManager.LoginOutcome> snapshot) {
                 // The dialog flag is cleared here as well, since an error before onSuccess would

@@ -53,14 +53,14 @@ public class WxBindPresenter extends BindUserCardBase<WxBindPresenter.WxAuthView
     }
 
     @Override
-    public void showLoginRemind(int i) {
+    public void onMergeResult(int i) {
         if (i == AccountMergeHandler.RESULT_OK) {
             activity.createSimpleDialog(R.drawable.icon_remind_ok, "", activity.getString(R.string.re_login));
         }
     }
 
     @Override
-    public void showBindRemind(int i) {
+    public void onBindResult(int i) {
         if (i == AccountMergeHandler.RESULT_OK) {
             activity.createSimpleDialog(R.drawable.icon_remind_ok, "", activity.getString(R.string.bindWxSec));
         }

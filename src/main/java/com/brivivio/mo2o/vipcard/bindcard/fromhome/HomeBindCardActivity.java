@@ -61,7 +61,7 @@ public class HomeBindCardActivity extends BindCardActivity implements View.OnCli
      * adapter items.
      */
     public final void loadAdvert() {
-        ApiClient.getInstance(this).getAdListActivateLayout().j(new LoggingContinuation<String, Object>() {
+        ApiClient.getInstance(this).getAdListActivateLayout().continueWith(new LoggingContinuation<String, Object>() {
             @Override
             public Object onSuccess(String json) {
                 if (json != null) {
@@ -72,7 +72,7 @@ public class HomeBindCardActivity extends BindCardActivity implements View.OnCli
                 }
                 return null;
             }
-        }, Task.k);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void loadUserInfos() {
@@ -185,7 +185,7 @@ public class HomeBindCardActivity extends BindCardActivity implements View.OnCli
                     finish();
                     return null;
                 }
-            }, Task.k);
+            }, Task.UI_THREAD_EXECUTOR);
         }
     }
 

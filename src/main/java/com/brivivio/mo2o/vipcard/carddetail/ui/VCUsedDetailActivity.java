@@ -72,7 +72,7 @@ public class VCUsedDetailActivity extends BindCardActivity
         // The header height is only known after layout, so the title position is set in
         // onGlobalLayout.
         headBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(this);
-        scrollHelper= ViewUtils.attachScrollHelper(binding.recyclerView);
+        scrollHelper= ViewUtils.createScrollGetter(binding.recyclerView);
         this.presenter = new StaffCardListLoader(this);
         // The member id is used as the card code for the list query.
         this.presenter.setCardCode(UserLoginManager.getInstance(this).getUserInfosGeter().getMemberId());
@@ -84,21 +84,21 @@ public class VCUsedDetailActivity extends BindCardActivity
         this.presenter.showHeaderLoading();
     }
 
-    public ViewUtils.ScrollHelper scrollHelper;
+    public ViewUtils.ScrollGetter scrollHelper;
     public VipCreditBaseBinding headBinding;
     public HeaderFooterAdapter adapter;
     /**
      * Pull-to-refresh movement shifts the list without a scroll event, so fling offsets also
      * reposition the title.
      */
-    public FlingLayout.b_2 flingListener= new FlingLayout.b_2() {
+    public FlingLayout.OnScrollListener flingListener= new FlingLayout.OnScrollListener() {
         @Override
-        public void a(FlingLayout flingLayout, float v) {
+        public void onScroll(FlingLayout flingLayout, float v) {
             refreshHeader(VCUsedDetailActivity.this);
         }
 
         @Override
-        public void b(FlingLayout flingLayout, int i) {
+        public void onScrollChange(FlingLayout flingLayout, int i) {
         }
     };
     public RecyclerView.OnScrollListener scrollListener=new RecyclerView.OnScrollListener() {
@@ -121,7 +121,7 @@ public class VCUsedDetailActivity extends BindCardActivity
             // scroll distance. For example, with a pull of 40, a scroll of 100 and a header height
             // of 200, the offset is -60. It is clamped at -headerHeight. Otherwise the offset is
             // pinned at -headerHeight.
-            if (layoutManager.a2() < 1) {
+            if (layoutManager.findFirstVisibleItemPosition() < 1) {
                 offset = (int) (binding.refreshLayout.getOffset() - scrollHelper.getScrollY());
                 if (offset < -headerHeight) {
                     offset = -headerHeight;
@@ -176,7 +176,7 @@ public class VCUsedDetailActivity extends BindCardActivity
     public class UsedDetailAdapter extends DefaultItemsAdapter {
 
         @Override
-        public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             StaffCardItemView view=new StaffCardItemView(parent.getContext());
             // Here -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
@@ -184,8 +184,8 @@ public class VCUsedDetailActivity extends BindCardActivity
         }
 
         @Override
-        public void bindViewHolder(ItemViewHolder holder, int position) {
-            super.bindViewHolder(holder, position);
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             IscEntitiesBean item = (IscEntitiesBean) itemAt(position);
             ((StaffCardItemView)holder.itemView).setData(item);
         }

@@ -12,7 +12,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.brivivio.mo2o.R;
-import com.brivivio.mo2o.common.view.WebView;
+import com.brivivio.mo2o.common.webview.WebView;
 import com.brivivio.mo2o.core_base.baseavtivity.Mo2oActivity;
 import com.brivivio.mo2o.core_base.config.app.Mo2oHttpIni;
 import com.brivivio.mo2o.core_base.helper.JSTask;
@@ -177,8 +177,8 @@ public class CardInfoActivity extends Mo2oActivity {
 
 
     @SuppressLint("SetJavaScriptEnabled")
-    private com.brivivio.mo2o.common.view.WebView createWebView() {
-        com.brivivio.mo2o.common.view.WebView webView = new com.brivivio.mo2o.common.view.WebView(this);
+    private com.brivivio.mo2o.common.webview.WebView createWebView() {
+        com.brivivio.mo2o.common.webview.WebView webView = new com.brivivio.mo2o.common.webview.WebView(this);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         // Exposes JSTask to page scripts under the name "app".

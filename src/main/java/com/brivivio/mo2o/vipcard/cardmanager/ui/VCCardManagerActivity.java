@@ -112,7 +112,7 @@ public class VCCardManagerActivity extends BindCardActivity {
         // userInfos.getStaff_card().
         userInfos = UserLoginManager.getInstance(this).getUserInfosGeter();
         // The first load starts through the pull-refresh listener after a 400 ms delay.
-        binding.header.autoRefresh(400);
+        binding.header.startRefresh(400);
     }
 
     public final void initToolbarEditButton() {
@@ -165,10 +165,10 @@ public class VCCardManagerActivity extends BindCardActivity {
         String memberId = UserLoginManager.getInstance(this).getUserInfosGeter().getMemberId();
         ApiClient.getInstance(this).getMyAttachedCardDetail(memberId).continueWith(new StringContinuation<Object>() {
             @Override
-            public Object onResult(final String input) {
+            public Object onSuccess(final String input) {
                 setCancelableDialogs(false);
                 if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
+                    refreshLayout.stopRefresh();
                 }
                 if (!TextUtils.isEmpty(input)) {
                     CardManagerResult result = JsonUtils.fromJson(input, CardManagerResult.class);
@@ -205,7 +205,7 @@ public class VCCardManagerActivity extends BindCardActivity {
     }
 
     public void confirmDelete(final int position) {
-        final ItemCardManagerEntity item = (ItemCardManagerEntity) ((HeaderFooterAdapter) binding.recyclerView.getAdapter()).getItem(position);
+        final ItemCardManagerEntity item = (ItemCardManagerEntity) ((HeaderFooterAdapter) binding.recyclerView.getAdapter()).getItemAt(position);
         String message = String.format("\u662f\u5426\u786e\u8ba4\u5c06%s\u7684\u9644\u5c5e\u5361\u5220\u9664\uff1f", item.getMobile_num());
         MsgDialog dialog = new MsgDialog(this, R.style.Dialog_Sanse_Vip);
         dialog.setMessageText(message);
@@ -224,7 +224,7 @@ public class VCCardManagerActivity extends BindCardActivity {
         setCancelableDialogs(true);
         ApiClient.getInstance(this).postDeleteUserCatChild(item.getId()).continueWith(new StringContinuation<Object>() {
             @Override
-            public Object onResult(final String input) {
+            public Object onSuccess(final String input) {
                 setCancelableDialogs(false);
                 // Any non-null response, success or not, triggers a reload so the list matches the
                 // server.
@@ -253,8 +253,8 @@ public class VCCardManagerActivity extends BindCardActivity {
         public boolean animating = false;
 
         @Override
-        public void bindItem(final CardManagerViewHolder holder, final int position) {
-            super.bindItem(holder, position);
+        public void onBindViewHolder(final CardManagerViewHolder holder, final int position) {
+            super.onBindViewHolder(holder, position);
             ItemCardManagerEntity item = (ItemCardManagerEntity) itemAt(position);
             if (item != null) {
                 // Bind types: 1 is a real card, 2 is the first empty slot, 3 is the next free slot
@@ -275,7 +275,7 @@ public class VCCardManagerActivity extends BindCardActivity {
         }
 
         @Override
-        public CardManagerViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
+        public CardManagerViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
             return new CardManagerViewHolder(parent);
         }
 

@@ -48,7 +48,7 @@ public class VCCardNoticeActivity extends BindCardActivity implements PageDataHe
 
     @Override
     public void showItems(List<ItemCardNotice> items) {
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -89,12 +89,12 @@ public class VCCardNoticeActivity extends BindCardActivity implements PageDataHe
         presenter.setPageView(this);
         presenter.setStartPage(1);
         presenter.setPageSize(20);
-        presenter.setHost(this);
-        presenter.load();
+        presenter.bindActivity(this);
+        presenter.loadFirstPage();
 
-        binding.refreshLayout.setOnScrollListener(new FlingLayout.b_2() {
+        binding.refreshLayout.setOnScrollListener(new FlingLayout.OnScrollListener() {
             @Override
-            public void a(FlingLayout layout, float percent) {
+            public void onScroll(FlingLayout layout, float percent) {
                 // A non-positive pull percent resets the bottom view offset to 0 so it does not
                 // drift once the pull returns.
                 if(percent > 0) {
@@ -105,20 +105,20 @@ public class VCCardNoticeActivity extends BindCardActivity implements PageDataHe
             }
 
             @Override
-            public void b(FlingLayout layout, int state) {}
+            public void onScrollChange(FlingLayout layout, int state) {}
         });
     }
 
     public class CardNoticeAdapter extends DefaultItemsAdapter {
 
         @Override
-        public ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ItemViewHolder(new CardNoticeItemView(parent.getContext()));
         }
 
         @Override
-        public void onBindItemHolder(ItemViewHolder holder, int position) {
-            super.onBindItemHolder(holder, position);
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             // Only the first row is flagged, so the item view can style the top notice
             // differently.
             ItemCardNotice notice = (ItemCardNotice) itemAt(position);

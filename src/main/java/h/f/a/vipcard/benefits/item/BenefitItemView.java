@@ -96,7 +96,7 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
             // entity before the reply arrives.
             final BenefitsEntity b = benefitEntity;
             ApiClient.getInstance(getContext()).postReceiveCardBenefit(b.getCard_benefit_id())
-                    .j(new StringContinuation<Object>() {
+                    .continueWith(new StringContinuation<Object>() {
                         @Override
                         public Object onSuccess(String value) {
                             // A null reply shows no toast and changes nothing.

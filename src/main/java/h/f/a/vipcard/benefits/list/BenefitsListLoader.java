@@ -25,7 +25,7 @@ public class BenefitsListLoader extends PageDataHelper<BenefitsListResult, Benef
     public BenefitsListEntity listEntity;
     public String cardBenefitId;
     @Override
-    public List<BenefitsEntity> parseList(BenefitsListResult benefitsListResult) {
+    public List<BenefitsEntity> extractItems(BenefitsListResult benefitsListResult) {
         // The whole data entity is kept so the page can read fields beyond the list through
         // getListEntity.
         listEntity = benefitsListResult.getData();

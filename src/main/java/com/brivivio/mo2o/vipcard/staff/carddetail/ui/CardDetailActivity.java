@@ -95,7 +95,7 @@ public class CardDetailActivity extends Mo2oActivity implements ViewTreeObserver
         if(layoutManager!=null){
             if(layoutManager.findFirstVisibleItemPosition()<1){
                 // Example: offset 252, drag 0, list scrolled 300 gives -300, clamped to -252.
-                near=(int) (flingLayout.getMoveY()-scrollGeter.getScrollY());
+                near=(int) (flingLayout.getOffset()-scrollGeter.getScrollY());
                 if (near < -offsetHeigth){
                     near=-offsetHeigth;
                 }

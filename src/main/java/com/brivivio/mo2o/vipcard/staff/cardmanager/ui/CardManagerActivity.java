@@ -157,7 +157,7 @@ public class CardManagerActivity extends Mo2oActivity implements View.OnClickLis
             int itemPosition = layoutManager.findFirstVisibleItemPosition();
             // Position 0 is the header view.
             if(itemPosition<1){
-                oy = (int) (flingLayout.getMoveY() - scrollGeter.getScrollY());
+                oy = (int) (flingLayout.getOffset() - scrollGeter.getScrollY());
 
                 if(oy<-offsetHeigth){
                     oy = -offsetHeigth;

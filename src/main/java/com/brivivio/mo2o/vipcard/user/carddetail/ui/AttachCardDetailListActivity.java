@@ -110,7 +110,7 @@ public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTr
         if(layoutManager != null){
             if(layoutManager.findFirstVisibleItemPosition()<1){
             // 第一个条目是head 布局
-                oy = (int) (binding.refreshLayout.getMoveY() - scrollGeter.getScrollY());
+                oy = (int) (binding.refreshLayout.getOffset() - scrollGeter.getScrollY());
                 if(oy < -offsetHeigth){
                     oy = -offsetHeigth;
                 }
