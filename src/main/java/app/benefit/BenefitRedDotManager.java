@@ -63,7 +63,7 @@ public class BenefitRedDotManager extends ObservableModel {
         if (!userInfosGeter.isStaff()) {
             return;
         }
-        ApiClient.getInstance(context).getBenefitMessages(userInfosGeter.getMemberId()).continueWith(new StringContinuation<Object>() {
+        ApiClient.getInstance(context).getUserBenefitActivity(userInfosGeter.getMemberId()).continueWith(new StringContinuation<Object>() {
             @Override
             public Object onSuccess(String response) {
                 BenefitActivityResult benefitActivityResult;

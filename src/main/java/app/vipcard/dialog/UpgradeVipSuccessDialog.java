@@ -143,7 +143,7 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
         ApiClient apiClient = ApiClient.getInstance(context);
         // Task.k runs the continuation on the executor it names; creating and showing the dialog
         // needs the UI thread.
-        apiClient.getUserCardBenifitLog(geter.getMemberId(), geter.getStaff_card().getCat_id()).continueWith(new LoggingContinuation<UserCardBenifitLogResult, Void>() {
+        apiClient.getUserBindCardBenefitLog(geter.getMemberId(), geter.getStaff_card().getCat_id()).continueWith(new LoggingContinuation<UserCardBenifitLogResult, Void>() {
             @Override
             public Void onSuccess(UserCardBenifitLogResult data) {
                 if (data != null) {

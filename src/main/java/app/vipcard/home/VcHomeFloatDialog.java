@@ -85,7 +85,7 @@ public class VcHomeFloatDialog extends SizedDialog {
         // top is measured in screen coordinates; outside fullscreen the window starts below the
         // status bar, so its height is subtracted.
         if (!DisplayUtils.isFullScreen(this.getWindow())) {
-            top -= DisplayUtils2.getStatusBarHeight(this.getContext());
+            top -= DisplayUtils2.getStatusBarHeightCompat(this.getContext());
         }
 
         this.setPosition(Gravity.TOP | Gravity.LEFT, 0, top);

@@ -64,7 +64,7 @@ public class BenefitsHolder extends ItemViewHolder
      */
     public Task<Boolean> loadBenefits(String vcid)
     {
-        return ApiClient.getInstance(itemView.getContext()).getBenefitsList(vcid,"1","100").continueWith(
+        return ApiClient.getInstance(itemView.getContext()).getCardBenefitList(vcid,"1","100").continueWith(
                 new StringContinuation<Boolean>(){
                     @Override
                     public Boolean onSuccess(String results)
@@ -117,14 +117,14 @@ public class BenefitsHolder extends ItemViewHolder
             // Two cards fit across the screen with four gaps of horizontal padding, limited to
             // 166dp. For example, a 1080px screen at density 3 gives padding 18 and (1080 - 72) /
             // 2 = 504, which is then capped at 498.
-            this.itemWidth = (DisplayUtils2.screenWidth(ctx) - horizontalPadding * 4) / 2;
+            this.itemWidth = (DisplayUtils2.getScreenWidth(ctx) - horizontalPadding * 4) / 2;
             this.itemWidth = Math.min(this.itemWidth, maxWidth);
             // Height keeps the 166:82 ratio of the largest card; integer division rounds it down.
             this.itemHeight = maxHeight * this.itemWidth / maxWidth;
 
             // The screen density is passed on as the scale the item holder uses for its pixel text
             // sizes.
-            itemScale =  DisplayUtils2.density(ctx);
+            itemScale =  DisplayUtils2.getDensityScale(ctx);
         }
 
         @Override

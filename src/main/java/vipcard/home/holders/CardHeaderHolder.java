@@ -78,8 +78,8 @@ public class CardHeaderHolder extends ItemViewHolder implements View.OnClickList
 
     public final void initViews()
     {
-        int padding = DisplayUtils2.dpToPxInt(itemView.getContext(),44);
-        int paddingTop = DisplayUtils2.dpToPxInt(itemView.getContext(),28);
+        int padding = DisplayUtils2.dpToPx(itemView.getContext(),44);
+        int paddingTop = DisplayUtils2.dpToPx(itemView.getContext(),28);
         binding.utilsBox.setPadding(padding,paddingTop,padding,0);
         binding.userName.setOnClickListener(this);
         binding.menuDiscount.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class CardHeaderHolder extends ItemViewHolder implements View.OnClickList
         binding.menuMyCard.setOnClickListener(this);
         binding.updateButton.setOnClickListener(this);
         FrameLayout.LayoutParams tagParams = (FrameLayout.LayoutParams)binding.surplusTag.getLayoutParams();
-        int screenWidth = DisplayUtils2.screenWidth(getContext3());
+        int screenWidth = DisplayUtils2.getScreenWidth(getContext3());
         // The surplus tag is placed one eighth of the screen width from the left.
         tagParams.leftMargin = screenWidth/8;
         binding.surplusTag.setLayoutParams(tagParams);

@@ -123,7 +123,7 @@ public class ExclusiveHolder extends ItemViewHolder implements ItemClickListener
             int maxWidth  = DisplayUtils2.dpToPx(ctx, 333);
             int maxHeight = DisplayUtils2.dpToPx(ctx, 135);
             // One banner spans the screen minus 8dp on each side, capped at 333dp.
-            this.itemWidth = DisplayUtils2.screenWidth(ctx) - padding * 2;
+            this.itemWidth = DisplayUtils2.getScreenWidth(ctx) - padding * 2;
             this.itemWidth = Math.min(this.itemWidth, maxWidth);
             // Height keeps the 333:135 ratio. For example, a width of 300 gives a height of 135 *
             // 300 / 333, rounded down to 121 in density-scaled units.

@@ -94,7 +94,7 @@ public class VCBenefitsActivity extends BindCardActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        addTitleButton("TITLE_BT_NEW");
+        findTitleItem("TITLE_BT_NEW");
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_benefits);
 

@@ -29,6 +29,7 @@ import h.f.a.vipcard.bind.BindPhoneCodePresenter;
 import h.f.a.vipcard.bind.WxBindPresenter;
 import app.vipcard.dialog.UpgradeVipSuccessDialog;
 import app.anim.AnimUtils;
+import app.core.ui.common.widget.titlebar.TitleBarButtons;
 
 public class LoginBindCardActivity extends BindCardActivity implements View.OnClickListener {
 
@@ -193,7 +194,7 @@ public class LoginBindCardActivity extends BindCardActivity implements View.OnCl
         public void onReset() {
             // Resetting adds the pass button; tapping it (passTitleTag) leaves for home without
             // binding.
-            addTitleLayoutButton(R.layout.item_toolbar_btpass_bt, 0, "", getPassTitleTag());
+            bindTitleBarClick(TitleBarButtons.createMenuItem(R.layout.item_toolbar_btpass_bt, 0, "", getTitleBar().getTitleBtBar()), getPassTitleTag());
             binding.value3Text.setVisibility(View.GONE);
 
             binding.nameEdit.setEnabled(true);
@@ -229,7 +230,7 @@ public class LoginBindCardActivity extends BindCardActivity implements View.OnCl
         public void onCardLoaded(BindUserCardEntity data) {
             super.onCardLoaded(data);
             binding.infoLayout.setVisibility(View.VISIBLE);
-            binding.phoneInputLayout.setVisibility(View.VISIBLE);
+            binding.divider4.setVisibility(View.VISIBLE);
 
             binding.divider3.setVisibility(View.VISIBLE);
             binding.phoneEdit.setEnabled(true);
@@ -248,7 +249,7 @@ public class LoginBindCardActivity extends BindCardActivity implements View.OnCl
         public void onReset() {
             super.onReset();
             binding.nickText.setText("手机号");
-            binding.phoneInputLayout.setVisibility(View.GONE);
+            binding.divider4.setVisibility(View.GONE);
             // Clears the phone text while the watcher is still attached, so the submit button is
             // disabled for the empty field before the watcher is removed.
             binding.phoneEdit.setText(null);

@@ -232,11 +232,11 @@ public class HomeBindCardActivity extends BindCardActivity implements View.OnCli
         public void onCardLoaded(BindUserCardEntity card) {
             super.onCardLoaded(card);
             binding.codeBoxLayout.setVisibility(View.VISIBLE);
-            binding.phoneEdit.setEnabled(true);
+            binding.inputCodeEdit.setEnabled(true);
             // The phone field now drives the open button, so an empty phone number disables
             // submission.
-            textWatcher.afterTextChanged(binding.phoneEdit.getText());
-            binding.phoneEdit.addTextChangedListener(textWatcher);
+            textWatcher.afterTextChanged(binding.inputCodeEdit.getText());
+            binding.inputCodeEdit.addTextChangedListener(textWatcher);
         }
 
         @Override
@@ -246,14 +246,14 @@ public class HomeBindCardActivity extends BindCardActivity implements View.OnCli
             binding.codeBoxLayout.setVisibility(View.GONE);
             // The text is cleared before the listener is removed, so the watcher still runs once
             // here and disables the open button.
-            binding.phoneEdit.setText(null);
-            binding.phoneEdit.setEnabled(false);
-            binding.phoneEdit.removeTextChangedListener(textWatcher);
+            binding.inputCodeEdit.setText(null);
+            binding.inputCodeEdit.setEnabled(false);
+            binding.inputCodeEdit.removeTextChangedListener(textWatcher);
         }
 
         @Override
         public String getPhone() {
-            Editable edit= binding.phoneEdit.getText();
+            Editable edit= binding.inputCodeEdit.getText();
             return edit.toString();
         }
     }
@@ -268,8 +268,8 @@ public class HomeBindCardActivity extends BindCardActivity implements View.OnCli
         public void onCardLoaded(BindUserCardEntity card) {
             super.onCardLoaded(card);
             binding.changeCodeBtn.setVisibility(View.VISIBLE);
-            binding.cardMessageText.setVisibility(View.VISIBLE);
-            binding.cardMessageText.setText(card.getMessage());
+            binding.enterTag.setVisibility(View.VISIBLE);
+            binding.enterTag.setText(card.getMessage());
         }
 
         @Override
@@ -277,8 +277,8 @@ public class HomeBindCardActivity extends BindCardActivity implements View.OnCli
             super.onReset();
             binding.hasCodeGotoBtn.setVisibility(View.VISIBLE);
             binding.changeCodeBtn.setVisibility(View.GONE);
-            binding.cardMessageText.setVisibility(View.GONE);
-            binding.cardMessageText.setText(null);
+            binding.enterTag.setVisibility(View.GONE);
+            binding.enterTag.setText(null);
         }
     }
 

@@ -130,7 +130,7 @@ public class VCUsedDetailActivity extends BindCardActivity
                 offset = -headerHeight;
             }
         }
-        ViewAnimUtils.setTopOffset(binding.titleView, offset);
+        ViewAnimUtils.setTranslationY(binding.titleView, offset);
     }
 
     @Override

@@ -98,9 +98,9 @@ public class VCCardNoticeActivity extends BindCardActivity implements PageDataHe
                 // A non-positive pull percent resets the bottom view offset to 0 so it does not
                 // drift once the pull returns.
                 if(percent > 0) {
-                    ViewAnimUtils.applyOffset(getBinding(VCCardNoticeActivity.this).bottomView, percent);
+                    ViewAnimUtils.setTranslationY(getBinding(VCCardNoticeActivity.this).bottomView, percent);
                 } else {
-                    ViewAnimUtils.applyOffset(getBinding(VCCardNoticeActivity.this).bottomView, 0f);
+                    ViewAnimUtils.setTranslationY(getBinding(VCCardNoticeActivity.this).bottomView, 0f);
                 }
             }
 

@@ -36,7 +36,7 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
 
     public final void initView() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_benefits, this, true);
-        binding.discountText.setOnClickListener(this);
+        binding.benefitsButton.setOnClickListener(this);
     }
 
     public void setData(BenefitsEntity data){
@@ -45,32 +45,32 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
         // State "0" means not yet claimed; any other value shows the received label with the
         // button disabled.
         if ("0".equalsIgnoreCase(data.getBenefit_state())) {
-            binding.discountText.setEnabled(true);
-            binding.discountText.setText(getContext().getString(R.string.receive_benefit));
+            binding.benefitsButton.setEnabled(true);
+            binding.benefitsButton.setText(getContext().getString(R.string.receive_benefit));
         } else {
-            binding.discountText.setEnabled(false);
-            binding.discountText.setText(getContext().getString(R.string.has_received_benefit));
+            binding.benefitsButton.setEnabled(false);
+            binding.benefitsButton.setText(getContext().getString(R.string.has_received_benefit));
         }
         // benefit type: 1 coupon, 2 red packet, 3 points
         switch (type) {
             case "2":
                 binding.othersBox.setVisibility(VISIBLE);
                 binding.couponBox.setVisibility(GONE);
-                binding.icBenefits.setImageResource(R.drawable.bg_benefits_red);
+                binding.couponBackground.setImageResource(R.drawable.bg_benefits_red);
                 binding.benefitsCaText.setText(getContext().getString(R.string.vip_red_packet));
                 binding.benefitsCaTextSecond.setText(getContext().getString(R.string.vip_red_packet));
-                binding.discountPriceView.setText(data.getNumerical_value());
-                binding.benefitsNumText.setText(getContext().getString(R.string.yuan));
+                binding.discountView.setText(data.getNumerical_value());
+                binding.couponUnitText.setText(getContext().getString(R.string.yuan));
                 binding.benefitsImage.setImageResource(R.drawable.sc_icon_red);
                 break;
             case "3":
                 binding.othersBox.setVisibility(VISIBLE);
                 binding.couponBox.setVisibility(GONE);
-                binding.icBenefits.setImageResource(R.drawable.bg_benefits_point);
+                binding.couponBackground.setImageResource(R.drawable.bg_benefits_point);
                 binding.benefitsCaText.setText(getContext().getString(R.string.vip_point));
                 binding.benefitsCaTextSecond.setText(getContext().getString(R.string.vip_point));
-                binding.discountPriceView.setText(data.getNumerical_value());
-                binding.benefitsNumText.setText(getContext().getString(R.string.ge));
+                binding.discountView.setText(data.getNumerical_value());
+                binding.couponUnitText.setText(getContext().getString(R.string.ge));
                 binding.benefitsImage.setImageResource(R.drawable.sc_icon_point);
                 break;
             case "1":
@@ -82,7 +82,7 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
                 else
                     binding.benefitsUnitText.setText(getContext().getString(R.string.yuan));
                 ImageLoader.display(binding.benefitsIcon, data.getBg_image_path(), R.drawable.bg_coupon);
-                binding.benefitsPriceView.setText(PriceFormatter.formatTrimmedPrice(data.getNumerical_value()));
+                binding.benefitsNumView.setText(PriceFormatter.formatTrimmedPrice(data.getNumerical_value()));
                 binding.benefitsCaTextSecond.setText(getContext().getString(R.string.vip_coupon));
                 binding.benefitsImage.setImageResource(R.drawable.sc_icon_coupon);
                 break;
@@ -91,7 +91,7 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v == binding.discountText){
+        if (v == binding.benefitsButton){
             // The entity is captured now because this view may be recycled and given another
             // entity before the reply arrives.
             final BenefitsEntity b = benefitEntity;
@@ -109,8 +109,8 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
                                     // The button is changed only if this view still shows the same
                                     // benefit, compared by card benefit id.
                                     if (b.getCard_benefit_id().equalsIgnoreCase(benefitEntity.getCard_benefit_id())){
-                                        getBinding(BenefitItemView.this).discountText.setEnabled(false);
-                                        getBinding(BenefitItemView.this).discountText.setText(getContext().getString(R.string.has_received_benefit));
+                                        getBinding(BenefitItemView.this).benefitsButton.setEnabled(false);
+                                        getBinding(BenefitItemView.this).benefitsButton.setText(getContext().getString(R.string.has_received_benefit));
                                     }
                                     VipDialogHelper.from(BenefitItemView.this.getContext()).showToast(getContext()
                                             .getString(R.string.received_sucess));

@@ -68,7 +68,7 @@ public class VCHomeRefreshView extends BaseHeaderView {
         // In state 3 the infinite rotation is running, so the pull transform is skipped to avoid
         // fighting it.
         if (getState() != 3) {
-            ViewAnimUtils.applyPull(progressView, pt);
+            ViewAnimUtils.setRotation(progressView, pt);
         }
         return result;
     }
@@ -78,17 +78,17 @@ public class VCHomeRefreshView extends BaseHeaderView {
         switch (state) {
             case 0:
                 // Every branch cancels first, so at most one progress animation is ever attached.
-                AnimUtils.cancelAndClearListeners(progressView);
+                AnimUtils.cancelAnimatorAndClearListeners(progressView);
                 break;
 
             case 1:
             case 2:
-                AnimUtils.cancelAndClearListeners(progressView);
+                AnimUtils.cancelAnimatorAndClearListeners(progressView);
                 headerText.setText(getContext().getString(R.string.down_refresh));
                 break;
 
             case 3:
-                AnimUtils.cancelAndClearListeners(progressView);
+                AnimUtils.cancelAnimatorAndClearListeners(progressView);
                 // One full turn every 500 ms, with no delay, repeating until the next state change
                 // cancels it.
                 AnimUtils.rotateBy(progressView, 360.0F, 500L, 0L, ObjectAnimator.INFINITE);
@@ -96,7 +96,7 @@ public class VCHomeRefreshView extends BaseHeaderView {
                 break;
 
             case 4:
-                AnimUtils.cancelAndClearListeners(progressView);
+                AnimUtils.cancelAnimatorAndClearListeners(progressView);
                 headerText.setText(getContext().getString(R.string.clone_refresh));
                 break;
         }

@@ -30,7 +30,7 @@ import com.brivivio.mo2o.core_model.ResultEntity;
 import com.brivivio.mo2o.core_model.vipcard.user.cardmanager.CardManagerEntity;
 import com.brivivio.mo2o.core_model.vipcard.user.cardmanager.CardManagerResult;
 import com.brivivio.mo2o.core_model.vipcard.user.cardmanager.ItemCardManagerEntity;
-import com.brivivio.mo2o.databinding.ActivityAttachcardPBinding;
+import app.binding.RecyclerHeaderBaseBinding;
 import com.brivivio.mo2o.databinding.ViewCardManagerHeaderBinding;
 import com.brivivio.mo2o.ui.widget.refresh.NormalHeaderView;
 import com.brivivio.mo2o.vipcard.staff.other.dialog.DeleteStaffCardDialog;
@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class AttachCardManagerActivity extends Mo2oActivity {
 
-    ActivityAttachcardPBinding binding;
+    RecyclerHeaderBaseBinding binding;
     AttachCardAdapter attachCardAdapter;
     ViewCardManagerHeaderBinding headerBinding;
 
@@ -58,15 +58,15 @@ public class AttachCardManagerActivity extends Mo2oActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attachcard_p);
-        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_card_manager_header, binding.recyclerview, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_card_manager_header, binding.recyclerView, false);
         DividerGridItemDecoration dividerGridItemDecoration = new DividerGridItemDecoration(this, new ColorDrawable(getResources().getColor(R.color.simple_line_lightbg)), 1);
         dividerGridItemDecoration.setHasBorder(false, false, false, false);
-        binding.recyclerview.addItemDecoration(dividerGridItemDecoration);
+        binding.recyclerView.addItemDecoration(dividerGridItemDecoration);
         attachCardAdapter = new AttachCardAdapter();
         HeaderStandardAdapter headerStandardAdapter = new HeaderStandardAdapter(attachCardAdapter);
         headerStandardAdapter.addHeaderView(headerBinding);
-        binding.recyclerview.setAdapter(headerStandardAdapter);
+        binding.recyclerView.setAdapter(headerStandardAdapter);
 
         headerBinding.llNewTip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class AttachCardManagerActivity extends Mo2oActivity {
             isEditMode = !isEditMode;
             hasAnim = true;
             notifyDataSetChanged();
-            binding.recyclerview.post(new Runnable() {
+            binding.recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
                     hasAnim = false;
@@ -304,7 +304,7 @@ public class AttachCardManagerActivity extends Mo2oActivity {
 
         // Looked up through the header adapter, since the position counts the header row. Only
         // card rows carry a delete button, so the cast holds.
-        final ItemCardManagerEntity itemCardManagerEntity = (ItemCardManagerEntity) ((HeaderStandardAdapter) binding.recyclerview.getAdapter()).getItem(adapterPosition);
+        final ItemCardManagerEntity itemCardManagerEntity = (ItemCardManagerEntity) ((HeaderStandardAdapter) binding.recyclerView.getAdapter()).getItem(adapterPosition);
         final DeleteStaffCardDialog deleteStaffCardDialog = new DeleteStaffCardDialog(this);
         String str = (String.format("是否确认将%s的附属卡删除？", itemCardManagerEntity.getMobile_num()));
         deleteStaffCardDialog.setDesc(str);
