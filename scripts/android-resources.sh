@@ -31,7 +31,7 @@ for aar in "$T"/aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r.new" -M src/main/AndroidManifest.xml \
-  -S src/main/res $resdirs -I /usr/share/android-framework-res/framework-res.apk \
+  -S src/main/res -A src/main/assets $resdirs -I /usr/share/android-framework-res/framework-res.apk \
   -F "$T/resources.ap_" --extra-packages "$packages"
 rm -rf "$T/generated-sources/r" && mv "$T/generated-sources/r.new" "$T/generated-sources/r"
 echo "$(cat "$T/jar-classpath.txt")$jars" > "$T/classpath.txt"

@@ -25,19 +25,18 @@ public final class FlingBehavior extends CoordinatorLayout.Behavior
 
 
 	/**
-	 * D and k are overridden under their short names as they stand and simply forward the same
-	 * arguments.
+	 * The touch callbacks simply forward the same arguments.
 	 */
 	@Override
-	public boolean D(CoordinatorLayout parent, View child, MotionEvent ev)
+	public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev)
 	{
-		return super.D(parent, child, ev);
+		return super.onTouchEvent(parent, child, ev);
 	}
 
 	@Override
-	public boolean k(CoordinatorLayout parent, View child, MotionEvent event)
+	public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event)
 	{
-		return super.k(parent, child, event);
+		return super.onInterceptTouchEvent(parent, child, event);
 	}
 
 	@Override

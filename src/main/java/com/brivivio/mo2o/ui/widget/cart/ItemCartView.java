@@ -68,8 +68,6 @@ public class ItemCartView extends FrameLayout implements View.OnClickListener, C
         cartInfosView = (CartInfosView) findViewById(R.id.infos_item_cart);
         cartEditView = (CartEditView) findViewById(R.id.edit_item_cart);
         vs = (ViewSwitcher) findViewById(R.id.vs_item_cart);
-        cartInfosView.setItemCartView(this);
-        cartEditView.setItemCartView(this);
 
         img.setOnClickListener(this);
     }
@@ -124,7 +122,7 @@ public class ItemCartView extends FrameLayout implements View.OnClickListener, C
             //state一样，只是更新数据
             if (this.state == state) {
                 if (state == ITEM_NOM || state == ITEM_NOKC) {
-                    cartInfosView.setData(itemGoodCart, priceStr, isNormalGood, mPriceStr);
+                    cartInfosView.setData(itemGoodCart);
                 } else if (state == ITEM_EDIT || state == ITEM_EDIT_SIG) {
                     cartEditView.setData(itemGoodCart);
                 }
@@ -140,7 +138,7 @@ public class ItemCartView extends FrameLayout implements View.OnClickListener, C
         }
         if (state == ITEM_NOM || state == ITEM_NOKC) {
             //显示信息区
-            cartInfosView.setData(itemGoodCart, priceStr, isNormalGood, mPriceStr);
+            cartInfosView.setData(itemGoodCart);
             vs.setDisplayedChild(vs.indexOfChild(cartInfosView));
             cartInfosView.bringToFront();
             cartInfosView.setState(state);

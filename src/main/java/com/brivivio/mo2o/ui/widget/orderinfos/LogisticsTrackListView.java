@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import com.brivivio.mo2o.core_model.order.orderinfos.ItemLogisticsTrackEntity;
 
-import h.f.a.p0.d.l.b_2;
 
 import java.util.List;
 
@@ -31,9 +30,9 @@ public class LogisticsTrackListView extends LinearLayout {
 		// With a single entry, it is both first and last, so both flags are true.
 		for (int i = 0; i < size; i++) {
 			ItemLogisticsTrackEntity track = ls.get(i);
-			b_2 tv = new b_2(getContext());
+			LogisticsTrackItemView tv = new LogisticsTrackItemView(getContext());
 			// flags mark the first and the last entry of the track
-			tv.b(track, i == 0, i == size - 1);
+			tv.setData(track, i == 0, i == size - 1);
 			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			addView(tv, params);
 		}
