@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brivivio.mo2o.main.GuideActivity;
 import com.brivivio.mo2o.main.WelcomeActivity;
 import com.brivivio.mo2o.main.home.HomeActivity;
 
@@ -87,12 +88,31 @@ public class StartTest {
         return out;
     }
 
+    static Activity launch(Class<? extends Activity> type, Intent intent) {
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        System.out.println(type.getSimpleName() + " shows: "
+                + visibleTexts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        return activity;
+    }
+
     @Test
-    public void theLauncherLeadsToTheHomeScreen() throws Exception {
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        System.out.println("welcome: " + visibleTexts(welcome.getWindow().getDecorView(), new ArrayList<>()));
+    public void theLauncherOpensTheGuideOnceThenTheHomeScreenWithItsTabs() throws Exception {
+        // First start: the splash, the agreement a person accepts, then the guide.
+        Activity welcome = launch(WelcomeActivity.class, null);
         Intent next = runUntilNextActivity(welcome);
-        assertNotNull("the splash opened no screen", next);
-        System.out.println("next: " + next.getComponent().getClassName());
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        launch(GuideActivity.class, next);
+
+        // The app opened again: the splash now leads to the home screen.
+        next = runUntilNextActivity(launch(WelcomeActivity.class, null));
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Activity home = launch(HomeActivity.class, next);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<String> texts = visibleTexts(home.getWindow().getDecorView(), new ArrayList<>());
+        System.out.println("HomeActivity shows: " + texts);
+        // The tab names come from the stand-in's Get_SystemAppFunction_List.
+        assertTrue(texts.toString(), texts.contains("分类") && texts.contains("购物车"));
     }
 }
