@@ -262,9 +262,9 @@ public class AutoScrollHViewPager extends YBViewPager {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         try {
-            // After the parent attaches, the private ViewPager field "P" is set to false by
+            // After the parent attaches, the private ViewPager field "mFirstLayout" is set to false by
             // reflection. Failures are printed and ignored, and the resume still runs.
-            Field f = ViewPager.class.getDeclaredField("P");
+            Field f = ViewPager.class.getDeclaredField("mFirstLayout");
             f.setAccessible(true);
             f.set(this, Boolean.FALSE);
         } catch (Exception e) {

@@ -269,9 +269,9 @@ public class AutoScrollVViewPager extends YBVViewPager {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         try {
-            // Sets the private ViewPager field "P" to false after attaching. A reflection failure
+            // Sets the private ViewPager field "mFirstLayout" to false after attaching. A reflection failure
             // is printed and does not stop resumeAutoScroll.
-            Field f = ViewPager.class.getDeclaredField("P");
+            Field f = ViewPager.class.getDeclaredField("mFirstLayout");
             f.setAccessible(true);
             f.set(this, Boolean.FALSE);
         } catch (Exception e) {
