@@ -10,18 +10,24 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The API name is the path segment that names a data file; a request whose path names none is
- * answered with a failure result ({@code code} "-1"), which the app handles as a failed reply.
+ * The API name is the path segment that names a data file; a segment that names a file of the
+ * folder by its full name gets that file. A request whose path names none is answered with a
+ * failure result ({@code code} "-1"), which the app handles as a failed reply.
  */
 public class ShopServer {
 
     static final String FAILURE = "{\"code\":\"-1\",\"msg\":\"no data for this request\"}";
 
     private final File dataDir;
+    /** The decoded path of each request, in the order they came, for a test to read. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public ShopServer(File dataDir) {
@@ -43,16 +49,26 @@ public class ShopServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
-        String body = FAILURE;
+        requests.add(exchange.getRequestURI().getPath());
+        byte[] bytes = FAILURE.getBytes(StandardCharsets.UTF_8);
+        String type = "application/json; charset=utf-8";
         for (String segment : exchange.getRequestURI().getRawPath().split("/")) {
             File file = new File(dataDir, segment + ".json");
             if (!segment.isEmpty() && file.isFile()) {
-                body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                bytes = Files.readAllBytes(file.toPath());
+                break;
+            }
+            // A segment that names a file of the folder by its full name (a download, a page)
+            // gets that file, typed by its name.
+            File named = new File(dataDir, segment);
+            if (!segment.isEmpty() && named.isFile()) {
+                bytes = Files.readAllBytes(named.toPath());
+                String guessed = URLConnection.guessContentTypeFromName(segment);
+                type = guessed == null ? "application/octet-stream" : guessed;
                 break;
             }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -634,7 +634,7 @@ public class AnimUtils {
         startAnimation(view, animator);
     }
 
-    public static void animateTextNumber(final TextView view, int from, int to, int duration, int repeatCount) {
+    public static void animateTextNumber(final TextView view, int from, int to, int repeatCount, int duration) {
         animateTextNumberWithInterpolator(view, from, to, duration, repeatCount, null);
     }
 

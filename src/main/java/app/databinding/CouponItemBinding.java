@@ -49,25 +49,26 @@ public class CouponItemBinding extends app.databinding.CouponBinding {
     }
 
     /**
-     * Cast order follows the superclass parameters, not the slots. For example, slot 2
-     * (bg_coupon_be) is couponBackground, slot 12 (btn_benefits) is benefitsButton and slot 3
-     * (txt_discount) is discountView. A mismatch fails with a ClassCastException or silently swaps
-     * same-typed views.
+     * Cast order follows the superclass parameters, not the slots, and each view goes where
+     * BenefitItemView uses it: the coupon box's views (bg_coupon_be, txt_discount,
+     * txt_coupon_unit) are benefitsIcon, benefitsNumView and benefitsUnitText; the other box's
+     * (image_benefits, txt_benefits_num, txt_benefits_unit) are couponBackground, discountView and
+     * couponUnitText. A mismatch fails with a ClassCastException or silently swaps same-typed views.
      */
     public CouponItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
-                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[6]
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.LinearLayout) bindings[5]
                 , (android.widget.TextView) bindings[12]
+                , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[10]
-                , (android.widget.ImageView) bindings[6]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[11]
-                , (com.brivivio.mo2o.common.view.PriceW3TextView) bindings[8]
-                , (android.widget.TextView) bindings[9]
-                , (android.widget.TextView) bindings[4]
                 , (com.brivivio.mo2o.common.view.PriceW3TextView) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[9]
+                , (com.brivivio.mo2o.common.view.PriceW3TextView) bindings[8]
                 );
         // The root is kept here because the superclass has no field for it.
         this.rootLayout = (LinearLayout) bindings[0];

@@ -15,6 +15,7 @@ import app.account.login.UserLoginManager;
 import app.anim.DisplayUtils2;
 import app.api.ApiClient;
 import app.core.constant.AppConstants;
+import app.databinding.AppInitializer;
 import app.dialog2.UpdateDialog;
 import app.download.ExitReceiver;
 import app.prefs.PrefsHelper;
@@ -182,7 +183,12 @@ public class VersionManager {
      */
     public final void storeVersion(VersionEntity versionEntity){
         PrefsHelper prefsHelper = new PrefsHelper(context, "versionData");
-        prefsHelper.putString("updatelink", versionEntity.get_updatelink());
+        // mo2o.server points the shop's update link at another host too, as in
+        // AppInitializer.applyConfig.
+        String updateLink = versionEntity.get_updatelink();
+        String server = System.getProperty("mo2o.server");
+        prefsHelper.putString("updatelink", server == null || updateLink == null
+                ? updateLink : AppInitializer.onServer(server, updateLink));
         //预处理最新版本升级数据
         String isForceUpdate = versionEntity.get_forceupdate();
         String remark = versionEntity.get_remark();

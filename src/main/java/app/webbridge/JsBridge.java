@@ -331,7 +331,7 @@ public class JsBridge extends WebBridgeBase {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                new ShareDialog3(context).shareContent(title, content, imageUrl, linkUrl);
+                new ShareDialog3(context).shareContent(title, content, linkUrl, imageUrl);
             }
         });
     }

@@ -9,12 +9,12 @@ import android.webkit.JavascriptInterface;
 
 import com.brivivio.mo2o.common.webview.WebView;
 import com.brivivio.mo2o.core_model.type.FuncType;
-import com.brivivio.mo2o.goods.discountsale.SecsEntryActivity;
 import com.brivivio.mo2o.main.home.HomeActivity;
 
 import app.core.MainApplication;
 import app.core.page.TitleBarActivity;
 import app.core.ui.common.json.JsonUtils;
+import app.seckill.SecsKillHelper;
 import app.util2.DialogHelper;
 
 import java.util.Map;
@@ -116,7 +116,7 @@ public class WebBridgeBase implements WebView.PageCallback {
                 }
 
                 if (FuncType.SK.equalsIgnoreCase(funcType) && close[0]) {
-                    SecsEntryActivity.currentContext = context;
+                    SecsKillHelper.currentContext = context;
                 } else {
                     finish = close[0];
                 }

@@ -90,7 +90,8 @@ public class GuessDetailCommentPresenter implements PageDataHelper.PageView<Item
     }
 
     public void refreshCommentList() {
-        commentList.loadFirstPage();
+        // The header's refresh loads the guess first (onRefresh), then its comments.
+        commentList.showHeaderLoading();
         UserLoginManager.getInstance(activity).refreshPoints();
     }
 

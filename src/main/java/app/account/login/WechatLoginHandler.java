@@ -99,7 +99,8 @@ public class WechatLoginHandler extends MobaAuthorizeManager {
                 deferred.setResult("目前您的微信版本过低或未安装微信，无法自启动，请检查！");
                 break;
         }
-        deferred.setResult("登录失败");
+        // Cases 1, 2 and 4 have settled the result already; only another message fails the login.
+        deferred.trySetResult("登录失败");
         return false;
     }
 }

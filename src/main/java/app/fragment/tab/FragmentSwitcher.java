@@ -45,9 +45,10 @@ public class FragmentSwitcher {
         currentIndex = index;
 
         String tag = adapter.getItemTag(index);
-        // A fragment already known under this tag is reused; the adapter creates one only when
-        // none comes back.
-        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        // A fragment already known under this tag is reused (the current one too, whose adding
+        // may not have run yet); the adapter creates one only when none comes back.
+        Fragment fragment = tag != null && tag.equals(currentTag)
+                ? currentFragment : fragmentManager.findFragmentByTag(tag);
         if (fragment == null)
             fragment = adapter.createFragment(index);
         if (fragment == currentFragment)
@@ -56,6 +57,7 @@ public class FragmentSwitcher {
         switchFragment(currentFragment, fragment, tag, direct, smoothScroll);
         // Recorded even if switchFragment returned early without building a transaction.
         currentFragment = fragment;
+        currentTag = tag;
     }
 
     public final void switchFragment(Fragment fragmentFrom, Fragment fragmentTo, String tag, int direct, Boolean smoothScroll) {
@@ -160,6 +162,7 @@ public class FragmentSwitcher {
             transaction.commitAllowingStateLoss();
 
             currentFragment = fragment;
+            currentTag = tag;
             fragments.add(currentFragment);
         }
     }

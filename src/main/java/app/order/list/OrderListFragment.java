@@ -95,7 +95,7 @@ public class OrderListFragment extends PageFragment implements PageDataHelper.Pa
             orderType = "";
     }
 
-    public final void initViews() {
+    public final void findViews() {
         listView = (ListView) findView(R.id.list);
         emptyView = (EmptyView) findView(R.id.view_empty);
 
@@ -154,7 +154,7 @@ public class OrderListFragment extends PageFragment implements PageDataHelper.Pa
 
         // Order matters: arguments feed the views, and both feed the list setup.
         loadArguments();
-        initViews();
+        findViews();
         setupList();
     }
 

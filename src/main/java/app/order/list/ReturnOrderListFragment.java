@@ -81,7 +81,7 @@ public class ReturnOrderListFragment extends PageFragment implements PageDataHel
         }
     }
 
-    public final void initViews() {
+    public final void findViews() {
         listView = (ListView) findView(R.id.list);
         emptyView = (EmptyView) findView(R.id.view_empty);
 
@@ -121,7 +121,7 @@ public class ReturnOrderListFragment extends PageFragment implements PageDataHel
         inflateView(R.layout.fragment_orderlist);
 
         loadArguments();
-        initViews();
+        findViews();
         setupList();
     }
 

@@ -125,9 +125,9 @@ public class InfoListFragment extends PageFragment implements BaseHeaderView.OnR
         newsAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Position counts the header row, so subtract 1 to get the item index.
+                // Position counts the header row, which getItemAt leaves out.
                 InfoDetailActivity.start(getContext(),
-                        ((GeneralEntity) InfoListFragment.this.newsAdapter.getItemAt(position - 1)).getId());
+                        ((GeneralEntity) InfoListFragment.this.newsAdapter.getItemAt(position)).getId());
             }
         });
 

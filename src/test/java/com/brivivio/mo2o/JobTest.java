@@ -10,14 +10,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.login.BuyCarsCache;
+import app.account.login.KfNameCounter;
+import app.account.login.UserLoginManager;
+import app.api.ApiClient;
+import app.api.InterfaceInfoManager;
+import app.comment.store.CommentRepository;
+import app.lifecycle.ActivityStack;
+import app.startup.AgreementManager;
+import app.startup.VersionManager;
+import app.util2.EventBus;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+import com.brivivio.mo2o.core_base.manager.user.CountManager;
 import com.brivivio.mo2o.core_base.manager.user.LoginManager;
+import com.brivivio.mo2o.core_base.utils.Mo2oRequestUtil;
+import com.brivivio.mo2o.main.WelcomeActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,14 +64,72 @@ public abstract class JobTest {
         System.setProperty("mo2o.server", server.start(0));
     }
 
+    /**
+     * The home tabs other than the first host their screen with LocalActivityManager. On SDK 35 the
+     * platform then asks whether it is an SDK sandbox activity, reading the system context that
+     * Robolectric's ActivityThread lacks; with no SDK sandbox here, that check is turned off.
+     */
+    @BeforeClass
+    public static void noSdkSandbox() throws Exception {
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+        flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+        Field field = Flags.class.getDeclaredField("FEATURE_FLAGS");
+        field.setAccessible(true);
+        field.set(null, flags);
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
         System.clearProperty("mo2o.server");
     }
 
+    /**
+     * Serves a scratch copy of the data files instead, which the test may write (times relative
+     * to now, an answer the server gives later); call it from the test's own @BeforeClass.
+     */
+    protected static File serveCopyOfData() throws IOException {
+        File copy = Files.createTempDirectory("shopdata").toFile();
+        for (File file : new File("stubs/shopserver/data").listFiles()) {
+            Files.copy(file.toPath(), new File(copy, file.getName()).toPath());
+        }
+        server.stop();
+        server = new ShopServer(copy);
+        System.setProperty("mo2o.server", server.start(0));
+        return copy;
+    }
+
+    /**
+     * Robolectric makes a new Application for each test but keeps the classes, so the app's
+     * singletons would still hold the last test's context, cache folders and user: a new process
+     * starts without them.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        for (Class<?> type : new Class<?>[] {LoginManager.class, UserLoginManager.class,
+                ApiClient.class, Mo2oRequestUtil.class, CountManager.class, BuyCarsCache.class,
+                KfNameCounter.class, InterfaceInfoManager.class, VersionManager.class,
+                AgreementManager.class, CommentRepository.class, ActivityStack.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Robolectric never destroys a test's screens, so they would stay subscribed to the app's
+     * events (a later start's "go on" reaching an old WelcomeActivity): a new process has none.
+     */
+    @After
+    public void forgetScreens() {
+        EventBus.subscribers.clear();
+    }
+
     /** Lets the main looper and the background tasks run until the activity starts another one. */
-    static Intent runUntilNextActivity(Activity activity) throws InterruptedException {
+    protected static Intent runUntilNextActivity(Activity activity) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -63,7 +146,7 @@ public abstract class JobTest {
         return null;
     }
 
-    static List<String> visibleTexts(View view, List<String> out) {
+    protected static List<String> visibleTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return out;
         }
@@ -79,7 +162,7 @@ public abstract class JobTest {
         return out;
     }
 
-    static Activity launch(Class<? extends Activity> type, Intent intent) {
+    protected static Activity launch(Class<? extends Activity> type, Intent intent) {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         System.out.println(type.getSimpleName() + " shows: "
@@ -88,15 +171,39 @@ public abstract class JobTest {
     }
 
     /** Runs the main looper for the given time, letting background replies arrive. */
-    static void idle(long millis) throws InterruptedException {
+    protected static void idle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
     }
 
-    /** Logs in through the app's own LoginManager with the stand-in's user (LoginInBindPush). */
-    static void logIn() throws InterruptedException {
+    /**
+     * Scrolls a list to the item at the position and taps it as a person does; returns the intent
+     * of the screen the tap starts.
+     */
+    protected static Intent tapListItem(Activity activity, RecyclerView list, int position)
+            throws InterruptedException {
+        list.scrollToPosition(position);
+        idle(300);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * The start as a person makes it: the splash, the agreement accepted (which starts the SDKs,
+     * Realm among them), and the screen the program opens next, whose intent is returned.
+     */
+    protected static Intent startApp() throws InterruptedException {
+        return runUntilNextActivity(launch(WelcomeActivity.class, null));
+    }
+
+    /**
+     * Starts the app, then logs in through the app's own LoginManager with the stand-in's user
+     * (LoginInBindPush, GetUserInfo_Push).
+     */
+    protected static void logIn() throws InterruptedException {
+        startApp();
         final boolean[] done = {false};
         LoginManager.getInstance(RuntimeEnvironment.getApplication())
                 .login("13800138000", "123456", "", "", (status, msg) -> done[0] = true);

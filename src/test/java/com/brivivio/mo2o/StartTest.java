@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -20,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start as Android runs it: the application the manifest names, the launcher activity, the
@@ -33,6 +36,22 @@ public class StartTest extends JobTest {
     public void theLauncherOpensTheGuideOnceThenTheHomeScreenWithItsTabs() throws Exception {
         // First start: the splash, the agreement a person accepts, then the guide.
         Activity welcome = launch(WelcomeActivity.class, null);
+        // Disagree swaps the agreement panel for the exit panel; back swaps them again.
+        Dialog agreement = null;
+        for (int i = 0; i < 100
+                && (agreement == null || agreement.findViewById(R.id.agreement_layout) == null); i++) {
+            idle(100);
+            agreement = ShadowDialog.getLatestDialog();
+        }
+        View agreementPanel = agreement.findViewById(R.id.agreement_layout);
+        View disagreePanel = agreement.findViewById(R.id.disagree_layout);
+        assertEquals(View.GONE, disagreePanel.getVisibility());
+        agreement.findViewById(R.id.tv_disagree_btn).performClick();
+        assertEquals(View.GONE, agreementPanel.getVisibility());
+        assertEquals(View.VISIBLE, disagreePanel.getVisibility());
+        agreement.findViewById(R.id.tv_back_btn).performClick();
+        assertEquals(View.VISIBLE, agreementPanel.getVisibility());
+        assertEquals(View.GONE, disagreePanel.getVisibility());
         Intent next = runUntilNextActivity(welcome);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         launch(GuideActivity.class, next);

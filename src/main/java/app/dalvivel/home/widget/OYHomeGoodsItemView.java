@@ -46,8 +46,8 @@ public class OYHomeGoodsItemView extends RelativeLayout implements ProgressListe
         goodsImage = (ImageView) findViewById(R.id.img_goods_pic);
         countdownText = (TextView) findViewById(R.id.cd_act_ready_time);
         progressBar = (ColorProgressBar) findViewById(R.id.pb_act_apply);
-        progressBar.setOnProgressListener(this);
         progressText = (TextView) findViewById(R.id.txt_act_progress);
+        progressBar.setOnProgressListener(this);
         appliedIcon = findViewById(R.id.ic_applyed);
         countdownBox = findViewById(R.id.box_cd_act_ready_time);
         progressTextBox = findViewById(R.id.box_txt_act_progress);

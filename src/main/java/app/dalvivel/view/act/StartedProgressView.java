@@ -43,9 +43,9 @@ public class StartedProgressView extends FrameLayout implements AnimatedProgress
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_oy_detail_started, this, true);
         progressBar = (ColorArcProgressBar) findViewById(R.id.pb_act_apply);
+        psText = (TextView) findViewById(R.id.txt_act_apply_ps);
         // Registered before any setData, so the percentage label follows every animation step.
         progressBar.setOnProgressListener(this);
-        psText = (TextView) findViewById(R.id.txt_act_apply_ps);
         joinedCountText = (TextView) findViewById(R.id.txt_applyed_count);
         waitCountText = (TextView) findViewById(R.id.txt_wait_apply_count);
     }

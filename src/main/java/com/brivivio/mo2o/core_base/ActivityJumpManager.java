@@ -94,7 +94,7 @@ import com.brivivio.mo2o.shoppay.ShopPaySuccessActivity;
 import com.brivivio.mo2o.shoppay.ShopPagLogActivity;
 import com.brivivio.mo2o.shoppay.TransactionDetailActivity;
 import com.brivivio.mo2o.ui.dialog.BuyLimitDetailDialog;
-import com.brivivio.mo2o.vipcard.cardgoodslist.GoodsStaffListActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsStaffListActivity;
 import com.brivivio.mo2o.vipcard.cardinfos.ui.CardInfoActivity;
 import com.brivivio.mo2o.vipcard.staff.carddetail.ui.CardDetailActivity;
 import com.brivivio.mo2o.vipcard.staff.cardmanager.ui.CardManagerActivity;
@@ -256,9 +256,7 @@ public class ActivityJumpManager {
     }
 
     public void gotoStaffGoodList(Context context, HashMap<String, String> data) {
-        Intent intent = new Intent(context, GoodsStaffListActivity.class);
-        intent.putExtra("data", data);
-        context.startActivity(intent);
+        GoodsStaffListActivity.start(context, data.get("cateId"), data.get("title"));
     }
 
     /**

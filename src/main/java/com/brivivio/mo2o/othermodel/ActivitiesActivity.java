@@ -378,9 +378,10 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
         c.set(Calendar.MONTH, month);
         String s;
 
-        // A day of -1 means the whole month is selected, so the month key is used instead of a day
-        // key. A date with no activities gives null items.
-        if (day == -1){
+        // A day of -1 (the selected day tapped again) or 0 (no day selected yet on a month paged
+        // to) means the whole month, so the month key is used instead of a day key. A date with no
+        // activities gives null items.
+        if (day <= 0){
             s = monthFormat.format(c.getTime());
         } else {
             c.set(Calendar.DATE, day);

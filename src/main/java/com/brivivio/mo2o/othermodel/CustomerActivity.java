@@ -36,7 +36,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.core_model.singlemodel.customer.CustomerData;
 import com.brivivio.mo2o.core_model.singlemodel.customer.ItemCustomer;
 import com.brivivio.mo2o.ui.dialog.SelectPicDialog;
-import com.brivivio.mo2o.ui.widget.customer.FaceImgBox;
+import com.brivivio.mo2o.othermodel.customer.widget.FaceImgBox;
 import com.brivivio.mo2o.ui.widget.customer.FaceImgUtils;
 import com.brivivio.mo2o.ui.widget.customer.KfMsgAdatper;
 import com.calrilor.systemtool.ImageMainActivty;
@@ -493,7 +493,7 @@ public class CustomerActivity extends Mo2oActivity implements  AbsListView.OnScr
     }
 
     @Override
-    public void onClickFace(String faceImgName) {
+    public void onClickFaceImg(String faceImgName) {
 
         // 0x14 (20) is passed through to FaceImgUtils unchanged.
         FaceImgUtils.addFaceToEditText(faceImgName, edit_message, 0x14);

@@ -1,6 +1,7 @@
 package com.brivivio.mo2o.othermodel;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,6 +32,10 @@ public class WebActivity extends TitleBarActivity {
         intent.putExtra("funcContent", funcContent);
         intent.putExtra("pageType", pageType);
         intent.putExtra("title", title);
+        // A receiver's context (a push tapped) has no task to start the page in.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -155,13 +155,10 @@ public class ShopPayCodeActivity extends TitleBarActivity implements View.OnClic
         logo.recycle();
 
         // group text by four
-        String text = codeValue;
+        StringBuilder text = new StringBuilder(codeValue);
         int length = text.length() / 4;
-        String subText = codeValue;
-        for (int i = 0; i < length - 1; i++) {
-            String temp = subText.substring(0, 4);
-            text = text.replace(temp, temp + "   ");
-            subText = subText.substring(4, subText.length());
+        for (int i = length - 1; i > 0; i--) {
+            text.insert(i * 4, "   ");
         }
         codeText.setText(text);
     }

@@ -113,11 +113,9 @@ public class DigShareListActivity extends TitleBarActivity {
 
         @Override
         public void showItemsChanged(List<MineShareEntity> items, List<MineShareEntity> otherItems) {
-            // An empty or null first result attaches the empty view to the list's parent; a second
-            // empty result would add it again and throw, as a view can have only one parent.
+            // An empty or null first result shows the layout's empty view in place of the list.
             if(items==null || items.size() == 0) {
                 listView.setEmptyView(emptyView);
-                ((ViewGroup)listView.getParent()).addView(emptyView);
 
             } else {
                 // Items are given to the adapter, and showItems then refreshes the list.

@@ -7,6 +7,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.account.login.UserLoginManager;
+import app.task.TaskHandler;
+import app.task.TaskSnapshot;
 import appframe.utils.FormatUtil;
 
 import bolts.Task;
@@ -110,8 +113,19 @@ public class UserMobileLoginActivity extends Mo2oActivity implements LoginManage
                 }
                 showLoading(true);
 
-                // Loading stays shown until onClone reports back through this listener.
-                LoginManager.getInstance(this).loginSms(mobileno, vcode, Mo2oConfig.COOKIE_ID, JpushManager.getInstance(MainApplicationUtil.getInstance()).getjPushId(), this);
+                // Loading stays shown until onClone reports back. The code login is the one the
+                // SMS login screen makes (UserLoginManager), which reads LoginInByCaptchaBindPush.
+                UserLoginManager.getInstance(this).loginWithMobile(mobileno, vcode, Mo2oConfig.COOKIE_ID, JpushManager.getInstance(MainApplicationUtil.getInstance()).getjPushId())
+                        .continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
+                            @Override
+                            public Object handle(TaskSnapshot<UserLoginManager.LoginOutcome> task) {
+                                if (task.hasResult()) {
+                                    UserLoginManager.LoginOutcome outcome = task.getResult();
+                                    onClone(outcome.isSuccess() ? LoginManager.SUCCEED : LoginManager.FAIL, outcome.getMessage());
+                                }
+                                return null;
+                            }
+                        }, Task.UI_THREAD_EXECUTOR);
                 break;
             case R.id.btn_send_again://发送验证码
                 // While the countdown is above zero, taps are ignored, so no second SMS can be

@@ -18,11 +18,13 @@ import app.core.FuncRouter;
 import app.core.page.TitleBarActivity;
 import app.core.ui.common.json.JsonUtils;
 import app.task.StringContinuation;
+import appframe.utils.FormatUtil;
 import bolts.Task;
 
 /**
- * 新增/编辑收货地址: consignee, region (province, city, district) and street address. The lists
- * reload on resume, so saving only closes this page.
+ * 新增/编辑收货地址: consignee, mobile, region (province, city, district) and street address, sent
+ * as the Add_Address / Edit_Address services take them (name, district id, address, mobile,
+ * post code). The lists reload on resume, so saving only closes this page.
  */
 public class ReceiverEditorActivity extends TitleBarActivity implements View.OnClickListener {
     public static final String TYPE_ADD = "1";
@@ -41,6 +43,7 @@ public class ReceiverEditorActivity extends TitleBarActivity implements View.OnC
     public ItemAdsEntity entity;
     public boolean editing;
     public EditText consigneeEdit;
+    public EditText mobileEdit;
     public EditText addressEdit;
     public AddressSelectView addressSelectView;
 
@@ -54,12 +57,14 @@ public class ReceiverEditorActivity extends TitleBarActivity implements View.OnC
         setTitle(editing ? "收货地址修改" : "新增收货地址");
 
         consigneeEdit = (EditText) findViewById(R.id.edit_consignee);
+        mobileEdit = (EditText) findViewById(R.id.edit_mobile);
         addressEdit = (EditText) findViewById(R.id.edit_address);
         addressSelectView = (AddressSelectView) findViewById(R.id.address_select_view);
         findViewById(R.id.btn_save_address).setOnClickListener(this);
 
         if (editing) {
             consigneeEdit.setText(entity.getConsignee());
+            mobileEdit.setText(entity.getMobile());
             addressEdit.setText(entity.getAddress());
             // The wheels select these ids when the region list arrives.
             addressSelectView.setProvId(entity.getProvince());
@@ -72,22 +77,32 @@ public class ReceiverEditorActivity extends TitleBarActivity implements View.OnC
     @Override
     public void onClick(View v) {
         String consignee = consigneeEdit.getText().toString().trim();
+        String mobile = mobileEdit.getText().toString().trim();
         String address = addressEdit.getText().toString().trim();
+        String district = addressSelectView.getDistId();
+        // The same checks, in form order, as the app's other address editor (AddressEditFragment).
         if (TextUtils.isEmpty(consignee)) {
-            showToast(getString(R.string.input_your_name));
+            showToast(getString(R.string.input_receiver));
             return;
-        }
-        if (TextUtils.isEmpty(address)) {
-            showToast(getString(R.string.select_address));
+        } else if (TextUtils.isEmpty(mobile)) {
+            showToast(getString(R.string.input_phone_number));
+            return;
+        } else if (!FormatUtil.isMobile(mobile)) {
+            showToast(getString(R.string.input_phone_again));
+            return;
+        } else if (TextUtils.isEmpty(district)) {
+            showToast(getString(R.string.select_current_district));
+            return;
+        } else if (TextUtils.isEmpty(address)) {
+            showToast(getString(R.string.input_receiver_address));
             return;
         }
         String memberId = UserLoginManager.getInstance(this).getUserInfosGeter().getMemberId();
         Task<app.util.Result<String>> request = editing
-                ? ApiClient.getInstance(this).editAddress(entity.getAddress_id(), memberId, consignee,
-                        addressSelectView.getProvId(), addressSelectView.getCityId(), address)
-                : ApiClient.getInstance(this).addAddress(memberId, consignee,
-                        addressSelectView.getProvId(), addressSelectView.getCityId(),
-                        addressSelectView.getDistId(), address);
+                ? ApiClient.getInstance(this).editAddress(entity.getAddress_id(), consignee, district,
+                        address, mobile, "")
+                : ApiClient.getInstance(this).addAddress(memberId, consignee, district, address,
+                        mobile, "");
         setCancelableDialogs(true);
         request.continueWith(new StringContinuation<Object>() {
             @Override

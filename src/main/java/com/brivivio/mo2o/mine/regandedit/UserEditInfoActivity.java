@@ -45,6 +45,7 @@ import app.task.TaskSnapshot;
 import app.core.ui.common.json.JsonUtils;
 import app.ui.dialog.SecurityCodeDialog;
 import app.dialog2.DateSelectDialog;
+import app.dialog2.HeaderPickDialog;
 import app.dialog2.VerifyCodeDialog;
 
 import java.text.ParseException;
@@ -151,6 +152,9 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.fl_change_header_btn:
+                new HeaderPickDialog(this, R.style.UserCenter_MyDialog).show();
+                break;
             case R.id.fl_changesex_btn:
                 this.toggleSexSwitcher();
                 break;

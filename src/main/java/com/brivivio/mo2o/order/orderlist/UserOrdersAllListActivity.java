@@ -62,6 +62,8 @@ public class UserOrdersAllListActivity extends TitleBarActivity implements View.
 
         tabHelper = new FragmentTabSwitcher(getSupportFragmentManager(), R.id.cevView);
         tabHelper.setAdapter(pagerAdapter);
+        // The layout checks the first tabs, which calls no listener: the first page is shown here.
+        tabHelper.showPage(0, true);
 
         searchKeyword = (EditText) findViewById(R.id.search_keyword);
         searchButton = findViewById(R.id.img_search);

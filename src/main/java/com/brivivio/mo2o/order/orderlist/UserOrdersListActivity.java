@@ -66,6 +66,8 @@ public class UserOrdersListActivity extends TitleBarActivity implements View.OnC
 
         tabHelper = new FragmentTabSwitcher(getSupportFragmentManager(), R.id.cevView);
         tabHelper.setAdapter(pagerAdapter);
+        // The layout checks the first tabs, which calls no listener: the first page is shown here.
+        tabHelper.showPage(0, true);
         searchKeyword = (EditText) findViewById(R.id.search_keyword);
         searchButton = findViewById(R.id.img_search);
         deleteButton = findViewById(R.id.img_delete);

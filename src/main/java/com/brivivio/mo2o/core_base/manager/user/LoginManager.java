@@ -9,6 +9,8 @@ import appframe.utils.GsonUtil;
 
 import bolts.Task;
 
+import app.account.login.UserLoginManager;
+
 import com.brivivio.mo2o.common.manager.NotifyManager;
 import com.brivivio.mo2o.core_base.MainApplicationUtil;
 import com.brivivio.mo2o.core_base.impl.HttpStrContinuation;
@@ -113,8 +115,8 @@ public class LoginManager {
     private LoginManager(Context context) {
         this.context = context;
         // Info saved by an earlier session is loaded at once, so isLogined holds across app
-        // restarts.
-        userInfosGeter = openUserInfos();
+        // restarts. The user is the one UserLoginManager keeps, so both managers see one login.
+        userInfosGeter = UserLoginManager.getInstance(context).getUserInfosGeter();
     }
 
     public static LoginManager getInstance(Context context) {
@@ -248,6 +250,7 @@ public class LoginManager {
 
     private void onLoginSec() {
         NotifyManager.notifyUpdate(STATUS_CHANGE, null);
+        UserLoginManager.getInstance(context).notifyLoginStatusChangedOnLogin();
         if (onLoginListenr != null) {
             onLoginListenr.onClone(SUCCEED, "");
             onLoginListenr = null;
@@ -256,6 +259,7 @@ public class LoginManager {
 
     private void onLogOutSec() {
         NotifyManager.notifyUpdate(STATUS_CHANGE, null);
+        UserLoginManager.getInstance(context).notifyLoginStatusChanged();
     }
 
     public boolean isLogined() {

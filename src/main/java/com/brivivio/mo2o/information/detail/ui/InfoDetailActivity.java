@@ -176,6 +176,8 @@ public class InfoDetailActivity extends TitleBarActivity implements View.OnClick
         // The presenter is built after readIntentExtras, because it needs cateId.
         presenter=new CommentPresenter(this,cateId,false);
         presenter.setListener(this);
+        // The first load goes through the header's refresh, like a pull.
+        binding.header.startRefresh(400);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class RecordListFragment extends PageFragment implements PageDataHelper.P
         ListView list = (ListView) findView(R.id.list);
         list.setAdapter(adapter = new RecordListAdapter());
         recordLoader = new RecordListLoader(getContext());
-        // The loader parameters are fixed literals here, not cateId.
-        recordLoader.setParams("304448","0");
+        recordLoader.setParams(cateId,"0");
         recordLoader.setStartPage(1);
         recordLoader.setPageSize(10);
         recordLoader.setPageView(this);

@@ -1,6 +1,5 @@
 package com.brivivio.mo2o.vipcard.user.carddetail.ui;
 
-import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,14 +46,15 @@ public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTr
         super.onCreate(savedInstanceState);
         // Inflating via data binding gives both the content view and typed access to list,
         // refreshLayout and the pinned title widget used below.
-        binding= DataBindingUtil.setContentView(this,R.layout.activity_attachcard_detail);
+        binding= AttachcardDetailBinding.bind(LayoutInflater.from(this).inflate(R.layout.activity_attachcard_detail, null));
+        setContentView(binding.getRoot());
         // Padding must not clip children, so rows can scroll under any top or bottom padding of
         // the list.
         binding.list.setClipToPadding(false);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         // The header is inflated against the list as parent but not attached; the header adapter
         // owns its placement as the first row.
-        headBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_card_attached_detail_head,binding.list,false);
+        headBinding = ViewCardAttachedDetailHeadBinding.bind(LayoutInflater.from(this).inflate(R.layout.view_card_attached_detail_head,binding.list,false));
         attachCardDetailAdapter = new AttachCardDetailAdapter();
         // Wrapping the item adapter puts the header at adapter position 0, which onMove relies on
         // when it checks the first visible position.

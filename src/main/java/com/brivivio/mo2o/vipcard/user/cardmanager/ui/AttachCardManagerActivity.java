@@ -59,7 +59,7 @@ public class AttachCardManagerActivity extends Mo2oActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attachcard_p);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_card_manager_header, binding.recyclerView, false);
+        headerBinding = ViewCardManagerHeaderBinding.bind(LayoutInflater.from(this).inflate(R.layout.view_card_manager_header, binding.recyclerView, false));
         DividerGridItemDecoration dividerGridItemDecoration = new DividerGridItemDecoration(this, new ColorDrawable(getResources().getColor(R.color.simple_line_lightbg)), 1);
         dividerGridItemDecoration.setHasBorder(false, false, false, false);
         binding.recyclerView.addItemDecoration(dividerGridItemDecoration);

@@ -1,6 +1,5 @@
 package com.brivivio.mo2o.vipcard.user.cardnotice.ui;
 
-import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -33,7 +32,8 @@ public class AttachCardNoticeActivity extends Mo2oActivity implements PageDataHe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_attachcard_notice);
+        binding = ActivityAttachcardNoticeBinding.bind(getLayoutInflater().inflate(R.layout.activity_attachcard_notice, null));
+        setContentView(binding.getRoot());
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         attachCardNoticeAdapter = new AttachCardNoticeAdapter();
         binding.list.setAdapter(attachCardNoticeAdapter);

@@ -2,7 +2,6 @@ package com.brivivio.mo2o.vipcard.user.carddetail.ui.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import androidx.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -43,7 +42,8 @@ public class ItemAttachCardDetailView extends LinearLayout{
      * Attaches the inflated layout to this view, so the LinearLayout itself becomes the row root.
      */
     private void init(){
-        binding= DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_attach_p_detail, this,true);
+        binding= ItemAttachPDetailBinding.bind(LayoutInflater.from(getContext()).inflate(R.layout.item_attach_p_detail, this,false));
+        addView(binding.getRoot());
     }
     public void setData(IscEntitiesBean entity){
         binding.tvVipcardUserName.setText(entity.getReal_name());

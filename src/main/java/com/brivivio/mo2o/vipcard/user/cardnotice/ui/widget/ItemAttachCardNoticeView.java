@@ -2,7 +2,6 @@ package com.brivivio.mo2o.vipcard.user.cardnotice.ui.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
-import androidx.databinding.DataBindingUtil;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -42,7 +41,8 @@ public class ItemAttachCardNoticeView extends FrameLayout {
     private void init() {
         // Attaching to this frame (attachToRoot true) makes the inflated layout the only child;
         // the binding is kept for all later updates.
-        binding=DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_attach_p_notice,this,true);
+        binding=ItemAttachPNoticeBinding.bind(LayoutInflater.from(getContext()).inflate(R.layout.item_attach_p_notice,this,false));
+        addView(binding.getRoot());
     }
 
     /**

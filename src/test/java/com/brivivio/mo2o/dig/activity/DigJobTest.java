@@ -1,0 +1,115 @@
+package com.brivivio.mo2o.dig.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivio.mo2o.JobTest;
+import com.brivivio.mo2o.R;
+
+import app.account.login.UserLoginManager;
+import app.core.FuncRouter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Digging: a dig spends coins and shows how many digs were made. */
+@RunWith(RobolectricTestRunner.class)
+public class DigJobTest extends JobTest {
+
+    /** Opens the dig list from its route, then the first pit (5001: 18 of 50 dug, 10 coins a dig). */
+    static DigDetailsActivty openPit() throws Exception {
+        logIn();
+        DigListActivity list = (DigListActivity) launch(DigListActivity.class,
+                FuncRouter.digHandler.buildIntent(RuntimeEnvironment.getApplication(), new Intent()));
+        idle(1500);
+        DigDetailsActivty details = (DigDetailsActivty) launch(DigDetailsActivty.class,
+                tapListItem(list, list.binding.recyclerView, 2));
+        idle(1500);
+        return details;
+    }
+
+    static int litMarkers(DigDetailsActivty details) {
+        int lit = 0;
+        for (int i = 1; i <= 21; i++) {
+            int id = details.getResources().getIdentifier("img_p_" + i, "id", details.getPackageName());
+            lit += details.findViewById(id).isEnabled() ? 1 : 0;
+        }
+        return lit;
+    }
+
+    @Test
+    public void aDigSpendsCoinsAndShowsHowManyDigsWereMade() throws Exception {
+        DigDetailsActivty details = openPit();
+        assertEquals("5001", details.getIntent().getStringExtra("cateId"));
+        // 36% dug lights 7 of the 21 markers; 32 digs are left.
+        assertEquals(7, litMarkers(details));
+        assertEquals("32", ((TextView) details.findViewById(R.id.tv_dig_details_proess_tag)).getText().toString());
+
+        details.findViewById(R.id.img_dig_details_btn).performClick();
+        idle(1500);
+        Dialog purchase = ShadowDialog.getLatestDialog();
+        purchase.findViewById(R.id.ll_size).performClick();
+        idle(500);
+        RecyclerView sizes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_list);
+        sizes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(1000);
+        // 1 dig of 10 coins, at most 5 a user less the 1 made; 300 coins need no recharge.
+        assertEquals("10.00", ((TextView) purchase.findViewById(R.id.tv_much)).getText().toString());
+        assertEquals("4", ((TextView) purchase.findViewById(R.id.tv_user_limit)).getText().toString());
+        assertEquals(View.INVISIBLE, purchase.findViewById(R.id.tv_dig_no_sc_tag).getVisibility());
+
+        purchase.findViewById(R.id.ll_pay).performClick();
+        idle(1500);
+        assertTrue(server.requests.contains(
+                "/int_app/VER_DEMOSHOP_1_6/APPSERVICE.svc/AddDigOrderInfo/5001&10086&20045&40451&1&0&0&0"));
+        Dialog digging = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(digging.getWindow().getDecorView(), new ArrayList<>())
+                .contains(" 挖挖挖！\n这回挖了1次喔"));
+    }
+
+    @Test
+    public void tooFewCoinsOfferTheRecharge() throws Exception {
+        DigDetailsActivty details = openPit();
+        UserLoginManager.getInstance(details).getUserInfosGeter().setScurrencyAmount("5");
+        details.findViewById(R.id.img_dig_details_btn).performClick();
+        idle(1500);
+        Dialog purchase = ShadowDialog.getLatestDialog();
+        assertEquals("10.00", ((TextView) purchase.findViewById(R.id.tv_much)).getText().toString());
+        assertEquals(View.VISIBLE, purchase.findViewById(R.id.tv_dig_no_sc_tag).getVisibility());
+    }
+
+    @Test
+    public void theMarkersLightTwoForEachTenPercentDug() throws Exception {
+        DigDetailsActivty details = (DigDetailsActivty) launch(DigDetailsActivty.class,
+                new Intent().putExtra("cateId", "5001"));
+        int[][] cases = {{0, 0}, {2, 1}, {35, 7}, {90, 18}, {91, 19}, {95, 20}, {100, 21}};
+        for (int[] c : cases) {
+            details.setDigProgress(c[0]);
+            assertEquals("at " + c[0] + "%", c[1], litMarkers(details));
+        }
+    }
+
+    @Test
+    public void anEmptyFirstPageOfSharesShowsTheEmptyView() throws Exception {
+        DigShareListActivity shares = (DigShareListActivity) launch(DigShareListActivity.class,
+                new Intent().putExtra("cateId", "0").putExtra("userId", "10086"));
+        shares.presenter.showItemsChanged(Collections.emptyList(), Collections.emptyList());
+        assertEquals(shares.emptyView, shares.listView.getEmptyView());
+        assertEquals("还没有晒单记录噢~", shares.emptyView.nameView.getText().toString());
+    }
+}

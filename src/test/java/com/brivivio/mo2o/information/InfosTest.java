@@ -1,0 +1,67 @@
+package com.brivivio.mo2o.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivio.mo2o.JobTest;
+import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.information.detail.ui.InfoCommentActivity;
+import com.brivivio.mo2o.information.home.ui.InfosHomeActivity;
+
+import info.news.list.InfoListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfosTest extends JobTest {
+
+    @Test
+    public void aCategorysArticleOpensWithItsCommentsAndTakesANewComment() throws Exception {
+        logIn();
+        InfosHomeActivity home = (InfosHomeActivity) launch(InfosHomeActivity.class, new Intent());
+        idle(1500);
+        assertEquals("潮流资讯", home.adapter.getPageTitle(0));
+        InfoListFragment list = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (list == null && fragment instanceof InfoListFragment) {
+                list = (InfoListFragment) fragment;
+            }
+        }
+        RecyclerView articles = list.binding.recyclerView;
+        // The banner header, then the category's two articles (Get_InfoGeneralList).
+        assertEquals(3, articles.getAdapter().getItemCount());
+        articles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("501", next.getStringExtra("cateId"));
+
+        // The article's comments open as its 更多评论 opens them, and its 写评论 (the presenter's
+        // reload) takes a comment: one shorter than five characters is refused, a longer one sent.
+        InfoCommentActivity.start(home, next.getStringExtra("cateId"), "");
+        InfoCommentActivity comments =
+                (InfoCommentActivity) launch(InfoCommentActivity.class, shadowOf(home).getNextStartedActivity());
+        idle(1000);
+        assertEquals("501", comments.categoryId);
+        // Two comments; the third is a reply under the second.
+        assertEquals(2, comments.adapter.getItems().size());
+        comments.commentDataSource.reload(null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_comm)).setText("好看");
+        input.findViewById(R.id.bt_send).performClick();
+        assertEquals(comments.getString(R.string.comm_not_low), ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.edit_comm)).setText("这件羽绒服很暖和");
+        input.findViewById(R.id.bt_send).performClick();
+        idle(1000);
+        assertEquals(comments.getString(R.string.comment_success), ShadowToast.getTextOfLatestToast());
+    }
+}

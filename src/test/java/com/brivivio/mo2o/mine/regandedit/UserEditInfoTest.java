@@ -1,0 +1,91 @@
+package com.brivivio.mo2o.mine.regandedit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import app.account.login.UserLoginManager;
+import app.dialog2.DateSelectDialog;
+
+import com.brivivio.mo2o.JobTest;
+import com.brivivio.mo2o.R;
+import com.calrilor.photopicker.activity.PhotoPickerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Editing the profile: the name, sex and birthday saved as the screen closes; the avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class UserEditInfoTest extends JobTest {
+
+    @Test
+    public void theEditedNameSexAndBirthdayAreSavedWhenTheScreenCloses() throws Exception {
+        logIn();
+        ActivityController<UserEditInfoActivity> controller =
+                Robolectric.buildActivity(UserEditInfoActivity.class).setup();
+        Activity edit = controller.get();
+        TextView name = edit.findViewById(R.id.txt_user_name);
+        ViewSwitcher sex = edit.findViewById(R.id.vs_sex);
+        assertEquals("李小明", name.getText().toString());
+        assertEquals(R.id.txt_male, sex.getCurrentView().getId());
+
+        name.setText("李晓明");
+        edit.findViewById(R.id.fl_changesex_btn).performClick();
+        assertEquals(R.id.txt_female, sex.getCurrentView().getId());
+        edit.findViewById(R.id.txt_birthday).performClick();
+        DateSelectDialog picker = (DateSelectDialog) ShadowDialog.getLatestDialog();
+        picker.setYear(1992);
+        picker.setMonth(2);
+        picker.setDay(8);
+        picker.findViewById(R.id.btn_ok).performClick();
+        assertEquals("1992-03-08",
+                ((TextView) edit.findViewById(R.id.txt_birthday)).getText().toString());
+
+        int asked = server.requests.size();
+        controller.pause().stop().destroy();
+        idle(1000);
+        String sent = server.requests.subList(asked, server.requests.size()).toString();
+        assertTrue(sent, sent.contains(
+                "UpdateUsers/10086&李晓明&0&1992-03-08&lixiaoming@demoshop.example"));
+    }
+
+    @Test
+    public void aPictureFromThePickerBecomesTheAvatar() throws Exception {
+        logIn();
+        Activity edit = launch(UserEditInfoActivity.class, null);
+        edit.findViewById(R.id.fl_change_header_btn).performClick();
+        idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_usercenter_dialog_gotophoto)
+                .performClick();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(PhotoPickerActivity.EXTRA_SELECTED_PHOTOS, chosen));
+        idle(2000);
+        // The address User_ImportImage answers with.
+        assertEquals("http://img.demoshop.example/user/10086_2.jpg",
+                UserLoginManager.getInstance(edit).getUserInfosGeter().getPortrait_path());
+    }
+}

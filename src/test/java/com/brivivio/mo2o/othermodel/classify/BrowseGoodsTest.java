@@ -1,0 +1,71 @@
+package com.brivivio.mo2o.othermodel.classify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivivio.mo2o.JobTest;
+import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.goods.goodslist.GoodsListActivity;
+
+import app.advert.view.AdImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Browsing as a person does it from the 分类 tab: a category's picture (GetNavigationList's
+ * layouts, filled from GetAd_List) opens its goods list, and a sort asks for the list again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseGoodsTest extends JobTest {
+
+    static AdImageView categoryPicture(View view) {
+        if (view instanceof AdImageView && "CA".equals(((AdImageView) view).ad.get_func_type())) {
+            return (AdImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdImageView found = categoryPicture(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCategoryOpensItsGoodsListAndASortAsksAgain() throws Exception {
+        startApp();
+        Activity classify = launch(ClassifyActivity.class, new Intent());
+        idle(1000);
+        assertTrue(visibleTexts(classify.getWindow().getDecorView(), new ArrayList<>()).contains("女装"));
+
+        categoryPicture(classify.getWindow().getDecorView()).performClick();
+        Intent next = shadowOf(classify).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("cateId"));
+
+        GoodsListActivity list = (GoodsListActivity) launch(GoodsListActivity.class, next);
+        idle(1000);
+        List<String> texts = visibleTexts(list.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("冬季连帽羽绒服") && texts.contains("399.00"));
+        assertEquals("5", list.presenter.getTotalCount());
+
+        server.requests.clear();
+        list.findViewById(R.id.goods_price_sort).performClick();
+        idle(1000);
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(
+                path -> path.contains("/Get_ALL_Goods_Detail_List/") && path.contains("&12&&shop_price&asc&")));
+    }
+}

@@ -1,0 +1,136 @@
+package com.brivivio.mo2o.shoppay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.brivivio.mo2o.JobTest;
+import com.brivivio.mo2o.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopPayTest extends JobTest {
+
+    private final String unpaid = PayTask.result;
+
+    @After
+    public void answerUnpaidAgain() {
+        PayTask.result = unpaid;
+    }
+
+    @Test
+    public void theTillsBillPaidWithACouponEndsOnTheSuccessScreenWithTheSum() throws Exception {
+        logIn();
+        // The pay code is shown; the stand-in's Get_offline_OrderInfo says the till has read it.
+        Activity codeScreen = launch(ShopPayCodeActivity.class, new Intent());
+        Intent bill = runUntilNextActivity(codeScreen);
+        assertEquals(ShopPayActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("30021", bill.getStringExtra("paymentId"));
+
+        ShopPayActivity pay = (ShopPayActivity) launch(ShopPayActivity.class, bill);
+        List<String> texts = visibleTexts(pay.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Demoshop 南京西路店") && texts.contains("398.00"));
+
+        // The coupon row opens the bill's coupons; the person takes the 20 yuan one.
+        pay.findViewById(R.id.box_coupon).performClick();
+        ShadowActivity.IntentForResult couponRequest = shadowOf(pay).getNextStartedActivityForResult();
+        shadowOf(pay).clearNextStartedActivities();
+        assertEquals("5315,5316", couponRequest.intent.getStringExtra("bonusIds"));
+        Activity coupons = launch(ShopPayCouponActivity.class, couponRequest.intent);
+        clickItem(coupons, 1);
+        assertEquals("5315", shadowOf(coupons).getResultIntent().getStringExtra("bonusId"));
+        shadowOf(pay).receiveResult(couponRequest.intent, shadowOf(coupons).getResultCode(),
+                shadowOf(coupons).getResultIntent());
+        idle(1000);
+        // The bill is asked again with that coupon, and its row now shows the coupon's money.
+        assertTrue(server.requests.toString(), lastRequest("Get_offline_JieSuanList").endsWith("&5315&0"));
+        assertEquals(View.VISIBLE, pay.payHelper.binding.goodsPrice.getVisibility());
+        assertEquals("20.00", pay.payHelper.binding.goodsPrice.getText().toString());
+
+        // Alipay, paid: the app polls the order until the server reports it paid.
+        pay.findViewById(R.id.btn_alipay).performClick();
+        PayTask.result = "resultStatus={9000};memo={};result={}";
+        pay.findViewById(R.id.btn_pay).performClick();
+        Intent success = runUntilNextActivity(pay);
+        assertEquals(ShopPaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("30021", success.getStringExtra("paymentId"));
+        assertTrue(server.requests.toString(), lastRequest("update_offline_OrderInfoByPayInfo").contains("&alipay&APP&5315&"));
+
+        Activity paid = launch(ShopPaySuccessActivity.class, success);
+        texts = visibleTexts(paid.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("378.00") && texts.contains("获得积分"));
+    }
+
+    @Test
+    public void refreshShowsANewCodeInGroupsOfFourAndAsksTheTillAboutIt() throws Exception {
+        logIn();
+        ShopPayCodeActivity codeScreen = (ShopPayCodeActivity) launch(ShopPayCodeActivity.class, new Intent());
+        TextView codeText = codeScreen.findViewById(R.id.txt_shop_pay_code);
+        String first = codeText.getText().toString();
+
+        codeScreen.findViewById(R.id.btn_shop_pay_ref).performClick();
+        idle(300);
+        String second = codeText.getText().toString();
+        assertNotEquals(first, second);
+        assertEquals(codeScreen.codeValue, second.replace("   ", ""));
+        for (String group : second.split("   ")) {
+            assertEquals(second, 4, group.length());
+        }
+        assertTrue(lastRequest("Get_offline_OrderInfo").endsWith("&" + codeScreen.codeValue));
+        // The refresh button gives way to the "refreshed" hint for a moment.
+        assertEquals(View.VISIBLE, codeScreen.findViewById(R.id.btn_shop_pay_refok).getVisibility());
+        assertEquals(View.GONE, codeScreen.findViewById(R.id.btn_shop_pay_ref).getVisibility());
+        idle(2500);
+        assertEquals(View.VISIBLE, codeScreen.findViewById(R.id.btn_shop_pay_ref).getVisibility());
+    }
+
+    @Test
+    public void aCouponNotYetReachedCannotBeTakenAndTheNoCouponRowDropsTheChosenOne() throws Exception {
+        logIn();
+        Intent intent = new Intent().putExtra("bonusIds", "5315,5316").putExtra("bonusId", "5315");
+        Activity coupons = launch(ShopPayCouponActivity.class, intent);
+        // Rows: no coupon, 5315 (chosen), 5316, 5317 (needs 500 yuan).
+        clickItem(coupons, 3);
+        clickItem(coupons, 1);
+        assertFalse(coupons.isFinishing());
+
+        clickItem(coupons, 0);
+        assertTrue(coupons.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
+        assertEquals("", shadowOf(coupons).getResultIntent().getStringExtra("bonusId"));
+    }
+
+    private static void clickItem(Activity coupons, int position) {
+        ListView list = coupons.findViewById(R.id.list);
+        assertNotNull(list.getAdapter().getItem(position));
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static String lastRequest(String api) {
+        String last = "";
+        for (String path : server.requests) {
+            if (path.contains("/" + api + "/")) {
+                last = path;
+            }
+        }
+        return last;
+    }
+}

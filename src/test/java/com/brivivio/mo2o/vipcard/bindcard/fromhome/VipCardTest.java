@@ -1,0 +1,145 @@
+package com.brivivio.mo2o.vipcard.bindcard.fromhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivivio.mo2o.JobTest;
+import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.vipcard.benefits.VCBenefitsActivity;
+import com.brivivio.mo2o.vipcard.cardmanager.ui.VCCardManagerActivity;
+import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
+
+import app.vipcard.dialog.UpgradeVipSuccessDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipCardTest extends JobTest {
+
+    @Test
+    public void anOpenedCardLeadsToTheCardHomeWhoseManagerAndBenefitsListTheStandInsCards() throws Exception {
+        logIn();
+        Activity bind = launch(HomeBindCardActivity.class, new Intent());
+        ((EditText) bind.findViewById(R.id.et_sms_code)).setText("VIP2026A");
+        bind.findViewById(R.id.txt_open_card_btn).performClick();
+        Dialog opened = null;
+        for (int i = 0; i < 50 && !(opened instanceof UpgradeVipSuccessDialog); i++) {
+            idle(100);
+            opened = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(server.requests.toString(), server.requests.toString().contains("Post_active_usercat_by_active_code/10086&VIP2026A"));
+        // The master card's welcome lists what opening it gave (Get_user_bind_card_benefit_log).
+        List<String> texts = texts(opened.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Demoshop 员工卡") && texts.contains("200"));
+        opened.findViewById(R.id.button2).performClick();
+        Intent homeIntent = runUntilNextActivity(bind);
+        assertEquals(VCHomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+        assertTrue(bind.isFinishing());
+
+        Activity home = launch(VCHomeActivity.class, homeIntent);
+        assertTrue(texts(home.getWindow().getDecorView()).contains("Demoshop 员工卡"));
+        Activity manager = openFrom(home, R.id.dtxt_vc_home_to_myccard, VCCardManagerActivity.class);
+        texts = texts(manager.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("李小红") && texts.contains("已接受")
+                && texts.contains("13900139002") && texts.contains("等待接受"));
+
+        Activity benefits = openFrom(home, R.id.dtxt_vc_home_to_benefits, VCBenefitsActivity.class);
+        texts = texts(benefits.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("50", "元", "领取", "200", "个", "已领取")));
+    }
+
+    @Test
+    public void anEmptyActivationCodeIsRefusedBeforeAsking() throws Exception {
+        logIn();
+        Activity bind = launch(HomeBindCardActivity.class, new Intent());
+        bind.findViewById(R.id.txt_open_card_btn).performClick();
+        idle(300);
+        TextView error = bind.findViewById(R.id.txt_error_msg);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("请输入激活码", error.getText().toString());
+        assertFalse(server.requests.toString().contains("Post_active_usercat_by_active_code"));
+    }
+
+    @Test
+    public void aClaimedBenefitTurnsReceived() throws Exception {
+        logIn();
+        Activity benefits = launch(VCBenefitsActivity.class, new Intent());
+        idle(1000);
+        TextView claim = find(benefits.getWindow().getDecorView(), "领取");
+        assertNotNull(claim);
+        assertTrue(claim.isEnabled());
+        claim.performClick();
+        idle(500);
+        assertEquals("已领取", claim.getText().toString());
+        assertFalse(claim.isEnabled());
+        assertEquals(benefits.getString(R.string.received_sucess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFreeSlotAfterTheCardsAddsACardAndEditingHidesIt() throws Exception {
+        logIn();
+        VCCardManagerActivity manager = (VCCardManagerActivity) launch(VCCardManagerActivity.class, new Intent());
+        idle(1000);
+        // Two attached cards of a quota of three: the third row offers to add one.
+        assertEquals(View.VISIBLE, row(manager, 2).findViewById(R.id.box_addcard).getVisibility());
+        assertEquals(View.GONE, row(manager, 2).findViewById(R.id.box_itemcard_infos).getVisibility());
+        manager.editButton.performClick();
+        idle(300);
+        assertEquals(View.GONE, row(manager, 2).findViewById(R.id.box_addcard).getVisibility());
+        assertEquals(View.VISIBLE, row(manager, 1).findViewById(R.id.box_itemcard_infos).getVisibility());
+    }
+
+    /** Clicks the card home's menu item and opens the screen it starts, letting it load. */
+    private static Activity openFrom(Activity home, int menuItem, Class<? extends Activity> type)
+            throws InterruptedException {
+        home.findViewById(menuItem).performClick();
+        Intent intent = runUntilNextActivity(home);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity screen = launch(type, intent);
+        idle(1000);
+        return screen;
+    }
+
+    /** The card rows follow the header in the list. */
+    private static View row(VCCardManagerActivity manager, int index) throws InterruptedException {
+        manager.binding.recyclerView.scrollToPosition(index + 1);
+        idle(200);
+        return manager.binding.recyclerView.findViewHolderForAdapterPosition(index + 1).itemView;
+    }
+
+    private static List<String> texts(View root) {
+        return visibleTexts(root, new ArrayList<>());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
