@@ -177,7 +177,7 @@ public class DialogBaseActivity extends SwipeBackActivity implements DialogHelpe
     }
 
     public void setProgressVisible(boolean visible) {
-        uiHelper.showLoading(visible);
+        uiHelper.toggleLoading(visible);
     }
 
     @Override

@@ -38,6 +38,7 @@ public class RecordFragment extends PageFragment implements PageDataHelper.PageV
 
     public View shareButton;
     public TextView countView;
+    public String count;
 
     public static Fragment newInstance() {
         return new RecordFragment();
@@ -57,6 +58,7 @@ public class RecordFragment extends PageFragment implements PageDataHelper.PageV
         list = (RecyclerView) findView(R.id.rv_list);
 
         countView = (TextView) findView(R.id.tv_num);
+        countView.setText(count);
         shareButton = findView(R.id.ll_dig_mineshare_btn);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,8 +95,10 @@ public class RecordFragment extends PageFragment implements PageDataHelper.PageV
         emptyView.attachView(list);
     }
 
+    /** The count may come before the page is created; it is shown once the page's views exist. */
     public void setCount(String count) {
-        countView.setText(count);
+        this.count = count;
+        if (countView != null) countView.setText(count);
     }
 
     @Override

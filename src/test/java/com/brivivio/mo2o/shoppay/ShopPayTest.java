@@ -49,6 +49,7 @@ public class ShopPayTest extends JobTest {
         List<String> texts = visibleTexts(pay.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Demoshop 南京西路店") && texts.contains("398.00"));
 
+        assertEquals(List.of("优惠券", "2张可用"), visibleTexts(pay.findViewById(R.id.box_coupon), new ArrayList<>()));
         // The coupon row opens the bill's coupons; the person takes the 20 yuan one.
         pay.findViewById(R.id.box_coupon).performClick();
         ShadowActivity.IntentForResult couponRequest = shadowOf(pay).getNextStartedActivityForResult();
@@ -75,6 +76,7 @@ public class ShopPayTest extends JobTest {
         assertTrue(server.requests.toString(), lastRequest("update_offline_OrderInfoByPayInfo").contains("&alipay&APP&5315&"));
 
         Activity paid = launch(ShopPaySuccessActivity.class, success);
+        idle(1000);
         texts = visibleTexts(paid.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("378.00") && texts.contains("获得积分"));
     }
@@ -107,6 +109,8 @@ public class ShopPayTest extends JobTest {
         logIn();
         Intent intent = new Intent().putExtra("bonusIds", "5315,5316").putExtra("bonusId", "5315");
         Activity coupons = launch(ShopPayCouponActivity.class, intent);
+        assertTrue(visibleTexts(coupons.getWindow().getDecorView(), new ArrayList<>())
+                .containsAll(List.of("不使用优惠券", "20", "9", "折")));
         // Rows: no coupon, 5315 (chosen), 5316, 5317 (needs 500 yuan).
         clickItem(coupons, 3);
         clickItem(coupons, 1);

@@ -440,6 +440,8 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
         redPointView = findViewById(R.id.icon_red_point);
 
         infosTagText = findViewById(R.id.txt_infos_tag);
+        // The badge entry of the shared layout is MineTabFragment's; this screen opens nothing.
+        findViewById(R.id.btn_user_badge).setVisibility(View.GONE);
     }
 
     public final void openInviteFriends() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import app.account.login.UserLoginManager;
 import app.core.FuncRouter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -102,6 +104,20 @@ public class DigJobTest extends JobTest {
             details.setDigProgress(c[0]);
             assertEquals("at " + c[0] + "%", c[1], litMarkers(details));
         }
+    }
+
+    @Test
+    public void theRecordShowsTheWinCountAndTheBillItsSpendsAndTopUps() throws Exception {
+        logIn();
+        DigListActivity list = (DigListActivity) launch(DigListActivity.class,
+                FuncRouter.digHandler.buildIntent(RuntimeEnvironment.getApplication(), new Intent()));
+        list.findViewById(R.id.iv_me).performClick();
+        Activity record = launch(DigRecordActivity.class, shadowOf(list).getNextStartedActivity());
+        idle(1500);
+        assertEquals("1", ((TextView) record.findViewById(R.id.tv_num)).getText().toString());
+        // The bill: a spend of 10 coins, then a top-up of 100.
+        assertTrue(visibleTexts(record.getWindow().getDecorView(), new ArrayList<>())
+                .containsAll(Arrays.asList("挖宝 Nordhaus 羊毛围巾 1次", "支出", "充值100挖币", "收入")));
     }
 
     @Test

@@ -30,6 +30,9 @@ public class UserCentreTest extends JobTest {
         // Name, balance, points, usable coupons and red packets of GetUserInfo_Push.
         assertTrue(texts.toString(), texts.contains("李小明") && texts.contains("256.50")
                 && texts.contains("1280") && texts.contains("3") && texts.contains("2"));
+        // Only entries this screen handles show; the profile entry is named for what it opens.
+        assertTrue(texts.toString(), texts.contains("个人资料") && !texts.contains("我的徽章")
+                && !texts.contains("会员权益") && !texts.contains("专属活动"));
 
         mine.findViewById(R.id.btn_my_balance).performClick();
         Intent next = shadowOf(mine).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.brivivio.mo2o.order.orderreturn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,8 @@ public class ReturnTest extends JobTest {
         idle(1000);
         assertTrue(texts(progress).toString(), texts(progress).containsAll(List.of("TH2026121001",
                 "已确认", "￥129.00", "尺码偏小", "Nordhaus 羊毛围巾", "待寄回")));
+        // Once the return has come, its loading dialog is gone and 填写物流信息 can be tapped.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, progress.returnButton.getVisibility());
         progress.returnButton.performClick();
         next = shadowOf(progress).getNextStartedActivity();

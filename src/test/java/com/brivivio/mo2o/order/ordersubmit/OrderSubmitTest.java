@@ -1,17 +1,18 @@
 package com.brivivio.mo2o.order.ordersubmit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.dalvivel.other.OYCouponActivity;
 import com.brivivio.mo2o.order.orderinfos.UserOrderInfoActivity;
 import com.brivivio.mo2o.unionpay.alipay.UnionPayWebActivity;
 
@@ -116,7 +117,7 @@ public class OrderSubmitTest extends JobTest {
         assertEquals("#10.00", submit.shippingFeeText.getText().toString());
         assertEquals("667.00", submit.totalPriceText.getText().toString());
         assertEquals("可用1000经验值抵用10.00元", submit.allowPointTipText.getText().toString());
-        assertEquals(View.GONE, submit.deductionLayout.getVisibility());
+        assertFalse(submit.dikouText.isShown());
 
         // Using the points asks for the sums again and shows their deduction.
         server.requests.clear();
@@ -124,8 +125,20 @@ public class OrderSubmitTest extends JobTest {
         idle(1500);
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(path ->
                 path.contains("/Get_JieSuanList/10086&501,502&0&1&0&")));
-        assertEquals(View.VISIBLE, submit.deductionLayout.getVisibility());
+        assertTrue(submit.dikouText.isShown());
         assertEquals("#10.00", submit.dikouText.getText().toString());
+    }
+
+    @Test
+    public void theCouponRowTakesACouponFromThePickerAndAsksTheSumsWithIt() throws Exception {
+        openOrder();
+        List<String> row = visibleTexts(submit.couponRow, new ArrayList<>());
+        assertEquals(List.of("优惠券", "(", "2", "张可用)"), row);
+        server.requests.clear();
+        pick(R.id.user_order_yh_num, OYCouponActivity.class, 1);
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(path ->
+                path.contains("/Get_JieSuanList/10086&501,502&6101&")));
+        assertEquals(List.of("优惠券", "2", "元现金抵用券"), visibleTexts(submit.couponRow, new ArrayList<>()));
     }
 
     @Test

@@ -114,6 +114,8 @@ public class OYMineActivity extends TitleBarActivity implements RadioGroup.OnChe
         userIdText = (TextView) findViewById(R.id.txt_user_id);
         winningRecordText = (TextView) findViewById(R.id.txt_winning_record);
         tabGroup.setOnCheckedChangeListener(this);
+        // The layout checks the first tab, which calls no listener: the first page is shown here.
+        tabPager.showPage(0, true);
     }
 
 

@@ -149,10 +149,9 @@ public class OneYuanLotteryTest extends JobTest {
 
     @Test
     public void theJoinRecordAsksForTheViewedMembersLots() throws Exception {
-        // A record row of another member opens his page this way.
+        // A record row of another member opens his page this way; it opens on his join records.
         Intent intent = new Intent().putExtra("userId", "10231").putExtra("enable", "0");
         Activity mine = launch(OYMineActivity.class, intent);
-        mine.findViewById(R.id.dalvivel_tab1).performClick();
         idle(1500);
         assertTrue(server.requests.contains(
                 "/int_app/VER_DEMOSHOP_1_6/APPSERVICE.svc/Get_User_OnedollarRecordList/10231&0&1&10"));

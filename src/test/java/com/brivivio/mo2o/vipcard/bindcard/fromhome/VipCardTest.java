@@ -54,7 +54,9 @@ public class VipCardTest extends JobTest {
         assertTrue(bind.isFinishing());
 
         Activity home = launch(VCHomeActivity.class, homeIntent);
-        assertTrue(texts(home.getWindow().getDecorView()).contains("Demoshop 员工卡"));
+        texts = texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(
+                java.util.Arrays.asList("Demoshop 员工卡", "附属卡", "专享活动", "全场折扣", "专享福利")));
         Activity manager = openFrom(home, R.id.dtxt_vc_home_to_myccard, VCCardManagerActivity.class);
         texts = texts(manager.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("李小红") && texts.contains("已接受")
@@ -89,7 +91,7 @@ public class VipCardTest extends JobTest {
         idle(500);
         assertEquals("已领取", claim.getText().toString());
         assertFalse(claim.isEnabled());
-        assertEquals(benefits.getString(R.string.received_sucess), ShadowToast.getTextOfLatestToast());
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
