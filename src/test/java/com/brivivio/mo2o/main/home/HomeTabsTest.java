@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import com.brivivio.mo2o.goods.search.SearchActivity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import com.brivivio.mo2o.mine.msg.UserMsgListActivity;
@@ -56,6 +59,19 @@ public class HomeTabsTest extends JobTest {
         return new JSONObject(ads).getJSONArray("data").length();
     }
 
+    static AdImageView adOf(View view, String adId) {
+        if (view instanceof AdImageView && adId.equals(((AdImageView) view).ad.get_ad_id())) {
+            return (AdImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdImageView found = adOf(((ViewGroup) view).getChildAt(i), adId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static List<String> texts(HomeActivity home) {
         return visibleTexts(home.getWindow().getDecorView(), new ArrayList<>());
     }
@@ -89,6 +105,22 @@ public class HomeTabsTest extends JobTest {
         idle(500);
         assertEquals(first, home.presenter.pageHelper.getCurrentFragment());
         assertTrue(texts(home).contains("搜索商品"));
+    }
+
+    @Test
+    public void aGoodsAdOpensTheDetailOfItsGoods() throws Exception {
+        HomeActivity home = openHome();
+        HomeFragment first = (HomeFragment) home.presenter.pageHelper.getCurrentFragment();
+        // The banner's first ad, 冬季羽绒服: FuncType GOOD with goods 20031.
+        adOf(first.adView, "1001").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20031", next.getStringExtra("cateId"));
+        Activity detail = launch(GoodsDetailActivity.class, next);
+        idle(1000);
+        assertTrue(visibleTexts(detail.getWindow().getDecorView(), new ArrayList<>()).contains("冬季连帽羽绒服"));
+        // Every ad tap is counted.
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(p -> p.endsWith("/Clicked_Ad/1001")));
     }
 
     @Test
