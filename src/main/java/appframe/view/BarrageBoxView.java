@@ -113,25 +113,26 @@ public class BarrageBoxView extends FrameLayout {
         return barrageOpen;
     }
 
-    /** Opens or closes the barrage, the box fading in or out with it. */
-    public void setBarrageOpen(boolean open) {
-        barrageOpen = open;
-        setBarrageVisible(open);
+    /** Opens the barrage, the box fading in when animated. */
+    public void setBarrageOpen(boolean animate) {
+        barrageOpen = true;
+        animate().cancel();
+        start();
+        setVisibility(VISIBLE);
+        animate().alpha(1f).setDuration(animate ? 300 : 0).setListener(null);
     }
 
-    public void setBarrageVisible(boolean visible) {
+    /** Closes the barrage, the box fading out when animated; a hidden box raises no rows. */
+    public void setBarrageVisible(boolean animate) {
+        barrageOpen = false;
         animate().cancel();
-        if (visible) {
-            setVisibility(VISIBLE);
-            animate().alpha(1f).setDuration(300).setListener(null);
-        } else {
-            animate().alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    setVisibility(GONE);
-                }
-            });
-        }
+        stop();
+        animate().alpha(0f).setDuration(animate ? 300 : 0).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                setVisibility(GONE);
+            }
+        });
     }
 
     public void schedule() {

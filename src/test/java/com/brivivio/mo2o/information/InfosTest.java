@@ -1,6 +1,8 @@
 package com.brivivio.mo2o.information;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,13 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.information.detail.ui.InfoCommentActivity;
+import com.brivivio.mo2o.information.detail.ui.InfoDetailActivity;
 import com.brivivio.mo2o.information.home.ui.InfosHomeActivity;
 
 import info.news.list.InfoListFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,11 +52,26 @@ public class InfosTest extends JobTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("501", next.getStringExtra("cateId"));
 
-        // The article's comments open as its 更多评论 opens them, and its 写评论 (the presenter's
-        // reload) takes a comment: one shorter than five characters is refused, a longer one sent.
-        InfoCommentActivity.start(home, next.getStringExtra("cateId"), "");
+        // The article (Get_InfoMsg): its title, comment and praise counts and its hot comments with
+        // their likes. Its barrage runs without end, so frames come only as the test lets time pass.
+        ShadowChoreographer.setPaused(true);
+        InfoDetailActivity detail = (InfoDetailActivity) launch(InfoDetailActivity.class, next);
+        idle(1000);
+        assertEquals("冬季羽绒服选购指南", detail.binding.txtTitleDesc.getText().toString());
+        assertEquals("2", detail.binding.txtCommentCount.getText().toString());
+        assertEquals(List.of("36"), visibleTexts(detail.binding.leftGoodView, new ArrayList<>()));
+        assertTrue(visibleTexts(detail.hotCommentListView, new ArrayList<>())
+                .containsAll(List.of("陈静", "很实用，收藏了！", "8", "赵磊", "请问南京西路店有货吗？", "3")));
+        // The barrage opens as the saved choice says (open at first), and 弹幕 closes it.
+        assertTrue(detail.binding.barrageBoxView.isBarrageOpen());
+        detail.binding.btnShowComment.performClick();
+        assertFalse(detail.binding.barrageBoxView.isBarrageOpen());
+
+        // Its 更多评论 opens the comments, and their 写评论 (the presenter's reload) takes a
+        // comment: one shorter than five characters is refused, a longer one sent.
+        detail.binding.btnMoreComment.performClick();
         InfoCommentActivity comments =
-                (InfoCommentActivity) launch(InfoCommentActivity.class, shadowOf(home).getNextStartedActivity());
+                (InfoCommentActivity) launch(InfoCommentActivity.class, shadowOf(detail).getNextStartedActivity());
         idle(1000);
         assertEquals("501", comments.categoryId);
         // Two comments; the third is a reply under the second.

@@ -1,10 +1,13 @@
 package com.brivivio.mo2o.othermodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
@@ -26,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesActivityTest extends JobTest {
@@ -80,5 +84,20 @@ public class ActivitiesActivityTest extends JobTest {
         activities.findViewById(R.id.bt_next_month).performClick();
         idle(500);
         assertEquals(List.of("新年门店特卖 羊毛围巾低至5折", "Lumen 轻跑训练营"), names(activities.adapter));
+
+        // Its 10th, tapped in the month's grid, holds only the running camp, which opens its booking.
+        for (int i = 0; i < activities.calendarView.getChildCount(); i++) {
+            GridView grid = (GridView) activities.calendarView.getChildAt(i);
+            for (int j = 0; j < grid.getChildCount(); j++) {
+                TextView cell = (TextView) grid.getChildAt(j);
+                if (grid.getAdapter() == activities.calendarView.monthAdapter.getCurrentMonth()
+                        && "10".contentEquals(cell.getText())) {
+                    cell.performClick();
+                }
+            }
+        }
+        assertEquals(List.of("Lumen 轻跑训练营"), names(activities.adapter));
+        activities.listView.performItemClick(null, 0, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -35,6 +35,8 @@ public class CustomerActivityTest extends JobTest {
         idle(1000);
         // The stand-in's GetUserService_List holds three messages of the logged-in member.
         assertEquals(3, chat.chatController.pagedList.size());
+        assertTrue(visibleTexts(chat.recyclerView, new ArrayList<>()).containsAll(List.of(
+                "您好，我是客服小美，请问有什么可以帮您？", "我的订单什么时候发货？", "您的订单已安排今天发出，请留意物流信息。")));
 
         // An empty message is refused with the code's message; a typed one is sent.
         chat.findViewById(R.id.kf_submit).performClick();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.brivivio.mo2o.JobTest;
-import com.brivivio.mo2o.core_model.singlemodel.brandlist.ItemBrandEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +26,15 @@ public class ShopListActivityTest extends JobTest {
         ShopListActivity list = (ShopListActivity) launch(ShopListActivity.class, new Intent());
         idle(1000);
         ListView shops = list.shopListView;
-        assertEquals(2, shops.getAdapter().getCount());
+        assertTrue(visibleTexts(shops, new ArrayList<>())
+                .containsAll(List.of("Demoshop 南京西路店", "Demoshop 徐家汇店")));
 
         // The brand panel (GetBrand_List) chooses Lumen: the list is asked again for that brand.
         list.filterButton.performClick();
         ListView brands = list.brandSelectView.listView;
-        assertEquals("全部", ((ItemBrandEntity) brands.getAdapter().getItem(0)).getBrand_name());
+        idle(500);
+        assertEquals(List.of("全部", "Nordhaus", "Lumen", "确定"),
+                visibleTexts(list.brandSelectView, new ArrayList<>()));
         brands.performItemClick(null, 2, 2);
         list.brandSelectView.cloneButton.performClick();
         assertEquals("9", list.brandId);
@@ -44,5 +46,8 @@ public class ShopListActivityTest extends JobTest {
         List<String> texts = visibleTexts(map.infoView, new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Demoshop 徐家汇店")
                 && texts.contains("徐汇区") && texts.contains("021-64070002"));
+        // Tapping the phone calls the shop.
+        map.infoView.phoneView.performClick();
+        assertEquals("tel:021-64070002", shadowOf(map).getNextStartedActivity().getDataString());
     }
 }
