@@ -17,9 +17,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The API name is the path segment that names a data file; a segment that names a file of the
- * folder by its full name gets that file. A request whose path names none is answered with a
- * failure result ({@code code} "-1"), which the app handles as a failed reply.
+ * The API name is the path segment that names a data file, <name>_<first value>.json for the
+ * value that follows it where the folder holds one (a goods' detail by its id); a segment that
+ * names a file of the folder by its full name gets that file. A request whose path names none is
+ * answered with a failure result ({@code code} "-1"), which the app handles as a failed reply.
  */
 public class ShopServer {
 
@@ -52,8 +53,15 @@ public class ShopServer {
         requests.add(exchange.getRequestURI().getPath());
         byte[] bytes = FAILURE.getBytes(StandardCharsets.UTF_8);
         String type = "application/json; charset=utf-8";
-        for (String segment : exchange.getRequestURI().getRawPath().split("/")) {
-            File file = new File(dataDir, segment + ".json");
+        String[] segments = exchange.getRequestURI().getRawPath().split("/");
+        for (int i = 0; i < segments.length; i++) {
+            String segment = segments[i];
+            // An answer for the id asked, <name>_<first value>.json, comes before <name>.json.
+            String first = i + 1 < segments.length ? segments[i + 1].split("&")[0] : "";
+            File file = new File(dataDir, segment + "_" + first + ".json");
+            if (!file.isFile()) {
+                file = new File(dataDir, segment + ".json");
+            }
             if (!segment.isEmpty() && file.isFile()) {
                 bytes = Files.readAllBytes(file.toPath());
                 break;

@@ -505,7 +505,7 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
                     AnimUtils.slideOutUpDefault(bookedView);
                 }
             }else {
-                ViewAnimUtils.setAlpha(bookedView, 0.0F);
+                ViewAnimUtils.setTranslationY(bookedView, 0.0F);
                 if (data.isBooked()) {
                     bookedView.setVisibility(View.VISIBLE);
                 } else {

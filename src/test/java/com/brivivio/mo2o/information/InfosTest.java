@@ -64,7 +64,7 @@ public class InfosTest extends JobTest {
                 .containsAll(List.of("陈静", "很实用，收藏了！", "8", "赵磊", "请问南京西路店有货吗？", "3")));
         // The barrage opens as the saved choice says (open at first), and 弹幕 closes it.
         assertTrue(detail.binding.barrageBoxView.isBarrageOpen());
-        detail.binding.btnShowComment.performClick();
+        tap(detail.binding.btnShowComment);
         assertFalse(detail.binding.barrageBoxView.isBarrageOpen());
 
         // Its 更多评论 opens the comments, and their 写评论 (the presenter's reload) takes a

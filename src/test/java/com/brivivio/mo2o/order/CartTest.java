@@ -37,7 +37,9 @@ public class CartTest extends JobTest {
         return cart.totalPointsText.getText().toString();
     }
 
-    private static CartItemView row(CartActivity cart, int index) {
+    private static CartItemView row(CartActivity cart, int index) throws InterruptedException {
+        cart.recyclerView.scrollToPosition(index);
+        idle(300);
         return (CartItemView) cart.recyclerView.getLayoutManager().findViewByPosition(index);
     }
 
@@ -89,9 +91,10 @@ public class CartTest extends JobTest {
     @Test
     public void deleteAsksAgainThenDropsTheRowAndItsSum() throws Exception {
         CartActivity cart = openCart();
-        cart.findViewById(R.id.btn_edit_cart).performClick();
+        // The row's own 编辑 opens its edit panel.
+        tap(row(cart, 1).infosView.editButton);
         idle(300);
-        row(cart, 1).editView.removeButton.performClick();
+        tap(row(cart, 1).editView.removeButton);
         idle(300);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(ask.getWindow().getDecorView(), new ArrayList<>())

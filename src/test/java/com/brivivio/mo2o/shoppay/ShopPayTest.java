@@ -19,6 +19,7 @@ import com.brivivio.mo2o.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,6 +121,26 @@ public class ShopPayTest extends JobTest {
         assertTrue(coupons.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
         assertEquals("", shadowOf(coupons).getResultIntent().getStringExtra("bonusId"));
+    }
+
+    @Test
+    public void thePayRecordsListTheUsersPaymentsAndARowOpensItsDetail() throws Exception {
+        logIn();
+        Activity codeScreen = launch(ShopPayCodeActivity.class, new Intent());
+        shadowOf(codeScreen).clearNextStartedActivities();
+        tap(codeScreen.findViewById(R.id.btn_shop_pay_history));
+        Activity records = launch(ShopPagLogActivity.class, shadowOf(codeScreen).getNextStartedActivity());
+        ListView list = records.findViewById(R.id.list);
+        assertEquals(3, list.getCount());
+        assertEquals(List.of("Demoshop 徐家汇店", "129.50", "2026-12-08 15:40:27"),
+                visibleTexts(list.getChildAt(1), new ArrayList<>()));
+
+        tapRow(list, 0);
+        Intent detail = shadowOf(records).getNextStartedActivity();
+        assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("30021", ((Map<?, ?>) detail.getSerializableExtra("data")).get("paymentId"));
+        Activity shown = launch(TransactionDetailActivity.class, detail);
+        assertTrue(visibleTexts(shown.getWindow().getDecorView(), new ArrayList<>()).contains("Demoshop 南京西路店"));
     }
 
     private static void clickItem(Activity coupons, int position) {

@@ -492,7 +492,7 @@ public class UserOrderInfoActivity extends PayResultActivity implements BaseHead
                 // 剩余秒数向上取整为分钟
                 int leftTime = timeLeft /60 ;
                 int leftTime2 = timeLeft % 60 > 0? leftTime +1: leftTime;
-                autoCancelText.setText(String.valueOf(""+leftTime2));
+                autoCancelText.setText(getString(R.string.order_auto_cancel_minutes, leftTime2));
             } else if (!destroyed2) {
                 destroyed2 = true;
                 autoCancelText.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class DigJobTest extends JobTest {
         assertEquals(7, litMarkers(details));
         assertEquals("32", ((TextView) details.findViewById(R.id.tv_dig_details_proess_tag)).getText().toString());
 
-        details.findViewById(R.id.img_dig_details_btn).performClick();
+        tap(details.findViewById(R.id.img_dig_details_btn));
         idle(1500);
         Dialog purchase = ShadowDialog.getLatestDialog();
         purchase.findViewById(R.id.ll_size).performClick();
@@ -88,7 +88,7 @@ public class DigJobTest extends JobTest {
     public void tooFewCoinsOfferTheRecharge() throws Exception {
         DigDetailsActivty details = openPit();
         UserLoginManager.getInstance(details).getUserInfosGeter().setScurrencyAmount("5");
-        details.findViewById(R.id.img_dig_details_btn).performClick();
+        tap(details.findViewById(R.id.img_dig_details_btn));
         idle(1500);
         Dialog purchase = ShadowDialog.getLatestDialog();
         assertEquals("10.00", ((TextView) purchase.findViewById(R.id.tv_much)).getText().toString());
@@ -111,7 +111,7 @@ public class DigJobTest extends JobTest {
         logIn();
         DigListActivity list = (DigListActivity) launch(DigListActivity.class,
                 FuncRouter.digHandler.buildIntent(RuntimeEnvironment.getApplication(), new Intent()));
-        list.findViewById(R.id.iv_me).performClick();
+        tap(list.findViewById(R.id.iv_me));
         Activity record = launch(DigRecordActivity.class, shadowOf(list).getNextStartedActivity());
         idle(1500);
         assertEquals("1", ((TextView) record.findViewById(R.id.tv_num)).getText().toString());

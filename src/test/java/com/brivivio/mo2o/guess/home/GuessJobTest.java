@@ -98,6 +98,25 @@ public class GuessJobTest extends JobTest {
         assertEquals("预测正确将提高18智商值", hint.getText().toString());
     }
 
+    /** A comment's reply goes under that comment; far down the list, the button goes back up. */
+    @Test
+    public void aCommentTakesAReplyAndTheListGoesBackToTheTop() throws Exception {
+        GuessingActivity guessing = openGuess();
+        guessing.binding.recyclerview.scrollBy(0, guessing.binding.recyclerview.getHeight() + 100);
+        idle(500);
+        tap(guessing.binding.recyclerview.findViewById(R.id.img_guess_comm_commer_btn));
+        idle(500);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((TextView) reply.findViewById(R.id.edit_comm)).setText("海港主场一定赢球");
+        tap(reply.findViewById(R.id.bt_send));
+        idle(1000);
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(p -> p.contains("/Post_Reply_Guess_Comment/10086&66001&")));
+
+        tap(guessing.binding.gotoTop);
+        idle(1000);
+        assertEquals(0, guessing.layoutManager.findFirstVisibleItemPosition());
+    }
+
     @Test
     public void aStoppedGuessTakesNoStake() throws Exception {
         GuessingActivity guessing = openGuess();

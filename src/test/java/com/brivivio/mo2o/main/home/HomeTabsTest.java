@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsPrListActivity;
 import com.brivivio.mo2o.goods.search.SearchActivity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 import com.brivivio.mo2o.mine.msg.UserMsgListActivity;
@@ -111,16 +112,31 @@ public class HomeTabsTest extends JobTest {
     public void aGoodsAdOpensTheDetailOfItsGoods() throws Exception {
         HomeActivity home = openHome();
         HomeFragment first = (HomeFragment) home.presenter.pageHelper.getCurrentFragment();
-        // The banner's first ad, 冬季羽绒服: FuncType GOOD with goods 20031.
-        adOf(first.adView, "1001").performClick();
+        // The strip's ad, 新人专享 纯棉T恤: FuncType GOOD with goods 20188, not the first goods
+        // that GetGoodsDetailList_GoodsId.json lists; the stand-in answers that id.
+        tap(adOf(first.adView, "1006"));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("20031", next.getStringExtra("cateId"));
+        assertEquals("20188", next.getStringExtra("cateId"));
         Activity detail = launch(GoodsDetailActivity.class, next);
         idle(1000);
-        assertTrue(visibleTexts(detail.getWindow().getDecorView(), new ArrayList<>()).contains("冬季连帽羽绒服"));
+        assertTrue(visibleTexts(detail.getWindow().getDecorView(), new ArrayList<>()).contains("新人专享 纯棉T恤"));
         // Every ad tap is counted.
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(p -> p.endsWith("/Clicked_Ad/1001")));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(p -> p.endsWith("/Clicked_Ad/1006")));
+    }
+
+    @Test
+    public void thePresaleEntryListsThePresaleGoods() throws Exception {
+        HomeActivity home = openHome();
+        HomeFragment first = (HomeFragment) home.presenter.pageHelper.getCurrentFragment();
+        tap(adOf(first.adView, "1024"));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodsPrListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = launch(GoodsPrListActivity.class, next);
+        idle(1000);
+        // The title from the ad, the goods and prices from Get_PR_GoodsDetail_List.
+        assertTrue(visibleTexts(list.getWindow().getDecorView(), new ArrayList<>()).containsAll(
+                List.of("预售新品", "冬季连帽羽绒服", "399.00", "Nordhaus 羊毛围巾", "129.00")));
     }
 
     @Test

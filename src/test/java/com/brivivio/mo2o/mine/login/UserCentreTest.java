@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.mine.asses.UserBalanceActivity;
+import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,12 @@ public class UserCentreTest extends JobTest {
         assertTrue(texts.toString(), texts.contains("个人资料") && !texts.contains("我的徽章")
                 && !texts.contains("会员权益") && !texts.contains("专属活动"));
 
-        mine.findViewById(R.id.btn_my_balance).performClick();
+        // The lowest entry, the card home's, can be tapped once the entries scroll.
+        tap(mine.findViewById(R.id.img_card_enter_btn));
+        assertEquals(VCHomeActivity.class.getName(),
+                shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        tap(mine.findViewById(R.id.btn_my_balance));
         Intent next = shadowOf(mine).getNextStartedActivity();
         assertEquals(UserBalanceActivity.class.getName(), next.getComponent().getClassName());
         Activity balance = launch(UserBalanceActivity.class, next);

@@ -118,7 +118,7 @@ public class UserLoginTest extends JobTest {
     public void loggingOutClearsTheUserAndTheScreensAskForLoginAgain() throws Exception {
         logIn();
         Activity mine = launch(UserInfosActivtiy.class, null);
-        mine.findViewById(R.id.user_login_out).performClick();
+        tap(mine.findViewById(R.id.user_login_out));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
         assertFalse(UserLoginManager.getInstance(mine).isLoggedIn());
         assertFalse(LoginManager.getInstance(RuntimeEnvironment.getApplication()).isLogined());

@@ -67,21 +67,21 @@ public class ReceiverTest extends JobTest {
         EditText address = editor.findViewById(R.id.edit_address);
         server.requests.clear();
 
-        editor.findViewById(R.id.btn_save_address).performClick();
+        tap(editor.findViewById(R.id.btn_save_address));
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         name.setText("王芳");
-        editor.findViewById(R.id.btn_save_address).performClick();
+        tap(editor.findViewById(R.id.btn_save_address));
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         mobile.setText("1390013");
-        editor.findViewById(R.id.btn_save_address).performClick();
+        tap(editor.findViewById(R.id.btn_save_address));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         mobile.setText("13900139000");
-        editor.findViewById(R.id.btn_save_address).performClick();
+        tap(editor.findViewById(R.id.btn_save_address));
         assertEquals("请输入收货地址", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.toString(), server.requests.isEmpty());
 
         address.setText("中山路18号");
-        editor.findViewById(R.id.btn_save_address).performClick();
+        tap(editor.findViewById(R.id.btn_save_address));
         idle(1000);
         // member, name, district (the first of 上海 上海市), address, mobile
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(path ->

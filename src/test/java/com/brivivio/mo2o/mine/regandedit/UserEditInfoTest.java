@@ -44,9 +44,9 @@ public class UserEditInfoTest extends JobTest {
         assertEquals(R.id.txt_male, sex.getCurrentView().getId());
 
         name.setText("李晓明");
-        edit.findViewById(R.id.fl_changesex_btn).performClick();
+        tap(edit.findViewById(R.id.fl_changesex_btn));
         assertEquals(R.id.txt_female, sex.getCurrentView().getId());
-        edit.findViewById(R.id.txt_birthday).performClick();
+        tap(edit.findViewById(R.id.txt_birthday));
         DateSelectDialog picker = (DateSelectDialog) ShadowDialog.getLatestDialog();
         picker.setYear(1992);
         picker.setMonth(2);
@@ -67,10 +67,9 @@ public class UserEditInfoTest extends JobTest {
     public void aPictureFromThePickerBecomesTheAvatar() throws Exception {
         logIn();
         Activity edit = launch(UserEditInfoActivity.class, null);
-        edit.findViewById(R.id.fl_change_header_btn).performClick();
+        tap(edit.findViewById(R.id.fl_change_header_btn));
         idle(500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.item_usercenter_dialog_gotophoto)
-                .performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.item_usercenter_dialog_gotophoto));
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
 

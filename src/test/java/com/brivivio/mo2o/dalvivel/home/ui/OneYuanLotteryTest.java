@@ -148,7 +148,7 @@ public class OneYuanLotteryTest extends JobTest {
     }
 
     @Test
-    public void theJoinRecordAsksForTheViewedMembersLots() throws Exception {
+    public void theJoinRecordAsksForTheViewedMembersLotsAndARowOpensItsLot() throws Exception {
         // A record row of another member opens his page this way; it opens on his join records.
         Intent intent = new Intent().putExtra("userId", "10231").putExtra("enable", "0");
         Activity mine = launch(OYMineActivity.class, intent);
@@ -156,5 +156,10 @@ public class OneYuanLotteryTest extends JobTest {
         assertTrue(server.requests.contains(
                 "/int_app/VER_DEMOSHOP_1_6/APPSERVICE.svc/Get_User_OnedollarRecordList/10231&0&1&10"));
         assertTrue(visibleTexts(mine.getWindow().getDecorView(), new ArrayList<>()).contains("Lumen 蓝牙耳机"));
+
+        tapRow(mine.findViewById(R.id.list), 0);
+        Intent lot = shadowOf(mine).getNextStartedActivity();
+        assertEquals(OYGoodsActActivity.class.getName(), lot.getComponent().getClassName());
+        assertEquals("3001", lot.getStringExtra("cateId"));
     }
 }

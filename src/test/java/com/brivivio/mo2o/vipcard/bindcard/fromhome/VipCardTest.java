@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,8 +16,12 @@ import android.widget.TextView;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
+import com.brivivio.mo2o.goods.goodslist.GoodsStaffListActivity;
+import com.brivivio.mo2o.vipcard.VCAddCardActivity;
 import com.brivivio.mo2o.vipcard.benefits.VCBenefitsActivity;
 import com.brivivio.mo2o.vipcard.cardmanager.ui.VCCardManagerActivity;
+import com.brivivio.mo2o.vipcard.exclusiveact.VCExclusiveActivity;
 import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
 import app.vipcard.dialog.UpgradeVipSuccessDialog;
@@ -102,10 +107,47 @@ public class VipCardTest extends JobTest {
         // Two attached cards of a quota of three: the third row offers to add one.
         assertEquals(View.VISIBLE, row(manager, 2).findViewById(R.id.box_addcard).getVisibility());
         assertEquals(View.GONE, row(manager, 2).findViewById(R.id.box_itemcard_infos).getVisibility());
+        // 添加附属卡 shows the ways to add one; by phone opens the add-card screen.
+        tap(row(manager, 2).findViewById(R.id.bt_addcard));
+        idle(500);
+        tap(row(manager, 2).findViewById(R.id.tv_vc_add_by_ph));
+        assertEquals(VCAddCardActivity.class.getName(),
+                shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
         manager.editButton.performClick();
         idle(300);
         assertEquals(View.GONE, row(manager, 2).findViewById(R.id.box_addcard).getVisibility());
         assertEquals(View.VISIBLE, row(manager, 1).findViewById(R.id.box_itemcard_infos).getVisibility());
+        // Editing swaps each card's state for 删除, which asks before deleting that card.
+        tap(row(manager, 1).findViewById(R.id.bt_delete));
+        idle(300);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否确认将13900139002的附属卡删除？"));
+    }
+
+    @Test
+    public void anExclusiveSaleListsItsGoodsAndAGoodsOpensItsDetail() throws Exception {
+        logIn();
+        Activity home = launch(VCHomeActivity.class, new Intent());
+        VCExclusiveActivity sales = (VCExclusiveActivity) openFrom(home, R.id.dtxt_vc_home_to_s_buy, VCExclusiveActivity.class);
+        // The first sale of Get_InternalSaleList, 冬季羽绒内购, after the list's headers.
+        int first = 0;
+        while (sales.adapter.getItemAt(first) == null) {
+            first++;
+        }
+        tap(sales.binding.recyclerView.findViewHolderForAdapterPosition(first).itemView);
+        Intent next = shadowOf(sales).getNextStartedActivity();
+        assertEquals("801", next.getStringExtra("cateId"));
+        Activity goods = launch(GoodsStaffListActivity.class, next);
+        idle(1000);
+        assertTrue(texts(goods.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("冬季羽绒内购", "Lumen 轻跑运动鞋", "275.40")));
+        View row = find(goods.getWindow().getDecorView(), "Lumen 轻跑运动鞋");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        next = shadowOf(goods).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20102", next.getStringExtra("goodsIndexId"));
     }
 
     /** Clicks the card home's menu item and opens the screen it starts, letting it load. */

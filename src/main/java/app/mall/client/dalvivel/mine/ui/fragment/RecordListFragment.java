@@ -50,6 +50,7 @@ public class RecordListFragment extends PageFragment implements PageDataHelper.P
         cateId = getArguments().getString("cateId","0");
         ListView list = (ListView) findView(R.id.list);
         list.setAdapter(adapter = new RecordListAdapter());
+        list.setOnItemClickListener(this);
         recordLoader = new RecordListLoader(getContext());
         recordLoader.setParams(cateId,"0");
         recordLoader.setStartPage(1);
