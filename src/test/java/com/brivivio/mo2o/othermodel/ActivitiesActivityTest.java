@@ -1,10 +1,15 @@
 package com.brivivio.mo2o.othermodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -73,7 +78,8 @@ public class ActivitiesActivityTest extends JobTest {
 
     @Test
     public void todaysActivitiesShowAndTheNextMonthShowsItsOwn() throws Exception {
-        Activity guide = launch(GuideActivity.class, startApp());
+        logIn();
+        Activity guide = launch(GuideActivity.class, null);
         MainApplication.getAppCache().launch(guide, FuncType.ACTIVITY, "", "", "");
         ActivitiesActivity activities = (ActivitiesActivity) launch(ActivitiesActivity.class,
                 shadowOf(guide).getNextStartedActivity());
@@ -99,5 +105,19 @@ public class ActivitiesActivityTest extends JobTest {
         assertEquals(List.of("Lumen 轻跑训练营"), names(activities.adapter));
         activities.listView.performItemClick(null, 0, 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Booking marks the button and it looks otherwise (CreateAndCancelMember_Subscription);
+        // booking again cancels it and it looks as before.
+        idle(300);
+        View book = ShadowDialog.getLatestDialog().findViewById(R.id.btn_book_activity);
+        Drawable open = book.getBackground().getCurrent();
+        tap(book);
+        idle(500);
+        assertTrue(book.isSelected());
+        assertNotSame(open, book.getBackground().getCurrent());
+        tap(book);
+        idle(500);
+        assertFalse(book.isSelected());
+        assertSame(open, book.getBackground().getCurrent());
     }
 }

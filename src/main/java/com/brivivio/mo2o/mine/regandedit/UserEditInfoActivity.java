@@ -544,14 +544,11 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                                         public void onConfirm(String verifyCode, boolean flag) {
                                             if (flag) {
                                                 dialog.dismiss();
-                                                // The first confirmation only creates and configures
-                                                // the captcha dialog without showing it.
-                                                // showWithPhone runs only on a later confirmation,
-                                                // when the dialog already exists and is hidden.
                                                 if (captchaDialog == null) {
                                                     captchaDialog = new VerifyCodeDialog(UserEditInfoActivity.this);
                                                     captchaDialog.setCompleteListener(UserEditInfoActivity.this);
-                                                } else if (!captchaDialog.isShowing()) {
+                                                }
+                                                if (!captchaDialog.isShowing()) {
                                                     captchaDialog.showWithPhone(UserEditInfoActivity.this.binding.txtBindPhone.getText().toString(),verifyCode);
                                                 }
 

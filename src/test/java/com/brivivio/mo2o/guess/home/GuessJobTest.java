@@ -75,6 +75,10 @@ public class GuessJobTest extends JobTest {
         int won = texts.indexOf("羽绒服(2.10)");
         assertEquals("猜中", texts.get(won - 1));
         assertTrue(texts.contains("提高105智商值"));
+        // The third record lies below the screen's end: the list scrolls to it.
+        record.findViewById(R.id.list).scrollBy(0, 1000);
+        idle(500);
+        texts = visibleTexts(record.getWindow().getDecorView(), new ArrayList<>());
         assertEquals("未猜中", texts.get(texts.indexOf("运动鞋(3.00)") - 1));
     }
 

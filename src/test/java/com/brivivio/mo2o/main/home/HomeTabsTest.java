@@ -1,10 +1,12 @@
 package com.brivivio.mo2o.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,10 +34,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.advert.view.AdBannerView;
 import app.advert.view.AdImageView;
+import app.dialog2.AssesMsgDialog;
 import app.core.base.LocalActivityFragment;
 import app.main.home.HomeFragment;
 
@@ -123,6 +127,23 @@ public class HomeTabsTest extends JobTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView(), new ArrayList<>()).contains("新人专享 纯棉T恤"));
         // Every ad tap is counted.
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(p -> p.endsWith("/Clicked_Ad/1006")));
+    }
+
+    @Test
+    public void loggedInTheHomePageShowsTheAssetMessagesUntilTheyAreRead() throws Exception {
+        logIn();
+        launch(HomeActivity.class, new Intent());
+        idle(1000);
+        // Get_User_DisPlayMsg's two messages, their highest id reported as seen.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AssesMsgDialog && dialog.isShowing());
+        assertEquals(List.of("+200", "评价订单奖励积分", "+5.00", "签到红包（元）", "知道了"),
+                visibleTexts(dialog.getWindow().getDecorView(), new ArrayList<>()));
+        assertTrue(server.requests.toString(),
+                server.requests.stream().anyMatch(p -> p.endsWith("/Update_User_DisPlayMsg/10086&3012")));
+        tap(dialog.findViewById(R.id.btn_goto));
+        idle(1000);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -1,17 +1,20 @@
 package com.brivivio.mo2o.mine.regandedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import app.account.login.UserLoginManager;
 import app.dialog2.DateSelectDialog;
+import app.dialog2.VerifyCodeDialog;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
@@ -86,5 +89,25 @@ public class UserEditInfoTest extends JobTest {
         // The address User_ImportImage answers with.
         assertEquals("http://img.demoshop.example/user/10086_2.jpg",
                 UserLoginManager.getInstance(edit).getUserInfosGeter().getPortrait_path());
+    }
+
+    @Test
+    public void thePictureCodesFirstConfirmSendsTheSmsCodeAndShowsItsDialog() throws Exception {
+        logIn();
+        Activity edit = launch(UserEditInfoActivity.class, null);
+        tap(edit.findViewById(R.id.bt_bind_phone));
+        ((TextView) edit.findViewById(R.id.txt_bind_phone)).setText("13900139000");
+        idle(300);
+        tap(edit.findViewById(R.id.bt_check_phone));
+        idle(1000);
+        Dialog pictureCode = ShadowDialog.getLatestDialog();
+        ((TextView) pictureCode.findViewById(R.id.txt_scode)).setText("8K3D");
+        tap(pictureCode.findViewById(R.id.btn1));
+        idle(1000);
+        assertFalse(pictureCode.isShowing());
+        assertTrue(server.requests.toString(), server.requests.toString().contains("Send_SMS/13900139000&5&8K3D"));
+        VerifyCodeDialog smsCode = (VerifyCodeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(smsCode.isShowing());
+        assertTrue(smsCode.binding.closeText.getText().toString().startsWith("已发至13900139000"));
     }
 }

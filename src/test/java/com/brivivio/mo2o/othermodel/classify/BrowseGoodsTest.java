@@ -13,10 +13,14 @@ import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.goods.goodslist.GoodsListActivity;
 
+import com.brivivio.mo2o.ui.webview.InnoWebView;
+
 import app.advert.view.AdImageView;
+import app.classify.view.ClassifyItemView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,39 @@ public class BrowseGoodsTest extends JobTest {
             }
         }
         return null;
+    }
+
+    static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anArticleCategoryShowsItsArticle() throws Exception {
+        startApp();
+        ClassifyActivity classify = (ClassifyActivity) launch(ClassifyActivity.class, new Intent());
+        idle(1000);
+        View screen = classify.getWindow().getDecorView();
+        // GetNavigationList's 穿搭指南 is an article (NavType 1, ArticleId 75).
+        tap(find(screen, v -> v instanceof ClassifyItemView
+                && visibleTexts(v, new ArrayList<>()).contains("穿搭指南")));
+        idle(1000);
+        assertEquals(3, classify.viewPager.getCurrentItem());
+        InnoWebView web = (InnoWebView) find(screen, v -> v instanceof InnoWebView);
+        assertTrue(web.isShown() && web.getHeight() > 0);
+        // Its page shows GetArticleEntity's article of that id.
+        assertTrue(server.requests.toString(),
+                server.requests.stream().anyMatch(p -> p.endsWith("/GetArticleEntity/75")));
+        String page = shadowOf((android.webkit.WebView) web.getView()).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("冬季穿搭指南"));
     }
 
     @Test
