@@ -1,7 +1,7 @@
 package com.brivivio.mo2o;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -70,18 +69,7 @@ public class StartTest extends JobTest {
         assertTrue(texts.toString(), texts.contains("分类") && texts.contains("购物车"));
         // The home page draws its own header (扫一扫, 搜索商品, 消息): no title bar above it with a
         // back arrow that would close the home page.
-        assertFalse("the home page shows a back arrow", shows(home.getWindow().getDecorView(), R.id.title_comeBack_btn));
-    }
-
-    private static boolean shows(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), id)) {
-                return true;
-            }
-        }
-        return false;
+        assertNull("the home page shows a back arrow", find(home.getWindow().getDecorView(),
+                v -> v.getId() == R.id.title_comeBack_btn && v.isShown()));
     }
 }

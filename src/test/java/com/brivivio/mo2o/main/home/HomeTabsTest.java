@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
@@ -65,16 +64,8 @@ public class HomeTabsTest extends JobTest {
     }
 
     static AdImageView adOf(View view, String adId) {
-        if (view instanceof AdImageView && adId.equals(((AdImageView) view).ad.get_ad_id())) {
-            return (AdImageView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdImageView found = adOf(((ViewGroup) view).getChildAt(i), adId);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (AdImageView) find(view,
+                v -> v instanceof AdImageView && adId.equals(((AdImageView) v).ad.get_ad_id()));
     }
 
     static List<String> texts(HomeActivity home) {

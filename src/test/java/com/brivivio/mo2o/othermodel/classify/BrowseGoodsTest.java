@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
@@ -20,7 +19,6 @@ import app.classify.view.ClassifyItemView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,31 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 public class BrowseGoodsTest extends JobTest {
 
     static AdImageView categoryPicture(View view) {
-        if (view instanceof AdImageView && "CA".equals(((AdImageView) view).ad.get_func_type())) {
-            return (AdImageView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AdImageView found = categoryPicture(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (AdImageView) find(view,
+                v -> v instanceof AdImageView && "CA".equals(((AdImageView) v).ad.get_func_type()));
     }
 
     @Test
