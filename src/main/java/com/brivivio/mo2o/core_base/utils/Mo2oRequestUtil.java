@@ -1668,14 +1668,14 @@ public class Mo2oRequestUtil {
     /**
      * 获取品牌门店列表<P>
      */
-    public Task<HttpResult<String>> getStoreListForPointsByBrandid(String localName, String searchName, String lat, String lon, String brandId) {
+    public Task<HttpResult<String>> getStoreListForPointsByBrandid(String localName, String searchName, String lat, String lon, String brandId, HttpRequestListener httpRequestListener, int what) {
         String url = Mo2oHttpIni.getDataUrl("Get_StoreList_For_Points_ByBrandId",
                 ParameSwitchUtil.switchParame(localName, true),
                 ParameSwitchUtil.switchParame(searchName, true),
                 ParameSwitchUtil.switchParame(lat),
                 ParameSwitchUtil.switchParame(lon),
                 ParameSwitchUtil.switchParame(brandId));
-        return this.httpRequester.get(url, true);
+        return this.httpRequester.get(url, true, httpRequestListener, what);
     }
 
     /**

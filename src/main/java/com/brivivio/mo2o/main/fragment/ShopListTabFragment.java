@@ -163,7 +163,7 @@ public class ShopListTabFragment extends Mo2oTabFragment implements BDLocationLi
 
     public void getShopListData() {
         final String shopName = edit_shop_name.getText().toString();
-        Mo2oRequestUtil.getInstance(getContext()).getStoreListForPointsByBrandid(city, shopName, lat, lon, brandIds)
+        Mo2oRequestUtil.getInstance(getContext()).getStoreListForPointsByBrandid(city, shopName, lat, lon, brandIds, null, 0)
                 .continueWith(new HttpStrContinuation<Object>() {
                     @Override
                     public Object httpThen(String data) throws Exception {

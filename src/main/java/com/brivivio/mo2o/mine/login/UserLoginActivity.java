@@ -196,7 +196,7 @@ public class UserLoginActivity extends TitleBarActivity implements View.OnClickL
         TitleBar titleBar = getTitleBar();
         // The back button is shown only when this page is standalone and home is on top. Otherwise
         // a skip button replaces it, so the user can still leave.
-        if (getParent() == null && titleBar != null) {
+        if (!fromFragment && titleBar != null) {
             if (MainApplication.isHomeTop()) {
                 titleBar.setShowComeBackBtn(true);
             } else {

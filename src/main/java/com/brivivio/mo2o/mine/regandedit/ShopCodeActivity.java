@@ -182,7 +182,7 @@ public class ShopCodeActivity extends LocScanActivity implements HttpRequestList
      * Requires location to be set; it is only called after a non-null fix is stored.
      */
     public void getShopListData() {
-        Mo2oRequestUtil.getInstance(this).getStoreListForPointsByBrandid(location.getCity(), "", location.getLatitude() + "", location.getLongitude() + "", "");
+        Mo2oRequestUtil.getInstance(this).getStoreListForPointsByBrandid(location.getCity(), "", location.getLatitude() + "", location.getLongitude() + "", "", this, 0);
     }
 
     /**

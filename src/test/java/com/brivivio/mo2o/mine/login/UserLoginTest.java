@@ -43,6 +43,8 @@ public class UserLoginTest extends JobTest {
         idle(1500);
         Activity login = mineTabPage(home);
         assertEquals(UserLoginActivity.class, login.getClass());
+        // Embedded in the tab, the page has no back arrow.
+        assertFalse(login.findViewById(R.id.title_comeBack_btn).isShown());
         // The SMS login waits for the policy box.
         login.findViewById(R.id.tv_mobile_login).performClick();
         assertEquals("请先阅读并勾选同意注册协议和隐私政策", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.JobTest;
@@ -15,8 +16,10 @@ import com.brivivio.mo2o.core_base.manager.NetConfigManager;
 import com.brivivio.mo2o.core_base.manager.user.LoginManager;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,29 @@ public class UserRegisterTest extends JobTest {
         String asked = server.requests.toString();
         assertTrue(asked, asked.contains("RegisterUser_StoreAndMsg/" + phoneAndPassword)
                 && asked.contains("LoginInBindPush/" + phoneAndPassword));
+    }
+
+    @Test
+    public void withShopBindingOnANearbyShopsRowSendsItsNumberAsTheShopCode() throws Exception {
+        startWithSettings();
+        // The intent that registration builds when the shop bind setting is on.
+        HashMap<String, String> data = new HashMap<>();
+        data.put("mobileno", "13800138000");
+        data.put("type", "1");
+        Activity shopCode = launch(ShopCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopCodeActivity.class)
+                        .putExtra("data", data));
+        tap(shopCode.findViewById(R.id.act_shop_scan_image_nearby));
+        idle(500);
+        ListView shops = shopCode.findViewById(R.id.act_shop_lst_info);
+        List<String> texts = visibleTexts(shops, new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Demoshop 徐家汇店")
+                && texts.contains("上海市徐汇区虹桥路1号"));
+        tapRow(shops, 1);
+        Intent next = runUntilNextActivity(shopCode);
+        assertEquals(UserSetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        String asked = server.requests.toString();
+        assertTrue(asked, asked.contains("GetStoreStaff_Info/" + base64("10002")));
     }
 
     @Test
