@@ -86,8 +86,8 @@ public class UserEditInfoTest extends JobTest {
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(PhotoPickerActivity.EXTRA_SELECTED_PHOTOS, chosen));
         idle(2000);
-        // The address User_ImportImage answers with.
-        assertEquals("http://img.demoshop.example/user/10086_2.jpg",
+        // The address User_ImportImage answers with, on the stand-in as its image host.
+        assertEquals(System.getProperty("mo2o.server") + "user/10086_2.jpg",
                 UserLoginManager.getInstance(edit).getUserInfosGeter().getPortrait_path());
     }
 

@@ -37,9 +37,9 @@ public class VideoListActivityTest extends JobTest {
 
         list.listView.performItemClick(null, 1, 1);
         Intent play = shadowOf(list).getNextStartedActivity();
-        assertEquals("http://img.demoshop.example/video/lumen_run_2026.mp4", play.getStringExtra("video_path"));
+        assertEquals(System.getProperty("mo2o.server") + "video/lumen_run_2026.mp4", play.getStringExtra("video_path"));
         PlayVideoActivity player = (PlayVideoActivity) launch(PlayVideoActivity.class, play);
-        assertEquals("http://img.demoshop.example/video/lumen_run_2026.mp4",
+        assertEquals(System.getProperty("mo2o.server") + "video/lumen_run_2026.mp4",
                 shadowOf(player.videoView).getVideoURIString());
     }
 
@@ -48,7 +48,7 @@ public class VideoListActivityTest extends JobTest {
         PlayVideoActivity player = (PlayVideoActivity) openRoute(PlayVideoActivity.class, FuncType.VIDEO, "31");
         idle(1000);
         assertTrue(server.requests.stream().anyMatch(path -> path.endsWith("/GetVideoEntity/31")));
-        assertEquals("http://img.demoshop.example/video/winter_down_2026.mp4",
+        assertEquals(System.getProperty("mo2o.server") + "video/winter_down_2026.mp4",
                 shadowOf(player.videoView).getVideoURIString());
     }
 }

@@ -60,6 +60,7 @@ public class EnrollTest extends JobTest {
         MainApplication.getAppCache().launch(home, FuncType.ENROLL, "301", "", "Lumen 新品跑鞋 抢先报名");
         Intent next = runUntilNextActivity(home);
         BuyLimitDetailActivity welcome = (BuyLimitDetailActivity) launch(BuyLimitDetailActivity.class, next);
+        idle(1000);
         assertEquals("立即报名", welcome.mApplyView.getText());
         assertTrue(welcome.mApplyView.isEnabled());
         welcome.mApplyView.performClick();
