@@ -382,7 +382,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
         // The title bar must be set before the content is inflated and before the title items are
         // looked up.
         setTitleBar(headerView = new BrandTitleBar(this));
-        inflateContentView(R.layout.activity_goods_list, true);
+        inflateContentView(R.layout.activity_goods_list, false);
         findTitleItem("TITLE_BT_SHARE_IMG");
         findTitleItem("TITLE_BT_CART");
         readIntentExtras();

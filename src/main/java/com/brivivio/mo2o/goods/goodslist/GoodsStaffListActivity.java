@@ -306,7 +306,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        inflateContentView(R.layout.activity_goods_staff_list, true);
+        inflateContentView(R.layout.activity_goods_staff_list, false);
         findTitleItem("TITLE_BT_CART");
         initData();
         findViews();
