@@ -94,7 +94,8 @@ public abstract class BaseHeaderView extends RelativeLayout {
             setState(REFRESH_CLONE);
         }
         PullRefreshLayout layout = getPullLayout();
-        if (layout != null && layout.getOffset() > 0) {
+        // A stop that comes while the header is still opening (its offset yet 0) closes it too.
+        if (layout != null && (layout.getOffset() > 0 || layout.animator != null && layout.animator.isRunning())) {
             layout.startMoveTo(layout.getOffset(), 0);
         } else if (state == REFRESH_CLONE) {
             setState(NONE);

@@ -58,6 +58,8 @@ public class InfosTest extends JobTest {
         InfoDetailActivity detail = (InfoDetailActivity) launch(InfoDetailActivity.class, next);
         idle(1000);
         assertEquals("冬季羽绒服选购指南", detail.binding.txtTitleDesc.getText().toString());
+        // The first refresh's header has closed again, so the article stands at the top.
+        assertEquals(0f, detail.binding.header.getPullLayout().getOffset(), 0f);
         assertEquals("2", detail.binding.txtCommentCount.getText().toString());
         assertEquals(List.of("36"), visibleTexts(detail.binding.leftGoodView, new ArrayList<>()));
         assertTrue(visibleTexts(detail.hotCommentListView, new ArrayList<>())

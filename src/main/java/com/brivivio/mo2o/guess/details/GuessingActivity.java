@@ -181,6 +181,8 @@ public class GuessingActivity extends TitleBarActivity implements View.OnClickLi
         public CommentView onCreateViewHolder(ViewGroup parent, int viewType) {
             // Each holder gets the shared recycledViews stack and the presenter's data source.
             CommentView vh = new CommentView(parent.getContext(), recycledViews);
+            vh.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT));
             vh.setPresenter(presenter.getDataSource());
             return vh;
         }

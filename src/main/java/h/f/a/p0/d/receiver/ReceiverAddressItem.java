@@ -36,6 +36,7 @@ public class ReceiverAddressItem extends FrameLayout implements View.OnClickList
     }
     public final void initViews(){
         LayoutInflater.from(getContext()).inflate(R.layout.item_receiverlist, this, true);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         adsBox = findViewById(R.id.item_ads_box) ;
         titleView = findViewById(R.id.title_item_address);
         editButton = findViewById(R.id.btn_edit_item_address);
