@@ -71,7 +71,7 @@ public class CardManagerViewHolder extends ItemViewHolder implements View.OnClic
     }
 
     /**
-     * 0 matches no case, so the first bind always applies a visibility layout.
+     * 0 is 全部隐藏, the state the row's layout starts in, so a first bind with 0 changes nothing.
      */
     public int cardState = 0;
     public boolean deleteMode = false;

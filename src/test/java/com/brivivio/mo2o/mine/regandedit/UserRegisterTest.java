@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.JobTest;
@@ -94,6 +96,11 @@ public class UserRegisterTest extends JobTest {
         Activity shopCode = launch(ShopCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopCodeActivity.class)
                         .putExtra("data", data));
+        // It opens in 扫码, as the camera does: the input and nearby layers are not shown.
+        RadioGroup modes = shopCode.findViewById(R.id.scan_radioGroup);
+        assertEquals(R.id.act_shop_scan_image_scan, modes.getCheckedRadioButtonId());
+        assertEquals(View.GONE, shopCode.findViewById(R.id.input_cover_layer).getVisibility());
+        assertEquals(View.GONE, shopCode.findViewById(R.id.aroundShop).getVisibility());
         tap(shopCode.findViewById(R.id.act_shop_scan_image_nearby));
         idle(500);
         ListView shops = shopCode.findViewById(R.id.act_shop_lst_info);

@@ -106,6 +106,9 @@ public class VipCardTest extends JobTest {
         // Two attached cards of a quota of three: the third row offers to add one.
         assertEquals(View.VISIBLE, row(manager, 2).findViewById(R.id.box_addcard).getVisibility());
         assertEquals(View.GONE, row(manager, 2).findViewById(R.id.box_itemcard_infos).getVisibility());
+        // The padding rows after it show nothing: no card, no 删除.
+        assertEquals(View.GONE, row(manager, 3).findViewById(R.id.box_itemcard_infos).getVisibility());
+        assertEquals(View.GONE, row(manager, 3).findViewById(R.id.box_addcard).getVisibility());
         // 添加附属卡 shows the ways to add one; by phone opens the add-card screen.
         tap(row(manager, 2).findViewById(R.id.bt_addcard));
         idle(500);
