@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.brivivio.mo2o.core_base.manager.NetConfigManager;
 import com.brivivio.mo2o.core_model.utils.version.VersionEntity;
 import com.brivivio.mo2o.core_model.utils.version.VersionResult;
 import com.brivivio.mo2o.main.WelcomeActivity;
@@ -95,8 +96,11 @@ public class VersionManager {
     {
         String memberId = UserLoginManager.getInstance(context)
                 .getUserInfosGeter().getMemberId();
-        return ApiClient.getInstance(context)
-                .getVersionInfo(memberId, AppConstants.deviceId, AppConstants.clientType, AppConstants.platform)
+        // The server's settings (layouts, system and share config) of the same answer are stored
+        // first, so the screens after the start read them.
+        return NetConfigManager.getInstance(context).updateConfig()
+                .continueWithTask(stored -> ApiClient.getInstance(context)
+                .getVersionInfo(memberId, AppConstants.deviceId, AppConstants.clientType, AppConstants.platform))
                 .continueWith(new LoggingContinuation<VersionResult, Boolean>()
                 {
                     @Override

@@ -189,7 +189,7 @@ public class CustomerActivity extends TitleBarActivity implements
                     GlobalLayoutHelper.removeGlobalLayoutListener(
                             inputContainer.getViewTreeObserver(), this);
 
-                    // Despite the name, this stores the full container height before any keyboard
+                    // Despite the name, this stores the message area's height before any keyboard
                     // or face panel takes space; showFacePanel subtracts the panel height from it.
                     keyboardHeight = height;
 
@@ -234,7 +234,7 @@ public class CustomerActivity extends TitleBarActivity implements
         keyboardButton = findViewById(R.id.img_keyb_bt);
         imgGetImgButton = findViewById(R.id.img_getimg_bt);
         submitButton = findViewById(R.id.kf_submit);
-        inputContainer = findViewById(R.id.box_cev);
+        inputContainer = findViewById(R.id.box_msg);
         tipsText = (TextView) findViewById(R.id.tv_customer_tips);
 
     }

@@ -33,6 +33,9 @@ public class CustomerActivityTest extends JobTest {
         Intent intent = shadowOf(guide).getNextStartedActivity();
         CustomerActivity chat = (CustomerActivity) launch(CustomerActivity.class, intent);
         idle(1000);
+        // The offline strip's text is a setting of the stand-in's Get_NewVersion, which the start
+        // stores (no pull on the home page).
+        assertEquals("客服当前不在线，请先留言，上线后会尽快回复", chat.tipsText.getText().toString());
         // The stand-in's GetUserService_List holds three messages of the logged-in member.
         assertEquals(3, chat.chatController.pagedList.size());
         assertTrue(visibleTexts(chat.recyclerView, new ArrayList<>()).containsAll(List.of(

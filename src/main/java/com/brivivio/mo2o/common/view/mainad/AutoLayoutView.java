@@ -346,6 +346,8 @@ public class AutoLayoutView extends PressFeedbackLayout {
             }
 
         }
+        // The last row's width counts as the others' do (a single row would measure 0 wide).
+        startX = Math.max(startX, Math.min(rowWidth, paddedWidth));
         // The last call passes true, so spanning items still open on the final row add to the
         // total height.
         startY2 = computeBottomEdge(startY + rowHeight, currentRow, true);
