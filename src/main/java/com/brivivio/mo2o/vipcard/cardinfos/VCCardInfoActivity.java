@@ -113,6 +113,7 @@ public class VCCardInfoActivity extends BindCardActivity implements
             dialog.setButtons(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int which) {
+                    dialog.dismiss();
                     // The member id is read when the confirm button is pressed, not when the
                     // dialog opened.
                     ApiClient.getInstance(VCCardInfoActivity.this).postUserCatChildApplyCancel(UserLoginManager.getInstance(VCCardInfoActivity.this).getUserInfosGeter().getMemberId())

@@ -18,6 +18,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.goods.gooddetail.GoodsDetailActivity;
 import com.brivivio.mo2o.goods.goodslist.GoodsStaffListActivity;
 import com.brivivio.mo2o.vipcard.VCAddCardActivity;
+import com.brivivio.mo2o.vipcard.cardinfos.VCCardInfoActivity;
 import com.brivivio.mo2o.vipcard.benefits.VCBenefitsActivity;
 import com.brivivio.mo2o.vipcard.cardmanager.ui.VCCardManagerActivity;
 import com.brivivio.mo2o.vipcard.exclusiveact.VCExclusiveActivity;
@@ -25,9 +26,13 @@ import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
 import app.vipcard.dialog.UpgradeVipSuccessDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +42,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VipCardTest extends JobTest {
 
+    private static File data;
+
+    @BeforeClass
+    public static void serveData() throws Exception {
+        data = serveCopyOfData();
+    }
+
     @Test
     public void anOpenedCardLeadsToTheCardHomeWhoseManagerAndBenefitsListTheStandInsCards() throws Exception {
         logIn();
         Activity bind = launch(HomeBindCardActivity.class, new Intent());
-        ((EditText) bind.findViewById(R.id.et_sms_code)).setText("VIP2026A");
+        // The code goes into the field the screen shows, the first a person sees.
+        ((EditText) find(bind.getWindow().getDecorView(), v -> v instanceof EditText && v.isShown())).setText("VIP2026A");
         bind.findViewById(R.id.txt_open_card_btn).performClick();
         Dialog opened = null;
         for (int i = 0; i < 50 && !(opened instanceof UpgradeVipSuccessDialog); i++) {
@@ -81,6 +94,30 @@ public class VipCardTest extends JobTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("请输入激活码", error.getText().toString());
         assertFalse(server.requests.toString().contains("Post_active_usercat_by_active_code"));
+    }
+
+    @Test
+    public void aConfirmedCancelOfAnAttachedCardLeavesNoQuestionOpen() throws Exception {
+        // The user logs in holding an attached card; the stand-in's user is restored after.
+        File user = new File(data, "GetUserInfo_Push.json");
+        byte[] master = Files.readAllBytes(user.toPath());
+        Files.write(user.toPath(), new String(master, StandardCharsets.UTF_8)
+                .replace("\"is_master_card\":\"1\"", "\"is_master_card\":\"0\"").getBytes(StandardCharsets.UTF_8));
+        try {
+            logIn();
+        } finally {
+            Files.write(user.toPath(), master);
+        }
+        VCCardInfoActivity info = (VCCardInfoActivity) launch(VCCardInfoActivity.class, new Intent());
+        tap(info.cancelView);
+        idle(300);
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(texts(question.getWindow().getDecorView()).toString().contains("确定取消附属卡权限吗？"));
+        tap(question.findViewById(R.id.btn1));
+        idle(1000);
+        assertTrue(server.requests.toString(), server.requests.toString().contains("Post_UserCatChildApplyCancel"));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(question.isShowing());
     }
 
     @Test
