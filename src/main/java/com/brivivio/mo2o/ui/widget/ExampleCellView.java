@@ -44,15 +44,15 @@ public class ExampleCellView extends DayCellView {
 			// Circle radius is 40% of the shorter side, e.g. a 100x80 cell gives a radius of 32
 			// around (50, 40).
 			final int size = Math.min(width, height) * 2 / 5;
-			if (stateSet.contains(DayCellView.STATE_SELECTED)) {
-				strokePaint.setColor(selectedColor);
+			if (stateSet.contains(DayCellView.STATE_MARKED)) {
+				strokePaint.setColor(normalColor);
 				strokePaint.setStyle(Paint.Style.STROKE);
 				canvas.drawCircle(cx, cy, size, strokePaint);
 			}
-			// A day both selected and marked gets both circles at the same radius, so the marked
-			// one, drawn last, covers the selected one.
-			if (stateSet.contains(DayCellView.STATE_MARKED)) {
-				strokePaint.setColor(normalColor);
+			// A day both selected and marked gets both circles at the same radius, so the selected
+			// one, drawn last, covers the marked one and the chosen day shows.
+			if (stateSet.contains(DayCellView.STATE_SELECTED)) {
+				strokePaint.setColor(selectedColor);
 				strokePaint.setStyle(Paint.Style.STROKE);
 				canvas.drawCircle(cx, cy, size, strokePaint);
 			}

@@ -1,6 +1,7 @@
 package com.brivivio.mo2o.dig.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,36 @@ public class DigJobTest extends JobTest {
         // The bill: a spend of 10 coins, then a top-up of 100.
         assertTrue(visibleTexts(record.getWindow().getDecorView(), new ArrayList<>())
                 .containsAll(Arrays.asList("挖宝 Nordhaus 羊毛围巾 1次", "支出", "充值100挖币", "收入")));
+    }
+
+    @Test
+    public void aPrizeWonAndNotClaimedIsClaimedAtTheChosenAddressOnceShared() throws Exception {
+        logIn();
+        DigListActivity list = (DigListActivity) launch(DigListActivity.class,
+                FuncRouter.digHandler.buildIntent(RuntimeEnvironment.getApplication(), new Intent()));
+        tap(list.findViewById(R.id.iv_me));
+        Activity record = launch(DigRecordActivity.class, shadowOf(list).getNextStartedActivity());
+        idle(1500);
+        // Pit 4999 was won by the member, has no order yet and may still be claimed: 去兑奖.
+        tap(find(record.getWindow().getDecorView(), v -> v.getId() == R.id.btn_to_prize && v.isShown()));
+        DigCashAPrizeActivity prize = (DigCashAPrizeActivity) launch(DigCashAPrizeActivity.class,
+                shadowOf(record).getNextStartedActivity());
+        idle(1500);
+        assertEquals("Lumen 运动鞋", prize.binding.descText.getText().toString());
+        View confirm = prize.findViewById(R.id.tv_address_confirm);
+        // The address is confirmed only once the prize is shared.
+        assertFalse(confirm.isEnabled());
+        tap(prize.binding.nameText);
+        idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wecat).performClick();
+        idle(500);
+        assertTrue(confirm.isEnabled());
+
+        tap(confirm);
+        idle(1500);
+        assertTrue(server.requests.contains(
+                "/int_app/VER_DEMOSHOP_1_6/APPSERVICE.svc/Add_Onedollar_Goods_Order_info/10086&4999&301"));
+        assertEquals("2026121449991", shadowOf(prize).getNextStartedActivity().getStringExtra("orderId"));
     }
 
     @Test
