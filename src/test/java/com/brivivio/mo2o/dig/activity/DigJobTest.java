@@ -109,12 +109,7 @@ public class DigJobTest extends JobTest {
 
     @Test
     public void theRecordShowsTheWinCountAndTheBillItsSpendsAndTopUps() throws Exception {
-        logIn();
-        DigListActivity list = (DigListActivity) launch(DigListActivity.class,
-                FuncRouter.digHandler.buildIntent(RuntimeEnvironment.getApplication(), new Intent()));
-        tap(list.findViewById(R.id.iv_me));
-        Activity record = launch(DigRecordActivity.class, shadowOf(list).getNextStartedActivity());
-        idle(1500);
+        Activity record = openRecord();
         assertEquals("1", ((TextView) record.findViewById(R.id.tv_num)).getText().toString());
         // The bill: a spend of 10 coins, then a top-up of 100.
         assertTrue(visibleTexts(record.getWindow().getDecorView(), new ArrayList<>())
@@ -123,12 +118,7 @@ public class DigJobTest extends JobTest {
 
     @Test
     public void aPrizeWonAndNotClaimedIsClaimedAtTheChosenAddressOnceShared() throws Exception {
-        logIn();
-        DigListActivity list = (DigListActivity) launch(DigListActivity.class,
-                FuncRouter.digHandler.buildIntent(RuntimeEnvironment.getApplication(), new Intent()));
-        tap(list.findViewById(R.id.iv_me));
-        Activity record = launch(DigRecordActivity.class, shadowOf(list).getNextStartedActivity());
-        idle(1500);
+        Activity record = openRecord();
         // Pit 4999 was won by the member, has no order yet and may still be claimed: 去兑奖.
         tap(find(record.getWindow().getDecorView(), v -> v.getId() == R.id.btn_to_prize && v.isShown()));
         DigCashAPrizeActivity prize = (DigCashAPrizeActivity) launch(DigCashAPrizeActivity.class,
@@ -149,6 +139,17 @@ public class DigJobTest extends JobTest {
         assertTrue(server.requests.contains(
                 "/int_app/VER_DEMOSHOP_1_6/APPSERVICE.svc/Add_Onedollar_Goods_Order_info/10086&4999&301"));
         assertEquals("2026121449991", shadowOf(prize).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    /** The member's 挖宝记录, opened from the dig list's own button. */
+    private Activity openRecord() throws Exception {
+        logIn();
+        DigListActivity list = (DigListActivity) launch(DigListActivity.class,
+                FuncRouter.digHandler.buildIntent(RuntimeEnvironment.getApplication(), new Intent()));
+        tap(list.findViewById(R.id.iv_me));
+        Activity record = launch(DigRecordActivity.class, shadowOf(list).getNextStartedActivity());
+        idle(1500);
+        return record;
     }
 
     @Test
