@@ -268,7 +268,7 @@ public class AccountMergeHandler
                         break;
                     }
                 }
-                // On this path the loading indicator is never turned off.
+                toaster.toggleLoading(false);
                 toaster.showToast(context.getString(R.string.get_userinfo_fail));
             }
             break;
