@@ -21,8 +21,8 @@ public class KfNameCounter extends ObservableModel {
         if (instance == null) {
             synchronized (KfNameCounter.class) {
                 if (instance == null) {
-                    // The member id is read once in the constructor, so the cached count stays the
-                    // one for whoever was logged in when the singleton was first created.
+                    // The count is reloaded in getCount from the current member id, so it follows
+                    // whoever is logged in now.
                     instance = new KfNameCounter(context);
                 }
             }
@@ -39,6 +39,10 @@ public class KfNameCounter extends ObservableModel {
     public KfNameCounter(Context context) {
         prefs = new PrefsHelper(context.getApplicationContext(), PREFS_NAME);
         user = UserLoginManager.getInstance(context).getUserInfosGeter();
+        getCount();
+    }
+
+    public int getCount() {
         String key = COUNT_KEY_PREFIX + user.getMemberId();
         String countStr = prefs.getStringOrDefault(key, "0");
         try {
@@ -47,9 +51,6 @@ public class KfNameCounter extends ObservableModel {
         } catch (Exception e) {
             count = 0;
         }
-    }
-
-    public int getCount() {
         return count;
     }
 
