@@ -68,21 +68,24 @@ public class WechatLoginHandler extends MobaAuthorizeManager {
                         final String Sex = mPlatform.getUserGender();
                         final String icon = mPlatform.getUserIcon();
                         final String channel = SdkHelper.getInstance(context).getChannel();
+                        final TaskCompletionSource<String> pending = deferred;
                         UserLoginManager.getInstance(context)
                                 .loginWithThirdParty(platformName, platformId, platformCheck, nike,
                                         Sex, icon, channel)
                                 .continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
                                     @Override
                                     public Object handle(TaskSnapshot<UserLoginManager.LoginOutcome> result) {
-                                        // A cancelled or faulted login leaves the deferred
-                                        // unresolved, so the returned Task never completes.
+                                        // A cancelled or faulted login settles the request with
+                                        // a failure message.
                                         if (result.hasResult()) {
                                             UserLoginManager.LoginOutcome outcome = result.getResult();
                                             if (outcome.isSuccess()) {
-                                                deferred.setResult(null);
+                                                pending.trySetResult(null);
                                             } else {
-                                                deferred.setResult(outcome.getMessage());
+                                                pending.trySetResult(outcome.getMessage());
                                             }
+                                        } else {
+                                            pending.trySetResult("登录失败");
                                         }
                                         return null;
                                     }
