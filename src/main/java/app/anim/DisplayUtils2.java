@@ -41,7 +41,7 @@ public class DisplayUtils2 {
 
 	public static float getDensityScale(Context context) {
 		int densityDpi = getDensityDpi(context);
-		return 480 / densityDpi;
+		return 480f / densityDpi;
 
 	}
 
