@@ -61,8 +61,13 @@ public class ApiClient {
 
     public ApiClient(Context mContext) {
         // The response cache lives in a "jsonCache" folder under the app's external cache
-        // directory. The 20 is passed through to FileCache as given.
-        FileCache cache = new FileCache(mContext.getExternalCacheDir().getAbsolutePath() + File.separator + "jsonCache", 20);
+        // directory, or under the internal cache directory when external storage is unavailable.
+        // The 20 is passed through to FileCache as given.
+        File cacheDir = mContext.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = mContext.getCacheDir();
+        }
+        FileCache cache = new FileCache(cacheDir.getAbsolutePath() + File.separator + "jsonCache", 20);
         client = new HttpClient();
         client.setCache(cache);
         // commonParams() reads the AppConstants fields once, at construction. Since String values
