@@ -324,7 +324,7 @@ public class ApplySecKillPresenter extends BaseHelper {
             public Object then(Task<Boolean> task) {
                 activity.mSlideBox.setVisibility(View.VISIBLE);
                 loadAdImage();
-                if (!task.isCompleted() || !task.getResult()) {
+                if (!Boolean.TRUE.equals(task.getResult())) {
                     restoreFormFields();
                 }
                 if (isJoined) {
