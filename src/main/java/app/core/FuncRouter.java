@@ -465,6 +465,11 @@ public class FuncRouter {
         @Override
         public void startIntent(Context context, Intent route) {
             String content = route.getStringExtra("funcContent");
+            // The launch methods pass the value only under "cateId".
+            if (content == null)
+                content = route.getStringExtra("cateId");
+            if (content == null)
+                content = "";
             // The content is expected as the mini program id and an optional path joined by the
             // literal "#$%"; the pattern is escaped because "$" is a regex anchor.
             // "gh_x#$%pages/a" gives userName "gh_x" and path "pages/a", and a value with no
