@@ -222,8 +222,10 @@ public class CustomerChatPresenter implements OrderedRealmCollectionChangeListen
                 } catch (Exception e) {
                     // Only exceptions thrown while building or starting the request reach here. A
                     // failed response is handled in the continuation above. chatRepository1 is
-                    // never closed on either path.
+                    // closed on both paths.
                     chatRepository1.updateState(itemCustomer.getId(), 2);
+                } finally {
+                    chatRepository1.closeRealm();
                 }
                 return null;
             }
@@ -278,14 +280,18 @@ public class CustomerChatPresenter implements OrderedRealmCollectionChangeListen
                         customer.setImgHeight(size[1]);
                         // This runs asynchronously, so it can fire after release() has set
                         // chatRepository to null.
-                        chatRepository.save(customer);
+                        if (chatRepository != null) {
+                            chatRepository.save(customer);
+                        }
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable>
                             target, boolean isFirstResource) {
-                        chatRepository.save(customer);
+                        if (chatRepository != null) {
+                            chatRepository.save(customer);
+                        }
                         return false;
                     }
                 });
