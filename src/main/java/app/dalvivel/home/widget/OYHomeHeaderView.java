@@ -49,6 +49,8 @@ public class OYHomeHeaderView extends LinearLayout {
             if (cell == null) {
                 cell = new WebView(viewGroup.getContext());
                 cell.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                // The title is shown as HTML; no script of it may run.
+                cell.getSettings().setJavaScriptEnabled(false);
             }
             ItemNewsPublishEntity entity = getItem(position);
 
