@@ -51,8 +51,8 @@ public class PriceW6AltLinearBinding extends app.databinding.PriceW6AltBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         } // end synchronized (this)
-        // Notifies under BR.amount, where PriceW6LinearBinding uses BR.price.
-        notifyPropertyChanged(BR.amount);
+        // Notifies under BR.price, as PriceW6LinearBinding does.
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
 
