@@ -95,7 +95,11 @@ public class SafeDialog extends android.app.Dialog implements DialogInterface.On
         super.setOnDismissListener(this);
         if (!(context instanceof Activity)) {
             getWindow().setType(2032);
-            dismiss();
+            try {
+                super.dismiss();
+            } catch (Exception e) {
+                // 窗口已失效时忽略
+            }
         }
     }
 
