@@ -108,7 +108,7 @@ public class PayDialog extends SizedDialog {
         this.extraParam = extraParam;
 
         if (resultEmitter != null) {
-            resultEmitter.setCancelled();
+            resultEmitter.trySetCancelled();
             resultEmitter = null;
         }
         resultEmitter = new TaskCompletionSource<>();
