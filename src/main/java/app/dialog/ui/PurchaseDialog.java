@@ -208,6 +208,8 @@ public class PurchaseDialog
         onedollarEntity = entity;
 
         totalPrice = 0;
+        selectedCoupon = null;
+        couponIds = null;
         binding.price2.setVisibility(View.GONE);
         binding.price1.setVisibility(View.GONE);
         binding.text3.setVisibility(View.VISIBLE);
