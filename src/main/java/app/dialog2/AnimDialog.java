@@ -79,10 +79,11 @@ public class AnimDialog extends SizedDialog{
         }
 
         try {
-            // If show throws, the error is logged and the animation still runs.
+            // If show throws, the error is logged and passed on to the caller; no animation runs.
             super.show();
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
+            throw e;
         }
 
         AnimUtils.dropIn(contentView, new Animator.AnimatorListener() {
