@@ -116,6 +116,9 @@ public class AddressListFragment extends PageFragment implements View.OnClickLis
 
     public final void confirmAddress() {
         // Takes whatever page is showing; an empty adapter has nothing at this position.
+        if (pagerAdapter.getCount() == 0) {
+            return;
+        }
         ItemAdsEntity selected = pagerAdapter.getItem(viewPager.getCurrentItem());
         String addressId = selected.getAddress_id();
         ApiClient.getInstance(getActivity())
