@@ -49,8 +49,8 @@ public class PrizeAddressItemView extends FrameLayout implements View.OnClickLis
     }
 
     /**
-     * The default label is only ever made visible, never hidden again, so a view reused for a
-     * non-default address keeps showing it.
+     * The default label is shown for the default address and hidden for any other, so a reused
+     * view always matches its current entry.
      */
     public void setData(ItemAdsEntity entity){
         this.entity = entity;
@@ -60,6 +60,8 @@ public class PrizeAddressItemView extends FrameLayout implements View.OnClickLis
         phoneText.setText(entity.getMobile());
         if (entity.isDefault()) {
             defaultText.setVisibility(VISIBLE);
+        } else {
+            defaultText.setVisibility(GONE);
         }
     }
 
