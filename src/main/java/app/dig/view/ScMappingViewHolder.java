@@ -57,7 +57,7 @@ public class ScMappingViewHolder extends ItemViewHolder {
             binding.tvDesc.setText(entity.getMapping_desc());
 
             // Type "1" shows points. Type "2" with a bonus shows a coupon. Anything else keeps the
-            // coupon background but leaves the value and period text from the previous bind.
+            // coupon background and clears the value and period text.
             if ("1".equals(entity.getScurrency_type())) {
                 binding.layoutMapping.setBackgroundResource(R.drawable.bg_sc_mapping_point);
                 binding.tvValue.setText(entity.getIntegral()+"个经验值");
@@ -83,6 +83,8 @@ public class ScMappingViewHolder extends ItemViewHolder {
                 binding.tvPeriod.setText(periodText);
             } else {
                 binding.layoutMapping.setBackgroundResource(R.drawable.bg_sc_mapping_coupon);
+                binding.tvValue.setText("");
+                binding.tvPeriod.setText("");
             }
 
             // Applies the current selection before listening, so the first state is right without
