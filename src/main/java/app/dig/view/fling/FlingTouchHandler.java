@@ -54,7 +54,9 @@ public class FlingTouchHandler extends BaseTouchHandler {
                             // Damping: at offset 0 half the step is kept, and at maxDistance
                             // nothing is. For example, with maxDistance 200, offset 100 and step
                             // 20, the layout moves 5.
-                            offsetY = offsetY - (offsetY * (Math.abs(offset) + maxDistance)) / (maxDistance * 2);
+                            if (maxDistance > 0) {
+                                offsetY = offsetY - (offsetY * (Math.abs(offset) + maxDistance)) / (maxDistance * 2);
+                            }
                             callback.moveBy(offsetY);
                         }
                     } else {
@@ -66,7 +68,7 @@ public class FlingTouchHandler extends BaseTouchHandler {
         } else {
             // Moves that are not drags are pinned to the DOWN y, so the child sees no vertical
             // motion.
-            evt.setLocation(offsetX, downY);
+            evt.setLocation(evt.getX(), downY);
         }
         return false;
     }
