@@ -52,7 +52,7 @@ public class NestedScrollingHandler extends NestedScrollHelper {
             } else if (maxDistance > 0 && offset + offsetY <= -maxDistance) {
                 callback.moveTo(-maxDistance);
             } else {
-                offsetY = offsetY - (offsetY * (Math.abs(offset) + maxDistance)) / (maxDistance * 2);
+                offsetY = maxDistance > 0 ? offsetY - (offsetY * (Math.abs(offset) + maxDistance)) / (maxDistance * 2) : offsetY;
                 callback.moveBy(offsetY);
             }
             // The whole dy is reported as consumed, even when the damping reduced how far the
