@@ -223,6 +223,9 @@ public class DownloadTask {
                 release();
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     public void removeListener(DownloadListener listener){
