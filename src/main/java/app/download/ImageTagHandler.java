@@ -57,8 +57,10 @@ public class ImageTagHandler implements DelegatingRule.Delegate {
             // non-square sources.
             matrix.postScale((float)dstSize / (float)w, (float)dstSize / (float)h);
             Bitmap dstBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-            // The decoded bitmap is recycled only after createBitmap has copied it into dstBitmap.
-            bitmap.recycle();
+            // The decoded bitmap is recycled only when createBitmap returned a separate copy in dstBitmap.
+            if (dstBitmap != bitmap) {
+                bitmap.recycle();
+            }
             ImageSpan imgSpan = new ImageSpan(context, dstBitmap);
             return new SpanInfo(imgSpan, tag, start, end);
         }
