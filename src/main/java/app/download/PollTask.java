@@ -90,6 +90,8 @@ public class PollTask {
                 this.errorCount++;
                 if (this.errorCount > 3) {
                     finish(2, "errorNem > 3");
+                } else {
+                    checkTimeoutAndPoll();
                 }
             }
         }
@@ -103,6 +105,9 @@ public class PollTask {
     public synchronized Task<Integer> start(Callable<Task<Boolean>> task) {
         // Ends any earlier run, completing its Task with 4 before the new one begins.
         cancel();
+        // Created before polling is scheduled so an inline first poll can complete it.
+        TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
+        result = source;
 
         if (!this.running) {
             if (task == null) {
@@ -116,16 +121,14 @@ public class PollTask {
                 handler.postDelayed(this.pollRunnable, this.startDelay);
             } else {
                 // With no start delay the first poll runs inline; if it finishes synchronously,
-                // result is still null and the status is lost.
+                // the status is set on result before start returns.
                 this.pollRunnable.run();
             }
         }
 
         Log.i(TAG, "Start");
 
-        // Created after polling is scheduled, replacing any deferred set meanwhile.
-        result = new TaskCompletionSource<>();
-        return result.getTask();
+        return source.getTask();
     }
 
     public void cancel() {
