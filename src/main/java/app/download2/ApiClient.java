@@ -14,6 +14,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 import java.net.Proxy;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -29,7 +30,7 @@ public class ApiClient {
         this.cache = cache;
     }
 
-    public Set<String> pendingKeys = new HashSet<>();
+    public Set<String> pendingKeys = Collections.synchronizedSet(new HashSet<String>());
 
     public void setParams(HashMap<String, String> params) {
         this.params = params;
@@ -223,11 +224,10 @@ public class ApiClient {
     public <T> Task<Result<T>> deduplicate(final RequestTask request, final Class<T> clazz, final boolean unique, final ResultCallback<T> callback, final int failureCachedCount) {
         if (unique) {
             final String key = request.getHttp().getKey();
-            if (!pendingKeys.contains(key)) {
+            if (pendingKeys.add(key)) {
                 // The key stays marked until the continuation passed to l runs and removes it.
                 // Until then, another unique request for the same key gets Task.cancelled() and is never
                 // run.
-                pendingKeys.add(key);
                 return run(request, clazz, callback, failureCachedCount)
                         .continueWithTask(new Continuation() {
                             @Override
