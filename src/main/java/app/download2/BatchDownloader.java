@@ -30,21 +30,20 @@ public class BatchDownloader {
 
     public CancelSignal cancelSignal;
     public Executor executor;
+    private int pendingIndex = -1;
     public Continuation<Result<File>, Void> completionCallback = new Continuation<Result<File>, Void>() {
         @Override
         public Void then(Task<Result<File>> task) {
             Result<File> result = task.getResult();
-            if (result.hasValue()) {
-                // The result code is used as the index into urls. Codes outside 0 to totalCount-1
-                // are not recorded, but they still count toward progress below.
-                int index = result.getCode();
-                if (index >= 0 && index < totalCount) {
-                    String url = urls.get(index);
-                    if (result.hasValue()) {
-                        succeededUrls.add(url);
-                    } else {
-                        failedUrls.add(url);
-                    }
+            // The index into urls is the one handed over by submit. Indices outside 0 to
+            // totalCount-1 are not recorded, but they still count toward progress below.
+            int index = pendingIndex;
+            if (index >= 0 && index < totalCount) {
+                String url = urls.get(index);
+                if (result.hasValue()) {
+                    succeededUrls.add(url);
+                } else {
+                    failedUrls.add(url);
                 }
             }
             int completed = ++completedCount;
@@ -89,7 +88,7 @@ public class BatchDownloader {
         // Every request in one batch shares this signal, so pause, resume and cancel reach all of
         // them together.
         request.setControl(cancelSignal);
-        return submit(request);
+        return submit(request, index);
     }
 
     public boolean isRunning() {
@@ -103,13 +102,23 @@ public class BatchDownloader {
         }
     }
 
-    public Task<Void> submit(final RequestTask request) {
+    public Task<Void> submit(final RequestTask request, final int index) {
         return Task.call(new Callable<Result<File>>() {
             @Override
             public Result<File> call() {
                 return request.requestAs(File.class);
             }
-        }, executor).continueWith(completionCallback, Task.UI_THREAD_EXECUTOR);
+        }, executor).continueWith(new Continuation<Result<File>, Void>() {
+            @Override
+            public Void then(Task<Result<File>> task) throws Exception {
+                pendingIndex = index;
+                try {
+                    return completionCallback.then(task);
+                } finally {
+                    pendingIndex = -1;
+                }
+            }
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public void resume() {
