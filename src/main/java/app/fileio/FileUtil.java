@@ -15,13 +15,23 @@ import java.io.OutputStream;
 public class FileUtil {
 	public static byte[] readBytes(String path){
 		byte[] buffer =null;
+		FileInputStream inputStream=null;
 		try{
 			// A failed open yields a null stream, which lands in the catch below and returns null.
-			// The stream is never closed here.
-			buffer=StreamUtil.readAllBytes(openFileStream(path));
+			// The stream is closed in the finally block below.
+			inputStream=openFileStream(path);
+			buffer=StreamUtil.readAllBytes(inputStream);
 		}catch(Exception e){
 			Log.e("IOUtil",""+e.getMessage());
 			e.printStackTrace();
+		}finally{
+			if(inputStream!=null){
+				try{
+					inputStream.close();
+				}catch(IOException e){
+					e.printStackTrace();
+				}
+			}
 		}
 		return buffer;
 		
