@@ -125,7 +125,10 @@ public class FragmentSwitcher {
             if (currentFragment != null && currentFragment.isAdded()) {
                 transaction.setCustomAnimations(0, 0);
                 transaction.remove(currentFragment);
+                transaction.commitAllowingStateLoss();
             }
+            currentFragment = null;
+            currentTag = null;
         } else {
             // An out-of-range index restarts at the first item. For example, count 3 with
             // currentIndex 5 gives 0.
@@ -141,8 +144,8 @@ public class FragmentSwitcher {
                         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
                         transaction.show(currentFragment);
                         transaction.commitAllowingStateLoss();
-                        fragments.add(currentFragment);
                     }
+                    fragments.add(currentFragment);
                     return;
                 }
 
