@@ -123,10 +123,10 @@ public class FavoriteButton extends BaseObjectLoader {
                 animatorSet = new AnimatorSet();
                 ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "TranslationY",0, -1.5F * height);
                 ObjectAnimator rotationX = ObjectAnimator.ofFloat(view, "rotationX",0, 0, 120, 240, 360, 360);
-                // Two repeats after the first pass give three 500ms upward runs, spanning the
-                // 1000ms flip.
-                translationY.setRepeatCount(2);
-                translationY.setRepeatMode(1);
+                // One reversed repeat after the first pass gives a 500ms rise and a 500ms return,
+                // spanning the 1000ms flip.
+                translationY.setRepeatCount(1);
+                translationY.setRepeatMode(ValueAnimator.REVERSE);
                 translationY.setDuration(500);
                 translationY.setInterpolator(new DecelerateInterpolator(1.2F));
                 rotationX.setDuration(1000);
