@@ -74,6 +74,7 @@ public class PropertyGroupView extends FrameLayout implements AdapterView.OnItem
         Object item = items.get(position);
         if(item instanceof ItemPropertyItf){
             textView.setText(((ItemPropertyItf)item).getName());
+            textView.setSelected(((ItemPropertyItf)item).isSelect());
         }
         return textView;
     }
