@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.ResultEntity;
@@ -333,7 +334,11 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 					onAnimationEnd(null);
 				}
 			}else {
-				((TitleBarActivity)getContext()).showToast(resultEntity.getMsg());
+				if(getContext() instanceof TitleBarActivity){
+					((TitleBarActivity)getContext()).showToast(resultEntity.getMsg());
+				}else {
+					Toast.makeText(getContext(), resultEntity.getMsg(), Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 
