@@ -43,6 +43,8 @@ public class MatchGoodsView extends LinearLayout implements ResultCallback<Strin
 
     public boolean loading = false;
 
+    private ItemColorEntity requestedEntity;
+
     public Map<View,Object> itemTags = new HashMap<>();
 
     public MatchGoodsView(Context context) {
@@ -142,6 +144,8 @@ public class MatchGoodsView extends LinearLayout implements ResultCallback<Strin
 
                 loading = true;
 
+                requestedEntity = entity;
+
                 String memberId = UserLoginManager.getInstance(getContext()).getUserInfosGeter().getMemberId();
 
                 ApiClient.getInstance(getContext()).getMatchLinkGoodList(memberId,entity.getGoods_id(),this,0);
@@ -202,7 +206,12 @@ public class MatchGoodsView extends LinearLayout implements ResultCallback<Strin
         // A response that is not a success only shows its message, and the list stays null, so the
         // next load requests it again.
         if(webData.isSucceed()){
-            setData(webData.getData());
+            if (requestedEntity == colorEntity) {
+                setData(webData.getData());
+            } else {
+                requestedEntity.setDpItems(webData.getData());
+                loadMatchGoods(colorEntity);
+            }
         }
         else {
             DialogHelper.from(getContext()).showToast(webData.getMsg());
