@@ -146,10 +146,10 @@ public class GuessCathecticDialog extends SizedDialog implements View.OnClickLis
                                     Toast.LENGTH_SHORT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,DisplayUtils2.dpToPx(GuessCathecticDialog.this.getHostContext(),10)+binding.actionButton.getMeasuredHeight());
 
                         }else if (resultEntity.isSucceed()){
-                                // On success the dialog is dismissed with loading still on. The
-                                // next open() hides only the gif, so the controls stay disabled
-                                // until hideLoading runs.
+                                // On success loading is hidden and the dialog is dismissed, so
+                                // the controls are enabled again on the next open().
                                 resultHolder.setResult(predictedPoint+"");
+                            GuessCathecticDialog.this.hideLoading();
                             GuessCathecticDialog.this.dismiss();
                             return null;
 
