@@ -98,10 +98,11 @@ public class GuessChooseGridView extends RelativeLayout implements GuessCardView
         }
 
         List<? extends GuessChoice> choices = chooseData.getChooses();
-        // With no choices the method returns early and the adapter keeps the items from earlier
-        // data.
-        if (choices == null || choices.isEmpty())
+        // With no choices the adapter is cleared and the method returns early.
+        if (choices == null || choices.isEmpty()) {
+            adapter.setItems(new ArrayList<GuessChoice>(), isOpen);
             return;
+        }
 
         GuessChoice choice;
         List<GuessChoice> newChoices = new ArrayList<>();
