@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -56,9 +57,9 @@ public class GuessRewarkView extends LinearLayout implements GuessCardView.Block
         super.onAttachedToWindow();
         // The search starts at the grandparent. Its result is not used.
         RecyclerView recyclerView = null;
-        View targetView = (View) getParent();
+        ViewParent targetView = getParent();
         while (targetView != null){
-            targetView = (View) targetView.getParent();
+            targetView = targetView.getParent();
             if (targetView instanceof RecyclerView){
                 recyclerView = (RecyclerView) targetView;
                 break;
