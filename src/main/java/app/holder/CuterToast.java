@@ -71,8 +71,7 @@ public class CuterToast extends BaseToastView implements View.OnClickListener {
         AnimUtils.fadeOut(this, 600L);
         this.removeCallbacks(hideRunnable);
         this.removeCallbacks(dismissRunnable);
-        // dismissRunnable calls dismiss again, so each call schedules another one 800ms later and
-        // the cycle repeats.
+        // dismissRunnable detaches the view 800ms later, once the animations have run.
         postDelayed(dismissRunnable, 800L);
     }
 
@@ -103,7 +102,7 @@ public class CuterToast extends BaseToastView implements View.OnClickListener {
     public Runnable dismissRunnable = new Runnable() {
         @Override
         public void run() {
-            dismiss();
+            CuterToast.super.dismiss();
         }
     };
 
