@@ -90,9 +90,9 @@ public abstract class HttpMode {
             connection.disconnect();
             return result;
         }catch (Exception e) {
-			// Log.d throws on a null message, and some exceptions carry none, so this can throw
-			// out of the catch.
-			Log.d("HttpMode", e.getMessage());
+			// Log.d throws on a null message, and some exceptions carry none, so the message is
+			// converted with String.valueOf.
+			Log.d("HttpMode", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -108,7 +108,7 @@ public abstract class HttpMode {
            }
             return null;
         }catch (Exception e) {
-			Log.d("HttpMode", e.getMessage());
+			Log.d("HttpMode", String.valueOf(e.getMessage()));
             return null;
         }
     }
