@@ -292,11 +292,17 @@ public class CommentTree<T extends CommentTree.CommentData> {
             }
             return true; //当前是父节点，且子评集合已空
         } else {
-            if (node.getParent() != null && node.getParent().getChildren() != null) {
+            if (node.getParent() != null && (node.getParent().getChildren() != null
+                    || node.getParent().getThreadReplies() != null)) {
                 CommentNode<? extends T> parent = node.getParent();
-                parent.getChildren().remove(node);
+                if (parent.getChildren() != null)
+                    parent.getChildren().remove(node);
+                if (parent.getThreadReplies() != null)
+                    parent.getThreadReplies().remove(node);
                 // 父楼主的子回复为空，父楼主已是删除的数据，就移除父楼主
-                if (parent.getChildren().isEmpty() && parent.getMoreCount() <= 0 && parent.isDeleteState2()) {
+                if ((parent.getChildren() == null || parent.getChildren().isEmpty())
+                        && (parent.getThreadReplies() == null || parent.getThreadReplies().isEmpty())
+                        && parent.getMoreCount() <= 0 && parent.isDeleteState2()) {
                     roots.remove(parent);
                     return true;
                 }
