@@ -206,6 +206,7 @@ public class RecordItemView extends FrameLayout implements View.OnClickListener,
                             statusLoaded = true;
                             record.setOnedollorStatus(onedollarEntity.getOnedollorStatus());
                             record.setWinerUserName(onedollarEntity.getWinerUserName());
+                            record.setWinerUserId(onedollarEntity.getWinerUserId());
                             record.setLuckyCode(onedollarEntity.getLuckyCode());
                             record.setStartRunTime(onedollarEntity.getStartRunTime());
                             record.setServiceTime(onedollarEntity.getServiceDatetime());
