@@ -93,13 +93,15 @@ public class ShareItemView extends LinearLayout {
 
 
 
-        // Throws NullPointerException if the entity has no image array. ShareRecordLoader can
-        // leave it null.
+        // The entity may have no image array; ShareRecordLoader can leave it null, in which case
+        // the grid is shown empty.
         List<ShareImageEntity> list = mineShareEntity.get_share_image_array();
         ArrayList<String> mlist = new ArrayList<>();
-        for(ShareImageEntity entity :list){
-            mlist.add(entity.get_image_path());
+        if(list != null){
+            for(ShareImageEntity entity :list){
+                mlist.add(entity.get_image_path());
 
+            }
         }
 
         photoLayout.setData(mlist);
