@@ -65,9 +65,11 @@ public class LogisticsDialog extends SizedDialog implements View.OnClickListener
             dismiss();
         }
         else if(binding.selectCompanyText == v){
-            // Assumes a company is selected; with nothing selected, item is null and the next line
-            // throws.
+            // Does nothing until a company is selected.
             ItemShippingEntity item = (ItemShippingEntity) binding.companySelectView.getSelectedItem();
+            if (item == null) {
+                return;
+            }
             selectedName = item.getShipping_name();
             // Throws if no listener was set before the user confirms.
             listener.onSelected(selectedName);
