@@ -133,8 +133,8 @@ public class PageTitles {
 		register("EVENT_Filter_CLEAR", "商品列表筛选取消", "-7",null);
 		register("EVENT_CHANGE_HEADER", "修改头像", "-8",null);
 		register("Event_GuessOrder", "竞猜下单提交", "-9",null);
-		register("EVENT_Filter_CLEAR", "挖宝充值", "-10",null);
-		register("EVENT_CHANGE_HEADER", "挖宝购买", "-11",null);
+		register("EVENT_DIG_RECHARGE", "挖宝充值", "-10",null);
+		register("EVENT_DIG_BUY", "挖宝购买", "-11",null);
 
 		// 页面专用的ID为正数
 		register(WelcomeActivity.class, "欢迎页", "1",null);

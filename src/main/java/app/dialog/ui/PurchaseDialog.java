@@ -382,7 +382,7 @@ public class PurchaseDialog
         // "0" is sent when no coupon is chosen. requestPayInfos uses the same value for a missing
         // size or coupon.
         final String couponId = selectedCoupon == null ? "0" : selectedCoupon.getBonusId();
-        VisitLogManager.logPageVisit("EVENT_CHANGE_HEADER",
+        VisitLogManager.logPageVisit("EVENT_DIG_BUY",
                 "", "", "","");
         loadingView.showLoading(false);
         ApiClient.getInstance(getContext())

@@ -178,7 +178,7 @@ public class RechargeDialog
         final String typeSnapshot = type;
         final String count = binding.digNumberPick.getCount() + "";
 
-        VisitLogManager.logPageVisit("EVENT_Filter_CLEAR",
+        VisitLogManager.logPageVisit("EVENT_DIG_RECHARGE",
                 "","", "","");
 
         loadingView.toggleLoading(true);
