@@ -88,9 +88,9 @@ public class PickerController {
 
 	public void pause() {
 		this.paused = true;
-		// Goes through setPosition after paused is set, so index 0 is stored as pendingIndex
-		// rather than applied.
-		this.setPosition(0);
+		// Stops any running animation; a position requested while paused is stored as
+		// pendingIndex rather than applied.
+		this.cancelAnimation();
 	}
 
 	public void resume() {
@@ -295,7 +295,7 @@ public class PickerController {
 			}
 		}
 		if (alignment > 0)
-			end = newCenter - alignment;
+			end = newCenter - newSize / 2 - alignment;
 		else if (alignment == ALIGN_CENTER)
 			end = newCenter - viewSize / 2;
 		else if (alignment == ALIGN_START)
