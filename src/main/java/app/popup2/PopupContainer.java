@@ -50,20 +50,21 @@ public class PopupContainer extends FrameLayout {
         }
     };
 
+    //get size
+    private final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            maskLayer.invalidate();
+            refresh();
+        }
+    };
+
     public PopupContainer(Context context, List<Anchor> anchors) {
 
         super(context);
         this.anchors = anchors;
         initMaskLayer();
         initAnchorItems();
-        //get size
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                maskLayer.invalidate();
-                refresh();
-            }
-        });
     }
 
     public final void initAnchorItems() {
@@ -307,6 +308,7 @@ public class PopupContainer extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         // Attach registers each anchor's pre-draw listener. onDetachedFromWindow removes them
         // again, so anchor views stop calling a container that is gone.
         if (anchors == null || anchors.isEmpty()) {
@@ -324,6 +326,7 @@ public class PopupContainer extends FrameLayout {
                 anchor.detach();
             }
         }
+        getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
         super.onDetachedFromWindow();
     }
 }
