@@ -30,6 +30,7 @@ public abstract class ItemsAdapter<T extends ItemViewHolder> extends RecyclerVie
         }
     };
     public ListenerForwarder forwarder;
+    private boolean observerRegistered;
 
     public ItemsAdapter() {
         this(true);
@@ -65,8 +66,11 @@ public abstract class ItemsAdapter<T extends ItemViewHolder> extends RecyclerVie
         if (items == null)
             return;
 
-        // Swapping exchanges only the two entries; items in between keep their places.
-        Collections.swap(items, position, newPosition);
+        // Moving shifts the items in between by one place toward the old position.
+        if (position < newPosition)
+            Collections.rotate(items.subList(position, newPosition + 1), -1);
+        else
+            Collections.rotate(items.subList(newPosition, position + 1), 1);
         this.notifyItemMoved(position, newPosition);
     }
 
@@ -98,10 +102,14 @@ public abstract class ItemsAdapter<T extends ItemViewHolder> extends RecyclerVie
         // Visibility is set at once because the observer only fires on later changes.
         if (view != null) {
             this.headerView.setVisibility(this.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-            this.registerAdapterDataObserver(observer);
-        } else {
+            if (!observerRegistered) {
+                this.registerAdapterDataObserver(observer);
+                observerRegistered = true;
+            }
+        } else if (observerRegistered) {
             // Passing null detaches the observer, while the old header keeps its last visibility.
             this.unregisterAdapterDataObserver(observer);
+            observerRegistered = false;
         }
     }
 
