@@ -2,9 +2,8 @@ package app.scroll;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
+import android.widget.HorizontalScrollView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +25,8 @@ public class HorizontalScrollFactory implements ScrollHelperFactory {
         // built-in types.
         if (view instanceof ScrollHelper) {
             return (ScrollHelper) view;
-        } else if (view instanceof ScrollView || view instanceof NestedScrollView) {
-            // The cast holds because both ScrollView and NestedScrollView are ViewGroups.
+        } else if (view instanceof HorizontalScrollView) {
+            // The cast holds because HorizontalScrollView is a ViewGroup.
             return new HorizontalViewGroupHelper((ViewGroup) view);
 
         } else if (view instanceof RecyclerView) {
