@@ -75,10 +75,13 @@ public class SecsKillHeaderView extends LinearLayout implements View.OnClickList
     }
 
     public final void remindIfStarted(){
-        // nowState is never updated here, so while the entity stays in state 1 this shows the
-        // dialog on every tick.
+        // nowState follows the entity here, so the dialog shows only once on the change into
+        // state 1.
         if(entity!=null&&nowState!=1&&entity.getNowState()==1){
             DialogHelper.from(context).showRemindFinishDialog(entity.get_end_reminder());
+        }
+        if(entity!=null){
+            nowState = entity.getNowState();
         }
     }
 
