@@ -25,12 +25,12 @@ public class AgreementManager {
             synchronized (AgreementManager.class) {
                 if(instance == null){
                     // Unlike the other managers this keeps the passed context itself, and the
-                    // dialog is built on it; the first caller's context is used for the app's
-                    // lifetime.
+                    // dialog is built on it; each caller's context replaces the previous one.
                     instance = new AgreementManager(context);
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 
