@@ -22,10 +22,11 @@ public abstract class TreeAdapter<VH extends NodeViewHolder, T> extends Recycler
     public int expandLevel = 0;
 
     public void setData(List<T> dataList) {
-        // Rebuilds the flattened list with branches opened down to expandLevel; this sets no
-        // expandedPosition.
+        // Rebuilds the flattened list with branches opened down to expandLevel; no branch is
+        // tracked in expandedPosition afterwards.
         List<TreeNode> list = TreeBuilder.buildTreeToDepth(dataList, expandLevel);
         this.nodes = list;
+        this.expandedPosition = -1;
     }
 
     public abstract void bindNode(TreeNode node, VH vh, int position);
@@ -86,12 +87,12 @@ public abstract class TreeAdapter<VH extends NodeViewHolder, T> extends Recycler
         if (this.nodes != null) {
             this.nodes = TreeBuilder.expandAndFlatten(this.nodes, id);
             notifyDataSetChanged();
-            if (this.singleExpand) {
-                int size = this.nodes.size();
-                int i = 0;
-                while (i < size) {
-                    TreeNode treeNode = this.nodes.get(i);
-                    if (treeNode.getId() == id) {
+            int size = this.nodes.size();
+            int i = 0;
+            while (i < size) {
+                TreeNode treeNode = this.nodes.get(i);
+                if (treeNode.getId() == id) {
+                    if (this.singleExpand) {
                         TreeNode parent = treeNode.getParent();
                         if (parent != null) {
                             // Records the parent's row so a later expansion at that depth can
@@ -100,10 +101,10 @@ public abstract class TreeAdapter<VH extends NodeViewHolder, T> extends Recycler
                         } else {
                             this.expandedPosition = -1;
                         }
-                        return treeNode;
                     }
-                    i++;
+                    return treeNode;
                 }
+                i++;
             }
         }
         return null;
@@ -146,7 +147,8 @@ public abstract class TreeAdapter<VH extends NodeViewHolder, T> extends Recycler
         if (!node.isLeaf()) {
             if (node.isExpanded()) {
                 collapseNode(view, node, position);
-                this.expandedPosition = -1;
+                TreeNode collapsedParent = node.getParent();
+                this.expandedPosition = collapsedParent != null ? this.nodes.indexOf(collapsedParent) : -1;
             } else {
                 // With singleExpand, the branch expanded before at the same depth is collapsed first.
                 int i = this.expandedPosition;
