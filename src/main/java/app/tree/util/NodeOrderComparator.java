@@ -7,10 +7,9 @@ import java.util.Comparator;
 public class NodeOrderComparator implements Comparator<TreeNode> {
     @Override // java.util.Comparator
     public int compare(TreeNode o1, TreeNode o2) {
-        // Nodes under different parents compare as equal, so only siblings are ordered relative to
-        // each other.
+        // Nodes are grouped by parent first, so siblings are ordered relative to each other.
         if (o1.getParentId() != o2.getParentId()) {
-            return 0;
+            return Integer.compare(o1.getParentId(), o2.getParentId());
         }
         int order1 = o1.getOrder();
         int order2 = o2.getOrder();

@@ -49,8 +49,7 @@ public class TreeBuilder {
             node.setData(obj);
             nodes.add(node);
         }
-        // The sort is stable, so siblings end up ordered by order while other items keep their
-        // input order.
+        // Nodes end up grouped by parent id, and siblings ordered by order.
         Collections.sort(nodes, new NodeOrderComparator());
         int i = 0;
         while (i < nodes.size()) {
