@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
-import androidx.viewpager.widget.ViewPager;
-
 import java.lang.reflect.Field;
 
 /**
@@ -26,9 +24,9 @@ public class FixedDurationScroller extends Scroller {
       
     public void setViewPagerInterpolator(Interpolator interpolator){
     	try{
-    		final Class<?>viewPagerClass=ViewPager.class;
-    		// Reflection on a private ViewPager field. Any failure is silently ignored.
-    		Field ff=viewPagerClass.getDeclaredField("mInterpolator");
+    		final Class<?>scrollerClass=Scroller.class;
+    		// Reflection on a private Scroller field. Any failure is silently ignored.
+    		Field ff=scrollerClass.getDeclaredField("mInterpolator");
     		ff.setAccessible(true);
     		// The field is set on this scroller instance, not on a ViewPager.
     		ff.set(this, interpolator);
