@@ -160,9 +160,14 @@ public class PressFeedbackLayout extends FrameLayout{
 				if(this.pressed==true){
 					this.pressed=false;
 	 		        this.invalidate();
-		 			// Stores the up event for clickRunnable and consumes it, so the child does not
-		 			// see the up and the click comes from the fade instead.
-		 			clickRunnable.lastEvent=evt;
+		 			// Keeps a copy of the up event for clickRunnable and consumes it, so the click
+		 			// comes from the fade instead; the child gets a cancel in its place, which ends
+		 			// its pressed state and pending long press.
+		 			clickRunnable.lastEvent=MotionEvent.obtain(evt);
+		 			MotionEvent cancel=MotionEvent.obtain(evt);
+		 			cancel.setAction(MotionEvent.ACTION_CANCEL);
+		 			super.dispatchTouchEvent(cancel);
+		 			cancel.recycle();
 					return true;
 				}
 			}
