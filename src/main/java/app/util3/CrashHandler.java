@@ -140,17 +140,19 @@ public class CrashHandler extends app.crash.CrashHandler {
         String split = "\r\n\r\n-------------------------" + timeFormat.format(new Date())
                 + "--------------\r\n\r\n";
         try {
-            // getExternalFilesDir can return null when storage is unavailable, which would throw
-            // outside the IOException catch.
+            // getExternalFilesDir can return null when storage is unavailable, in which case no
+            // log is written.
             File files_dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            if (!files_dir.exists()) {
-                files_dir.mkdir();
+            if (files_dir != null) {
+                if (!files_dir.exists()) {
+                    files_dir.mkdir();
+                }
+                File LogFile = new File(files_dir, logFileName);
+                if (!LogFile.exists()) {
+                    LogFile.createNewFile();
+                }
+                writeFile(LogFile,split+ sb.toString());
             }
-            File LogFile = new File(files_dir, logFileName);
-            if (!LogFile.exists()) {
-                LogFile.createNewFile();
-            }
-            writeFile(LogFile,split+ sb.toString());
         } catch (IOException e) {
             e.printStackTrace();
         }
