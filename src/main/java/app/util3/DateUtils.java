@@ -207,13 +207,15 @@ public class DateUtils {
         String ymst = "yyyy年M月d日 " + Hst;
 
         String r;
-        // Only day-of-month numbers are compared, so dates in different months with close day
-        // numbers are also treated as near; diff 0 is today, 1 yesterday, -1 tomorrow.
+        boolean sameMonth = calendar.get(Calendar.YEAR) == tc.get(Calendar.YEAR)
+                && calendar.get(Calendar.MONTH) == tc.get(Calendar.MONTH);
+        // Day-of-month numbers are compared only within the same month and year; diff 0 is
+        // today, 1 yesterday, -1 tomorrow.
         int diff = calendar.get(Calendar.DAY_OF_MONTH) - tc.get(Calendar.DAY_OF_MONTH);
-        if (diff >= -2 && diff <= 2) {
+        if (sameMonth && diff >= -2 && diff <= 2) {
             // relativeDayNames is indexed so diff -2 maps to index 0 and +2 to index 4.
             r = relativeDayNames[diff + 2] + formatMillisWith(timestamp, hst);
-        } else if (tc.get(Calendar.WEEK_OF_MONTH) == calendar.get(Calendar.WEEK_OF_MONTH)) {
+        } else if (sameMonth && tc.get(Calendar.WEEK_OF_MONTH) == calendar.get(Calendar.WEEK_OF_MONTH)) {
             diff = tc.get(Calendar.DAY_OF_WEEK);
             // DAY_OF_WEEK runs 1 (Sunday) to 7, so subtracting 1 indexes weekdayNames from "周日".
             r = weekdayNames[diff - 1] + formatMillisWith(timestamp, Hst);
