@@ -78,15 +78,15 @@ public class PriceFormatter {
      */
     public static String insertSpacesReplace(String str) {
         if (!TextUtils.isEmpty(str)) {
-            // One group fewer than full groups of four means no trailing spaces; "12345678" gets
-            // one gap.
-            int count = (str.length() / 4) - 1;
+            // One gap fewer than the groups of four, the last of which may be shorter, so there
+            // are no trailing spaces; "12345678" gets one gap, "123456789" two.
+            int count = (str.length() - 1) / 4;
             String rest = str;
             for (int i = 0; i < count; i++) {
                 String nStr = rest.substring(0, 4);
-                // replace acts on every occurrence, so a repeated four-character group can be
-                // spaced in the wrong places.
-                str = str.replace(nStr, nStr + "  ");
+                // Each group is spaced at its own position, so repeated groups are handled correctly.
+                int pos = i * 6;
+                str = str.substring(0, pos) + nStr + "  " + str.substring(pos + 4);
                 rest = rest.substring(4, rest.length());
             }
             return str;
@@ -97,7 +97,7 @@ public class PriceFormatter {
 
     public static String insertSpacesBuilder(String numStr) {
         StringBuilder sb = new StringBuilder(numStr);
-        int count = (numStr.length() / 4) - 1;
+        int count = (numStr.length() - 1) / 4;
         for (int i = 0; i < count; i++) {
             // Each inserted pair shifts later positions by 2; for "123456789012" the inserts land
             // at indexes 4 and 10.
