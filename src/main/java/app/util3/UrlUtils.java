@@ -17,13 +17,13 @@ public class UrlUtils {
     }
 
     /**
-     * Lowercases the whole URL, then prepends defRoot when it has no "http"; params are joined
+     * Prepends defRoot when the URL has no "http" in any letter case; params are joined
      * with "&" after "?" or an existing query.
      */
     public static String buildUrlWithParams(String defRoot, String url, String... params) {
         url = url == null ? "" : url;
-        url = url.toLowerCase();
-        if (url.indexOf("http") < 0) {
+        String lowerUrl = url.toLowerCase();
+        if (lowerUrl.indexOf("http") < 0) {
             url = defRoot + url;
         }
 
