@@ -78,7 +78,7 @@ public class CardManagerViewHolder extends ItemViewHolder implements View.OnClic
 
     public void bind(final int cardState, int position, ItemCardManagerEntity entity,int count, boolean deleteMode, boolean switchMode, String indexTag) {
         // Visibility is only redone when the state changes, so a recycled holder with the same
-        // state keeps its current layout.
+        // state keeps its current layout, except the indexed tag of state 3, which is redone below.
         if (this.cardState != cardState) {
             this.cardState = cardState;
             //先设置显示状态
@@ -114,6 +114,10 @@ public class CardManagerViewHolder extends ItemViewHolder implements View.OnClic
                     break;
 
             }
+        }
+
+        if (cardState == 3) {
+            addCardTag.setVisibility(position >= count ? View.GONE : View.VISIBLE);
         }
 
         //再设置数据或者处理事件
