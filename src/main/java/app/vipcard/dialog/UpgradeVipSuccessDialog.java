@@ -134,8 +134,8 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
     }
 
     /**
-     * If data is null the dialog is not shown and releasePending is not called, so pendingResult
-     * stays set and later calls get the same unfinished task.
+     * If data is null or the request fails the dialog is not shown and releasePending is called,
+     * so later calls can start a new flow.
      */
     public static void fetchAndShowDialog(final Context context) {
         UserLoginManager userLoginManager = UserLoginManager.getInstance(context);
@@ -160,6 +160,8 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
                     } catch (Exception ex) {
                         UpgradeVipSuccessDialog.onDialogDismissed();
                     }
+                } else {
+                    releasePending();
                 }
                 return null;
             }
