@@ -69,14 +69,19 @@ public class VcHomeFloatDialog extends SizedDialog {
 
         Task<Boolean> resultTask = pendingResult.getTask();
 
-        VcHomeFloatDialog dialog = new VcHomeFloatDialog(context, top);
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                onDialogDismissed();
-            }
-        });
-        dialog.show();
+        try {
+            VcHomeFloatDialog dialog = new VcHomeFloatDialog(context, top);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    onDialogDismissed();
+                }
+            });
+            dialog.show();
+        } catch (RuntimeException e) {
+            releasePending();
+            throw e;
+        }
 
         return resultTask;
     }
