@@ -28,6 +28,10 @@ public class RealmResults<E> extends ArrayList<E> {
         return removed;
     }
 
+    public OrderedRealmCollectionSnapshot<E> createSnapshot() {
+        return new OrderedRealmCollectionSnapshot<>(query.clazz, this);
+    }
+
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         addListener(listener);
     }

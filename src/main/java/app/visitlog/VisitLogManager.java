@@ -31,6 +31,7 @@ import app.core.constant.AppConstants;
 import h.f.a.d0.fragment.PageFragment;
 import app.pagetitle.PageTitles;
 
+import io.realm.OrderedRealmCollectionSnapshot;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -103,6 +104,10 @@ public class VisitLogManager {
         VisitLog visitLog = new VisitLog();
         String pageId = PageTitles.getId(pageName);
         visitLog.setPageName(pageId);
+        visitLog.setGoodId(goodId);
+        visitLog.setFuncType(functype);
+        visitLog.setCateId(cateId);
+        visitLog.setFuncContent(funcContent);
         attachIpAndDispatch(visitLog);
     }
 
@@ -459,6 +464,7 @@ public class VisitLogManager {
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
+                try {
                 long begin = System.currentTimeMillis();
                 Realm visitLogRealm = RealmConfig.getDefaultRealm();
                 RealmResults<VisitLog> results = visitLogRealm
@@ -466,7 +472,8 @@ public class VisitLogManager {
                         .findAll();
 
                 if (results != null && !results.isEmpty()) {
-                    List<VisitLog> visitLogs = visitLogRealm.copyFromRealm(results);
+                    OrderedRealmCollectionSnapshot<VisitLog> snapshot = results.createSnapshot();
+                    List<VisitLog> visitLogs = visitLogRealm.copyFromRealm(snapshot);
 
                     Result postBatchPageLogResult = ApiClient.getInstance(getAppContext())
                             .postBatchPageLog(JsonUtils.toJson2(visitLogs))
@@ -480,7 +487,7 @@ public class VisitLogManager {
                         // Deletes exactly the rows read before the upload, so rows saved by
                         // another thread while the request was in flight stay in the table for the
                         // next batch.
-                        results.deleteAllFromRealm();
+                        snapshot.deleteAllFromRealm();
                         visitLogRealm.commitTransaction();
                     }
                 }
@@ -489,9 +496,11 @@ public class VisitLogManager {
                 // leaves pendingCount above zero and the remote mode retries on its next visit.
                 setPendingCount(VisitLogManager.countPendingLogs(visitLogRealm));
                 visitLogRealm.close();
-                // Cleared only at the end of the background task; if anything above throws, the
-                // flag stays true and no later call starts another upload.
+                } finally {
+                // Cleared in the finally block, so the flag is reset even if anything above
+                // throws and a later call can start another upload.
                 setUploadScheduled(false);
+                }
 
                 return null;
             }
