@@ -343,10 +343,11 @@ public class JsBridge extends WebBridgeBase {
         Context context = this.context;
         if (context instanceof TitleBarActivity) {
             TitleBar titleBar = ((TitleBarActivity) context).getTitleBar();
-
-            List<String> resetBtns = new ArrayList<>();
-            resetBtns.add("TITLE_BT_SHARE_IMG");
-            titleBar.setMenuItems(resetBtns);
+            if (titleBar != null) {
+                List<String> resetBtns = new ArrayList<>();
+                resetBtns.add("TITLE_BT_SHARE_IMG");
+                titleBar.setMenuItems(resetBtns);
+            }
         }
     }
 
