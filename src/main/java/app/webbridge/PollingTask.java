@@ -68,18 +68,16 @@ public abstract class PollingTask<T> {
         task.continueWith(new LoggingContinuation<T, Object>() {
             @Override
             public Object onSuccess(T result) {
-                if (result != null) {
-                    if (isResultReady(result)) {
-                        if (listener != null) {
-                            listener.onSuccess(result);
-                        }
-                        stop();
-                    } else {
-                        // 清除任务
-                        handler.removeCallbacks(pollTask);
-                        // 重新开始任务
-                        handler.postDelayed(pollTask, 2000);
+                if (result != null && isResultReady(result)) {
+                    if (listener != null) {
+                        listener.onSuccess(result);
                     }
+                    stop();
+                } else {
+                    // 清除任务
+                    handler.removeCallbacks(pollTask);
+                    // 重新开始任务
+                    handler.postDelayed(pollTask, 2000);
                 }
 
                 return null;
