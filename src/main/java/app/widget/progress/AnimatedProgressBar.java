@@ -64,6 +64,7 @@ public abstract class AnimatedProgressBar extends View{
         if(minValue>maxValue){
             throw new RuntimeException("minValues > maxValues");
         }
+        setRange(minValue, maxValue);
         this.displayValue=minValue;
         // With animation on, the display starts at minValue and animates toward this target.
         this.targetValue=clampValue(attributes.getFloat(R.styleable.YProgressBar_current_value, minValue));
