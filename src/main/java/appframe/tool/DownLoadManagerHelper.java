@@ -169,6 +169,8 @@ public class DownLoadManagerHelper {
                 close();
             }
         }
+        if (cursor != null)
+            cursor.close();
     }
 
     public void setState(int state) {
