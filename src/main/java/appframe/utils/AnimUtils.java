@@ -744,7 +744,8 @@ public class AnimUtils {
         // The set does not keep its final transform. The end callback hides the view anyway, so it
         // does not snap back in sight.
         flySet.setFillAfter(false);
-        view.setAnimation(flySet);
+        view.setVisibility(View.VISIBLE);
+        view.startAnimation(flySet);
         flySet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
