@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
+import android.view.WindowInsets;
 import android.util.DisplayMetrics;
 
 /**
@@ -51,6 +53,12 @@ public class SystemConfig {
         Rect frame = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int height = activity.getWindow().getDecorView().getRootView().getHeight() - frame.bottom;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = activity.getWindow().getDecorView().getRootView().getRootWindowInsets();
+            if (insets != null) {
+                height -= insets.getStableInsetBottom();
+            }
+        }
         if (height > 0) {
             keyboardHeight = height;
         }
