@@ -13,6 +13,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -126,13 +127,13 @@ public class UtilDB {
 					// A field named $change never becomes a column. The same name is skipped when
 					// reading values in BeanAdpater.
 					if(!"$change".equalsIgnoreCase(fieldName)){
-						if (i > 0) {
+						if (createSql.charAt(createSql.length() - 1) != '(') {
 							createSql.append(",");
 						}
-						// The column type is the wrapper's simple name for a primitive field and
-						// String for any other field, e.g. an int field gives "Integer" and a
-						// String field gives "String".
-						final String fieldType = getSqliteTypeClass(f.getType()).getSimpleName();
+						// The column type is INTEGER for the key field, otherwise the wrapper's
+						// simple name for a primitive field and String for any other field, e.g.
+						// an int field gives "Integer" and a String field gives "String".
+						final String fieldType = f.getAnnotation(PrimaryKey.class) != null ? "INTEGER" : getSqliteTypeClass(f.getType()).getSimpleName();
 						createSql.append(" " + fieldName + " " + fieldType + " ");
 						final PrimaryKey column = f.getAnnotation(PrimaryKey.class);
 						if (column != null) {
@@ -313,7 +314,7 @@ public class UtilDB {
 					if (val != null) {
 						if (returntype.equals("string")) {
 							cv.put(fieldName, val.toString());
-						} else if (returntype.equals("character")) {
+						} else if (returntype.equals("char")) {
 							cv.put(fieldName, val.toString());
 						} else if (returntype.equals("boolean")) {
 							cv.put(fieldName, (Boolean) val);
@@ -355,10 +356,13 @@ public class UtilDB {
 						// this throws, and getRows drops that row.
 						Field f = adpater.getDeclaredField(cursor
 								.getColumnName(i));
+						if (Modifier.isStatic(f.getModifiers())) {
+							continue;
+						}
 						f.setAccessible(true);
-						// Only primitive fields keep their own name, such as "int" or "long".
-						// Every other field type takes the "string" branch and receives the raw
-						// text.
+						// Primitive and wrapper fields take the primitive name, such as "int" or
+						// "long". Every other field type takes the "string" branch and receives
+						// the raw text.
 						final String returntype = getJavaTypeClass(f.getType()).getSimpleName().toLowerCase(Locale.US);
 						String val = cursor.getString(i);
 						// A NULL column leaves the field at the value the bean was constructed
@@ -367,12 +371,12 @@ public class UtilDB {
 							Object o = null;
 							if (returntype.equals("string")) {
 								o = val;
-							} else if (returntype.equals("character")) {
+							} else if (returntype.equals("char")) {
 								o = val.charAt(0);
 							} else if (returntype.equals("boolean")) {
-								// A boolean is written as 1 or 0, so only the text "1" reads back
-								// as true.
-								o = val.equals("1");
+								// A boolean is written as 1 or 0 and a Boolean as true or false,
+								// so only the text "1" or "true" reads back as true.
+								o = val.equals("1") || val.equals("true");
 							} else if (returntype.equals("int")) {
 								o = Integer.parseInt(val);
 							} else if (returntype.equals("byte")) {
@@ -400,6 +404,14 @@ public class UtilDB {
 	}
 
 	private Class<?> getJavaTypeClass(Class<?> classz) {
+		if (classz == Character.class) {
+			return char.class;
+		}
+		for (Map.Entry<Class<?>, Class<?>> e : basicMap.entrySet()) {
+			if (e.getValue() == classz) {
+				return e.getKey();
+			}
+		}
 		return classz.isPrimitive() ? classz : String.class;
 	}
 
