@@ -161,7 +161,8 @@ public class BarrageBoxView extends FrameLayout {
 
     public void showItem(final int position) {
         View reuse = recycled.isEmpty() ? null : recycled.remove(recycled.size() - 1);
-        final View row = onCreateViewImpt.createView(reuse, items.get(position));
+        final Object data = items.get(position);
+        final View row = onCreateViewImpt.createView(reuse, data);
         if (row == null) {
             return;
         }
@@ -173,7 +174,7 @@ public class BarrageBoxView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onBarrageClick(items.get(position), v);
+                    onItemClickListener.onBarrageClick(data, v);
                 }
             }
         });
