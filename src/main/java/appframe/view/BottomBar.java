@@ -88,7 +88,10 @@ public class BottomBar extends RelativeLayout {
             public void onGlobalLayout() {
                 if (mHandY == 0) {
                     mHandY = -cev.getHeight();
-                    ViewGroup.LayoutParams mParams = mHandView.getLayoutParams();
+                    ViewGroup.LayoutParams source = mHandView.getLayoutParams();
+                    ViewGroup.LayoutParams mParams = source instanceof RelativeLayout.LayoutParams
+                            ? new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) source)
+                            : new ViewGroup.LayoutParams(source);
                     mParams.height = getHeight();
                     cev.setLayoutParams(mParams);
                     scrollTo(0, mHandY);
