@@ -6,6 +6,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * EditText that refuses emoji input.
  */
@@ -18,7 +20,10 @@ public class ContainsEmojiEditText extends EditText {
 
     public ContainsEmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFilters(new InputFilter[]{emojiFilter});
+        InputFilter[] current = getFilters();
+        InputFilter[] filters = Arrays.copyOf(current, current.length + 1);
+        filters[current.length] = emojiFilter;
+        setFilters(filters);
     }
 
     public ContainsEmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
