@@ -34,6 +34,7 @@ public class CountDownTextView extends TextView {
 
     public void setTimeInterval(AutoTime autoTime) {
         this.autoTime = autoTime;
+        completeNotified = false;
         jisuanTime();
 
     }
@@ -49,6 +50,7 @@ public class CountDownTextView extends TextView {
                 return timeInterval;
             }
         };
+        completeNotified = false;
         jisuanTime();
     }
 
@@ -68,9 +70,13 @@ public class CountDownTextView extends TextView {
             long newTimeInterval = autoTime.getNewTimeSpan();
             setText(timeMillisFormat(newTimeInterval));
             if (newTimeInterval <= 0) {
-                if (onCompleteListener != null)
-                    onCompleteListener.onComplete();
+                if (!completeNotified) {
+                    completeNotified = true;
+                    if (onCompleteListener != null)
+                        onCompleteListener.onComplete();
+                }
             } else {
+                completeNotified = false;
                 removeCallbacks(runnable);
                 postDelayed(runnable, 1000);
             }
@@ -114,6 +120,8 @@ public class CountDownTextView extends TextView {
 
 
     OnCompleteListener onCompleteListener;
+
+    private boolean completeNotified;
 
     public void setOnCompleteListener(OnCompleteListener onCompleteListener) {
         this.onCompleteListener = onCompleteListener;
