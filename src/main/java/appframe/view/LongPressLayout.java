@@ -70,8 +70,18 @@ public class LongPressLayout extends FrameLayout {
 		default:
 			break;
 		}
-		// Returning true without dispatching to children means children never receive touches.
+		// Dispatch to the view's own handling and children, but keep receiving the whole gesture.
+		super.dispatchTouchEvent(event);
 		return true;
+	}
+
+	/**
+	 * The view's own long press, now that it sees the gesture too; the long press is the runnable
+	 * above, so this one is not performed again.
+	 */
+	@Override
+	public boolean performLongClick(float x, float y) {
+		return false;
 	}
 
 	@Override
