@@ -46,8 +46,8 @@ public class MyProgressbar extends View {
 		// Height is width / 15.8. Example: a 790px width gives 50px height and 10px bars.
 		super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) (width / 15.8f), MeasureSpec.EXACTLY));
 
-		viewWidth = getWidth();
-		viewHeight = getHeight();
+		viewWidth = getMeasuredWidth();
+		viewHeight = getMeasuredHeight();
 		gradientWidth = viewWidth + 100;
 		barWidth = viewWidth / 79;
 		totalBarWidth = barWidth * 79;
@@ -103,7 +103,7 @@ public class MyProgressbar extends View {
 			}
 			ViewCompat.postInvalidateOnAnimation(MyProgressbar.this);// 请求重绘
 			//已完成的进度达到最大值，则改变进度进度条的值
-			if (animatedProgress >= viewWidth) {
+			if (animatedProgress >= viewWidth + 100) {
 				if (progressListener != null) {
 					progressListener.onProgressChanged(maxPercent);
 					progressListener.onComplete();
@@ -111,7 +111,7 @@ public class MyProgressbar extends View {
 				return;
 			}else{
 				if (progressListener != null) {
-					float percent = new BigDecimal((float) animatedProgress / (float) viewWidth * 100).setScale(2,  BigDecimal.ROUND_HALF_UP).floatValue();
+					float percent = new BigDecimal((float) Math.max(animatedProgress - 100, 0) / (float) viewWidth * 100).setScale(2,  BigDecimal.ROUND_HALF_UP).floatValue();
 					progressListener.onProgressChanged(percent);
 				}
 			}
