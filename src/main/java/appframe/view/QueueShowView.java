@@ -143,6 +143,7 @@ public class QueueShowView extends FrameLayout
             // Captured now because currentIndex is overwritten below, long before the exit
             // animation ends and the old view is recycled under its own item type.
             final int previousIndex = currentIndex;
+            final BaseAdapter previousAdapter = adapter;
             ViewPropertyAnimatorCompat animator = ViewCompat.animate(currentView);
             animator.translationYBy(-height);
             animator.setDuration(animDuration);
@@ -155,7 +156,10 @@ public class QueueShowView extends FrameLayout
                     // Detached only after the slide-out finishes, so for animDuration both the old
                     // and the new view are children.
                     removeView(oldView);
-                    recycleView(adapter.getItemViewType(previousIndex), oldView);
+                    if (adapter == previousAdapter)
+                    {
+                        recycleView(previousAdapter.getItemViewType(previousIndex), oldView);
+                    }
                 }
             });
             animator.start();
