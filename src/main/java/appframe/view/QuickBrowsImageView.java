@@ -147,7 +147,7 @@ public class QuickBrowsImageView extends ImageView
             }
             int ty = (dh - ch) / 2;
             int tx = (dw - cw) / 2; // 图片在控件上的偏移量
-            Rect src = new Rect(0, 0, dw, dh);// 源图选取区域
+            Rect src = new Rect(0, 0, w, h);// 源图选取区域
             Rect dest = new Rect(tx, ty, tx + cw, ty + ch);// 绘图大小及区域
             Paint paint = new Paint();// 画笔
             canvas.drawBitmap(bitmap, src, dest, paint);
