@@ -540,7 +540,8 @@ public class SliderLayout extends ViewGroup
                 }
                 break;
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     // 视图滚动时做事件回调
@@ -612,7 +613,7 @@ public class SliderLayout extends ViewGroup
             removeView(this.leftView);
         }
         this.leftView = leftView;
-        addView(leftView);
+        addView(leftView, 0);
     }
 
     /**
@@ -633,7 +634,7 @@ public class SliderLayout extends ViewGroup
             removeView(this.rightView);
         }
         this.rightView = rightView;
-        addView(rightView);
+        addView(rightView, 0);
     }
 
     /**
