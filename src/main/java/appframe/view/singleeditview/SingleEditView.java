@@ -225,10 +225,12 @@ public class SingleEditView extends LinearLayout implements View.OnClickListener
             }
         }
         if (nextIndex >= 0) {
-            // A paste that reaches past the end lands focus on the last box, and selecting it
-            // while focused there triggers completion.
+            // A paste that reaches past the end lands focus on the last box; filling it there
+            // already reported completion, so an already focused box is not selected again.
             nextIndex = nextIndex >= childCount ? childCount - 1 : nextIndex;
-            selectChild(nextIndex, true);
+            if (nextIndex != focusIndex) {
+                selectChild(nextIndex, true);
+            }
         }
     }
 
