@@ -163,7 +163,7 @@ public class MonthAdapter extends BaseAdapter {
         }
         // Cell count up to and including the last day, from the helper's values; with no six-week
         // flag, trailing cells after the last day are not created.
-        return displayHelper.getNumberOfDaysInMonth() + displayHelper.getWeekStartDay() + displayHelper.getFirstDayOfMonth() - 1;
+        return displayHelper.getNumberOfDaysInMonth() + displayHelper.getOffset();
     }
     @Override
     public long getItemId(int position) {
@@ -223,9 +223,9 @@ public class MonthAdapter extends BaseAdapter {
                 cell.setText(String.valueOf(day));
                 final int[] monYear = new int[2];
                 // A leading or trailing day number tells the month apart: trailing days from the
-                // next month are at most 6 here, leading days from the previous month are at least
-                // 23, so 12 splits them safely.
-                if (day <= 12) {
+                // next month are at most 14 here, leading days from the previous month are at least
+                // 23, so 14 splits them safely.
+                if (day <= 14) {
                     CalendarUtils.getNextMonth(year, month, monYear);
                     cell.setOnClickListener(new DayClickListener(day, monYear[1], monYear[0]));
                 } else {
