@@ -69,7 +69,9 @@ public class FaceUtils {
             Bitmap temp = face;
             face = Bitmap.createBitmap(temp, 0, 0, width, height, matrix, true);
             // The unscaled source is recycled, so callers only ever hold the scaled copy.
-            temp.recycle();
+            if (face != temp) {
+                temp.recycle();
+            }
         }
 
         return face;
