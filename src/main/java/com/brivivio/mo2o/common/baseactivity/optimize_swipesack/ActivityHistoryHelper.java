@@ -34,8 +34,7 @@ public class ActivityHistoryHelper {
      */
     static HashMap<FragmentActivity, Runnable> rs = new HashMap<>();
     /**
-     * Caches the theme flag per activity instance; entries are never removed here, so each
-     * activity stays as a key after it exits.
+     * Caches the theme flag per activity instance; an entry is removed when its activity exits.
      */
     static HashMap<Activity, Boolean> isHidePActivitys = new HashMap<>();
     /**
@@ -85,6 +84,7 @@ public class ActivityHistoryHelper {
         // Only drops the map entry; a task already posted is not cancelled here and still runs,
         // but it checks isFinishing before touching the window.
         rs.remove(avtivity);
+        isHidePActivitys.remove(avtivity);
         Log.i("Count-KeepActTask", rs.size() + "");
         activities.remove(avtivity);
         Log.i("Count-KeepAct", activities.size() + "");
