@@ -71,8 +71,8 @@ public class IOSDialog extends EasyDialog {
         }
 
         public Builder setMessage(int message) {
-            // The cast fails when the resource text carries styling and is not a plain String.
-            this.message = (String) context.getText(message);
+            // The resource text may carry styling, so it is kept as a CharSequence.
+            this.message = context.getText(message);
             this.contentResId = 0;//removeContentId
             this.contentView = null;//removeContentId
             return this;
