@@ -37,7 +37,7 @@ public class LoadingDialog extends DelayedHIdeDialog {
         }
 
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 
