@@ -36,10 +36,15 @@ public class SafeDialog extends Dialog {
 
     private void init(Context context) {
         this.context = context;
-        // A non-Activity context has no window token, so the window is made a system alert;
+        // A non-Activity context has no window token, so the window is made a system alert
+        // (an application overlay from Android 8 on);
         // dismiss() here is a no-op on a dialog not yet shown.
         if (!(context instanceof Activity)) {
-            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            } else {
+                getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
             dismiss();
         }
     }
