@@ -3,6 +3,7 @@ package com.brivivio.mo2o.common.imageloader;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -18,6 +19,7 @@ import app.anim.DisplayUtils2;
  * App-wide Glide defaults. Requests are capped at screen size, decoded as ARGB_8888 and use the
  * chosen disk cache strategy.
  */
+@GlideModule
 public class GlideConfiguration extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
