@@ -110,10 +110,13 @@ public class NotifyManager {
     public static void notifyUpdate(Object type, final Object data) {
         List<OnUpdateListener> list = mapMap.get(type);
         if (list != null) {
-            // The iteration is not under the list's lock, so a listener that adds or removes
-            // listeners for the same key during the callback can throw
-            // ConcurrentModificationException.
-            for (final OnUpdateListener key : list) {
+            // The iteration runs over a copy taken under the list's lock, so a listener may add or
+            // remove listeners for the same key during the callback.
+            List<OnUpdateListener> snapshot;
+            synchronized (list) {
+                snapshot = new ArrayList<OnUpdateListener>(list);
+            }
+            for (final OnUpdateListener key : snapshot) {
                 key.onUpdata(type, data);
             }
         }
