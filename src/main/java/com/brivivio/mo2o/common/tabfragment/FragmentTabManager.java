@@ -68,6 +68,12 @@ public abstract class FragmentTabManager {
 			FragmentTransaction mCurTransaction = obtainFragmentTransaction(result, hasAnim);
 			if(mCurrentPrimaryItem!=null){
 				mCurTransaction.hide(mCurrentPrimaryItem);
+			} else {
+				for (Fragment restored : mFragmentManager.getFragments()) {
+					if (restored != null && restored.getId() == fragmentContentId) {
+						mCurTransaction.hide(restored);
+					}
+				}
 			}
 
 			String name = makeFragmentName(fragmentContentId, index);
