@@ -58,8 +58,8 @@ public class DownProgressbar extends View {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		viewWidth = getWidth();
-		viewHeight = getHeight();
+		viewWidth = getMeasuredWidth();
+		viewHeight = getMeasuredHeight();
 		// The gradient is 100 px wider than the view, so at animatedProgress 0 the translate of
 		// -offset hides the solid colour entirely.
 		offset = viewWidth + 100;
@@ -133,9 +133,9 @@ public class DownProgressbar extends View {
 			}
 			// Asks for another frame; dispatchDraw is what advances animatedProgress.
 			ViewCompat.postInvalidateOnAnimation(DownProgressbar.this);
-			// Reports completion once the animation passes the view width, which may repeat on
-			// later ticks.
-			if (animatedProgress >= viewWidth) {
+			// Reports completion once the animation passes the view width plus the 100 px lead,
+			// which may repeat on later ticks.
+			if (animatedProgress >= viewWidth + 100) {
 				if (progressListener != null) {
 					progressListener.onProgress(maxPercent);
 					progressListener.onFinish();
