@@ -3,6 +3,7 @@ package com.brivivio.mo2o.common.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ public class NumberPickView extends LinearLayout implements View.OnClickListener
 	public int textColor;
 	public int minusIconId = -1;
 	public int plusIconId = 1;
+	private int textSize = -1;
 
 	public interface OnCountChangeListener {
 		void onCountChanged();
@@ -68,8 +70,10 @@ public class NumberPickView extends LinearLayout implements View.OnClickListener
 		plusButton.setOnClickListener(this);
 		minusButton.setOnClickListener(this);
 		setTextColor(textColor);
-		// textColor is passed as the size; setTextSize only applies positive values.
-		setTextSize(textColor);
+		// The size attribute is in pixels and is only applied when positive.
+		if (textSize > 0) {
+			countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+		}
 		// Setters ignore ids not above 0, so missing attributes keep the layout's images.
 		setMinusIconId(minusIconId);
 		setPlusIconId(plusIconId);
@@ -78,15 +82,14 @@ public class NumberPickView extends LinearLayout implements View.OnClickListener
 	public final void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumberPickView);
 		textColor = a.getColor(R.styleable.NumberPickView_countTextColor, 0xFF000000);
-		a.getDimensionPixelSize(R.styleable.NumberPickView_countTextSize, -1);
+		textSize = a.getDimensionPixelSize(R.styleable.NumberPickView_countTextSize, -1);
 		minusIconId = a.getResourceId(R.styleable.NumberPickView_minusDrawable, -1);
 		plusIconId = a.getResourceId(R.styleable.NumberPickView_plusDrawable, -1);
 		a.recycle();
 	}
 
 	/**
-	 * Dims and disables a button at its bound; with maxCount -1 and count at least -1, plus is
-	 * disabled.
+	 * Dims and disables a button at its bound; with maxCount -1 plus stays enabled.
 	 */
 	public final void updateButtonStates() {
 
@@ -96,7 +99,7 @@ public class NumberPickView extends LinearLayout implements View.OnClickListener
 			setIsMin(false);
 		}
 
-		if (count >= maxCount) {
+		if (maxCount != -1 && count >= maxCount) {
 			setIsMax(true);
 		} else {
 			setIsMax(false);
@@ -105,11 +108,11 @@ public class NumberPickView extends LinearLayout implements View.OnClickListener
 
 	/**
 	 * The upper clamp runs first, so when minCount exceeds maxCount the result is minCount; with
-	 * maxCount -1 every count above -1 is cut to -1 before the lower clamp.
+	 * maxCount -1 there is no upper clamp.
 	 */
 	public final void clampCount() {
 
-		if (count > maxCount) {
+		if (maxCount != -1 && count > maxCount) {
 			count = maxCount;
 		}
 
