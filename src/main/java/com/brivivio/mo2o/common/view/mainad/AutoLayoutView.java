@@ -245,14 +245,17 @@ public class AutoLayoutView extends PressFeedbackLayout {
 
             View childView = ci.getView();
 
-            // Here GONE children are not skipped, unlike in onMeasure, so they still take part in
-            // placement.
+            // GONE children are skipped, as in onMeasure, so they take no part in placement.
+            if (childView.getVisibility() == GONE) {
+                continue;
+            }
+
             if (currentRow != layoutSpec.getRow()) { // new row is coming, reset startX and startY
                 startY = computeBottomEdge(startY + rowHeight, currentRow, false);
                 currentRow = layoutSpec.getRow();
                 rowHeight = 0; // for new row, reset the row height to 0
-                // New rows start at x 0, not at the left padding used for the first row.
-                startX = 0;
+                // New rows start at the left padding, as the first row does.
+                startX = this.getPaddingLeft();
             }
 
             startX = computeRightEdge(startX, layoutSpec.getRow(), layoutSpec.getColumn());
