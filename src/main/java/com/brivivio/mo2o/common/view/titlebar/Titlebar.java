@@ -155,7 +155,9 @@ public class Titlebar extends FrameLayout implements ToolBar.OnMenuItemListener{
         @Override
         public void onClick(View v) {
             //模拟一个按键back事件，并且执行
-            ((Activity) getContext()).onKeyDown(KeyEvent.KEYCODE_BACK, null);
+            Activity activity = (Activity) getContext();
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 
@@ -329,9 +331,8 @@ public class Titlebar extends FrameLayout implements ToolBar.OnMenuItemListener{
         else if(Build.VERSION.SDK_INT >= 16 && cevView.getFitsSystemWindows() == true){
             uiOffsetTitlebar = cevHeigth;
         }else {
-            // This uses the stored padding value, which is 0 when the automatic status bar height
-            // was applied, so in that case only cevHeigth is added.
-            uiOffsetTitlebar = cevHeigth + getPaddingTopWithStateBar();
+            // This uses the applied top padding, which includes the automatic status bar height.
+            uiOffsetTitlebar = cevHeigth + getPaddingTop();
         }
 
         ViewGroup.LayoutParams pLayoutParams = cevView.getLayoutParams();
@@ -347,9 +348,8 @@ public class Titlebar extends FrameLayout implements ToolBar.OnMenuItemListener{
     }
 
     public int getTheoryHeigth(){
-        // This uses the stored padding, not the applied one, so with automatic status bar padding
-        // the slide distance is only cevHeigth.
-        return cevHeigth + getPaddingTopWithStateBar();
+        // This uses the applied top padding, which includes the automatic status bar height.
+        return cevHeigth + getPaddingTop();
     }
 
     /**
