@@ -30,6 +30,10 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
         @Override
         public void onPageFinished(com.tencent.smtt.sdk.WebView view, String url) {
             super.onPageFinished(view, url);
+            if (clearHistoryOnBlank && "about:blank".equals(url)) {
+                clearHistoryOnBlank = false;
+                WebView.this.clearHistory();
+            }
             // The field is read once into a local, so a concurrent setWebViewClient cannot null it
             // between the check and the call.
             WebViewClient client = externalClient;
@@ -67,6 +71,8 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
         }
     };
     public WebViewClient externalClient;
+
+    private boolean clearHistoryOnBlank;
 
     public WebView(Context context) {
         super(context);
@@ -141,6 +147,8 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
             clearCache(true);
         }
         // Loads a blank page after the history clear, so the previous page is no longer shown.
+        // History is cleared again once the blank page has finished loading.
+        clearHistoryOnBlank = true;
         loadUrl("about:blank");
     }
 
