@@ -62,9 +62,8 @@ public class Mo2oHttpIni {
      */
     public static String getDataUrlWithBrand(String str, String... p) {
         String p_str = BASE_URL + str + getParame(p);
-        // Because BASE_URL and str are concatenated into p_str, this check only takes the "/"
-        // branch when all of them are empty.
-        if (TextUtils.isEmpty(p_str)) {
+        // This check takes the "/" branch when no parameters are given.
+        if (p.length == 0) {
             p_str += "/";
         } else {
             p_str += "&";
@@ -78,7 +77,7 @@ public class Mo2oHttpIni {
      */
     public static String getDataUrlWithCompanyId(String str, String... p) {
         String p_str = BASE_URL + str + getParame(p);
-        if (TextUtils.isEmpty(p_str)) {
+        if (p.length == 0) {
             p_str += "/";
         } else {
             p_str += "&";
