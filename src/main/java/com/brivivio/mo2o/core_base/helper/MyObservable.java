@@ -48,9 +48,10 @@ public class MyObservable extends BaseObservable {
     @Override
     public synchronized void notifyChange() {
         super.notifyChange();
-        int n = sparseArray.size();
+        SparseArray<PropertyChangeRegistry> snapshot = sparseArray.clone();
+        int n = snapshot.size();
         for (int i = 0; i < n; i++) {
-            PropertyChangeRegistry propertyChangeRegistry = sparseArray.valueAt(i);
+            PropertyChangeRegistry propertyChangeRegistry = snapshot.valueAt(i);
             if (propertyChangeRegistry != null) {
                 propertyChangeRegistry.notifyChange(this, 0);
             }
