@@ -64,10 +64,11 @@ public abstract class PayStateHelper<T> {
 
     private void getPayStates() {
         if (orderId != null && checkStates != null) {
+            final CheckStates requestStates = checkStates;
             getHttpTask(orderId).continueWith(new HttpContinuation<T, Object>() {
                 @Override
                 public Object httpThen(T data) throws Exception {
-                    if (data != null) {
+                    if (data != null && requestStates == checkStates) {
                         boolean sec = handleResult(data);
                         if (sec) {
                             if (onCheckPayStates!=null) onCheckPayStates.onClone(data);
