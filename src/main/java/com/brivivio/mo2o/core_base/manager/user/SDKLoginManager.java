@@ -62,7 +62,7 @@ public class SDKLoginManager extends MobaAuthorizeManager {
         switch (msg.what) {
             case 3: {
                 // Success is ignored when someone is already logged in and goes to the failure
-                // toast; loading is not hidden there.
+                // toast; loading is hidden there.
                 if (!LoginManager.getInstance(context).isLogined() && msg.obj != null) {
                     OtderLoginInfos otderLoginInfos = new WxLoginInfos((Platform) msg.obj);
                     if(otderLoginInfos.isNormalInfos()){
@@ -74,6 +74,7 @@ public class SDKLoginManager extends MobaAuthorizeManager {
                         return false;
                     }
                 }
+                showMsgManager.showLoading(false);
                 showMsgManager.showToastMsg(context.getString(R.string.get_userinfo_fail));
                 break;
             }
