@@ -272,10 +272,10 @@ public class TimeUtil {
             return ftime;
         }
 
-        // Day numbers come from UTC-based epoch division, so near midnight local days and these
-        // counts can differ.
-        long lt = time.getTime() / 86400000;
-        long ct = cal.getTimeInMillis() / 86400000;
+        // Day numbers come from epoch division after shifting each instant by the local zone
+        // offset, so they follow local calendar days.
+        long lt = (time.getTime() + cal.getTimeZone().getOffset(time.getTime())) / 86400000;
+        long ct = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis())) / 86400000;
         int days = (int) (ct - lt);
         if (days == 0) {
             int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
