@@ -57,7 +57,7 @@ public class OYGoodsActPresenter extends OYActContract.OYActPresenterImpt implem
 
     /**
      * Guards getOnedollarEntity so refresh, resume and polling never stack requests; it is cleared
-     * only when a response reaches httpThen.
+     * when a response reaches httpThen or when the request chain ends.
      */
     boolean isRefing = false;
 
@@ -181,8 +181,8 @@ public class OYGoodsActPresenter extends OYActContract.OYActPresenterImpt implem
                     .continueWithTask(new HttpStrContinuation<Task<Boolean>>() {
                         @Override
                         public Task<Boolean> httpThen(String jsonStr) throws Exception {
-                            // The flag resets only when a response arrives; if the request task
-                            // fails before httpThen, later refreshes stay blocked.
+                            // The flag resets when a response arrives; the final continuation
+                            // also resets it if the request fails before httpThen.
                             isRefing = false;
                             // An empty body skips the update, but the participant list is still
                             // refreshed.
@@ -206,6 +206,7 @@ public class OYGoodsActPresenter extends OYActContract.OYActPresenterImpt implem
                 public Object then(Task<Boolean> task) throws Exception {
                     // Runs whether the chain succeeded, failed or was cancelled, so loading always
                     // ends.
+                    isRefing = false;
                     showLoading(false);
                     return null;
                 }
