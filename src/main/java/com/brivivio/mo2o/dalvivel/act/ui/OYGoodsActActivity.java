@@ -297,8 +297,8 @@ public class OYGoodsActActivity extends TitleBarActivity implements ItemClickLis
         public int listIndex;
         public PartInListLoader refreshHelper;
         /**
-         * Guards fetchData against overlapping requests; it is cleared only when a response body
-         * arrives.
+         * Guards fetchData against overlapping requests; it is cleared when a response body
+         * arrives or the request ends.
          */
         public boolean requesting = false;
         public AddOrderInfosEntity orderInfo;
@@ -379,11 +379,12 @@ public class OYGoodsActActivity extends TitleBarActivity implements ItemClickLis
         }
 
         /**
-         * A fresh first page only empties the list; its rows arrive through showItemsChanged.
+         * A later page was appended to the loader's list, which the adapter already shows; it is
+         * only redrawn.
          */
         @Override
         public void showItems(List<ItemActPartInList> items) {
-            clearList();
+            adapter.notifyDataSetChanged();
         }
 
         @Override
@@ -487,6 +488,7 @@ public class OYGoodsActActivity extends TitleBarActivity implements ItemClickLis
                     () {
                 @Override
                 public Object then(Task<Boolean> task) {
+                    requesting = false;
                     setCancelableDialogs(false);
                     return null;
                 }
