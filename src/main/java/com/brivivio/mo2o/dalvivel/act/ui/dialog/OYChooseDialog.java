@@ -238,9 +238,14 @@ public class OYChooseDialog extends Dialog implements View.OnClickListener, Numb
             txtChoosedSize.setText(itemOYSizeList.getSize());
             openOrClose();
         } else if (parent == gridView) {
-            // Each grid entry must parse as an integer, or this throws; CountAdapter tolerates bad
-            // entries only when drawing.
-            int count = Integer.parseInt(countAdapter.getItem(position).toString());
+            // Each grid entry should parse as an integer; an entry that does not is ignored, as
+            // CountAdapter also tolerates it when drawing.
+            int count;
+            try {
+                count = Integer.parseInt(countAdapter.getItem(position).toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Quick picks above max are ignored, matching the disabled look set in CountAdapter.
             if (max >= count) {
                 numberPickView.setCount(count);
