@@ -53,7 +53,7 @@ public class OYHomeListSrotBar extends FrameLayout implements View.OnClickListen
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            handleItemClick(OYHomeListSrotBar.this, v, false);
+            handleItemClick(OYHomeListSrotBar.this, v, true);
         }
     };
 
@@ -105,11 +105,11 @@ public class OYHomeListSrotBar extends FrameLayout implements View.OnClickListen
             // 不合法才用0
             if (index < 0 || index >= itemCount) {
 
-                if (itemCount > 0) selectView(itemBox.getChildAt(0), true);
+                if (itemCount > 0) selectView(itemBox.getChildAt(0), false);
                 return;
             }
 
-            selectView(itemBox.getChildAt(index), true);
+            selectView(itemBox.getChildAt(index), false);
             return;
         }
     }
@@ -358,9 +358,8 @@ public class OYHomeListSrotBar extends FrameLayout implements View.OnClickListen
     public boolean setCategories(List<ItemCategoryEntity> items, String initialCategoryId) {
         hasWidth = false;
         itemBox.removeAllViews();
-        // The list passed earlier is cleared here. If the caller passes the same list again, it is
-        // empty by this point and the method returns false.
-        if (entities != null) entities.clear();
+        // The list passed earlier is cleared here, unless the caller passes the same list again.
+        if (entities != null && entities != items) entities.clear();
         entities = items;
         if (entities == null || entities.isEmpty()) {
             return false;
