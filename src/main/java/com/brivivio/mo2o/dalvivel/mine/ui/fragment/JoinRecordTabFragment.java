@@ -50,6 +50,7 @@ public class JoinRecordTabFragment extends Mo2oTabFragment implements
         ListView mList = (ListView) findViewById(R.id.list);
         joinRecordAdapter = new JoinRecordAdapter();
         mList.setAdapter(joinRecordAdapter);
+        mList.setOnItemClickListener(this);
         joinPageDataHelper = new JoinPageDataHelper(getContext());
         // Params must be set before refresh, which issues the first request; "0" selects
         // participation records.
