@@ -223,6 +223,7 @@ public class OYRecordView extends LinearLayout implements View.OnClickListener, 
                             tag = true;
                             oyRecordListEntity.setOnedollorStatus(onedollarEntity.getOnedollorStatus());
                             oyRecordListEntity.setWinerUserName(onedollarEntity.getWinerUserName());
+                            oyRecordListEntity.setWinerUserId(onedollarEntity.getWinerUserId());
                             oyRecordListEntity.setLuckyCode(onedollarEntity.getLuckyCode());
                             oyRecordListEntity.setStartRunTime(onedollarEntity.getStartRunTime());
                             oyRecordListEntity.setServiceTime(onedollarEntity.getServiceDatetime());
