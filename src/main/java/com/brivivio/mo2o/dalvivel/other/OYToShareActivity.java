@@ -109,6 +109,9 @@ public class OYToShareActivity extends TitleBarActivity implements SortableNineP
                             @Override
                             public Object then(Task<String> task) {
                                 String id = task.getResult();
+                                if (TextUtils.isEmpty(id)) {
+                                    return null;
+                                }
                                 int count = photos.size();
                                 // Sort numbers start at 1 and follow the order of the photo
                                 // layout, e.g. three photos get sorts "1", "2", "3".
