@@ -220,10 +220,12 @@ public class DigCashAPrizeActivity extends TitleBarActivity
                         setCancelableDialogs(false);
 
                         // A null body means the request failed; the add-address form is still
-                        // shown so the screen is not left blank.
+                        // shown when nothing is on screen yet, so the screen is not left blank.
                         if (json == null) {
                             // 有错误发生
-                            DigCashAPrizeActivity.this.showAdsFragment();
+                            if (currentFragment == null) {
+                                DigCashAPrizeActivity.this.showAdsFragment();
+                            }
                             return null;
                         }
 
