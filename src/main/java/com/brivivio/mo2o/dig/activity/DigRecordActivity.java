@@ -122,6 +122,13 @@ public class DigRecordActivity extends TitleBarActivity implements View.OnClickL
                         return UserLoginManager.getInstance(DigRecordActivity.this).refreshCurrencyAmount();
                     }
                 }, Task.UI_THREAD_EXECUTOR)
+                .continueWithTask(new Continuation<Object, Task<Object>>() {
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public Task<Object> then(Task<Object> task) {
+                        return (Task<Object>) task.getResult();
+                    }
+                })
                 .continueWith(new Continuation<Object, Object>() {
                     @Override
                     public Object then(Task<Object> task) {
