@@ -108,9 +108,7 @@ public class DigNumberPickView extends FrameLayout {
 
                     // Release always steps once more and then falls through to stop the repeat.
                     case MotionEvent.ACTION_UP:
-                        if (-1 != count) {
-                            increment();
-                        }
+                        increment();
                         // releasing also stops the repeat
                     case MotionEvent.ACTION_CANCEL:
                         stopAddRepeat();
