@@ -78,6 +78,7 @@ public class HBarIndicator extends HorizontalScrollView implements View.OnClickL
         }
 
         barContainer.removeAllViews();
+        selectedIndex = -1;
 
         final int displayCount = 5; // 当前只要求显示5个，刚好一屏幕
         // Five 16 dp bars span 80 dp, so more than five bars scroll within exactly five slots.
