@@ -61,7 +61,7 @@ public class LandMaskView extends FrameLayout {
             final int maskHeight = maskBitmap.getHeight();
             // Scales the mask height to the view width: width 300 with a 600x200 mask gives 100.
             final int destMaskHeight = width * maskHeight / maskWidth;
-            canvas.drawBitmap(maskBitmap, new Rect(0, 0, width, height),
+            canvas.drawBitmap(maskBitmap, new Rect(0, 0, maskWidth, maskHeight),
                     new RectF(0, 0, width, destMaskHeight), maskPaint);
 
             canvas.restoreToCount(saveLayer);
