@@ -83,10 +83,11 @@ public class ApplyButLimitPresenter extends BasePresenter {
             Mo2oRequestUtil.getInstance(activty).getUserEnrollList(userId, buyLimitStatuEntity.getId()).continueWith(new HttpStrContinuation<Object>() {
                 @Override
                 public Object httpThen(String data) throws Exception {
-                    // A null response is dropped without calling afterGetData, so the loading
-                    // indicator stays on.
+                    // A null response skips afterGetData and only hides the loading indicator.
                     if (data != null) {
                         afterGetData(data);
+                    } else {
+                        showLoading(false);
                     }
                     return null;
                 }
