@@ -195,6 +195,7 @@ public class DiscountSaleActivity extends TitleBarActivity implements View.OnCli
             // already in that state.
             if (nowState != 0) {
                 int toState = data.getNowState();
+                nowState = toState;
                 if (toState == 0) {
                     Resources resources = getResources();
                     showToast(resources.getString(R.string.activity_start));
