@@ -205,6 +205,7 @@ public class GoodSizeBox extends LinearLayout {
          * isChangeUser can later detect a different member.
          */
         public String memberId;
+        private final ItemColorEntity requestColor = color;
         public SizeCallback(String memberId) {
             this.memberId = memberId;
         }
@@ -220,9 +221,11 @@ public class GoodSizeBox extends LinearLayout {
                 }.getType());
                 if (result.isSucceed()) {
 
-                    color.setSizes(result.getData(), memberId);
-                    refreshSizes(GoodSizeBox.this, color.getSizes());
-                    hide();
+                    requestColor.setSizes(result.getData(), memberId);
+                    if (requestColor == color) {
+                        refreshSizes(GoodSizeBox.this, color.getSizes());
+                        hide();
+                    }
                 } else {
                     progress.showToast(result.getMsg());
                 }
