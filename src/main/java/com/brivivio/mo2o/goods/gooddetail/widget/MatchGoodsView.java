@@ -38,6 +38,7 @@ public class MatchGoodsView extends LinearLayout implements HttpRequestListener<
     ViewGroup macthGoodsView;
     boolean isLoadingDp = false;
     ItemColorEntity itemColor;
+    ItemColorEntity loadingColor;
     Map<View, Object> map=new HashMap<>();
 
     @TargetApi(11)
@@ -74,12 +75,13 @@ public class MatchGoodsView extends LinearLayout implements HttpRequestListener<
 
     public void requestData(ItemColorEntity itemColor){
         this.itemColor=itemColor;
-        // Cached items render at once; otherwise only one request runs at a time, and repeated
-        // calls while loading are ignored.
+        // Cached items render at once; otherwise only one request runs at a time, and a colour
+        // chosen while loading is requested when the running request ends.
         if(itemColor.getDpItems()==null) {
             if (!isLoadingDp){
                 clear();
                 isLoadingDp = true;
+                loadingColor = itemColor;
                 Mo2oRequestUtil.getInstance(getContext()).getMatchLinkGood(LoginManager.getInstance(getContext()).getUserInfosGeter().getMemberId(),
                         itemColor.getGoods_id(), this, 0);
             }
@@ -93,16 +95,24 @@ public class MatchGoodsView extends LinearLayout implements HttpRequestListener<
         // The flag is reset before the result is checked, so a failed request lets the next
         // requestData retry.
         isLoadingDp = false;
+        ItemColorEntity requested = loadingColor;
         if (httpResult != null && httpResult.isSucceed()) {
             // The request goes out with tag 0 and the response is parsed as a list wrapper; a
             // server-side failure message is shown as a toast.
             WebData<List<ItemDPEntity>> mWebData = (WebData<List<ItemDPEntity>>) GsonUtil.getObject(httpResult.getData(), new TypeToken<WebData<List<ItemDPEntity>>>() {
             }.getType());
             if (mWebData.isSucceed()) {
-               setData(mWebData.getData());
+                if (requested == itemColor) {
+                    setData(mWebData.getData());
+                } else {
+                    requested.setDpItems(mWebData.getData());
+                }
             } else {
                 Toast.makeText(getContext(), mWebData.getMsg(), Toast.LENGTH_SHORT).show();
             }
+        }
+        if (requested != itemColor) {
+            requestData(itemColor);
         }
     }
 
