@@ -120,7 +120,7 @@ public class GoodsListTest extends JobTest {
         assertTrue(tap(list, R.id.goods_price_sort).contains("&shop_price&asc&"));
         assertTrue(tap(list, R.id.goods_price_sort).contains("&shop_price&desc&"));
         assertTrue(tap(list, R.id.goods_new_sort).contains("&on_sale_time&desc&"));
-        assertTrue(tap(list, R.id.goods_hot_sort).contains("&salesVolume&asc&"));
+        assertTrue(tap(list, R.id.goods_hot_sort).contains("&salesVolume&desc&"));
         // The sort already chosen asks nothing again.
         assertEquals(null, tap(list, R.id.goods_hot_sort));
     }

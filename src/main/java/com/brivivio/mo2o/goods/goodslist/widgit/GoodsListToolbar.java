@@ -60,7 +60,7 @@ public class GoodsListToolbar extends FrameLayout implements View.OnClickListene
         // selectDefaultSort. The "new" button uses the shelf-date sort.
         newProductSort = new SortModelEntity(MainApplication.getInstance().getResources().getString(R.string.new_products), " ", "asc");
         this.shelvesDateSort = new SortModelEntity(MainApplication.getInstance().getString(R.string.shelves_date), "on_sale_time", "desc");
-        salesVolumeSort = new SortModelEntity(MainApplication.getInstance().getString(R.string.sales_volume), "salesVolume", "asc");
+        salesVolumeSort = new SortModelEntity(MainApplication.getInstance().getString(R.string.sales_volume), "salesVolume", "desc");
         priceIncreaseSort = new SortModelEntity(MainApplication.getInstance().getString(R.string.price_increase), "shop_price", "asc");
         priceDecreaseSort = new SortModelEntity(MainApplication.getInstance().getString(R.string.price_decrease), "shop_price", "desc");
         // initView has already set the sort to sales volume through selectSalesSort. The sort
