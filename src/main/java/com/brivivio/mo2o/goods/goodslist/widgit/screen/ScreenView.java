@@ -162,6 +162,9 @@ public class ScreenView extends FrameLayout implements View.OnClickListener {
 
             @Override
             public void run() {
+                if (!shown) {
+                    return;
+                }
                 // 展开动画
                 AnimUtils.slideInFromRightDefault(slidePanel);
                 int width = DisplayUtils2.getScreenWidth(getContext()) - DisplayUtils2.dpToPx(getContext(), 100);
