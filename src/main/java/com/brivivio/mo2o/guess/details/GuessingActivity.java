@@ -150,7 +150,7 @@ public class GuessingActivity extends TitleBarActivity implements View.OnClickLi
             super.onScrolled(recyclerView, dx, dy);
             // When e2() returns 0, the distance is rebuilt from the first child's top (a top of
             // -120 gives 120). Otherwise dy is added to the running total.
-            boolean firstVisible = layoutManager.findLastVisibleItemPosition() == 0;
+            boolean firstVisible = layoutManager.findFirstVisibleItemPosition() == 0;
             if (firstVisible) {
                 scrolledDistance = -recyclerView.getChildAt(0).getTop();
             } else {
