@@ -135,7 +135,7 @@ public class WelcomeActivity extends TitleBarActivity {
                                 timerDone = true;
                                 // Continues only if the task succeeded and returned true. A failed
                                 // task or a refusal ends the process.
-                                if (task.isCompleted() && (Boolean) task.getResult()) {
+                                if (task.isCompleted() && Boolean.TRUE.equals(task.getResult())) {
                                     initAfterSplash();
                                 } else {
                                     finish();
