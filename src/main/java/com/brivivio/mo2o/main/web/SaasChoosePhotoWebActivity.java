@@ -266,11 +266,10 @@ public class SaasChoosePhotoWebActivity extends SaasWebActivity implements Bridg
                 sendFilesToWeb(null);
             }
         } else if (requestCode == 103) {
-            // Read before checking the result, so a cancelled scan returning a null intent throws
-            // here.
-            String scanType = intent.getStringExtra("scan_type");
-            String scanParams = intent.getStringExtra("scan_params");
+            // Extras are read only on success, since a cancelled scan may return a null intent.
                 if (isSuccess) {
+                    String scanType = intent.getStringExtra("scan_type");
+                    String scanParams = intent.getStringExtra("scan_params");
                     String scanResult = intent.getStringExtra("scan_result");
                     showMessage(scanResult);
                     presenter.onScanResult(scanType, scanResult, scanParams);
@@ -313,6 +312,9 @@ public class SaasChoosePhotoWebActivity extends SaasWebActivity implements Bridg
             // 204 is never requested here but still maps to the camera label.
             if (requestCode == 203 || requestCode == 204) {
                 targetPermissionName = getString(R.string.tt_perm_camera);
+                if (requestCode == 203) {
+                    sendFilesToWeb(null);
+                }
             } else if (requestCode == 205) {
                 targetPermissionName = getString(R.string.tt_perm_location);
             } else {
