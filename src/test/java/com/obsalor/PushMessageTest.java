@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.account.login.KfNameCounter;
+import app.account.login.UserLoginManager;
+
 import cn.jpush.android.api.JPushInterface;
 
 /** A push notification tapped, as the push service broadcasts it to the app's receivers. */
@@ -82,5 +85,26 @@ public class PushMessageTest extends JobTest {
         tap("您有一条新消息", messages);
         assertEquals(UserMsgListActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnreadCountPushedToTheMemberFollowsTheLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn();
+        Intent unread = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .addCategory("com.brivivio.mo2o")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "客服消息")
+                .putExtra(JPushInterface.EXTRA_EXTRA,
+                        "{\"message_type\":\"CUSTOMER_SERVICE_UNREAD\",\"message_content\":\"2\"}");
+        app.sendBroadcast(unread);
+        idle(300);
+        // The title bar's customer-service badge shows this count.
+        KfNameCounter counter = KfNameCounter.getInstance(app);
+        assertEquals(2, counter.getCount());
+
+        UserLoginManager.getInstance(app).logout();
+        assertEquals("the member's unread messages are not the visitor's", 0, counter.getCount());
+        logIn();
+        assertEquals(2, counter.getCount());
     }
 }
