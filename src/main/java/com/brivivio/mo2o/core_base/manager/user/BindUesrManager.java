@@ -106,7 +106,7 @@ public class BindUesrManager extends MobaAuthorizeManager {
                         return false;
                     }
                 }
-                // On this path loading is never hidden.
+                showMsgManager.showLoading(false);
                 showMsgManager.showToastMsg(context.getString(R.string.get_userinfo_fail));
                 break;
             }
