@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.util.Log;
+import android.view.WindowManager;
 
 import app.base.activity.DialogBaseActivity;
 
@@ -94,7 +95,9 @@ public class SafeDialog extends android.app.Dialog implements DialogInterface.On
         // listeners are chained through dismissListener.
         super.setOnDismissListener(this);
         if (!(context instanceof Activity)) {
-            getWindow().setType(2032);
+            getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             try {
                 super.dismiss();
             } catch (Exception e) {
