@@ -79,6 +79,7 @@ public class ShareItemView extends LinearLayout {
         publishTimeText.setText(DateUtils.formatParsedDate(entity.get_format_share_time(), DateUtils.dotShortDateTimeFormat));
         List<ShareImageEntity> images = entity.get_share_image_array();
         ArrayList<String> listImages = new ArrayList<>();
+        if (images != null)
         for (ShareImageEntity shareImageEntity : images) {
             listImages.add(shareImageEntity.get_image_path());
         }
