@@ -109,9 +109,9 @@ public class ItemOYShareView extends LinearLayout implements View.OnClickListene
         openCloseTextView.setCev(entity);
         txtPublishTime.setText(TimeUtil.getDateStr(entity.get_format_share_time(),TimeUtil.F_N_MMddHHMM2));
         ArrayList<String> ss =new ArrayList<>();
-        // The share image list is iterated directly, so it must not be null; an empty list gives
-        // an empty photo grid.
+        // A null or empty share image list gives an empty photo grid.
         List<ShareImageEntity> data = entity.get_share_image_array();
+        if (data != null)
         for (ShareImageEntity imageEntity : data) {
             ss.add(imageEntity.get_image_path());
         }
