@@ -114,7 +114,8 @@ public class ItemOYShareMineView extends LinearLayout {
         }
         ArrayList<String> ss = new ArrayList<>();
         List<ShareImageEntity> data = entity.get_share_image_array();
-        // Every share image path is collected in order; a null image array would throw here.
+        // Every share image path is collected in order; a null image array gives an empty grid.
+        if (data != null)
         for (ShareImageEntity imageEntity : data) {
             ss.add(imageEntity.get_image_path());
         }
