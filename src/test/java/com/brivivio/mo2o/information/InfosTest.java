@@ -2,11 +2,13 @@ package com.brivivio.mo2o.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import com.brivivio.mo2o.information.detail.ui.InfoCommentActivity;
 import com.brivivio.mo2o.information.detail.ui.InfoDetailActivity;
 import com.brivivio.mo2o.information.home.ui.InfosHomeActivity;
 
+import app.holder.CuterToast;
 import info.news.list.InfoListFragment;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,5 +91,28 @@ public class InfosTest extends JobTest {
         input.findViewById(R.id.bt_send).performClick();
         idle(1000);
         assertEquals(comments.getString(R.string.comment_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A comment earns the task tip of Get_NotRead_UserTaskTips; it slides in and goes again. */
+    @Test
+    public void theTaskTipACommentEarnsGoesAgainAfterItsTime() throws Exception {
+        logIn();
+        // As the article's 更多评论 opens them (InfoCommentActivity.start).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoCommentActivity.class);
+        intent.putExtra("cateId", "501");
+        intent.putExtra("commId", "");
+        InfoCommentActivity comments = (InfoCommentActivity) launch(InfoCommentActivity.class, intent);
+        idle(1000);
+        comments.commentDataSource.reload(null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_comm)).setText("这件羽绒服很暖和");
+        input.findViewById(R.id.bt_send).performClick();
+        idle(1000);
+        View decor = comments.getWindow().getDecorView();
+        CuterToast tip = (CuterToast) find(decor, v -> v instanceof CuterToast);
+        assertEquals("完善资料", tip.titleView.getText().toString());
+        // Shown for 3 s, then 0.8 s to slide out: after that it is gone from the screen.
+        idle(5000);
+        assertNull(find(decor, v -> v instanceof CuterToast));
     }
 }
