@@ -58,7 +58,8 @@ public class FaceImgUtils {
 
     /**
      * Loads face/<name> from assets. If dip is greater than 0 it scales to a square of that size
-     * in dp and recycles the source bitmap, so only the returned bitmap is valid afterwards.
+     * in dp and recycles the source bitmap when a scaled copy was made, so only the returned bitmap
+     * is valid afterwards.
      */
     public static Bitmap getFaceBitmap(Context context,String faseFileName,int dip){
         AssetManagerTool tool = AssetManagerTool.getInstance(context);
@@ -73,7 +74,9 @@ public class FaceImgUtils {
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);// 使用后乘
             Bitmap outBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height,matrix, true);
-            bitmap.recycle();
+            if(outBitmap != bitmap){
+                bitmap.recycle();
+            }
             return outBitmap;
         }
         return bitmap;
