@@ -108,18 +108,17 @@ public class PriceUtil {
 	}
 	
 	/**
-	 * Puts three spaces after every 4-character group except the last, e.g. "12345678" becomes
-	 * "1234   5678". It uses replace(), so a group that occurs earlier in the string is also
-	 * spaced.
+	 * Puts three spaces after every 4-character group except the last, which may be shorter,
+	 * e.g. "12345678" becomes "1234   5678" and "123456789" "1234   5678   9".
 	 */
 	public  static String getGapNumber(String c){
 		String codeStrShow= "";
 		if(!TextUtils.isEmpty(c)){
 			codeStrShow=c;
 			String cmd=codeStrShow;
-			for(int i=0;i<c.length()/4-1;i++){
+			for(int i=0;i<(c.length()-1)/4;i++){
 				String cmd1=cmd.substring(0, 4);
-				codeStrShow=codeStrShow.replace(cmd1, cmd1+"   ");
+				codeStrShow=codeStrShow.substring(0, i*7)+cmd1+"   "+codeStrShow.substring(i*7+4);
 			
 				cmd=cmd.substring(4,cmd.length());
 				
@@ -131,7 +130,7 @@ public class PriceUtil {
 	public  static String getGapNumber1(String c){
 	
 		StringBuilder sb=new StringBuilder(c);
-		for(int i=0;i<c.length()/4-1;i++){
+		for(int i=0;i<(c.length()-1)/4;i++){
 			// Each earlier insertion shifted the text by 2, hence the offset; "12345678" becomes
 			// "1234  5678".
 			int j = (i+1)*4+i*2;
