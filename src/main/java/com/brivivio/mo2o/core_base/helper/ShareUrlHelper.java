@@ -101,8 +101,7 @@ public class ShareUrlHelper {
      */
     public static String withP(String url, String... p) {
         if (url == null) url = "";
-        url = url.toLowerCase();
-        int httpindex = url.indexOf("http");
+        int httpindex = url.toLowerCase().indexOf("http");
         if (httpindex < 0) url = SHARE_DOMAIN_NAME + url;
         if (p != null && p.length > 0) {
             int whindex = url.indexOf("?");
