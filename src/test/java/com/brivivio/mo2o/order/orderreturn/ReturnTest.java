@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -106,5 +107,25 @@ public class ReturnTest extends JobTest {
         idle(1000);
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(path ->
                 path.contains("/Post_UpdateReshipOrder_Express/901&10086&") && path.endsWith("&SF1234567890")));
+    }
+
+    @Test
+    public void confirmingBeforeTheCarriersHaveComeTakesNoneAndTheChoiceStaysOpen() throws Exception {
+        startApp();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InputReturnMsgActivity.class);
+        open.putExtra("returnId", "901");
+        open.putExtra("memberId", "10086");
+        InputReturnMsgActivity input = (InputReturnMsgActivity) launch(InputReturnMsgActivity.class, open);
+        String prompt = input.binding.companyText.getText().toString();
+        input.binding.companyText.performClick();
+        // 选择 tapped at once, before Get_Express has answered: there is nothing to take yet.
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.tv_select_company).performClick();
+        assertTrue(choice.isShowing());
+        assertEquals(prompt, input.binding.companyText.getText().toString());
+
+        idle(1000);
+        choice.findViewById(R.id.tv_select_company).performClick();
+        assertEquals("顺丰速运", input.binding.companyText.getText().toString());
     }
 }
