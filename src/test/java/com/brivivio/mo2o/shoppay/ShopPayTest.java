@@ -17,11 +17,14 @@ import com.alipay.sdk.app.PayTask;
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +33,14 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ShopPayTest extends JobTest {
 
+    private static File data;
+
     private final String unpaid = PayTask.result;
+
+    @BeforeClass
+    public static void serveData() throws Exception {
+        data = serveCopyOfData();
+    }
 
     @After
     public void answerUnpaidAgain() {
@@ -80,6 +90,38 @@ public class ShopPayTest extends JobTest {
         idle(1000);
         texts = visibleTexts(paid.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("378.00") && texts.contains("获得积分"));
+    }
+
+    @Test
+    public void aStatusCheckThatGetsNoAnswerIsAskedAgainAndThePaidBillEndsOnTheSuccessScreen() throws Exception {
+        logIn();
+        Activity codeScreen = launch(ShopPayCodeActivity.class, new Intent());
+        ShopPayActivity pay = (ShopPayActivity) launch(ShopPayActivity.class, runUntilNextActivity(codeScreen));
+        // The first check of the order's state after paying gets an empty answer.
+        File status = new File(data, "Get_offlineOrderInfo_Entity.json");
+        byte[] paid = Files.readAllBytes(status.toPath());
+        Files.write(status.toPath(), new byte[0]);
+        long before = statusChecks();
+        try {
+            pay.findViewById(R.id.btn_alipay).performClick();
+            PayTask.result = "resultStatus={9000};memo={};result={}";
+            pay.findViewById(R.id.btn_pay).performClick();
+            for (int i = 0; i < 50 && statusChecks() == before; i++) {
+                idle(100);
+            }
+            idle(500);
+            assertEquals(before + 1, statusChecks());
+        } finally {
+            Files.write(status.toPath(), paid);
+        }
+        Intent success = runUntilNextActivity(pay);
+        assertNotNull("the pay screen waits on", success);
+        assertEquals(ShopPaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(before + 2, statusChecks());
+    }
+
+    private static long statusChecks() {
+        return server.requests.stream().filter(path -> path.contains("Get_offlineOrderInfo_Entity")).count();
     }
 
     @Test
