@@ -10,6 +10,7 @@ import java.util.Date;
 public class CountdownTextView extends TextView {
 	public ServerTimeSpan timeSpan;
 	public OnCompleteListener listener;
+	private boolean completeNotified;
 	public Runnable tickRunnable = new Runnable() {
 
 		@Override
@@ -53,11 +54,15 @@ public class CountdownTextView extends TextView {
 
 		setText(formatTime(newTimeSpan));
 		if (newTimeSpan <= 0) {
-			if (listener != null) {
-				// Fires again on every update after reaching zero, including each re-attach.
-				listener.onComplete();
+			// Fires once per countdown, not again on a later update or re-attach.
+			if (!completeNotified) {
+				completeNotified = true;
+				if (listener != null) {
+					listener.onComplete();
+				}
 			}
 		} else {
+			completeNotified = false;
 			// Removing first keeps only one tick pending even when updates overlap.
 			removeCallbacks(tickRunnable);
 			postDelayed(tickRunnable, 1000);
@@ -86,6 +91,7 @@ public class CountdownTextView extends TextView {
 
 	public void setTimeInterval(ServerTimeSpan timeSpan) {
 		this.timeSpan = timeSpan;
+		completeNotified = false;
 		updateCountdown();
 	}
 
@@ -97,6 +103,7 @@ public class CountdownTextView extends TextView {
 				return span;
 			}
 		};
+		completeNotified = false;
 		updateCountdown();
 	}
 
