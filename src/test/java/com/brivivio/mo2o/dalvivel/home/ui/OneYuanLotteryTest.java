@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
+import com.brivivio.mo2o.core_model.dalvivel.act.ItemActPartInList;
 import com.brivivio.mo2o.core_model.dalvivel.act.OnedollarEntity;
 import com.brivivio.mo2o.core_model.dalvivel.act.OnedollarResult;
 import com.brivivio.mo2o.dalvivel.act.ui.OYGoodsActActivity;
@@ -85,6 +86,23 @@ public class OneYuanLotteryTest extends JobTest {
         Activity error = launch(OYPayErrorActivity.class, next);
         assertTrue(visibleTexts(error.getWindow().getDecorView(), new ArrayList<>())
                 .contains(error.getString(R.string.sorry_pay_failed)));
+    }
+
+    @Test
+    public void theNextPageOfJoinersIsAddedBelowTheFirst() throws Exception {
+        Intent intent = new Intent().putExtra("cateId", "3001").putExtra("isGetNew", "0");
+        OYGoodsActActivity act = (OYGoodsActActivity) launch(OYGoodsActActivity.class, intent);
+        idle(1500);
+        assertEquals(3, act.adapter.innerAdapter.getItemCount());
+
+        // Scrolled to the end, the list asks for page 2; the stand-in answers the same three.
+        act.controller.refreshHelper.loadNextPage();
+        idle(1500);
+        assertTrue(server.requests.contains(
+                "/int_app/VER_DEMOSHOP_1_6/APPSERVICE.svc/Get_OnedollarTakePartInList/3001&2&30"));
+        assertEquals(6, act.adapter.innerAdapter.getItemCount());
+        assertEquals("李小明", ((ItemActPartInList) act.adapter.innerAdapter.itemAt(0)).getReal_name());
+        assertEquals("陈杰", ((ItemActPartInList) act.adapter.innerAdapter.itemAt(5)).getReal_name());
     }
 
     /** As a fetched lot is shown: kept as the current one, then its state drawn. */
