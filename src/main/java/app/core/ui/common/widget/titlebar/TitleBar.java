@@ -45,13 +45,15 @@ public abstract class TitleBar extends FrameLayout {
     public int statusBarPadding = 0;
 
     /**
-     * Requires the bar's context to be an Activity; the back press is routed through its
-     * onKeyDown.
+     * Requires the bar's context to be an Activity; a back key press and release are dispatched
+     * to it.
      */
     public class BackClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            ((Activity) getContext()).onKeyDown(KeyEvent.KEYCODE_BACK, null);
+            Activity activity = (Activity) getContext();
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 
