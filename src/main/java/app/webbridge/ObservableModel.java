@@ -32,11 +32,12 @@ public class ObservableModel extends BaseObservable
     public synchronized void notifyChange()
     {
         super.notifyChange();
-        int count = sparseArray.size();
+        SparseArray<PropertyChangeRegistry> snapshot = sparseArray.clone();
+        int count = snapshot.size();
         PropertyChangeRegistry i = null;
         for (int index = 0; index < count; index++)
         {
-            i = sparseArray.valueAt(index);
+            i = snapshot.valueAt(index);
             if (i != null)
             {
                 i.notifyChange(this, 0);
