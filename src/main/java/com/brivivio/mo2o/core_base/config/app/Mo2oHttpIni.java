@@ -175,14 +175,12 @@ public class Mo2oHttpIni {
         if(url == null){
             url="";
         }
-        // The whole URL is lowercased before the parameters are added, so any upper-case path or
-        // query text passed in is changed.
-        url=url.toLowerCase();
-        int httpindex=url.indexOf("http");
+        // "http" is looked for in any letter case; the URL itself keeps its case.
+        int httpindex=url.toLowerCase().indexOf("http");
         if(httpindex<0){
             url=DOMAIN_NAME+url;
         }
-        // With no parameters the URL is returned after lowercasing and domain prefixing, without
+        // With no parameters the URL is returned after domain prefixing, without
         // adding "?".
         if(param==null||param.length<=0){
             return url;
