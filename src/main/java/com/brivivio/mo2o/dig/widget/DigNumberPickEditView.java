@@ -151,9 +151,7 @@ public class DigNumberPickEditView extends FrameLayout {
                     // Release always steps once more, so a tap moves by one and a hold ends with
                     // one extra step. The case then falls through to stop the repeat.
                     case MotionEvent.ACTION_UP:
-                        if (-1 != count) {
-                            increment();
-                        }
+                        increment();
                         // releasing also stops the repeat
                     case MotionEvent.ACTION_CANCEL:
                         stopAddRepeat();
