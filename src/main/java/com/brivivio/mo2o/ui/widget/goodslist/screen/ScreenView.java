@@ -223,6 +223,9 @@ public class ScreenView extends FrameLayout implements View.OnClickListener {
         cevView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!show) {
+                    return;
+                }
                 AnimUtils.sildeInToRight(cevView);
 
                 int startX = SystemConfig.getScreenWidth(getContext()) - SystemConfig.dip2px(getContext(), 100);
