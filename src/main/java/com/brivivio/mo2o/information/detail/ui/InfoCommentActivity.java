@@ -77,7 +77,7 @@ public class InfoCommentActivity extends TitleBarActivity implements View.OnClic
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            if (layoutManager.findLastVisibleItemPosition() == 0) {
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
                 // While the first row is attached, its negative top offset gives the exact
                 // distance scrolled, which resets any drift from summing dy values.
                 scrolledDistance = -recyclerView.getChildAt(0).getTop();
