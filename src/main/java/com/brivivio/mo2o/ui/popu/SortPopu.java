@@ -68,7 +68,7 @@ public class SortPopu extends PopupWindow implements RadioGroup.OnCheckedChangeL
         //填充实体
         sortFieldMap.put(R.id.new_goods,new SortModelEntity(context.getResources().getString(R.string.new_products), " ", "asc"));
         sortFieldMap.put(R.id.shelves_date,new SortModelEntity(context.getString(R.string.shelves_date), "on_sale_time", "desc"));
-        sortFieldMap.put(R.id.sales_volume,new SortModelEntity(context.getString(R.string.sales_volume), "salesVolume", "asc"));
+        sortFieldMap.put(R.id.sales_volume,new SortModelEntity(context.getString(R.string.sales_volume), "salesVolume", "desc"));
         sortFieldMap.put(R.id.shop_price_asc,new SortModelEntity(context.getString(R.string.price_increase), "shop_price", "asc"));
         sortFieldMap.put(R.id.shop_price_desc,new SortModelEntity(context.getString(R.string.price_decrease), "shop_price", "desc"));
         // Kept in a field because show uses the same pixel width to right-align the popup with its
