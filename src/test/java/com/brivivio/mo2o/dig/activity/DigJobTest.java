@@ -117,6 +117,20 @@ public class DigJobTest extends JobTest {
     }
 
     @Test
+    public void theRecordShowsTheCoinsRefreshedOnOpening() throws Exception {
+        logIn();
+        DigListActivity list = (DigListActivity) launch(DigListActivity.class,
+                FuncRouter.digHandler.buildIntent(RuntimeEnvironment.getApplication(), new Intent()));
+        idle(1500);
+        // The member's coins as last held; the server now gives 300.
+        UserLoginManager.getInstance(list).getUserInfosGeter().setScurrencyAmount("5");
+        tap(list.findViewById(R.id.iv_me));
+        Activity record = launch(DigRecordActivity.class, shadowOf(list).getNextStartedActivity());
+        idle(1500);
+        assertEquals("300", ((TextView) record.findViewById(R.id.tv_gold)).getText().toString());
+    }
+
+    @Test
     public void aPrizeWonAndNotClaimedIsClaimedAtTheChosenAddressOnceShared() throws Exception {
         Activity record = openRecord();
         // Pit 4999 was won by the member, has no order yet and may still be claimed: 去兑奖.
