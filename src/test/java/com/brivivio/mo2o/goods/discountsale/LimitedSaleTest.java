@@ -132,4 +132,19 @@ public class LimitedSaleTest extends JobTest {
         assertEquals("冬季限时特惠已结束，下期再见", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
+
+    @Test
+    public void aPreviewOpenWhenTheSaleStartsTellsItOnce() throws Exception {
+        issue("0", 15_000L, 3 * 24 * HOUR);
+        DiscountSaleActivity preview = (DiscountSaleActivity) launch(DiscountSaleActivity.class,
+                runUntilNextActivity(tapSaleAd()));
+        idle(1000);
+        // The start passes while the page is open; the count-down goes on ticking.
+        Thread.sleep(Math.max(0, preview.secsKillEntity.getIssueStartDate().getTime()
+                - System.currentTimeMillis()) + 500);
+        ShadowToast.reset();
+        idle(5000);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("活动已开始", ShadowToast.getTextOfLatestToast());
+    }
 }
