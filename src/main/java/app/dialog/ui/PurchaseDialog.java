@@ -208,6 +208,8 @@ public class PurchaseDialog
         onedollarEntity = entity;
 
         totalPrice = 0;
+        selectedCoupon = null;
+        couponIds = null;
         binding.price2.setVisibility(View.GONE);
         binding.price1.setVisibility(View.GONE);
         binding.text3.setVisibility(View.VISIBLE);
@@ -380,7 +382,7 @@ public class PurchaseDialog
         // "0" is sent when no coupon is chosen. requestPayInfos uses the same value for a missing
         // size or coupon.
         final String couponId = selectedCoupon == null ? "0" : selectedCoupon.getBonusId();
-        VisitLogManager.logPageVisit("EVENT_CHANGE_HEADER",
+        VisitLogManager.logPageVisit("EVENT_DIG_BUY",
                 "", "", "","");
         loadingView.showLoading(false);
         ApiClient.getInstance(getContext())

@@ -62,9 +62,8 @@ public class Mo2oHttpIni {
      */
     public static String getDataUrlWithBrand(String str, String... p) {
         String p_str = BASE_URL + str + getParame(p);
-        // Because BASE_URL and str are concatenated into p_str, this check only takes the "/"
-        // branch when all of them are empty.
-        if (TextUtils.isEmpty(p_str)) {
+        // This check takes the "/" branch when no parameters are given.
+        if (p.length == 0) {
             p_str += "/";
         } else {
             p_str += "&";
@@ -78,7 +77,7 @@ public class Mo2oHttpIni {
      */
     public static String getDataUrlWithCompanyId(String str, String... p) {
         String p_str = BASE_URL + str + getParame(p);
-        if (TextUtils.isEmpty(p_str)) {
+        if (p.length == 0) {
             p_str += "/";
         } else {
             p_str += "&";
@@ -176,14 +175,12 @@ public class Mo2oHttpIni {
         if(url == null){
             url="";
         }
-        // The whole URL is lowercased before the parameters are added, so any upper-case path or
-        // query text passed in is changed.
-        url=url.toLowerCase();
-        int httpindex=url.indexOf("http");
+        // "http" is looked for in any letter case; the URL itself keeps its case.
+        int httpindex=url.toLowerCase().indexOf("http");
         if(httpindex<0){
             url=DOMAIN_NAME+url;
         }
-        // With no parameters the URL is returned after lowercasing and domain prefixing, without
+        // With no parameters the URL is returned after domain prefixing, without
         // adding "?".
         if(param==null||param.length<=0){
             return url;
