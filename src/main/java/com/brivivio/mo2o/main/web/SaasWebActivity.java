@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.main.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -84,9 +85,12 @@ public class SaasWebActivity extends WebActivity {
     public final boolean dialPhone(String telUrl) {
         if (telUrl != null && telUrl.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(telUrl));
-            // Unlike the other handlers, startActivity here is not wrapped in a try, so a missing
-            // dialer app throws.
-            startActivity(intent);
+            // A missing dialer app is ignored; the URL is still consumed.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app can dial on this device.
+            }
             return true;
         }
         return false;
