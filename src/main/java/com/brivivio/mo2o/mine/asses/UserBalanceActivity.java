@@ -174,7 +174,11 @@ public class UserBalanceActivity extends TitleBarActivity implements PageDataHel
 			AnimUtils.animateTextNumber(txtBalance, 0, Integer.parseInt(vs[0]), 0, 800);
 			if (vs.length > 1) {
 				txtBalanceDecimals.setVisibility(View.VISIBLE);
-				AnimUtils.animateTextNumber(txtBalanceDecimals, 0, Integer.parseInt(vs[1]), 0, 800);
+				if (vs[1].startsWith("0")) {
+					txtBalanceDecimals.setText(vs[1]);
+				} else {
+					AnimUtils.animateTextNumber(txtBalanceDecimals, 0, Integer.parseInt(vs[1]), 0, 800);
+				}
 			} else {
 				txtBalanceDecimals.setVisibility(View.GONE);
 			}
