@@ -204,7 +204,7 @@ public class UserRedPacketActivity extends TitleBarActivity implements View.OnCl
             }
             if (vs.length > 1) {
                 txtBalanceDecimals.setVisibility(View.VISIBLE);
-                if (firstLoad) {
+                if (firstLoad && !vs[1].startsWith("0")) {
                     AnimUtils.animateTextNumber(txtBalanceDecimals, 0, Integer.parseInt(vs[1]), 0, 800);
                 } else {
                     txtBalanceDecimals.setText(vs[1]);
