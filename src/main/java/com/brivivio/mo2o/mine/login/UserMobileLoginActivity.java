@@ -113,7 +113,7 @@ public class UserMobileLoginActivity extends Mo2oActivity implements LoginManage
                 }
                 showLoading(true);
 
-                // Loading stays shown until onClone reports back. The code login is the one the
+                // Loading stays shown until the login task ends. The code login is the one the
                 // SMS login screen makes (UserLoginManager), which reads LoginInByCaptchaBindPush.
                 UserLoginManager.getInstance(this).loginWithMobile(mobileno, vcode, Mo2oConfig.COOKIE_ID, JpushManager.getInstance(MainApplicationUtil.getInstance()).getjPushId())
                         .continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
@@ -122,6 +122,8 @@ public class UserMobileLoginActivity extends Mo2oActivity implements LoginManage
                                 if (task.hasResult()) {
                                     UserLoginManager.LoginOutcome outcome = task.getResult();
                                     onClone(outcome.isSuccess() ? LoginManager.SUCCEED : LoginManager.FAIL, outcome.getMessage());
+                                } else {
+                                    showLoading(false);
                                 }
                                 return null;
                             }
