@@ -59,16 +59,22 @@ public class UserMsgInfoActivity extends TitleBarActivity implements View.OnClic
 
         // 打开消息后，取消通知栏中对应的通知
         final String msgId = itemMsg.getId();
-        // The message id doubles as the notification id, so it has to be numeric. A non-numeric or
-        // missing id makes parseInt throw here.
-        int notificationId = Integer.parseInt(msgId);
+        // The message id doubles as the notification id when it is numeric. A non-numeric or
+        // missing id has no matching notification, so nothing is cancelled for it.
+        String contentId = msgId;
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);//通知管理器
-        manager.cancel(notificationId);
+        try {
+            int notificationId = Integer.parseInt(msgId);
+            manager.cancel(notificationId);
+            contentId = "" + notificationId;
+        } catch (NumberFormatException e) {
+            // No notification to cancel for this id.
+        }
 
         webView = (com.brivivio.mo2o.common.webview.WebView) findViewById(R.id.webView);
 
-        // The content URL is built from the same numeric id that was parsed above.
-        final String url = ArticleUrls.buildContentUrl("msg", "" + notificationId);
+        // The content URL is built from the message id, in its parsed form when it is numeric.
+        final String url = ArticleUrls.buildContentUrl("msg", "" + contentId);
 
         webView.setWebViewClient(new HitTestWebViewClient() {
             @Override
