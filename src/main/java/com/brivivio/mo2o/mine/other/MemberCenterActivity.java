@@ -217,7 +217,7 @@ public class MemberCenterActivity extends TitleBarActivity {
             if (balances.length > 1) {
                 balanceDecimalsText.setVisibility(View.VISIBLE);
 
-                if (firstLoad) {
+                if (firstLoad && !balances[1].startsWith("0")) {
                     AnimUtils.animateTextNumber(balanceDecimalsText, 0, Integer.parseInt(balances[1]), 0, 800);
                 } else {
                     balanceDecimalsText.setText(balances[1]);
