@@ -94,8 +94,9 @@ public class OrderReceiverActivity extends TitleBarActivity {
      */
     private String orderType,cateId,orderId;//orderType:0:正常购物  1：已兑换商品修改地址  2：未兑换，修改地址
     /**
-     * This is only set by the set-default event, not by tapping a row. The confirm action acts on
-     * the row last made default in this screen.
+     * This is only set by the set-default event, not by tapping a row, and follows that row's
+     * address when the list reloads. The confirm action acts on the row last made default in this
+     * screen.
      */
     private int selectedPosition = -1;
 
@@ -136,10 +137,14 @@ public class OrderReceiverActivity extends TitleBarActivity {
 
     /**
      * Asks for confirmation before changing the address of an already redeemed item. The screen
-     * closes right after the request is sent, without waiting for its result, so any error dialog
-     * from requestAddressChange is raised on a finishing activity.
+     * closes once the request succeeds, so any error dialog from requestAddressChange is shown
+     * on this screen.
      */
     private void confirmChangeAddress(final ItemAdsEntity entity) {
+        if (entity == null) {
+            createMessageDialog(getResources().getString(R.string.select_address));
+            return;
+        }
         MsgDialog dialog = new MsgDialog(this);
         dialog.setTitleText(getResources().getString(R.string.modify_address_not_change));
         dialog.useDefaultButtons();
@@ -148,7 +153,6 @@ public class OrderReceiverActivity extends TitleBarActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 requestAddressChange(entity.getAddress_id());
-                finish();
             }
         });
         dialog.show();
@@ -159,10 +163,18 @@ public class OrderReceiverActivity extends TitleBarActivity {
         // On failure the list is left unchanged and no message is shown.
         if (result.isSucceed()) {
             List<ItemAdsEntity> list = result.getData();
+            String selectedId = selectedPosition >= 0 && selectedPosition < adapter.getItemCount()
+                    ? ((ItemAdsEntity) adapter.itemAt(selectedPosition)).getAddress_id() : null;
             // The default flag must be adjusted before the items reach the adapter, so that the
             // first bind already shows the address chosen for the pending order.
             markDefaultAddress(list);
             adapter.setItems(list);
+            selectedPosition = -1;
+            if (selectedId != null && list != null) {
+                for (int i = 0; i < list.size(); i++) {
+                    if (selectedId.equals(list.get(i).getAddress_id())) selectedPosition = i;
+                }
+            }
         }
     }
 
@@ -176,6 +188,7 @@ public class OrderReceiverActivity extends TitleBarActivity {
                     SimpleData result = JsonUtils.fromJson(data, SimpleData.class);
                     if (result.isSucceed()) {
                         EventBus.post2(WinningRecordFragment.class, result.getData());
+                        finish();
                     } else {
                         createMessageDialog(result.getMsg());
                     }
