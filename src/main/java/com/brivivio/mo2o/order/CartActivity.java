@@ -580,8 +580,8 @@ public class CartActivity extends TitleBarActivity
 
 	/**
 	 * Every item is summed whether or not it had saved state, so the totals cover the whole new
-	 * list. allChecked starts true, so an empty saved map with no items would tick select-all.
-	 * Only the else branch leaves it true unchecked.
+	 * list. allChecked starts true and is cleared by any unselected item. The else branch takes
+	 * it from isAllSelected, which also redraws the totals.
 	 */
 	public void restoreSelection (HashMap<String, CartItemStateHolder> saveStates) {
 		boolean allChecked = true;
@@ -609,7 +609,7 @@ public class CartActivity extends TitleBarActivity
 			// 统一更新状态
 			totals.updateViews();
 		} else {
-			refreshTotals();
+			allChecked = isAllSelected();
 		}
 		updateSelectAllCheckBox(allChecked);
 	}
