@@ -374,8 +374,7 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
         updateMonthHeader(month);
 
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.YEAR, year);
-        c.set(Calendar.MONTH, month);
+        c.set(year, month, 1);
         String s;
 
         // A day of -1 (the selected day tapped again) or 0 (no day selected yet on a month paged
@@ -479,19 +478,20 @@ public class ActivitiesActivity extends TitleBarActivity implements FlexibleCale
             nameView.setText(data.get_name());
             try {
                 Date startDate = dateTimeFormat.parse(data.get_format_start_date());
-                Date endDate = dateTimeFormat.parse(data.get_format_end_date());
+                Date endDate = TextUtils.isEmpty(data.get_format_end_date()) ? startDate : dateTimeFormat.parse(data.get_format_end_date());
 
                 String startDateString = shortDateFormat.format(startDate);
                 String endDateString = shortDateFormat.format(endDate);
 
                 // Start and end are shown once when they fall on the same day. A missing end date
-                // makes parsing fail, which leaves the time text from the recycled row unchanged.
+                // is treated as the start date; a malformed date clears the time text.
                 if (startDateString.equalsIgnoreCase(endDateString) || TextUtils.isEmpty(endDateString)) {
                     timeView.setText(startDateString);
                 } else {
                     timeView.setText(startDateString + " ~ " + endDateString);
                 }
             } catch (Exception e) {
+                timeView.setText("");
             }
 
             // A pending animation slides the booked badge to its new state once; the flag is then
