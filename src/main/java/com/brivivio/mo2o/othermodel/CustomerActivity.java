@@ -264,12 +264,18 @@ public class CustomerActivity extends Mo2oActivity implements  AbsListView.OnScr
         handler.removeCallbacks(runnable);
 
         if (!isStopGetMsg) {
-            // This touches a view from the background executor that runs httpThen.
-            if (!isServicing()) {
-                tvTips.setVisibility(View.VISIBLE);
-            } else {
-                tvTips.setVisibility(View.GONE);
-            }
+            // The view is updated on the main thread, since httpThen runs on the background executor.
+            final boolean servicing = isServicing();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!servicing) {
+                        tvTips.setVisibility(View.VISIBLE);
+                    } else {
+                        tvTips.setVisibility(View.GONE);
+                    }
+                }
+            });
             handler.postDelayed(runnable, 3000);
         }
     }
