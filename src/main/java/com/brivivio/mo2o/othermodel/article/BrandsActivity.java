@@ -82,6 +82,7 @@ public class BrandsActivity extends Mo2oActivity implements
 	private void initData() {
 		index = 0;
 		data.clear();
+		myAdapter.notifyDataSetChanged();
 		getData();
 	}
 
@@ -101,10 +102,12 @@ public class BrandsActivity extends Mo2oActivity implements
 						if (dataStr != null) {
 							afterGetData(dataStr);
 						} else {
-							// A null response resets paging and empties the list. The adapter is
-							// not notified on this path.
+							// A null response resets paging and empties the list.
+							baseHeaderView.stopRefresh();
+							baseFooterView.stopLoad();
 							index = 0;
 							data.clear();
+							myAdapter.notifyDataSetChanged();
 						}
 						return null;
 					}
