@@ -63,6 +63,10 @@ public class ClassifyActivity extends TitleBarActivity {
     @Override
     public void onDestroy() {
         EventBus.unsubscribeAll(dataChangeListener);
+        if (null != requestHandle) {
+            requestHandle.cancel();
+            requestHandle = null;
+        }
         super.onDestroy();
     }
     @Override
