@@ -70,10 +70,12 @@ public class ShopListActivity extends TitleBarActivity implements
 		TextView tv_sign_sum = (TextView) convertView
 				.findViewById(R.id.txt_sign_sum);
 		// Drops "市" and splits on "/"; only the second segment is shown, so an area name with no
-		// "/" leaves the name view with whatever a recycled row held.
+		// "/" leaves the name view empty.
 		String[] ss = shopEntity.getArea_name().replace("市", "").split("/");
 		if (ss.length >= 2) {
 			tv_shop_name.setText(ss[1]);
+		} else {
+			tv_shop_name.setText("");
 		}
 		tv_shop_address.setText(shopEntity.getName());
 		tv_shop_distance.setText(shopEntity.getDistinct());
