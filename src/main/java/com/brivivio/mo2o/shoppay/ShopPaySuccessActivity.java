@@ -83,6 +83,8 @@ public class ShopPaySuccessActivity extends Mo2oActivity {
                 // empty view's retry button is the way to reload.
                 if (isSuccess) {
                     getPayStates();
+                } else {
+                    binding.header.stopRefresh();
                 }
             }
         });
@@ -110,6 +112,8 @@ public class ShopPaySuccessActivity extends Mo2oActivity {
                             // with a retry button.
                             if("1".equalsIgnoreCase(shopPayResult.getPayment_status()) ) {
                                 isSuccess = true;
+                                titlebar.removeTilteItem(TITLE_DETAIL);
+                                titlebar.addTextItemView("详情", TITLE_DETAIL, getResources().getColor(R.color.gray_7f));
                                 binding.scrollerView.setVisibility(View.VISIBLE);
                                 binding.viewEmpty.setVisibility(View.GONE);
 
