@@ -207,9 +207,9 @@ public class AddressSelectView extends LinearLayout {
             }
 
             provinceAdapter.setItems(provinces);
-            // Throws if the response held no grade-1 entries, because provIndex is 0.
-            String parentId = provinces.get(provIndex).getRegion_id();
-            if (childrenByParent.containsKey(parentId)) {
+            // If the response held no grade-1 entries, parentId stays null and no child lists are set.
+            String parentId = provinces.isEmpty() ? null : provinces.get(provIndex).getRegion_id();
+            if (null != parentId && childrenByParent.containsKey(parentId)) {
                 List<ItemAddsEntity> items = childrenByParent.get(parentId);
                 cityAdapter.setItems(items);
                 parentId = items.get(cityIndex).getRegion_id();
