@@ -56,6 +56,22 @@ public class CartCountBadgeView extends BadgeView {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (hasWindowFocus()) {
+            UserInfosGeter userInfosGeter = LoginManager.getInstance(getContext()).getUserInfosGeter();
+            setCount(userInfosGeter.getBuyCars());
+            userInfosGeter.addOnPropertyChangedCallback(BR.buyCars,onPropertyChangedCallback);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LoginManager.getInstance(getContext()).getUserInfosGeter().removeOnPropertyChangedCallback(BR.buyCars,onPropertyChangedCallback);
+        super.onDetachedFromWindow();
+    }
+
     MyObservable.OnPropertyChangedUICallback onPropertyChangedCallback = new MyObservable.OnPropertyChangedUICallback() {
         @Override
         public void onPropertyChangedUI(Observable observable, int propertyId) {
