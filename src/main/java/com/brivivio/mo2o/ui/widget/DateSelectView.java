@@ -177,16 +177,7 @@ public class DateSelectView extends LinearLayout {
         int monthMin = 0;
         int monthMax = MONTH_LABELS.length - 1;
         int dayMin = 1;
-        // Assumes enterMonth is in 0..11; any other value throws.
-        int dayMax = DAYS_PER_MONTH[enterMonth];
-
-        if (1 == enterMonth) {
-            if (isLeapYear(enterYear)) {
-                dayMax = 29;
-            } else {
-                dayMax = 28;
-            }
-        }
+        int dayMax;
 
         // In the first year, months start at startCal's month, and days start at its day only in
         // that month; the end year is handled the same way at the other end.
@@ -207,6 +198,17 @@ public class DateSelectView extends LinearLayout {
         if (endOfYear) {
             enterYear = endYear;
             monthMax = endCal.get(Calendar.MONTH);
+        }
+
+        // Assumes enterMonth is in 0..11; any other value throws.
+        dayMax = DAYS_PER_MONTH[enterMonth];
+
+        if (1 == enterMonth) {
+            if (isLeapYear(enterYear)) {
+                dayMax = 29;
+            } else {
+                dayMax = 28;
+            }
         }
 
         if (enterMonth >= monthMax) {
