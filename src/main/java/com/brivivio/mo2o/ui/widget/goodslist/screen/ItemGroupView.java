@@ -77,6 +77,7 @@ public class ItemGroupView extends FrameLayout implements AdapterView.OnItemClic
         if (object instanceof ItemPropertyItf) {
             ItemPropertyItf mData = (ItemPropertyItf) object;
             mTextView.setText(mData.getName());
+            mTextView.setSelected(mData.isSelect());
         }
         return mTextView;
     }
