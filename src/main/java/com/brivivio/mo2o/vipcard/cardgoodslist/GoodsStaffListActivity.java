@@ -169,10 +169,15 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
                         if (data != null) {
                             InternalSaleCatResult internalSaleCatResult = GsonUtil.getObject(data, InternalSaleCatResult.class);
                             // A failed or null response leaves the classify bar unchanged, and
-                            // nothing here clears the loading indicator.
+                            // clears the loading indicator with an error message.
                             if (internalSaleCatResult.isSucceed()) {
                                 goodsListClassifyView.setData(internalSaleCatResult.getData());
+                            } else {
+                                GoodsStaffListActivity.this.onError(internalSaleCatResult.getMsg());
                             }
+                        } else {
+                            // The continuation itself shows the network error.
+                            showLoading(false);
                         }
                         return null;
                     }
