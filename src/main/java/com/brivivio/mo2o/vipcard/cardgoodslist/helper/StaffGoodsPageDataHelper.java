@@ -82,7 +82,7 @@ public class StaffGoodsPageDataHelper extends PageDataHelper<GoodDetailListResul
                     // Removes from the list the response returned, so the merged head never
                     // reaches the detail list.
                     nowGoods.remove(0);
-                    if (itemPEnd.getDataList()!=null)
+                    if (itemPEnd.getDataList()!=null && itemNStart.getDataList()!=null)
                     itemPEnd.getDataList().addAll(itemNStart.getDataList());
                 }
             }
