@@ -104,10 +104,9 @@ public class GoodsStaffListClassifyView extends LinearLayout implements View.OnC
 
     public void setData(List<InternalSaleCatEntity> list) {
         itemBox.removeAllViews();
-        msg.clear();
-        msg = list;
-        // A null list gives zero tabs, but the adapter later reads msg.size(), so opening the
-        // popup would fail.
+        if (msg != list) msg.clear();
+        msg = list == null ? new ArrayList<InternalSaleCatEntity>() : list;
+        // A null list is treated as an empty one and gives zero tabs.
         int showN = msg == null ? 0 : msg.size();
         int enterIndex = -1;
         // The preset cateId is used once: it is cleared below whatever the match result.
