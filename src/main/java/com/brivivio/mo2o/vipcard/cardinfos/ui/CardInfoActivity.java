@@ -128,25 +128,25 @@ public class CardInfoActivity extends Mo2oActivity {
             if ("0".equals(staffcardEntity.getCat_type())) {
                 if (staffcardEntity.isMasterCard()) {
                     // A header is replaced only when its class differs, so a refresh with the same
-                    // card kind keeps the existing header and does not call setData again.
+                    // card kind keeps the existing header and only calls setData again.
                     if (staffCardHeader == null || (staffCardHeader != null && !(staffCardHeader instanceof StaffCardHeader))) {
                         // removeView with null does nothing, so the first call is fine.
                         boxCev.removeView(staffCardHeader);
                         StaffCardHeader cardHeader = new StaffCardHeader(this);
                         staffCardHeader = cardHeader;
                         boxCev.addView(staffCardHeader, 0);
-                        cardHeader.setData(userInfosGeter);
                         btCancel.setVisibility(View.GONE);
                     }
+                    ((StaffCardHeader) staffCardHeader).setData(userInfosGeter);
                 } else {
                     if (staffCardHeader == null || (staffCardHeader != null && !(staffCardHeader instanceof ScInfoAttachedHeader))) {
                         boxCev.removeView(staffCardHeader);
                         ScInfoAttachedHeader cardHeader = new ScInfoAttachedHeader(this);
                         staffCardHeader = cardHeader;
                         boxCev.addView(staffCardHeader, 0);
-                        cardHeader.setData(userInfosGeter);
                         btCancel.setVisibility(View.VISIBLE);
                     }
+                    ((ScInfoAttachedHeader) staffCardHeader).setData(userInfosGeter);
                 }
             } else {
                 if (staffcardEntity.isMasterCard()) {
@@ -155,18 +155,18 @@ public class CardInfoActivity extends Mo2oActivity {
                         CardHeader cardHeader = new CardHeader(this);
                         staffCardHeader = cardHeader;
                         boxCev.addView(staffCardHeader, 0);
-                        cardHeader.setData(userInfosGeter);
                         btCancel.setVisibility(View.GONE);
                     }
+                    ((CardHeader) staffCardHeader).setData(userInfosGeter);
                 } else {
                     if (staffCardHeader == null || (staffCardHeader != null && !(staffCardHeader instanceof CardAttachHeader))) {
                         boxCev.removeView(staffCardHeader);
                         CardAttachHeader cardHeader = new CardAttachHeader(this);
                         staffCardHeader = cardHeader;
                         boxCev.addView(cardHeader, 0);
-                        cardHeader.setData(userInfosGeter);
                         btCancel.setVisibility(View.VISIBLE);
                     }
+                    ((CardAttachHeader) staffCardHeader).setData(userInfosGeter);
                 }
             }
             // The description HTML loads against the app domain as base URL, so relative links
