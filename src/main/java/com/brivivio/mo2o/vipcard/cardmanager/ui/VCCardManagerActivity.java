@@ -96,7 +96,7 @@ public class VCCardManagerActivity extends BindCardActivity {
             @Override
             public void onClick(final View v) {
                 // The card slides out before the notice screen opens; loadCardList slides it back
-                // in when the server reports a state change.
+                // in once the list reloads.
                 AnimUtils.slideOutRightWithTarget(headerBinding.cardLayout, headerBinding.nameText, 200);
                 ViewAnimUtils.setAlpha(headerBinding.cardImage, 0f);
                 VCCardNoticeActivity.start(VCCardManagerActivity.this);
@@ -192,8 +192,12 @@ public class VCCardManagerActivity extends BindCardActivity {
                                 @Override
                                 public void run() {
                                     AnimUtils.slideInFromRightWithTarget(headerBinding.cardLayout, headerBinding.nameText, 200);
+                                    ViewAnimUtils.setAlpha(headerBinding.cardImage, 1f);
                                 }
                             }, 300);
+                        } else if (headerBinding.cardImage.getAlpha() == 0f) {
+                            AnimUtils.slideInFromRightWithTarget(headerBinding.cardLayout, headerBinding.nameText, 200);
+                            ViewAnimUtils.setAlpha(headerBinding.cardImage, 1f);
                         }
                     } else {
                         createMessageDialog(result.getMsg());
