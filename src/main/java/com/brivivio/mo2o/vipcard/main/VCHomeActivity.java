@@ -153,7 +153,8 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
                 .continueWith(new TaskHandler<UserLoginManager.LoginOutcome, Object>() {
                     @Override
                     public Object handle(TaskSnapshot<UserLoginManager.LoginOutcome> task) {
-                        loadGoodsFeed();
+                        if (userInfo.isStaff())
+                            loadGoodsFeed();
                         return null;
                     }
                 }, Task.UI_THREAD_EXECUTOR);
@@ -375,7 +376,13 @@ public class VCHomeActivity extends TitleBarActivity implements PageDataHelper.P
         super.onRestart();
         // Coming back re-checks benefits and refreshes the card, since they may have changed on
         // other screens.
-        checkThirdRow();
+        checkThirdRow().continueWith(new Continuation<Object, Object>() {
+            @Override
+            public Object then(Task<Object> task) {
+                adapter.setHeaders(holders);
+                return null;
+            }
+        }, Task.UI_THREAD_EXECUTOR);
         topHolder.bindData();
         topHolder.bindChildUserNum();
     }
