@@ -175,26 +175,28 @@ public class OpenStaffCardDialog extends Dialog implements View.OnClickListener 
                         public Object httpThen(String data) throws Exception {
                             // An empty response skips the dialogs but still falls through to clear
                             // the loading flag.
-                            if (!TextUtils.isEmpty(data)){
-                                IsApplyUserCatChildResult result = GsonUtil.getObject(data, IsApplyUserCatChildResult.class);
-                                if (result.isSucceed()){
-                                    IsApplyEntity isApplyEntity = result.getData();
-                                    if ("1".equals(isApplyEntity.getIs_apply())){
-                                        OpenStaffCardDialog openStaffCardDialog = new OpenStaffCardDialog(context);
-                                        openStaffCardDialog.setData(isApplyEntity.getMobile_phone(),isApplyEntity.getCat_desc());
-                                        openStaffCardDialog.show();
-                                    }else if ("-1".equalsIgnoreCase(isApplyEntity.getIs_apply())){//仅弹出通知弹层
-                                        StaffCardRemindDialog remindDialog = new StaffCardRemindDialog(context);
-                                        remindDialog.setRemindMsg(isApplyEntity.getCat_desc());
-                                        remindDialog.show();
-                                        Mo2oRequestUtil.getInstance(context).postUpdateCatChildDeleteReaded(userInfosGeter.getMemberId());
+                            try {
+                                if (!TextUtils.isEmpty(data)){
+                                    IsApplyUserCatChildResult result = GsonUtil.getObject(data, IsApplyUserCatChildResult.class);
+                                    if (result.isSucceed()){
+                                        IsApplyEntity isApplyEntity = result.getData();
+                                        if ("1".equals(isApplyEntity.getIs_apply())){
+                                            OpenStaffCardDialog openStaffCardDialog = new OpenStaffCardDialog(context);
+                                            openStaffCardDialog.setData(isApplyEntity.getMobile_phone(),isApplyEntity.getCat_desc());
+                                            openStaffCardDialog.show();
+                                        }else if ("-1".equalsIgnoreCase(isApplyEntity.getIs_apply())){//仅弹出通知弹层
+                                            StaffCardRemindDialog remindDialog = new StaffCardRemindDialog(context);
+                                            remindDialog.setRemindMsg(isApplyEntity.getCat_desc());
+                                            remindDialog.show();
+                                            Mo2oRequestUtil.getInstance(context).postUpdateCatChildDeleteReaded(userInfosGeter.getMemberId());
+                                        }
                                     }
                                 }
+                            } finally {
+                                // Clearing the flag here lets later calls run again, even when this
+                                // continuation throws.
+                                loading = false;
                             }
-                            // Clearing the flag here lets later calls run again; if this
-                            // continuation throws before this point the flag stays set and
-                            // tryToShow does nothing afterwards.
-                            loading = false;
                             return null;
                         }
                     }, Task.UI_THREAD_EXECUTOR);
