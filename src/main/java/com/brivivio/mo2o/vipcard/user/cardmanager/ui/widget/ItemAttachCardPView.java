@@ -100,8 +100,8 @@ public class ItemAttachCardPView extends FrameLayout {
     boolean isEditMode = false;
 
     /**
-     * Visibilities are only reapplied when taye differs from the previous call, so a recycled row
-     * showing the same layout keeps its state even if position or msgCount changed. Text and image
+     * Visibilities are only reapplied when taye differs from the previous call, except the add-card
+     * tag, which follows position and msgCount on every SHOW_ADDBT_TAG bind. Text and image
      * are always rebound.
      */
     public void setData(int taye, int position, ItemCardManagerEntity obj, int msgCount, boolean isEditMode, boolean changeMode, String msg) {
@@ -138,6 +138,9 @@ public class ItemAttachCardPView extends FrameLayout {
                     txtAddCardSingleTag.setVisibility(GONE);
                     break;
             }
+        }
+        if (taye == SHOW_ADDBT_TAG) {
+            txtAddCardTag.setVisibility(position >= msgCount ? View.GONE : View.VISIBLE);
         }
         // Runs on every SHOW_INFOS bind, not only on a layout change, so edit mode follows the
         // latest flags.
