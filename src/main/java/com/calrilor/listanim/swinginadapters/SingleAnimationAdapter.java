@@ -44,6 +44,16 @@ public abstract class SingleAnimationAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return decoratedAdapter.getViewTypeCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return decoratedAdapter.getItemViewType(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = decoratedAdapter.getView(position, convertView, parent);
         if (!animated.get(position)) {
