@@ -119,7 +119,9 @@ public class PushReceiver extends BroadcastReceiver {
      */
     public static void onEnterHome(Context context) {
         if (dataMap != null) {
-            enter(context, dataMap);
+            HashMap<String, String> pending = dataMap;
+            dataMap = null;
+            enter(context, pending);
         }
     }
 
