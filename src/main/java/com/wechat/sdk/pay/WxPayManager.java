@@ -78,7 +78,7 @@ public class WxPayManager implements PayManager {
                 @Override
                 public void run() {
                     byte[] buf = Util.httpPost(WX_API_URL, entity);
-                    Map<String, String> xml = decodeXml(new String(buf));
+                    Map<String, String> xml = buf == null ? null : decodeXml(new String(buf));
                     Message msg = new Message();
                     String infos=checkOrder(xml);
                     if(TextUtils.isEmpty(infos)){
@@ -239,6 +239,9 @@ public class WxPayManager implements PayManager {
     }
 
     private String checkOrder(Map<String,String> xml){
+        if(xml==null){
+            return "decode order response fail";
+        }
         return !xml.get("return_code").equalsIgnoreCase("SUCCESS")?xml.get("return_msg"):!xml.get("result_code").equalsIgnoreCase("SUCCESS")?xml.get("err_code")+":"+xml.get("err_code_des"):null;
     }
     Handler.Callback mCallback = new Handler.Callback() {
