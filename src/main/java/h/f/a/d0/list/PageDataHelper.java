@@ -340,12 +340,15 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
             currentPage = startPage;
             appendItems(items, data);
             notifyItemsChanged(items, data);
-            // Both branches use refreshLayout without a null check, so the first page of results
-            // throws if the refreshLayout view was not found.
+            // Both branches skip refreshLayout when the refreshLayout view was not found.
             if (data == null || data.isEmpty()) {
-                refreshLayout.setHasFooter(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setHasFooter(false);
+                }
             } else {
-                refreshLayout.setHasFooter(true);
+                if (refreshLayout != null) {
+                    refreshLayout.setHasFooter(true);
+                }
                 if (footerView != null) {
                     footerView.resetLoad();
                 }
