@@ -12,6 +12,7 @@ import com.brivivio.mo2o.core_model.dig.BillItemEntity;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -21,8 +22,8 @@ import java.util.Map;
 public class BillAdapter extends DefaultItemsAdapter
 {
     /**
-     * Maps year to (adapter position to group); it is never cleared, so cached groups remain after
-     * the data changes.
+     * Maps year to (adapter position to group); it is never cleared, so each year's first bound
+     * position stays its leader after the data changes.
      */
     public Map<String, Map<Integer, BillGroup>> groupsByYear = new HashMap();
 
@@ -62,7 +63,7 @@ public class BillAdapter extends DefaultItemsAdapter
         // on list order.
         if (yearGroup == null)
         {
-            yearGroup = new HashMap<>();
+            yearGroup = new LinkedHashMap<>();
             yearGroup.put(position, group);
 
             groupsByYear.put(year, yearGroup);
@@ -75,9 +76,10 @@ public class BillAdapter extends DefaultItemsAdapter
         }
         else
         {
-            // A cached group is returned for the position, so the current entity at that position
-            // is not re-read.
-            group = yearGroup.get(position);
+            // The cached group for the position is replaced with one for the current entity,
+            // keeping the leader status of the year's first position.
+            group.setGroupLeader(yearGroup.keySet().iterator().next() == position);
+            yearGroup.put(position, group);
         }//if
 
         return group;
