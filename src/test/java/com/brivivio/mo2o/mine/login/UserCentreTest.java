@@ -12,9 +12,13 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.mine.asses.UserBalanceActivity;
 import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The user centre: the 我的 tab's figures from the user, and the balance list it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest extends JobTest {
+
+    private static File data;
+
+    @BeforeClass
+    public static void serveData() throws Exception {
+        data = serveCopyOfData();
+    }
 
     @Test
     public void theMineTabShowsTheUsersFiguresAndTheBalanceOpensItsList() throws Exception {
@@ -50,5 +61,26 @@ public class UserCentreTest extends JobTest {
         assertTrue(texts.toString(), texts.contains("256") && texts.contains("5")
                 && texts.contains("订单消费") && texts.contains("-110.00元")
                 && texts.contains("余额充值") && texts.contains("200.00元"));
+    }
+
+    /** Fen below ten keep their zero: a balance of 12.05 shows 12 and 05, not 12.5. */
+    @Test
+    public void theBalanceKeepsTheLeadingZeroOfItsFen() throws Exception {
+        File user = new File(data, "GetUserInfo_Push.json");
+        byte[] original = Files.readAllBytes(user.toPath());
+        Files.write(user.toPath(), new String(original, StandardCharsets.UTF_8)
+                .replace("\"account_balance\":\"256.50\"", "\"account_balance\":\"12.05\"")
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            logIn();
+            Activity mine = launch(UserInfosActivtiy.class, null);
+            tap(mine.findViewById(R.id.btn_my_balance));
+            Activity balance = launch(UserBalanceActivity.class, shadowOf(mine).getNextStartedActivity());
+            idle(1500);
+            List<String> texts = visibleTexts(balance.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("12") && texts.contains("05"));
+        } finally {
+            Files.write(user.toPath(), original);
+        }
     }
 }
