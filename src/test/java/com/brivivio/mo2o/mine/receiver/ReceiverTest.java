@@ -13,18 +13,30 @@ import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.order.ordersubmit.OrderSubmitActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The order's receiver: the member's addresses (GetUserAddressList) and a new one (Add_Address). */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverTest extends JobTest {
+
+    private static File data;
+
+    @BeforeClass
+    public static void serveData() throws Exception {
+        data = serveCopyOfData();
+    }
 
     @Test
     public void theOrderTakesTheChosenAddress() throws Exception {
@@ -53,6 +65,29 @@ public class ReceiverTest extends JobTest {
         receivers.findViewById(R.id.gotoAdd).performClick();
         assertEquals(ReceiverEditorActivity.class.getName(),
                 shadowOf(receivers).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A prize's winner with no address yet who confirms is asked for one, as on the other types. */
+    @Test
+    public void aPrizeConfirmedWithNoAddressAsksForOne() throws Exception {
+        File addresses = new File(data, "GetUserAddressList.json");
+        byte[] original = Files.readAllBytes(addresses.toPath());
+        Files.write(addresses.toPath(), "{\"code\":\"1\",\"msg\":\"\",\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+        try {
+            logIn();
+            OrderSubmitActivity.addressId = "";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderReceiverActivity.class);
+            intent.putExtra("type", "1");
+            intent.putExtra("cateId", "9001");
+            intent.putExtra("orderId", "");
+            OrderReceiverActivity receivers = (OrderReceiverActivity) launch(OrderReceiverActivity.class, intent);
+            idle(1500);
+            tap(receivers.findViewById(R.id.btn_confirm_receiver_address));
+            List<String> shown = visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains(receivers.getString(R.string.select_address)));
+        } finally {
+            Files.write(addresses.toPath(), original);
+        }
     }
 
     /** A new address needs a name and a mobile number the code accepts before it is sent. */
