@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.othermodel.shop;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
@@ -193,7 +194,11 @@ public class ShopMapActivity extends LocationActivity implements View.OnClickLis
     public void gotoCallPhone(View view) {
 		// ACTION_CALL dials straight away, which needs the call-phone permission at runtime.
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shopEntity.getPhone()));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No app can dial on this device, such as a Wi-Fi-only tablet.
+		}
 	}
 
 	// ### EVENT HANDLERS
