@@ -271,10 +271,12 @@ public class ShopListTabFragment extends Mo2oTabFragment implements BDLocationLi
         TextView txt_sign_sum = (TextView) convertView.findViewById(R.id.txt_sign_sum);
 
         // The area name is split on "/", and the second part becomes the title; with fewer than
-        // two parts the title is left unset, so a recycled row keeps its old title.
+        // two parts the title is left empty.
         String[] arr = itemShopInfo.getArea_name().replace("市", "").split("/");
         if (arr.length >= 2)
             txt_shop_name.setText(arr[1]);
+        else
+            txt_shop_name.setText("");
 
         txt_shop_address.setText(itemShopInfo.getName());
 
