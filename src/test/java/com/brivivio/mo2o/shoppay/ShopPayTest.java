@@ -120,6 +120,38 @@ public class ShopPayTest extends JobTest {
         assertEquals(before + 2, statusChecks());
     }
 
+    @Test
+    public void aBillStillUnpaidWhenTheChecksEndCanBeRefreshedAndThenOpensItsDetail() throws Exception {
+        logIn();
+        Activity codeScreen = launch(ShopPayCodeActivity.class, new Intent());
+        ShopPayActivity pay = (ShopPayActivity) launch(ShopPayActivity.class, runUntilNextActivity(codeScreen));
+        // The till has not yet reported the payment when the app's checks run out.
+        File status = new File(data, "Get_offlineOrderInfo_Entity.json");
+        byte[] paid = Files.readAllBytes(status.toPath());
+        Files.write(status.toPath(), new String(paid, "UTF-8").replace("\"payment_status\":\"1\"",
+                "\"payment_status\":\"0\"").getBytes("UTF-8"));
+        ShopPaySuccessActivity result;
+        try {
+            pay.findViewById(R.id.btn_alipay).performClick();
+            PayTask.result = "resultStatus={9000};memo={};result={}";
+            pay.findViewById(R.id.btn_pay).performClick();
+            result = (ShopPaySuccessActivity) launch(ShopPaySuccessActivity.class, runUntilNextActivity(pay));
+            idle(1000);
+            assertEquals(View.VISIBLE, result.binding.viewEmpty.getVisibility());
+        } finally {
+            Files.write(status.toPath(), paid);
+        }
+        // Once paid, the empty view's 刷新 shows the bill, and its 详情 opens the payment's detail.
+        tap(result.binding.viewEmpty.btn);
+        idle(1000);
+        assertEquals(View.VISIBLE, result.binding.scrollerView.getVisibility());
+        View details = result.titlebar.getTitleItem(1);
+        assertNotNull("the paid bill has no 详情", details);
+        tap(details);
+        Intent detail = shadowOf(result).getNextStartedActivity();
+        assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
     private static long statusChecks() {
         return server.requests.stream().filter(path -> path.contains("Get_offlineOrderInfo_Entity")).count();
     }
