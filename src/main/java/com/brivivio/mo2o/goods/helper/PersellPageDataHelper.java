@@ -77,7 +77,7 @@ public class PersellPageDataHelper extends PageDataHelper<GoodDetailListResult, 
                 ItemGoodDetailEntity itemNStart = nowGoods.get(0);
                 if (itemPEnd.getGoodsId() != null && itemPEnd.getGoodsId().equalsIgnoreCase(itemNStart.getGoodsId())) {
                     nowGoods.remove(0);
-                    if (itemPEnd.getDataList() != null) {
+                    if (itemPEnd.getDataList() != null && itemNStart.getDataList() != null) {
                         itemPEnd.getDataList().addAll(itemNStart.getDataList());
                     }
                 }
