@@ -120,9 +120,8 @@ public class GoodPageDataHelper extends PageDataHelper<GoodDetailListResult, Ite
                 ItemGoodDetailEntity itemNStart = nowGoods.get(0);
                 if (itemPEnd.getGoodsId() != null && itemPEnd.getGoodsId().equalsIgnoreCase(itemNStart.getGoodsId())) {
                     nowGoods.remove(0);
-                    if (itemPEnd.getDataList() != null) {
-                        // The merged sub-items are appended only when the earlier group already
-                        // has a list.
+                    if (itemPEnd.getDataList() != null && itemNStart.getDataList() != null) {
+                        // The merged sub-items are appended only when both groups have a list.
                         itemPEnd.getDataList().addAll(itemNStart.getDataList());
                     }
                 }
