@@ -61,7 +61,7 @@ public class GoodListLoader extends PageDataHelper<GoodDetailListResult, ItemGoo
                     // Removing the first detail and then adding its data to the last loaded one
                     // keeps one entry for goods split across a page boundary.
                     itemGoodDetailList.remove(0);
-                    if (aLast.getDataList() != null) {
+                    if (aLast.getDataList() != null && aFirst.getDataList() != null) {
                         aLast.getDataList().addAll(aFirst.getDataList());
                     }
                 }
