@@ -54,7 +54,7 @@ public class SearchGoodListLoader extends PageDataHelper<GoodDetailListResult, I
                     // Goods split across pages are kept in one entry by folding the first new
                     // detail into the last loaded one.
                     itemGoodDetailList.remove(0);
-                    if (aLast.getDataList()!=null){
+                    if (aLast.getDataList()!=null && aFirst.getDataList()!=null){
                         aLast.getDataList().addAll(aFirst.getDataList());
                     }
                 }
