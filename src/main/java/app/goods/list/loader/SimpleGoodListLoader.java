@@ -55,7 +55,7 @@ public class SimpleGoodListLoader extends PageDataHelper<GoodDetailListResult, I
                     // The first new detail is dropped and its data joined onto the last loaded
                     // one, so goods split across pages stay in one entry.
                     itemGoodDetailList.remove(0);
-                    if (aLast.getDataList() != null) {
+                    if (aLast.getDataList() != null && aFirst.getDataList() != null) {
                         aLast.getDataList().addAll(aFirst.getDataList());
                     }
                 }
