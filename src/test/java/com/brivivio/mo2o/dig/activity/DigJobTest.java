@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivio.mo2o.JobTest;
@@ -18,11 +20,18 @@ import com.brivivio.mo2o.R;
 
 import app.account.login.UserLoginManager;
 import app.core.FuncRouter;
+import app.dig.page.BillListFragment;
+import app.dig.view.BillItemView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +41,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Digging: a dig spends coins and shows how many digs were made. */
 @RunWith(RobolectricTestRunner.class)
 public class DigJobTest extends JobTest {
+
+    private static File data;
+
+    @BeforeClass
+    public static void serveData() throws Exception {
+        data = serveCopyOfData();
+    }
 
     /** Opens the dig list from its route, then the first pit (5001: 18 of 50 dug, 10 coins a dig). */
     static DigDetailsActivty openPit() throws Exception {
@@ -153,6 +169,38 @@ public class DigJobTest extends JobTest {
         assertTrue(server.requests.contains(
                 "/int_app/VER_DEMOSHOP_1_6/APPSERVICE.svc/Add_Onedollar_Goods_Order_info/10086&4999&301"));
         assertEquals("2026121449991", shadowOf(prize).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    /** A pull on the bill after a new dig shows each row's current entry, not the one bound there before. */
+    @Test
+    public void aRefreshedBillShowsANewEntryOnTopAndTheOldOnesBelowIt() throws Exception {
+        Activity record = openRecord();
+        tap(record.findViewById(R.id.ll_right));
+        idle(500);
+        File log = new File(data, "GetUserScurrencyLog.json");
+        byte[] before = Files.readAllBytes(log.toPath());
+        // A new dig is now the newest entry, above the two the bill shows.
+        Files.write(log.toPath(), new String(before, StandardCharsets.UTF_8).replace("\"data\":[",
+                "\"data\":[\n {\"changeAmount\":-20,\"createTime\":\"2026-12-14 20:05:00\",\"currentAmount\":280,"
+                        + "\"opMode\":2,\"remark\":\"挖宝 Lumen 运动鞋 2次\",\"userId\":10086},").getBytes(StandardCharsets.UTF_8));
+        try {
+            BillListFragment bill = null;
+            for (Fragment f : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
+                bill = f instanceof BillListFragment ? (BillListFragment) f : bill;
+            }
+            bill.presenter2.showHeaderLoading();
+            idle(1500);
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < bill.list.getChildCount(); i++) {
+                View row = bill.list.getChildAt(i);
+                if (row instanceof BillItemView) {
+                    rows.add(((BillItemView) row).wayText.getText().toString());
+                }
+            }
+            assertEquals(Arrays.asList("挖宝 Lumen 运动鞋 2次", "挖宝 Nordhaus 羊毛围巾 1次"), rows.subList(0, 2));
+        } finally {
+            Files.write(log.toPath(), before);
+        }
     }
 
     /** The member's 挖宝记录, opened from the dig list's own button. */
