@@ -18,6 +18,11 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
      * Headers occupy positions 0 to size-1; all inner positions are shifted by this count.
      */
     public List<ItemViewHolder> headers;
+    /**
+     * Every header holder shown so far, in the order first shown: a holder's view type is its
+     * place here, so a holder the list recycles after setHeaders comes back only as itself.
+     */
+    public List<ItemViewHolder> headerTypes;
     public ItemsAdapter<T> innerAdapter;
     public RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
 
@@ -65,6 +70,7 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
 
     public HeaderFooterAdapter(ItemsAdapter<T> adapter) {
         this.headers = new ArrayList<>();
+        this.headerTypes = new ArrayList<>();
         this.innerAdapter = adapter;
     }
 
@@ -147,7 +153,7 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup vg, int type) {
         if (this.isHeaderType(type))
-            return this.headers.get(headerIndexOf(type));
+            return this.headerTypes.get(headerIndexOf(type));
 
         return this.innerAdapter.onCreateViewHolder(vg, type);
     }
@@ -226,12 +232,15 @@ public class HeaderFooterAdapter<T extends ItemViewHolder> extends RecyclerView.
     }
 
     public int headerIndexOf(int typeCode) {
-        // Inverse of headerTypeOf: type -1002 gives index 2.
+        // Inverse of headerTypeOf: type -1002 gives index 2 of headerTypes.
         return -(1000 + typeCode);
     }
 
     public int headerTypeOf(int headerIndex) {
-        // Header index 2 maps to type -1002.
-        return -1000 - headerIndex;
+        // The third holder ever shown has type -1002, wherever setHeaders puts it.
+        ItemViewHolder header = this.headers.get(headerIndex);
+        if (!this.headerTypes.contains(header))
+            this.headerTypes.add(header);
+        return -1000 - this.headerTypes.indexOf(header);
     }
 }
