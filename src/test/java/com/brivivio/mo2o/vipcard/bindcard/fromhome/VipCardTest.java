@@ -35,7 +35,9 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,6 +191,27 @@ public class VipCardTest extends JobTest {
         assertEquals("20102", next.getStringExtra("goodsIndexId"));
     }
 
+    @Test
+    public void aBenefitGivenWhileAwayShowsOnReturningToTheCardHome() throws Exception {
+        File benefits = new File(data, "Get_CardBenefitList.json");
+        byte[] given = Files.readAllBytes(benefits.toPath());
+        Files.write(benefits.toPath(), "{\"code\":\"1\",\"msg\":\"\",\"data\":{\"benefit_num\":\"0\",\"IscbEntities\":[]}}"
+                .getBytes(StandardCharsets.UTF_8));
+        ActivityController<VCHomeActivity> home;
+        try {
+            logIn();
+            home = Robolectric.buildActivity(VCHomeActivity.class, new Intent()).setup();
+            idle(2000);
+            assertFalse(belowTheCard(home.get()).contains("满300立减"));
+        } finally {
+            Files.write(benefits.toPath(), given);
+        }
+        // The person leaves for another screen and comes back once a benefit is given.
+        home.pause().stop().restart().start().resume();
+        idle(1000);
+        assertTrue(belowTheCard(home.get()).contains("满300立减"));
+    }
+
     /** Clicks the card home's menu item and opens the screen it starts, letting it load. */
     private static Activity openFrom(Activity home, int menuItem, Class<? extends Activity> type)
             throws InterruptedException {
@@ -205,6 +228,13 @@ public class VipCardTest extends JobTest {
         manager.binding.recyclerView.scrollToPosition(index + 1);
         idle(200);
         return manager.binding.recyclerView.findViewHolderForAdapterPosition(index + 1).itemView;
+    }
+
+    /** The card home's texts with its list scrolled past the card and the sales. */
+    private static List<String> belowTheCard(VCHomeActivity home) throws InterruptedException {
+        home.binding.recyclerView.scrollToPosition(2);
+        idle(300);
+        return texts(home.getWindow().getDecorView());
     }
 
     private static List<String> texts(View root) {
