@@ -178,6 +178,8 @@ public class AttachCardManagerActivity extends Mo2oActivity {
                                     AnimUtils.sildeInToRight(headerBinding.llNewTip, headerBinding.txtNewTip, 200);
                                 }
                             }, 300);
+                        } else if (ViewHelper.getTranslationX(headerBinding.llNewTip) != 0) {
+                            AnimUtils.sildeInToRight(headerBinding.llNewTip, headerBinding.txtNewTip, 200);
                         }
                     } else {
                         showMsg(cardManager.getMsg());
