@@ -212,7 +212,9 @@ public class GoodsClassifyView extends LinearLayout implements View.OnClickListe
         // The list is filled in place because the adapter holds this same instance from init;
         // replacing the reference would leave the adapter on the old data.
         items.clear();
-        items.addAll(datas);
+        if (datas != null) {
+            items.addAll(datas);
+        }
         refresh();
     }
 
