@@ -136,10 +136,8 @@ public class GoodsListClassifyView extends LinearLayout implements View.OnClickL
     public <T extends Classify> void setData(List<T> list) {
         itemBox.removeAllViews();
         msg.clear();
-        // addAll throws on a null list before the null check below is reached.
-        msg.addAll(list);
-        if (msg == null) {
-            msg = new ArrayList<>();
+        if (list != null) {
+            msg.addAll(list);
         }
         initItems();
 
