@@ -40,14 +40,7 @@ public class ReceiverTest extends JobTest {
 
     @Test
     public void theOrderTakesTheChosenAddress() throws Exception {
-        logIn();
-        OrderSubmitActivity.addressId = "301";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderReceiverActivity.class);
-        intent.putExtra("type", "0");
-        intent.putExtra("cateId", "");
-        intent.putExtra("orderId", "");
-        OrderReceiverActivity receivers = (OrderReceiverActivity) launch(OrderReceiverActivity.class, intent);
-        idle(1500);
+        OrderReceiverActivity receivers = openReceivers("301", "0", "");
         RecyclerView list = receivers.findViewById(R.id.recyclerview);
         List<String> shown = visibleTexts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(List.of("李小明", "13800138000", "南京西路1266号")));
@@ -74,20 +67,26 @@ public class ReceiverTest extends JobTest {
         byte[] original = Files.readAllBytes(addresses.toPath());
         Files.write(addresses.toPath(), "{\"code\":\"1\",\"msg\":\"\",\"data\":[]}".getBytes(StandardCharsets.UTF_8));
         try {
-            logIn();
-            OrderSubmitActivity.addressId = "";
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderReceiverActivity.class);
-            intent.putExtra("type", "1");
-            intent.putExtra("cateId", "9001");
-            intent.putExtra("orderId", "");
-            OrderReceiverActivity receivers = (OrderReceiverActivity) launch(OrderReceiverActivity.class, intent);
-            idle(1500);
+            OrderReceiverActivity receivers = openReceivers("", "1", "9001");
             tap(receivers.findViewById(R.id.btn_confirm_receiver_address));
             List<String> shown = visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains(receivers.getString(R.string.select_address)));
         } finally {
             Files.write(addresses.toPath(), original);
         }
+    }
+
+    /** Opens the address choice after login, as the order (type 0) or a prize (type 1) does. */
+    private static OrderReceiverActivity openReceivers(String addressId, String type, String cateId) throws Exception {
+        logIn();
+        OrderSubmitActivity.addressId = addressId;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderReceiverActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("cateId", cateId);
+        intent.putExtra("orderId", "");
+        OrderReceiverActivity receivers = (OrderReceiverActivity) launch(OrderReceiverActivity.class, intent);
+        idle(1500);
+        return receivers;
     }
 
     /** A new address needs a name and a mobile number the code accepts before it is sent. */
