@@ -183,8 +183,8 @@ public class AnimUtils {
         int visibility = v.VISIBLE;
         v.setVisibility(visibility);
 
-        int screenHeight = DisplayUtils2.getScreenHeight(v.getContext());
-        int bezel = DisplayUtils2.dpToPx(v.getContext(), 20.0F);
+        int screenHeight = DisplayUtils.getScreenHeight(v.getContext());
+        int bezel = DisplayUtils.dpToPx(v.getContext(), 20.0F);
 
         //-----声明插值器---------
         Interpolator decInterpolator = new AccelerateInterpolator();
@@ -228,8 +228,8 @@ public class AnimUtils {
     }
 
     public static void dropOut(View v, Animator.AnimatorListener listener) {
-        int screenHeight = DisplayUtils2.getScreenHeight(v.getContext());
-        int bezel = DisplayUtils2.dpToPx(v.getContext(), 20.0F);
+        int screenHeight = DisplayUtils.getScreenHeight(v.getContext());
+        int bezel = DisplayUtils.dpToPx(v.getContext(), 20.0F);
 
         //-----声明插值器---------
         Interpolator decInterpolator = new AccelerateInterpolator();

@@ -14,7 +14,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import app.util2.DialogHelper;
 import app.account.login.UserLoginManager;
@@ -46,7 +46,7 @@ public class BookSizeDialog extends SizedDialog implements View.OnClickListener 
     public void dismiss() {
         // Hides the soft keyboard before the window goes, because the editor below is focused with
         // the keyboard shown.
-        DisplayUtils2.hideKeyboard(getWindow().getDecorView());
+        DisplayUtils.hideKeyboard(getWindow().getDecorView());
         super.dismiss();
     }
 
@@ -98,7 +98,7 @@ public class BookSizeDialog extends SizedDialog implements View.OnClickListener 
         setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                DisplayUtils2.showKeyboard(binding.editText);
+                DisplayUtils.showKeyboard(binding.editText);
             }
         });
 

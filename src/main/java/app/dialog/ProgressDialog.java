@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import com.brivivio.mo2o.common.R;
 
@@ -22,7 +22,7 @@ public class ProgressDialog extends DelayDialog {
 
     private void initLayout(Context context) {
         // The GIF is shown in a 32dp square.
-        final int msize = DisplayUtils2.dpToPx(context, 32);
+        final int msize = DisplayUtils.dpToPx(context, 32);
         GifImageView imageView = (GifImageView) LayoutInflater.from(context).inflate(R.layout.dialog_progressbar, null);
         setContentView(imageView, new ViewGroup.LayoutParams(msize, msize));
     }

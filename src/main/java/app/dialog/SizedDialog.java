@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * class:SizedDialog
@@ -31,7 +31,7 @@ public class SizedDialog extends DelayDialog {
         decorView.getWindowVisibleDisplayFrame(rect);
         // The width is the smaller of 320dp and 7/8 of the screen width. Example: a 1080px screen
         // at 3x density gives min(960, 945) = 945px.
-        int maxWidth = Math.min(DisplayUtils2.dpToPx(hostContext, 320), DisplayUtils2.getScreenWidth(hostContext) * 7 / 8);//320dp
+        int maxWidth = Math.min(DisplayUtils.dpToPx(hostContext, 320), DisplayUtils.getScreenWidth(hostContext) * 7 / 8);//320dp
         layoutParams.width = maxWidth;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 

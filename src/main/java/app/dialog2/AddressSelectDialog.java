@@ -8,7 +8,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.ui.widget.AddressSelectView;
 
 import app.dialog.SizedDialog;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Bottom sheet for picking a province, city and district; the listener gets the full address text
@@ -42,7 +42,7 @@ public class AddressSelectDialog extends SizedDialog implements View.OnClickList
 
     private void initViews(Context context) {
         // Full screen width; -2 is WRAP_CONTENT, so the height follows the layout.
-        setSize(DisplayUtils2.getScreenWidth(context), -2);
+        setSize(DisplayUtils.getScreenWidth(context), -2);
         getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         setContentView(R.layout.dialog_address_select);

@@ -16,7 +16,7 @@ import app.core.ui.common.json.JsonUtils;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
 import app.task.StringContinuation;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import bolts.Task;
 import bolts.TaskCompletionSource;
 
@@ -46,8 +46,8 @@ public class AssesMsgDialog extends AnimDialog implements View.OnClickListener {
 
         View content = findViewById(R.id.box_cev);
 
-        int priefix = DisplayUtils2.dpToPx(getHostContext(), 320);
-        int screenWidth = DisplayUtils2.getScreenWidth(getHostContext());
+        int priefix = DisplayUtils.dpToPx(getHostContext(), 320);
+        int screenWidth = DisplayUtils.getScreenWidth(getHostContext());
         // Width is 320dp capped at three quarters of the screen; on a 1080px-wide screen at 3x
         // density both give 960px, and on narrower screens the 3/4 cap wins.
         int width = Math.min(priefix, screenWidth * 3 / 4);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.mine.regandedit.UserEditInfoActivity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Prompt shown when a purchase limit applies; its only action leads to the profile edit screen.
@@ -33,7 +33,7 @@ public class BuyLimitDialog extends Dialog implements View.OnClickListener {
         View contentView = LayoutInflater.from(context).inflate(R.layout
                 .dialog_buylimit_detail, null);
         // Minimum width is three quarters of the screen, e.g. 1080 px wide gives 810 px.
-        contentView.setMinimumWidth(DisplayUtils2.getScreenWidth(context)*3/4);
+        contentView.setMinimumWidth(DisplayUtils.getScreenWidth(context)*3/4);
         setContentView(contentView);
 
         jumpButton = (Button) contentView.findViewById(R.id.btn_jump);

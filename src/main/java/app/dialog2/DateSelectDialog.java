@@ -7,7 +7,7 @@ import android.view.View;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.ui.widget.DateSelectView;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.dialog.SizedDialog;
 
 import java.util.Calendar;
@@ -33,7 +33,7 @@ public class DateSelectDialog extends SizedDialog implements View.OnClickListene
 
     private void initView(Context context){
         // Full screen width; -2 is WRAP_CONTENT for the height.
-        setSize(DisplayUtils2.getScreenWidth(context),-2);
+        setSize(DisplayUtils.getScreenWidth(context),-2);
         getWindow().setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
         setContentView(R.layout.dialog_date_select);
 

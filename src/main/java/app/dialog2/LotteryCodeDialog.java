@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.dalvivel.mine.CodeArrayEntity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.list.ListAdapter2;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class LotteryCodeDialog extends Dialog {
     public final void initView(Context context) {
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_lottery_code, null);
         // Minimum width four fifths of the screen, e.g. 1080 px gives 864 px.
-        contentView.setMinimumWidth(DisplayUtils2.getScreenWidth(context) * 4 / 5);
+        contentView.setMinimumWidth(DisplayUtils.getScreenWidth(context) * 4 / 5);
         setContentView(contentView);
 
         Window dialogWindow = getWindow();
@@ -50,7 +50,7 @@ public class LotteryCodeDialog extends Dialog {
         layoutParams.y = 0;
 
         // Height is three sevenths of the screen, e.g. 1920 px gives 822 px.
-        layoutParams.height =DisplayUtils2.getScreenHeight(context)*3/7;
+        layoutParams.height =DisplayUtils.getScreenHeight(context)*3/7;
         dialogWindow.setAttributes(layoutParams);
 
         closeButton = (ImageView) contentView.findViewById(R.id.icon_cancel);

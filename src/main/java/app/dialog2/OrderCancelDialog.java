@@ -16,7 +16,7 @@ import com.brivivio.mo2o.core_model.order.orderinfos.CancelReasonListResult;
 import com.brivivio.mo2o.core_model.order.orderinfos.ItemCancelReasonEntity;
 
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.ApiClient;
 import app.dialog.MsgDialog;
 import app.dialog.SizedDialog;
@@ -56,12 +56,12 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
     private void initView(Context context){
         setContentView(R.layout.dialog_cancel_order);
         // Full screen width; -2 is the WRAP_CONTENT value, so height follows the list.
-        setSize(DisplayUtils2.getScreenWidth(context),-2);
+        setSize(DisplayUtils.getScreenWidth(context),-2);
         getWindow().setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
         loadingTips=DialogHelper.from(context);
         reasonList=(ListView)findViewById(R.id.list);
         cancelButton=findViewById(R.id.btn_cancel);
-        padding= DisplayUtils2.dpToPx(context,12);
+        padding= DisplayUtils.dpToPx(context,12);
 
         cancelButton.setOnClickListener(this);
         reasonAdapter=new ReasonAdapter();

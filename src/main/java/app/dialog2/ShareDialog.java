@@ -22,7 +22,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import app.api.url.ShareUrls;
 import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Bottom share sheet for a buy-limit item with WeChat friends and Moments targets.
@@ -54,7 +54,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // Inflated with a null parent, so the root's layout params are dropped; the minimum width
         // gives full screen width instead.
         contentView = LayoutInflater.from(context).inflate(R.layout.apply_seckill_share_dialog, null);
-        contentView.setMinimumWidth(DisplayUtils2.getScreenWidth(context));
+        contentView.setMinimumWidth(DisplayUtils.getScreenWidth(context));
         setContentView(contentView);
 
         Window window = getWindow();

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.ShareInfo;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 
 /**
@@ -52,7 +52,7 @@ public class ShareDialog2 extends Dialog implements View.OnClickListener{
         contentView = LayoutInflater.from(context).inflate(R.layout.seckill_share_dialog, null);
 
         // Width is half the screen, e.g. 1080 px gives 540 px.
-        int width = DisplayUtils2.getScreenWidth(context) * 2 / 4;
+        int width = DisplayUtils.getScreenWidth(context) * 2 / 4;
         contentView.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams
                 .WRAP_CONTENT));
         setContentView(contentView);

@@ -12,7 +12,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.ShareInfo;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.dialog.SizedDialog;
 import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 
@@ -38,7 +38,7 @@ public class ShareDialog3 extends SizedDialog implements View.OnClickListener {
     }
 
     private void initView(Context context) {
-        setSize(DisplayUtils2.getScreenWidth(context), -2);
+        setSize(DisplayUtils.getScreenWidth(context), -2);
         getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         setContentView(R.layout.dialog_show_share_code);
         shareHelper = new ShareManager(context);

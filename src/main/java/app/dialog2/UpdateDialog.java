@@ -17,7 +17,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.main.WelcomeActivity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import appframe.utils.SystemConfig;
 import app.download.DownloadTask;
 import app.download.ExitReceiver;
@@ -46,7 +46,7 @@ public class UpdateDialog extends AnimDialog implements View.OnClickListener {
         setContentView(R.layout.dialog_update);
         View contentView = findViewById(R.id.box_cev);
         ViewGroup.LayoutParams lp = contentView.getLayoutParams();
-        lp.width = Math.min(DisplayUtils2.dpToPx(getHostContext(), 320.0F), DisplayUtils2.getScreenWidth(getHostContext())* 7/8);
+        lp.width = Math.min(DisplayUtils.dpToPx(getHostContext(), 320.0F), DisplayUtils.getScreenWidth(getHostContext())* 7/8);
         contentView.setLayoutParams(lp);
         setAnimatedView(contentView);
 
@@ -153,7 +153,7 @@ public class UpdateDialog extends AnimDialog implements View.OnClickListener {
         descriptionView.setText(content);
         versionNameView.setPadding(0, 0, 0, 0);
         versionNameView.setText(TextUtils.isEmpty(versionName) ? "" : versionName.toLowerCase().replace("v", ""));
-        currentVersionView.setText(DisplayUtils2.getVersionName(getHostContext()));
+        currentVersionView.setText(DisplayUtils.getVersionName(getHostContext()));
         ImageLoader.display(adImage, imageUrl, R.drawable.bg_header_update);
         super.show();
     }

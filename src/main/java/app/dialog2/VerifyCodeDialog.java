@@ -15,7 +15,7 @@ import appframe.view.singleeditview.SingleEditView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.ResultEntity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.binding.SingleEditBaseBinding;
 import app.dialog.SizedDialog;
 import app.util2.DialogHelper;
@@ -47,7 +47,7 @@ public class VerifyCodeDialog extends SizedDialog implements View.OnClickListene
 
     @Override
     public void dismiss() {
-        DisplayUtils2.hideKeyboard(getWindow().getDecorView());
+        DisplayUtils.hideKeyboard(getWindow().getDecorView());
         super.dismiss();
     }
 

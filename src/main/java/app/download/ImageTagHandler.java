@@ -7,7 +7,7 @@ import android.text.style.ImageSpan;
 
 import appframe.utils.BitmapUtil;
 import app.util3.AssetLoader;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ImportFlag;
 
 import app.span.SpanInfo;
@@ -31,7 +31,7 @@ public class ImageTagHandler implements DelegatingRule.Delegate {
     public ImageTagHandler(Context ctx) {
         context = ctx.getApplicationContext();
         // Emoji are square, 40dp on a side, converted to pixels once here.
-        size = DisplayUtils2.dpToPx(ctx, 40);
+        size = DisplayUtils.dpToPx(ctx, 40);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
 import bolts.Task;
 import bolts.TaskCompletionSource;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.dialog.SizedDialog;
 import app.util2.DialogHelper;
 
@@ -62,7 +62,7 @@ public class CommentInputDialog
     @Override
     public void dismiss() {
         // 关闭键盘
-        DisplayUtils2.hideKeyboard(getWindow().getDecorView());
+        DisplayUtils.hideKeyboard(getWindow().getDecorView());
         super.dismiss();
     }
 
@@ -103,7 +103,7 @@ public class CommentInputDialog
 
 
         //输入框底部高于屏幕高度减去状态栏和100dp的位置，看成键盘弹起
-        boolean canShow = (location[1] + commentBox.getHeight() < (DisplayUtils2.getScreenHeight(getContext()) - DisplayUtils2.getStatusBarHeightCompat(getContext()) - DisplayUtils2.dpToPx(getContext(), 100.0F)));
+        boolean canShow = (location[1] + commentBox.getHeight() < (DisplayUtils.getScreenHeight(getContext()) - DisplayUtils.getStatusBarHeightCompat(getContext()) - DisplayUtils.dpToPx(getContext(), 100.0F)));
         if(isShow && !canShow){
             isShow = false;
             dismiss();
@@ -125,7 +125,7 @@ public class CommentInputDialog
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DisplayUtils2.showKeyboard(commentEdit);
+                DisplayUtils.showKeyboard(commentEdit);
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.view.toolbar.ToolBar;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.popup.BasePopup;
 
 /**
@@ -78,11 +78,11 @@ public class ItemMenuPopup extends BasePopup {
 
         // Width is 123dp and the x offset is -111dp, so the popup's right part sits under the
         // middle of the anchor.
-        setWidth(DisplayUtils2.dpToPx(context, 123));
+        setWidth(DisplayUtils.dpToPx(context, 123));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        xOffset = -DisplayUtils2.dpToPx(context, 111);
-        yOffset = -DisplayUtils2.dpToPx(context, 10);
+        xOffset = -DisplayUtils.dpToPx(context, 111);
+        yOffset = -DisplayUtils.dpToPx(context, 10);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.brivivio.mo2o.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * ListView的弹出菜单框，使用ListView作为菜单的显示方式
@@ -32,7 +32,7 @@ public class ListMenuPopup extends PopupWindow  {
     public final void initView(Context context){
         // Stored in a public field so callers can work out the x offset when they position the
         // popup.
-        width = DisplayUtils2.dpToPx(context, 100);
+        width = DisplayUtils.dpToPx(context, 100);
         View view = LayoutInflater.from(context).inflate(R.layout.view_popu_menu, null);
         setContentView(view);
 

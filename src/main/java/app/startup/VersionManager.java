@@ -13,7 +13,7 @@ import com.brivivio.mo2o.main.WelcomeActivity;
 import bolts.Task;
 
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.ApiClient;
 import app.core.constant.AppConstants;
 import app.databinding.AppInitializer;
@@ -215,7 +215,7 @@ public class VersionManager {
         boolean needUpdate = false; //默认不升级
         try{
             double buildCodeNumber = Double.parseDouble(buildNumber);
-            int versionCode = DisplayUtils2.getVersionCode(context);
+            int versionCode = DisplayUtils.getVersionCode(context);
             if(buildCodeNumber > versionCode){
                 // 后台的版本号比当前版本号大，就升级
                 needUpdate = true;

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import java.io.File;
 
@@ -60,7 +60,7 @@ public class WebViewLayout extends FrameLayout{
 			// Used only if reading the platform data directory throws.
 			cacheDir=getContext().getApplicationContext().getDir("web_cache",Context.MODE_PRIVATE).getPath(); 
 		}
-		bottomMargin=DisplayUtils2.dpToPx(getContext(), 10.0F);
+		bottomMargin=DisplayUtils.dpToPx(getContext(), 10.0F);
 		webView = new WebView(getContext());
 		addView(webView,new LayoutParams(-1,-1));  
 		webView.setClipToPadding(false);  

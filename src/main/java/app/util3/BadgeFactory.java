@@ -7,7 +7,7 @@ import android.view.View;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.ui.widget.CardNewPointBadgeView;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.holder.BuyCarsHolder;
 import app.holder.CartCountHolder;
 import app.holder.MessageCountHolder;
@@ -27,9 +27,9 @@ public class BadgeFactory {
         // the target.
         Context context = target.getContext();
         CardNewPointBadgeView badgeView = new CardNewPointBadgeView(target);
-        badgeView.setMargins(0, DisplayUtils2.dpToPx(context, 11));
-        badgeView.setLayoutWidth(DisplayUtils2.dpToPx(context, 10));
-        badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 10));
+        badgeView.setMargins(0, DisplayUtils.dpToPx(context, 11));
+        badgeView.setLayoutWidth(DisplayUtils.dpToPx(context, 10));
+        badgeView.setLayoutHight(DisplayUtils.dpToPx(context, 10));
         badgeView.setBackgroundResource(R.drawable.bg_point_news);
         badgeView.setLayoutGravity(Gravity.RIGHT | Gravity.TOP);
         // Every factory assigns the same R.id.badgeview, so a target holding two badges cannot
@@ -44,12 +44,12 @@ public class BadgeFactory {
     public static BadgeView createTopBadge(View target) {
         Context context = target.getContext();
         BadgeView badgeView = new BadgeView(target);
-        badgeView.setPadding(DisplayUtils2.dpToPx(context, 3), 0, DisplayUtils2.dpToPx(context, 3), 0);
-        badgeView.setMargins(0, -DisplayUtils2.dpToPx(context, 20), -DisplayUtils2.dpToPx(context, 14), 0);
-        badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 16));
-        badgeView.setMinWidth(DisplayUtils2.dpToPx(context, 16)); // 最小宽度
+        badgeView.setPadding(DisplayUtils.dpToPx(context, 3), 0, DisplayUtils.dpToPx(context, 3), 0);
+        badgeView.setMargins(0, -DisplayUtils.dpToPx(context, 20), -DisplayUtils.dpToPx(context, 14), 0);
+        badgeView.setLayoutHight(DisplayUtils.dpToPx(context, 16));
+        badgeView.setMinWidth(DisplayUtils.dpToPx(context, 16)); // 最小宽度
         // A corner radius of 8dp on a 16dp height gives a pill shape with fully rounded ends.
-        badgeView.setBackgroundStyle(DisplayUtils2.dpToPx(context, 8), context.getResources().getColor(R.color.superscript));
+        badgeView.setBackgroundStyle(DisplayUtils.dpToPx(context, 8), context.getResources().getColor(R.color.superscript));
         badgeView.setTextSize(10);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setLayoutGravity(Gravity.CENTER);
@@ -62,9 +62,9 @@ public class BadgeFactory {
     public static BadgeView createDotBadge (View target) {
         Context context = target.getContext();
         MessageCountHolder badgeView = new MessageCountHolder(target);
-        badgeView.setBadgeMargin(DisplayUtils2.dpToPx(context, 11));
-        badgeView.setLayoutWidth(DisplayUtils2.dpToPx(context, 10));
-        badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 10));
+        badgeView.setBadgeMargin(DisplayUtils.dpToPx(context, 11));
+        badgeView.setLayoutWidth(DisplayUtils.dpToPx(context, 10));
+        badgeView.setLayoutHight(DisplayUtils.dpToPx(context, 10));
         badgeView.setBackgroundResource(R.drawable.bg_point_news);
         badgeView.setLayoutGravity(Gravity.RIGHT | Gravity.TOP);
         badgeView.setId(R.id.badgeview);
@@ -78,11 +78,11 @@ public class BadgeFactory {
     public static BadgeView createTabBadge(View target) {
         Context context = target.getContext();
         BuyCarsHolder badgeView = new BuyCarsHolder(target);
-        badgeView.setPadding(DisplayUtils2.dpToPx(context, 3), 0, DisplayUtils2.dpToPx(context, 3), 0);
-        badgeView.setMargins(0, -DisplayUtils2.dpToPx(context, 15), -DisplayUtils2.dpToPx(context, 10), 0);
-        badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 16));
-        badgeView.setMinWidth(DisplayUtils2.dpToPx(context, 16)); // 最小宽度
-        badgeView.setBackgroundStyle(DisplayUtils2.dpToPx(context, 8), context.getResources().getColor(R.color.superscript));
+        badgeView.setPadding(DisplayUtils.dpToPx(context, 3), 0, DisplayUtils.dpToPx(context, 3), 0);
+        badgeView.setMargins(0, -DisplayUtils.dpToPx(context, 15), -DisplayUtils.dpToPx(context, 10), 0);
+        badgeView.setLayoutHight(DisplayUtils.dpToPx(context, 16));
+        badgeView.setMinWidth(DisplayUtils.dpToPx(context, 16)); // 最小宽度
+        badgeView.setBackgroundStyle(DisplayUtils.dpToPx(context, 8), context.getResources().getColor(R.color.superscript));
         badgeView.setTextSize(10);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setLayoutGravity(Gravity.CENTER);
@@ -96,11 +96,11 @@ public class BadgeFactory {
     public static BadgeView createSmallTabBadge(View target) {
         Context context = target.getContext();
         BuyCarsHolder badgeView = new BuyCarsHolder(target);
-        badgeView.setPadding(DisplayUtils2.dpToPx(context, 3), 0, DisplayUtils2.dpToPx(context, 3), 0);
-        badgeView.setMargins(0, -DisplayUtils2.dpToPx(context, 7), -DisplayUtils2.dpToPx(context, 8), 0);
-        badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 14));
-        badgeView.setMinWidth(DisplayUtils2.dpToPx(context, 14)); // 最小宽度
-        badgeView.setBackgroundStyle(DisplayUtils2.dpToPx(context, 7), context.getResources().getColor(R.color.superscript));
+        badgeView.setPadding(DisplayUtils.dpToPx(context, 3), 0, DisplayUtils.dpToPx(context, 3), 0);
+        badgeView.setMargins(0, -DisplayUtils.dpToPx(context, 7), -DisplayUtils.dpToPx(context, 8), 0);
+        badgeView.setLayoutHight(DisplayUtils.dpToPx(context, 14));
+        badgeView.setMinWidth(DisplayUtils.dpToPx(context, 14)); // 最小宽度
+        badgeView.setBackgroundStyle(DisplayUtils.dpToPx(context, 7), context.getResources().getColor(R.color.superscript));
         badgeView.setTextSize(9);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setLayoutGravity(Gravity.CENTER);
@@ -114,11 +114,11 @@ public class BadgeFactory {
     public static BadgeView createSmallBadge(View target) {
         Context context = target.getContext();
         CartCountHolder badgeView = new CartCountHolder(target);
-        badgeView.setPadding(DisplayUtils2.dpToPx(context, 3), 0, DisplayUtils2.dpToPx(context, 3), 0);
-        badgeView.setMargins(0, -DisplayUtils2.dpToPx(context, 7), -DisplayUtils2.dpToPx(context, 8), 0);
-        badgeView.setLayoutHight(DisplayUtils2.dpToPx(context, 14));
-        badgeView.setMinWidth(DisplayUtils2.dpToPx(context, 14)); // 最小宽度
-        badgeView.setBackgroundStyle(DisplayUtils2.dpToPx(context, 7), context.getResources().getColor(R.color.superscript));
+        badgeView.setPadding(DisplayUtils.dpToPx(context, 3), 0, DisplayUtils.dpToPx(context, 3), 0);
+        badgeView.setMargins(0, -DisplayUtils.dpToPx(context, 7), -DisplayUtils.dpToPx(context, 8), 0);
+        badgeView.setLayoutHight(DisplayUtils.dpToPx(context, 14));
+        badgeView.setMinWidth(DisplayUtils.dpToPx(context, 14)); // 最小宽度
+        badgeView.setBackgroundStyle(DisplayUtils.dpToPx(context, 7), context.getResources().getColor(R.color.superscript));
         badgeView.setTextSize(9);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setLayoutGravity(Gravity.CENTER);

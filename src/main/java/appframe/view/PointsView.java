@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.appframe.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Row of page-indicator dots. The dot at selectedIndex has its selected state set, so the drawable
@@ -35,8 +35,8 @@ public class PointsView extends LinearLayout {
 		this.setOrientation(LinearLayout.HORIZONTAL);
 		this.setGravity(Gravity.CENTER_VERTICAL);
 
-		this.pointSize = DisplayUtils2.dpToPx(context, 6);
-		this.pointMargin = DisplayUtils2.dpToPx(context, 2);
+		this.pointSize = DisplayUtils.dpToPx(context, 6);
+		this.pointMargin = DisplayUtils.dpToPx(context, 2);
 		pointParams = new LayoutParams(pointSize, pointSize);
 		pointParams.setMargins(pointMargin, pointMargin, pointMargin, pointMargin);
 	}

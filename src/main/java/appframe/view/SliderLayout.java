@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import com.nineoldandroids.view.ViewHelper;
 
@@ -231,7 +231,7 @@ public class SliderLayout extends ViewGroup
     // 初始化数据
     private void initView()
     {
-        screenSize = DisplayUtils2.getScreenSize(getContext());
+        screenSize = DisplayUtils.getScreenSize(getContext());
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();// 获取最小拖动距离
         scroller = new Scroller(getContext(), new DecelerateInterpolator());// 动画时间插值器
         // 默认占比

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.util3.AssetLoader;
 import app.linkify.Linkifier;
 import appframe.utils.BitmapUtil;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.fileio.PathUtil;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class FaceUtils {
         if (size > 0) {//缩放
             int width = face.getWidth();
             int height = face.getHeight();
-            float target = DisplayUtils2.dpToPx(context, size);
+            float target = DisplayUtils.dpToPx(context, size);
             // Example: a 60x40 image with a target of 96px gives sx 1.6 and sy 2.4.
             float sx = target / width;
             float sy = target / height;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -68,7 +68,7 @@ public class MiuiToast
         this.params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         // Replaces the gravity set just above with the resolved absolute gravity and a 64dp lift
         // from the bottom.
-        this.setGravity(Gravity.BOTTOM, 0, DisplayUtils2.dpToPx(context, 64.0F));
+        this.setGravity(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(context, 64.0F));
     }
 
     static {

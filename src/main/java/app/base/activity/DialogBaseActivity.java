@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.download.ExitReceiver;
 import app.util2.DialogHelper;
 
@@ -30,7 +30,7 @@ public class DialogBaseActivity extends SwipeBackActivity implements DialogHelpe
      */
     public void hideKeyboardFromWindow() {
         View view = getWindow().getDecorView();
-        DisplayUtils2.hideKeyboard(view);
+        DisplayUtils.hideKeyboard(view);
     }
 
     /**
@@ -125,7 +125,7 @@ public class DialogBaseActivity extends SwipeBackActivity implements DialogHelpe
      * 关闭软键盘
      */
     public void closeKeyboard(View view) {
-        DisplayUtils2.hideKeyboard(view);
+        DisplayUtils.hideKeyboard(view);
     }
 
     /**
@@ -193,7 +193,7 @@ public class DialogBaseActivity extends SwipeBackActivity implements DialogHelpe
     }
 
     public void showSoftInput(EditText editText) {
-        DisplayUtils2.showKeyboard(editText);
+        DisplayUtils.showKeyboard(editText);
     }
 
     public void setCancelableDialogs(boolean cancelable) {

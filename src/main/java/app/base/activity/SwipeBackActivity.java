@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.brivivio.mo2o.common.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Finishes the activity on a rightward fling that begins near the left edge, when enabled by the
@@ -55,7 +55,7 @@ public class SwipeBackActivity extends TitleBarActivity {
         gestureDetector = new GestureDetector(this, new SwipeBackGestureListener());
         // A fling must travel more than a third of the screen width. On a 1080 px wide screen that
         // is more than 360 px.
-        swipeDistanceThreshold = DisplayUtils2.getScreenWidth(this) / 3;
+        swipeDistanceThreshold = DisplayUtils.getScreenWidth(this) / 3;
     }
 
     public boolean canSwipeBack() {
@@ -70,7 +70,7 @@ public class SwipeBackActivity extends TitleBarActivity {
             swiping = false;
             // A swipe can only begin in the leftmost twelfth of the screen, for example x < 90 on
             // a 1080 px screen.
-            edgeStarted = e.getX() < DisplayUtils2.getScreenWidth(SwipeBackActivity.this) / 12;
+            edgeStarted = e.getX() < DisplayUtils.getScreenWidth(SwipeBackActivity.this) / 12;
             return super.onDown(e);
         }
 

@@ -9,7 +9,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.singlemodel.brandlist.ItemBrandEntity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.tree.adapter.TreeAdapter;
 import app.tree.model.TreeNode;
 
@@ -24,8 +24,8 @@ public class BrandListAdapter extends TreeAdapter<BrandViewHolder, ItemBrandEnti
 
     public BrandListAdapter(Context context) {
         // Both sizes are turned from dp to pixels once, here, so they scale with screen density.
-        this.indentStep = DisplayUtils2.dpToPx(context, 15);
-        this.baseIndent = DisplayUtils2.dpToPx(context, 78);
+        this.indentStep = DisplayUtils.dpToPx(context, 15);
+        this.baseIndent = DisplayUtils.dpToPx(context, 78);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.brivivio.mo2o.core_model.good.buylimit.PostItemBuylimit;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.goods.buylimit.ui.ApplySecKillActivty;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import appframe.utils.FormatUtil;
 
 import app.buylimit.view.BuyLimitItemView;
@@ -219,7 +219,7 @@ public class ApplySecKillPresenter extends BaseHelper {
         if (TextUtils.isEmpty(keys)) {
             return;
         }
-        int p = DisplayUtils2.dpToPx(getContext2(), 2);
+        int p = DisplayUtils.dpToPx(getContext2(), 2);
         activity.mSeckillKeyBox.removeAllViews();
         String[] kas = keys.split(",");
         for (int i = 0; i < kas.length; ++i) {

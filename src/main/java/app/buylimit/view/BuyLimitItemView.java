@@ -17,7 +17,7 @@ import com.brivivio.mo2o.core_model.good.buylimit.ItemBuyLimitPEntity;
 import com.brivivio.mo2o.core_model.good.buylimit.ItemBuyLimitValueEntity;
 import com.brivivio.mo2o.core_model.good.buylimit.PostItemBuylimit;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.popup.SimpleListPopup;
 
 /**
@@ -159,7 +159,7 @@ public class BuyLimitItemView implements View.OnClickListener {
             // The popup takes the row's measured width, so the row must have been laid out before
             // the tap.
             int width = rootView.getMeasuredWidth();
-            int frameWidth = DisplayUtils2.dpToPx(rootView.getContext(), 40);
+            int frameWidth = DisplayUtils.dpToPx(rootView.getContext(), 40);
             popup.setWidth(width);
             int size=popup.getAdapter().getCount();
             // Height is capped at five rows of 40 dp: seven options at density 2 give 80 × 5 = 400

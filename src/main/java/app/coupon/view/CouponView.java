@@ -19,7 +19,7 @@ import com.brivivio.mo2o.core_model.mine.coupon.ItemCouponEntity;
 import com.brivivio.mo2o.ui.OpenCloseInfosView;
 
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.url.ShareUrls;
 import app.core.MainApplication;
 import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
@@ -73,7 +73,7 @@ public class CouponView extends FrameLayout implements View.OnClickListener {
      * pixels. With scale 1.5, 20px text becomes 30px.
      */
     public final void applyScale() {
-        float d = DisplayUtils2.getDensityScale(getContext());
+        float d = DisplayUtils.getDensityScale(getContext());
         typeMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, typeMoney.getTextSize() * d);
         unitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitText.getTextSize() * d);
         cevBox.setPadding(

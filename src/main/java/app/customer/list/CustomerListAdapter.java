@@ -12,7 +12,7 @@ import com.brivivio.mo2o.core_model.singlemodel.customer.ItemCustomer;
 import com.calrilor.photopicker.activity.PhotoPreviewActivity;
 
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.core.MainApplication;
 import app.download.ImageTagHandler;
 import app.html.span.HtmlSpanner;
@@ -55,7 +55,7 @@ public class CustomerListAdapter extends DefaultItemsAdapter implements OnItemCl
 
         userInfo = UserLoginManager.getInstance(context).getUserInfosGeter();
         // With no customWidth set, images default to a quarter of the screen width.
-        defaultWidth = DisplayUtils2.getScreenWidth(context) / 4;
+        defaultWidth = DisplayUtils.getScreenWidth(context) / 4;
 
         HtmlSpanner spanner = HtmlSpanner.create();
         spanner.addHandler(new LineBreakTagHandler());

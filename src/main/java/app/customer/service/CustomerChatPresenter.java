@@ -43,7 +43,7 @@ import app.config.ConfigManager;
 import app.task.LoggingContinuation;
 import bolts.Task;
 import bolts.Continuation;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.util.Result;
 
 import java.util.List;
@@ -106,7 +106,7 @@ public class CustomerChatPresenter implements OrderedRealmCollectionChangeListen
         this.userInfo = UserLoginManager.getInstance(context).getUserInfosGeter();
         // The area budget is half the square of half the screen width. Example: a 1080-pixel-wide
         // screen gives maxSize 540 and maxArea 145800.
-        int maxSize = DisplayUtils2.getScreenWidth(context) / 2;
+        int maxSize = DisplayUtils.getScreenWidth(context) / 2;
         imageSizer = new ImageSizer(maxSize * maxSize / 2);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

@@ -33,7 +33,7 @@ import app.util3.PriceFormatter;
 import app.core.ui.common.json.JsonUtils;
 import app.util2.DialogHelper;
 import app.util2.EventBus;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import bolts.Task;
 
@@ -290,7 +290,7 @@ public class PayDialog extends Dialog implements CompoundButton.OnCheckedChangeL
 		this.context = context;
 		rootView = LayoutInflater.from(context)
 				.inflate(R.layout.dialog_oy_pay, null);
-		rootView.setMinimumWidth(DisplayUtils2.getScreenWidth(context));
+		rootView.setMinimumWidth(DisplayUtils.getScreenWidth(context));
 		setContentView(rootView);
 		Window window = getWindow();
 		window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);

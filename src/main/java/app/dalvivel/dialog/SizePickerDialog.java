@@ -23,7 +23,7 @@ import com.brivivio.mo2o.dalvivel.act.ui.OYGoodsActActivity;
 import app.util3.PriceFormatter;
 import app.util2.DialogHelper;
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.list.ListAdapter2;
 
 import java.util.Arrays;
@@ -83,7 +83,7 @@ public class SizePickerDialog extends Dialog implements View.OnClickListener,
 		this.context = context;
 		rootView = LayoutInflater.from(context)
 				.inflate(R.layout.popu_oy_choose, null);
-		rootView.setMinimumWidth(DisplayUtils2.getScreenWidth(context));
+		rootView.setMinimumWidth(DisplayUtils.getScreenWidth(context));
 		setContentView(rootView);
 		Window window = getWindow();
 		window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -266,7 +266,7 @@ public class SizePickerDialog extends Dialog implements View.OnClickListener,
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			TextView txt = new TextView(parent.getContext());
-			int padding = DisplayUtils2.dpToPx(parent.getContext(), 15f);
+			int padding = DisplayUtils.dpToPx(parent.getContext(), 15f);
 			txt.setPadding(padding, padding, padding, padding);
 			txt.setText(((ItemOYSizeList) getItem(position)).getSize());
 			return txt;

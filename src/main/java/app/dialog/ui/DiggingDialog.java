@@ -12,7 +12,7 @@ import com.brivivio.mo2o.R;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.binding.DiggingBinding;
 import app.dialog.SizedDialog;
 
@@ -83,7 +83,7 @@ public class DiggingDialog extends SizedDialog {
     public final void applyWindowDefaults() {
         binding.countText.setBaseString(" 挖挖挖！\n这回挖了%s次喔");
 
-        int digDistance = DisplayUtils2.dpToPx(getContext(), 50);
+        int digDistance = DisplayUtils.dpToPx(getContext(), 50);
 
         // Keyframes at 0, 0.2, 0.4, 0.6, 0.8, 0.9 and 1.0 alternate between 26 and 0.
         PropertyValuesHolder rotationHolder = PropertyValuesHolder.ofKeyframe("Rotation", Keyframe.ofFloat(0, 26),
@@ -113,7 +113,7 @@ public class DiggingDialog extends SizedDialog {
         hintAnimator = new AnimatorSet();
         int duration2 = 400;
         int waitTime2 = 400;
-        int translation2 = DisplayUtils2.dpToPx(getContext(), 8);
+        int translation2 = DisplayUtils.dpToPx(getContext(), 8);
 
         // This alpha holder is reused by several hint animators below.
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("Alpha", 0.f, 1.f);
@@ -126,7 +126,7 @@ public class DiggingDialog extends SizedDialog {
         // own delays.
         AnimatorSet.Builder sequence2 = hintAnimator.play(valueAnimator2);
 
-        int animatingHeight = DisplayUtils2.dpToPx(getContext(), 6);
+        int animatingHeight = DisplayUtils.dpToPx(getContext(), 6);
         PropertyValuesHolder translationHolder3 = PropertyValuesHolder.ofFloat("TranslationY", animatingHeight, 0);
         PropertyValuesHolder translationHolder4 = PropertyValuesHolder.ofFloat("TranslationX", animatingHeight, 0);
         ObjectAnimator valueAnimator3 = ObjectAnimator.ofPropertyValuesHolder(binding.slideFromRightView, translationHolder3, translationHolder4, alphaHolder);
@@ -148,8 +148,8 @@ public class DiggingDialog extends SizedDialog {
         valueAnimator5.setStartDelay(950);
         sequence2.with(valueAnimator5);
 
-        int animatingHeight6 = DisplayUtils2.dpToPx(getContext(), 60);
-        int animatingHeight6x = DisplayUtils2.dpToPx(getContext(), 70);
+        int animatingHeight6 = DisplayUtils.dpToPx(getContext(), 60);
+        int animatingHeight6x = DisplayUtils.dpToPx(getContext(), 70);
         ObjectAnimator translationYAnim6 = ObjectAnimator.ofFloat(binding.flyFromRightView, "TranslationY", animatingHeight6, 0);
         ObjectAnimator translationXAnim6 = ObjectAnimator.ofFloat(binding.flyFromRightView, "TranslationX", animatingHeight6x, 0);
         ObjectAnimator alphaAnim6 = ObjectAnimator.ofFloat(binding.flyFromRightView, "Alpha", 0.1f, 1f);
@@ -166,8 +166,8 @@ public class DiggingDialog extends SizedDialog {
         sequence2.with(translationYAnim6);
         sequence2.with(translationXAnim6);
 
-        int animatingHeight7 = DisplayUtils2.dpToPx(getContext(), 30);
-        int animatingHeight7x = DisplayUtils2.dpToPx(getContext(), 70);
+        int animatingHeight7 = DisplayUtils.dpToPx(getContext(), 30);
+        int animatingHeight7x = DisplayUtils.dpToPx(getContext(), 70);
         ObjectAnimator translationYAnim7 = ObjectAnimator.ofFloat(binding.flyFromLeftView, "TranslationY", animatingHeight7, 0);
         ObjectAnimator translationXAnim7 = ObjectAnimator.ofFloat(binding.flyFromLeftView, "TranslationX", -animatingHeight7x, 0);
         ObjectAnimator alphaAnim7 = ObjectAnimator.ofFloat(binding.flyFromLeftView, "Alpha", 0.1f, 1f);

@@ -34,7 +34,7 @@ import app.dialog.SizedDialog;
 import app.util2.DialogHelper;
 import app.util2.EventBus;
 import app.core.ui.common.json.JsonUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import bolts.TaskCompletionSource;
 import bolts.Task;
 import bolts.Continuation;
@@ -95,7 +95,7 @@ public class PurchaseDialog
         this.setPosition(Gravity.BOTTOM, 0, 0);
 
         handler2 = new Handler(Looper.getMainLooper());
-        padding = DisplayUtils2.dpToPx(getContext(), 20);
+        padding = DisplayUtils.dpToPx(getContext(), 20);
         userInfo = UserLoginManager.getInstance(getContext()).getUserInfosGeter();
         loadingView = DialogHelper.from(getHostContext());
 

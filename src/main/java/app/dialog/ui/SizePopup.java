@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.dalvivel.act.ItemOYSizeList;
 
 import app.popup.BasePopup;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemViewHolder;
 import app.recycler.ItemsAdapter;
@@ -48,7 +48,7 @@ public class SizePopup extends BasePopup implements ItemClickListener {
         setAnimationStyle(0);
         // Every row is taken to be 40dp tall; show derives the window height from this, so the
         // item layout must match it.
-        itemHeight = DisplayUtils2.dpToPx(context, 40.0f);
+        itemHeight = DisplayUtils.dpToPx(context, 40.0f);
         initView();
     }
 

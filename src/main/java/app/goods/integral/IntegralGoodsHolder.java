@@ -9,7 +9,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.good.goodlist.ItemGoodEntity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.recycler.ItemViewHolder;
 
 import app.util3.PriceFormatter;
@@ -40,8 +40,8 @@ public class IntegralGoodsHolder extends ItemViewHolder {
         // Zero means not yet computed; the density conversion needs a context, so it waits for the
         // first holder.
         if(paddingLarge == 0 || paddingSmall == 0) {
-            paddingLarge = DisplayUtils2.dpToPx(itemView.getContext(), 10);
-            paddingSmall = DisplayUtils2.dpToPx(itemView.getContext(), 3);
+            paddingLarge = DisplayUtils.dpToPx(itemView.getContext(), 10);
+            paddingSmall = DisplayUtils.dpToPx(itemView.getContext(), 3);
         }
         if(layoutType == 1) {
             itemView.setPadding(paddingLarge, paddingLarge, paddingSmall, paddingSmall);

@@ -20,7 +20,7 @@ import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
 import app.account.login.BuyCarsCache;
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.ApiClient;
 import app.booking.BookSizeDialog;
 import app.callback.ResultCallback;
@@ -324,7 +324,7 @@ public class GoodsSizeView extends LinearLayout implements View.OnClickListener,
 
 					// 控制点,
 					int dis = (int)((toPos[0] - fromPos[0]) * 0.9f);
-					int ctrlPos[] = new int[]{dis, DisplayUtils2.getScreenHeight(getContext())};
+					int ctrlPos[] = new int[]{dis, DisplayUtils.getScreenHeight(getContext())};
 
 					// The animation reports back through this view as its animator listener,
 					// so onAnimationEnd refreshes the cart count after the flight.

@@ -14,7 +14,7 @@ import com.brivivio.mo2o.core_model.ResultEntity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
@@ -143,7 +143,7 @@ public class GuessCathecticDialog extends SizedDialog implements View.OnClickLis
                         // the user can retry.
                         if (resultEntity == null){
                             DialogHelper.from(GuessCathecticDialog.this.getHostContext()).showToastAt(GuessCathecticDialog.this.getContext().getResources().getString(R.string.guess_network_error),
-                                    Toast.LENGTH_SHORT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,DisplayUtils2.dpToPx(GuessCathecticDialog.this.getHostContext(),10)+binding.actionButton.getMeasuredHeight());
+                                    Toast.LENGTH_SHORT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,DisplayUtils.dpToPx(GuessCathecticDialog.this.getHostContext(),10)+binding.actionButton.getMeasuredHeight());
 
                         }else if (resultEntity.isSucceed()){
                                 // On success loading is hidden and the dialog is dismissed, so
@@ -155,7 +155,7 @@ public class GuessCathecticDialog extends SizedDialog implements View.OnClickLis
 
                         }else {
                             DialogHelper.from(GuessCathecticDialog.this.getHostContext()).showToastAt(resultEntity.getMsg(),
-                                    Toast.LENGTH_SHORT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, DisplayUtils2.dpToPx(GuessCathecticDialog.this.getHostContext(),10)+binding.actionButton.getMeasuredHeight());
+                                    Toast.LENGTH_SHORT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, DisplayUtils.dpToPx(GuessCathecticDialog.this.getHostContext(),10)+binding.actionButton.getMeasuredHeight());
                         }
 
                         GuessCathecticDialog.this.hideLoading();

@@ -11,7 +11,7 @@ import app.advert.view.AdBannerView;
 import app.advert.view.AdImageView;
 import app.advert.view.AdLayoutParams;
 import app.advert.view.AdVideoView;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.ApiClient;
 import app.core.ui.common.widget.layout.ScaleHelper;
 import app.core.ui.common.widget.layout.adapter.LayoutAdapter;
@@ -47,7 +47,7 @@ public class AdBlockAdapter extends LayoutAdapter
 		userInfos = UserLoginManager.getInstance(context).getUserInfosGeter();
 
 		new ScaleHelper(
-				DisplayUtils2.getScreenSize(context)[0]);
+				DisplayUtils.getScreenSize(context)[0]);
 	}
 
 	@Override

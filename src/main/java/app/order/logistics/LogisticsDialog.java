@@ -11,7 +11,7 @@ import com.brivivio.mo2o.core_model.order.returngoods.ItemShippingEntity;
 import com.brivivio.mo2o.core_model.order.returngoods.ShippingListReuslt;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.ApiClient;
 import app.binding.SelectCompanyBinding;
 import app.dialog.SizedDialog;
@@ -118,7 +118,7 @@ public class LogisticsDialog extends SizedDialog implements View.OnClickListener
 
                 temp.setTextSize(24);
                 temp.setTextColor(getContext().getResources().getColor(R.color.gray3));
-                temp.setPadding(0, DisplayUtils2.dpToPx(getContext(), 3), 0, DisplayUtils2.dpToPx(getContext(), 3));
+                temp.setPadding(0, DisplayUtils.dpToPx(getContext(), 3), 0, DisplayUtils.dpToPx(getContext(), 3));
                 temp.setBackgroundColor(getContext().getResources().getColor(R.color.white));
                 temp.setGravity(Gravity.CENTER);
                 view = temp;

@@ -12,7 +12,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.singlemodel.scan.ScanEntity;
 import com.brivivio.mo2o.mine.coupon.CouponActivity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.dialog.SizedDialog;
 import app.scan.coupon.CouponView;
 
@@ -32,7 +32,7 @@ public class CouponDialog extends SizedDialog implements View.OnClickListener{
 
     private void initViews(Context context) {
         // Width is 320dp or three quarters of the screen, whichever is smaller; height wraps.
-        this.setSize(Math.min(DisplayUtils2.dpToPx(context, 320), DisplayUtils2.getScreenWidth(context) * 3 / 4), LinearLayout.LayoutParams.WRAP_CONTENT);
+        this.setSize(Math.min(DisplayUtils.dpToPx(context, 320), DisplayUtils.getScreenWidth(context) * 3 / 4), LinearLayout.LayoutParams.WRAP_CONTENT);
         this.setContentView(R.layout.dialog_coupon);
         boxView = this.findViewById(R.id.box_coupon);
         titleView = (TextView) this.findViewById(R.id.txt_title);
@@ -47,7 +47,7 @@ public class CouponDialog extends SizedDialog implements View.OnClickListener{
 
         itemParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemParams.topMargin = DisplayUtils2.dpToPx(context, 10);
+        itemParams.topMargin = DisplayUtils.dpToPx(context, 10);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.brivivio.mo2o.core_model.mine.staffcard.InternalSaleListIsEntities;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.recycler.ItemsAdapter;
 
 /**
@@ -20,8 +20,8 @@ public class InternalSaleListAdapter extends ItemsAdapter<InternalSaleItemHolder
 
     public InternalSaleListAdapter(Context context) {
         super();
-        itemMargin = DisplayUtils2.dpToPx(context, 5f);
-        screenWidth = DisplayUtils2.getScreenWidth(context);
+        itemMargin = DisplayUtils.dpToPx(context, 5f);
+        screenWidth = DisplayUtils.getScreenWidth(context);
         // Height is about 40.5% of the width, e.g. 1080px wide gives 437px rows.
         itemWidth = (int) (screenWidth * 0.4054054f);
     }

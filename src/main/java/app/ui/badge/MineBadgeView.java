@@ -11,7 +11,7 @@ import app.core.MainApplication;
 import app.account.login.UserLoginManager;
 import app.home.tab.TabItemView;
 import app.util2.EventBus;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.prefs.PrefsHelper;
 import app.decor.badge.BadgeView;
 
@@ -140,9 +140,9 @@ public class MineBadgeView extends BadgeView {
     public final void showIconLayout() {
         setVisibility(0);
         setBackgroundResource(R.drawable.in_mine_comm_bg);
-        setMargins(0, -DisplayUtils2.dpToPx(getContext(), 16f), -DisplayUtils2.dpToPx(getContext(), 17.0f), 0);
-        setLayoutHight(DisplayUtils2.dpToPx(getContext(), 13));
-        setLayoutWidth(DisplayUtils2.dpToPx(getContext(), 13));
+        setMargins(0, -DisplayUtils.dpToPx(getContext(), 16f), -DisplayUtils.dpToPx(getContext(), 17.0f), 0);
+        setLayoutHight(DisplayUtils.dpToPx(getContext(), 13));
+        setLayoutWidth(DisplayUtils.dpToPx(getContext(), 13));
 
     }
 
@@ -204,10 +204,10 @@ public class MineBadgeView extends BadgeView {
 
     public final void showDotLayout() {
         setVisibility(0);
-        setBackgroundStyle(DisplayUtils2.dpToPx(getContext(), 3f), getResources().getColor(R.color.superscript));
-        setMargins(0, -DisplayUtils2.dpToPx(getContext(), 15f), -DisplayUtils2.dpToPx(getContext(), 13f), 0);
-        setLayoutHight(DisplayUtils2.dpToPx(getContext(), 6));
-        setLayoutWidth(DisplayUtils2.dpToPx(getContext(), 6));
+        setBackgroundStyle(DisplayUtils.dpToPx(getContext(), 3f), getResources().getColor(R.color.superscript));
+        setMargins(0, -DisplayUtils.dpToPx(getContext(), 15f), -DisplayUtils.dpToPx(getContext(), 13f), 0);
+        setLayoutHight(DisplayUtils.dpToPx(getContext(), 6));
+        setLayoutWidth(DisplayUtils.dpToPx(getContext(), 6));
     }
 
     public TabItemView tabButton;

@@ -18,7 +18,7 @@ import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.ApiClient;
 import app.binding.BenefitListBaseBinding;
 import app.core.MainApplication;
@@ -87,7 +87,7 @@ public class UpgradeVipSuccessDialog extends SizedDialog implements View.OnClick
     private void initView(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Centred, lifted 50dp above the middle.
-        setPosition(Gravity.CENTER, 0, -DisplayUtils2.dpToPx(context, 50f));
+        setPosition(Gravity.CENTER, 0, -DisplayUtils.dpToPx(context, 50f));
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_upgrade_vip_sucess, null, false);
         this.setContentView(binding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

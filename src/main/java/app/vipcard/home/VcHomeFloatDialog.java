@@ -13,7 +13,6 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 
 import app.account.login.UserLoginManager;
 import app.anim.DisplayUtils;
-import app.anim.DisplayUtils2;
 import app.dialog.SizedDialog;
 import app.util3.FirstInHelper;
 
@@ -90,7 +89,7 @@ public class VcHomeFloatDialog extends SizedDialog {
         // top is measured in screen coordinates; outside fullscreen the window starts below the
         // status bar, so its height is subtracted.
         if (!DisplayUtils.isFullScreen(this.getWindow())) {
-            top -= DisplayUtils2.getStatusBarHeightCompat(this.getContext());
+            top -= DisplayUtils.getStatusBarHeightCompat(this.getContext());
         }
 
         this.setPosition(Gravity.TOP | Gravity.LEFT, 0, top);

@@ -17,7 +17,7 @@ import app.task.StringContinuation;
 import app.recycler.ItemViewHolder;
 import app.recycler.ItemsAdapter;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import bolts.Task;
 
@@ -109,22 +109,22 @@ public class BenefitsHolder extends ItemViewHolder
 
         public BenefitsAdapter(Context ctx)
         {
-            this.horizontalPadding = DisplayUtils2.dpToPx(ctx, 6);
+            this.horizontalPadding = DisplayUtils.dpToPx(ctx, 6);
             itemWidth = 0;
 
-            int maxWidth  = DisplayUtils2.dpToPx(ctx, 166);
-            int maxHeight = DisplayUtils2.dpToPx(ctx, 82);
+            int maxWidth  = DisplayUtils.dpToPx(ctx, 166);
+            int maxHeight = DisplayUtils.dpToPx(ctx, 82);
             // Two cards fit across the screen with four gaps of horizontal padding, limited to
             // 166dp. For example, a 1080px screen at density 3 gives padding 18 and (1080 - 72) /
             // 2 = 504, which is then capped at 498.
-            this.itemWidth = (DisplayUtils2.getScreenWidth(ctx) - horizontalPadding * 4) / 2;
+            this.itemWidth = (DisplayUtils.getScreenWidth(ctx) - horizontalPadding * 4) / 2;
             this.itemWidth = Math.min(this.itemWidth, maxWidth);
             // Height keeps the 166:82 ratio of the largest card; integer division rounds it down.
             this.itemHeight = maxHeight * this.itemWidth / maxWidth;
 
             // The screen density is passed on as the scale the item holder uses for its pixel text
             // sizes.
-            itemScale =  DisplayUtils2.getDensityScale(ctx);
+            itemScale =  DisplayUtils.getDensityScale(ctx);
         }
 
         @Override

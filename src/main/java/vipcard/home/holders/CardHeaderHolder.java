@@ -25,7 +25,7 @@ import app.vipcard.dialog.UpgradeDialog;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Card header: shows the member's card, avatar and menu entries and sends each click to its
@@ -78,8 +78,8 @@ public class CardHeaderHolder extends ItemViewHolder implements View.OnClickList
 
     public final void initViews()
     {
-        int padding = DisplayUtils2.dpToPx(itemView.getContext(),44);
-        int paddingTop = DisplayUtils2.dpToPx(itemView.getContext(),28);
+        int padding = DisplayUtils.dpToPx(itemView.getContext(),44);
+        int paddingTop = DisplayUtils.dpToPx(itemView.getContext(),28);
         binding.utilsBox.setPadding(padding,paddingTop,padding,0);
         binding.userName.setOnClickListener(this);
         binding.menuDiscount.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class CardHeaderHolder extends ItemViewHolder implements View.OnClickList
         binding.menuMyCard.setOnClickListener(this);
         binding.updateButton.setOnClickListener(this);
         FrameLayout.LayoutParams tagParams = (FrameLayout.LayoutParams)binding.surplusTag.getLayoutParams();
-        int screenWidth = DisplayUtils2.getScreenWidth(getContext3());
+        int screenWidth = DisplayUtils.getScreenWidth(getContext3());
         // The surplus tag is placed one eighth of the screen width from the left.
         tagParams.leftMargin = screenWidth/8;
         binding.surplusTag.setLayoutParams(tagParams);

@@ -19,7 +19,7 @@ import app.recycler.ItemViewHolder;
 import app.recycler.ItemsAdapter;
 import app.task.StringContinuation;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import bolts.Task;
 
@@ -117,13 +117,13 @@ public class ExclusiveHolder extends ItemViewHolder implements ItemClickListener
 
         public ExclusiveAdapter(Context ctx)
         {
-            this.padding = DisplayUtils2.dpToPx(ctx, 8);
+            this.padding = DisplayUtils.dpToPx(ctx, 8);
             itemWidth = 0;
 
-            int maxWidth  = DisplayUtils2.dpToPx(ctx, 333);
-            int maxHeight = DisplayUtils2.dpToPx(ctx, 135);
+            int maxWidth  = DisplayUtils.dpToPx(ctx, 333);
+            int maxHeight = DisplayUtils.dpToPx(ctx, 135);
             // One banner spans the screen minus 8dp on each side, capped at 333dp.
-            this.itemWidth = DisplayUtils2.getScreenWidth(ctx) - padding * 2;
+            this.itemWidth = DisplayUtils.getScreenWidth(ctx) - padding * 2;
             this.itemWidth = Math.min(this.itemWidth, maxWidth);
             // Height keeps the 333:135 ratio. For example, a width of 300 gives a height of 135 *
             // 300 / 333, rounded down to 121 in density-scaled units.

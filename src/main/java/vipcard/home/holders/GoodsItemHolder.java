@@ -14,7 +14,7 @@ import com.brivivio.mo2o.core_model.good.goodlist.ItemGoodEntity;
 import app.recycler.ItemViewHolder;
 import app.util3.PriceFormatter;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Goods grid cell. The viewType decides which side gets the larger padding, so that two cells next
@@ -53,8 +53,8 @@ public class GoodsItemHolder extends ItemViewHolder
     {
         if(basePadding == 0 || smallPadding == 0)
         {
-            basePadding = DisplayUtils2.dpToPx(this.itemView.getContext(),10);
-            smallPadding = DisplayUtils2.dpToPx(this.itemView.getContext(),3);
+            basePadding = DisplayUtils.dpToPx(this.itemView.getContext(),10);
+            smallPadding = DisplayUtils.dpToPx(this.itemView.getContext(),3);
         }
 
         // Type 1 has the large padding on its left; any other type has it on its right.

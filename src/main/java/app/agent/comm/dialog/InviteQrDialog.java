@@ -16,7 +16,7 @@ import bolts.Task;
 import bolts.Continuation;
 
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.url.ShareUrls;
 import app.binding.ShareQrBinding;
 import app.dialog.SizedDialog;
@@ -60,7 +60,7 @@ public class InviteQrDialog extends SizedDialog implements View.OnClickListener 
             public Bitmap call() throws Exception {
                 return QrCodeUtils.createQrCode(
                         ShareUrls.inviteLoginUrl(userInfo.getUser_code()),
-                        DisplayUtils2.dpToPx(getContext(), 200F));
+                        DisplayUtils.dpToPx(getContext(), 200F));
             }
         }).continueWith(new Continuation<Bitmap, Object>() {
             @Override

@@ -10,7 +10,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.brivivio.mo2o.core_model.dalvivel.act.ItemActPartInList;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * One row of the participant list, built only in code, so the single-argument constructor is the
@@ -29,7 +29,7 @@ public class ApplyLogItemView extends LinearLayout {
 
 
     public final void initViews(){
-        int margin15 = DisplayUtils2.dpToPx(getContext(), 15f);
+        int margin15 = DisplayUtils.dpToPx(getContext(), 15f);
         // The 15 dp padding is applied on all four sides.
         setPadding(margin15,margin15,margin15,margin15);
         setOrientation(LinearLayout.HORIZONTAL);

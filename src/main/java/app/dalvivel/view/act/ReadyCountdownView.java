@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.brivivio.mo2o.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.dalvivel.act.OtherActInfo;
 import app.ui.CountdownTextView;
 
@@ -33,7 +33,7 @@ public class ReadyCountdownView extends FrameLayout{
     public final void initViews(){
         // 10 dp is converted to pixels for the current screen density, for example 30 px at
         // density 3.
-        int margin10 = DisplayUtils2.dpToPx(getContext(), 10f);
+        int margin10 = DisplayUtils.dpToPx(getContext(), 10f);
         setPadding(0,margin10,0,margin10);
         LayoutInflater.from(getContext()).inflate(R.layout.view_oy_detail_ready, this, true);
         countdownView = (CountdownTextView) findViewById(R.id.txt_oy_act_cd);

@@ -10,7 +10,7 @@ import appframe.view.progressbar.ColorArcProgressBar;
 
 import com.brivivio.mo2o.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.dalvivel.act.ProgressActInfo;
 import app.widget.progress.AnimatedProgressBar;
 
@@ -38,7 +38,7 @@ public class StartedProgressView extends FrameLayout implements AnimatedProgress
     }
 
     public final void initViews(){
-        int margin10 = DisplayUtils2.dpToPx(getContext(), 10f);
+        int margin10 = DisplayUtils.dpToPx(getContext(), 10f);
         setPadding(0,margin10,0,margin10);
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_oy_detail_started, this, true);

@@ -19,7 +19,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.view.PriceW3TextView;
 import com.brivivio.mo2o.goods.goodslist.widgit.classify.GoodsClassifyView;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.popup.BasePopup;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemClickListener;
@@ -94,7 +94,7 @@ public class GoodsClassifyPopup extends BasePopup implements ItemClickListener{
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        offset = DisplayUtils2.dpToPx(context,30);
+        offset = DisplayUtils.dpToPx(context,30);
         // Style 0 turns off the system window animation, so only the animators below move the
         // content.
         setAnimationStyle(0);

@@ -11,7 +11,7 @@ import com.brivivio.mo2o.core_model.ResultEntity;
 import com.brivivio.mo2o.core_model.good.goodsdetail.ItemColorEntity;
 import com.brivivio.mo2o.mine.other.CollectActivity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.util2.DialogHelper;
@@ -42,7 +42,7 @@ public class FavoriteButton extends BaseObjectLoader {
         this.toast = DialogHelper.from(view.getContext());
         // Toasts from this button are shown 170dp above the bottom edge, converted once to pixels
         // for this screen.
-        offset = DisplayUtils2.dpToPx(view.getContext(), 170.0F);
+        offset = DisplayUtils.dpToPx(view.getContext(), 170.0F);
     }
 
     public final void addFavorite() {

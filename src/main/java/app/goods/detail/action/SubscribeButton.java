@@ -10,7 +10,7 @@ import com.brivivio.mo2o.core_model.SimpleData;
 import com.brivivio.mo2o.core_model.good.goodsdetail.ItemColorEntity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
 import app.dialog2.AutoHideDialog;
@@ -34,7 +34,7 @@ public class SubscribeButton extends BaseObjectLoader {
     public SubscribeButton(View view) {
         this.view = view;
         this.toast = DialogHelper.from(view.getContext());
-        offset = DisplayUtils2.dpToPx(view.getContext(), 170.0F);
+        offset = DisplayUtils.dpToPx(view.getContext(), 170.0F);
         this.bookDialog = new AutoHideDialog(view.getContext());
         this.bookDialog.setTitleText(view.getResources().getString(R.string.book_sucessed));
         this.bookDialog.setMessage(view.getResources().getString(R.string.sale_remaid));

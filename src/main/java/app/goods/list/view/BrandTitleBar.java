@@ -7,7 +7,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.core.ui.common.widget.titlebar.TitleBar;
 
 import com.brivivio.mo2o.R;
@@ -56,7 +56,7 @@ public class BrandTitleBar extends TitleBar {
             if (!brandListShown) {
                 maxW = maxW + 30;
             }
-            titleView.setMaxWidth(DisplayUtils2.dpToPx(getContext(), maxW));
+            titleView.setMaxWidth(DisplayUtils.dpToPx(getContext(), maxW));
         }
     }
 

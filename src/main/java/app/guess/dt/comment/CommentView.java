@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.binding.ProfileBaseBinding;
 import app.list2.CommentTree;
 import app.list2.ItemListPresenter;
@@ -207,8 +207,8 @@ public class CommentView extends ItemViewHolder implements  View.OnClickListener
 
     public final void initViews(Context context) {
         itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        itemParams.topMargin = DisplayUtils2.dpToPx(context, 2f);
-        margin = DisplayUtils2.dpToPx(context, 2f);
+        itemParams.topMargin = DisplayUtils.dpToPx(context, 2f);
+        margin = DisplayUtils.dpToPx(context, 2f);
 
         binding.iconImage1.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.binding.GuessDtBaseBinding;
 import app.list2.CommentTree;
 import app.list2.ItemListPresenter;
@@ -98,9 +98,9 @@ public class GuessCardView extends FrameLayout {
             this.footer = footer;
             this.chooseListener = chooseListener;
             // Margins are converted from dp once, when the builder is created.
-            padding = DisplayUtils2.dpToPx(context, 13.5f);
-            bottomPadding = DisplayUtils2.dpToPx(context, 18f);
-            smallPadding = DisplayUtils2.dpToPx(context, 8f);
+            padding = DisplayUtils.dpToPx(context, 13.5f);
+            bottomPadding = DisplayUtils.dpToPx(context, 18f);
+            smallPadding = DisplayUtils.dpToPx(context, 8f);
         }
 
         public BlockBuilder setRewardEnabled(boolean enabled){

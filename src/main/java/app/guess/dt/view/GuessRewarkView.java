@@ -14,7 +14,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import com.tencent.smtt.sdk.WebView;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.url.ApiRootUrl;
 import app.binding.WebPageBinding;
 import app.webbridge.WebBridgeBase;
@@ -35,7 +35,7 @@ public class GuessRewarkView extends LinearLayout implements GuessCardView.Block
     public final void initView(Context context){
         setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         setOrientation(LinearLayout.VERTICAL);
-        DisplayUtils2.dpToPx(context, 100);
+        DisplayUtils.dpToPx(context, 100);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_guess_dt_rewark, this, true);
         binding.webView.setBackgroundColor(getResources().getColor(R.color.orange_light_bg));
         binding.webView.setVerticalScrollBarEnabled(true);

@@ -11,7 +11,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.PopupHelper;
 
 /**
@@ -27,10 +27,10 @@ public class GuessToast extends TextView{
         setBackgroundResource(R.drawable.bg_toast_guess_comm_bt);
         setTextColor(getResources().getColor(R.color.text_darkbg));
         setTextSize(12);
-        int dp8 = DisplayUtils2.dpToPx(context, 8);
+        int dp8 = DisplayUtils.dpToPx(context, 8);
         setPadding(dp8,0,dp8,0);
         popup = new PopupHelper(context);
-        yOffset = DisplayUtils2.dpToPx(context, 4);
+        yOffset = DisplayUtils.dpToPx(context, 4);
     }
 
 

@@ -22,7 +22,7 @@ import com.brivivio.mo2o.main.home.HomeActivity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * 启动页面
@@ -128,7 +128,7 @@ public class GuideActivity extends TitleBarActivity implements ViewPager.OnPageC
         passButton = findViewById(R.id.btn_pass);
         pointsView.setImgId(R.drawable.in_guide);
         adapter = new GuidePagerAdapter();
-        pointsView.setSize(DisplayUtils2.dpToPx(this, 12.0f));
+        pointsView.setSize(DisplayUtils.dpToPx(this, 12.0f));
         // The indicator gets one dot per adapter page, so adding an image to imageIds also adds a
         // dot.
         pointsView.setNem(adapter.getCount());

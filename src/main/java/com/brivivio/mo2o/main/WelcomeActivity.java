@@ -21,7 +21,7 @@ import com.brivivio.mo2o.main.home.HomeActivity;
 import bolts.CancellationTokenSource;
 import bolts.Task;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
@@ -108,7 +108,7 @@ public class WelcomeActivity extends TitleBarActivity {
 
     public final void initVersionText() {
         versionText = (TextView) this.findViewById(R.id.tv_version_welcome);
-        versionName = DisplayUtils2.getVersionName(this);
+        versionName = DisplayUtils.getVersionName(this);
         versionText.setText(String.format(this.getString(R.string.welcome_version), versionName));
     }
 
@@ -165,7 +165,7 @@ public class WelcomeActivity extends TitleBarActivity {
         finishWithoutAnimation();
         // The key includes the version code, so the guide is shown once per installed version, for
         // example "V42-WelcomeActivity" for version code 42.
-        String key = "V" + DisplayUtils2.getVersionCode(this) + "-" + TAG;
+        String key = "V" + DisplayUtils.getVersionCode(this) + "-" + TAG;
         if (FirstInHelper.checkAndMarkFirstIn(key)) {
             // 引导页面
             GuideActivity.start(this);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.core.page.TitleBarActivity;
 import app.prefs.PrefsHelper;
 
@@ -32,7 +32,7 @@ public class AboutActivity extends TitleBarActivity {
      */
     public final void loadVersionInfo() {
         // The version label is a format string with one placeholder filled by the version name.
-        String versionName = DisplayUtils2.getVersionName(this);
+        String versionName = DisplayUtils.getVersionName(this);
         String text = getString(R.string.current_version);
         text = String.format(text, versionName);
         versionView.setText(text);
@@ -41,7 +41,7 @@ public class AboutActivity extends TitleBarActivity {
         // 120 dp converted to pixels for this screen.
         PrefsHelper ph = new PrefsHelper(this, "versionData");
         String updateLink = ph.getString("updatelink");
-        Bitmap bm = QrCodeUtils.createQrCode(updateLink,DisplayUtils2.dpToPx(this, 120.0F));
+        Bitmap bm = QrCodeUtils.createQrCode(updateLink,DisplayUtils.dpToPx(this, 120.0F));
         qrCodeView.setImageBitmap(bm);
     }
 

@@ -22,7 +22,7 @@ import bolts.Task;
 
 import app.crypto.StringUtils;
 import appframe.utils.BitmapUtil;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import lib.code.util.QrCodeUtils;
 import app.api.ApiClient;
 import app.account.login.UserLoginManager;
@@ -207,7 +207,7 @@ public class ShopPayCodeActivity extends TitleBarActivity implements View.OnClic
         refreshButton.setOnClickListener(this);
         historyButton.setOnClickListener(this);
 
-        codeWidth = DisplayUtils2.getScreenWidth(this);
+        codeWidth = DisplayUtils.getScreenWidth(this);
         codeHeight = (int) (codeWidth * 0.30);
         handler = new Handler(Looper.getMainLooper());
     }

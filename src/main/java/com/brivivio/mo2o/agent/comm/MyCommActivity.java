@@ -19,7 +19,7 @@ import app.agent.comm.dialog.GuideDialog;
 import app.agent.comm.dialog.InviteQrDialog;
 import app.agent.comm.list.AgentCommLoader;
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.ApiClient;
 import app.api.url.ShareUrls;
 import ui.adapter.ListPagerAdapter;
@@ -496,7 +496,7 @@ public class MyCommActivity extends TitleBarActivity
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 // The 60 dp bottom padding applies only in the expanded, empty state and is
                 // cleared again when collapsed.
-                binding.getRoot().setPadding(0, 0, 0, DisplayUtils2.dpToPx(getContext3(), 60));
+                binding.getRoot().setPadding(0, 0, 0, DisplayUtils.dpToPx(getContext3(), 60));
                 binding.listLayout.setVisibility(View.VISIBLE);
             } else {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

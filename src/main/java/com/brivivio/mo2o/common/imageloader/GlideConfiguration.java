@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * App-wide Glide defaults. Requests are capped at screen size, decoded as ARGB_8888 and use the
@@ -25,7 +25,7 @@ public class GlideConfiguration extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         RequestOptions requestOptions = new RequestOptions()
                 .skipMemoryCache(false)
-                .override(DisplayUtils2.getScreenWidth(context), DisplayUtils2.getScreenHeight(context))
+                .override(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .format(DecodeFormat.PREFER_ARGB_8888);
         builder.setDefaultRequestOptions(requestOptions);

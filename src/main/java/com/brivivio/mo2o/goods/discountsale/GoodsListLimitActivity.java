@@ -26,7 +26,7 @@ import com.brivivio.mo2o.core_model.utils.secskill.SecsKillResult;
 import bolts.Task;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemClickListener;
@@ -77,7 +77,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         public ViewUtils.ScrollGetter scrollHelper;
         // Back-to-top appears once the list is scrolled past two thirds of the screen height.
-        public int threshold = DisplayUtils2.getScreenHeight(MainApplication.getInstance()) * 2 / 3;
+        public int threshold = DisplayUtils.getScreenHeight(MainApplication.getInstance()) * 2 / 3;
         public boolean topButtonShown = false;
         public boolean tipsShown = true;
 
@@ -245,7 +245,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
         secsKillEntity = data.getData().get(0);
         // 50dp converted to pixels, e.g. 150px at density 3; used for both the tips padding and
         // the scroll range where tips stay visible.
-        tipsOffset = DisplayUtils2.dpToPx(this, 50.0F);
+        tipsOffset = DisplayUtils.dpToPx(this, 50.0F);
     }
 
     @Override

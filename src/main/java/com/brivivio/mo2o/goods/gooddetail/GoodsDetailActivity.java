@@ -46,7 +46,7 @@ import app.dialog2.ShareDialog3;
 
 import ui.adapter.ListPagerAdapter;
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import java.util.List;
 
@@ -211,7 +211,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
         pagerAdapter = new ColorPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
-        viewPager.setPageMargin(DisplayUtils2.dpToPx(this, 20));
+        viewPager.setPageMargin(DisplayUtils.dpToPx(this, 20));
         bottomView.setOnItemChangeListener(this);
         smoothHelper.startExit(smoothImage, new Runnable() {
             @Override
@@ -444,7 +444,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
     @Override
     public void onItemChanged(int index, ItemColorEntity itemColor) {
         bindColorEntity(itemColor, false);
-        showToastAtPosition(colorEntity.getColorname(), 1, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DisplayUtils2.dpToPx(this, 170));
+        showToastAtPosition(colorEntity.getColorname(), 1, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DisplayUtils.dpToPx(this, 170));
         View currentView = (View) pagerAdapter.currentItem;
         if (null != currentView) {
             ((ColorDetailView) currentView).setData(itemColor);

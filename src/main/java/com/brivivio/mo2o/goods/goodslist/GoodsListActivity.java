@@ -39,7 +39,7 @@ import com.brivivio.mo2o.goods.goodslist.widgit.screen.ScreenView;
 import com.brivivio.mo2o.ui.widget.brandlist.BrandListView;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemClickListener;
@@ -541,7 +541,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
         public ViewUtils.ScrollGetter scrollHelper;
         // The go-to-top button appears once the list has scrolled past two thirds of the screen
         // width.
-        public int scrollThreshold = DisplayUtils2.getScreenWidth(MainApplication.getInstance()) * 2 / 3;
+        public int scrollThreshold = DisplayUtils.getScreenWidth(MainApplication.getInstance()) * 2 / 3;
         public boolean pageIndexVisible = false;
 
         @Override

@@ -21,7 +21,7 @@ import com.brivivio.mo2o.goods.goodslist.widgit.PageIndexView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.account.login.UserLoginManager;
 import app.core.MainApplication;
@@ -180,7 +180,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
     }
 
     public final void initRecyclerView() {
-        int windowHeight = DisplayUtils2.getScreenHeight(this);
+        int windowHeight = DisplayUtils.getScreenHeight(this);
         // This threshold is computed before any scrolling, so the listener always compares against
         // a ready value.
         scrollThreshold = windowHeight * 2 / 3;

@@ -30,7 +30,7 @@ import com.brivivio.mo2o.goods.goodslist.widgit.screen.ScreenView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
@@ -436,7 +436,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         ViewUtils.ScrollGetter scrollHelper;
         // The screen height is taken from the application context when the listener is created.
         // For example, 1920 px gives a 1280 px threshold for showing the go-to-top button.
-        int screenHeight = DisplayUtils2.getScreenHeight(MainApplication.getInstance());
+        int screenHeight = DisplayUtils.getScreenHeight(MainApplication.getInstance());
         int scrollThreshold = screenHeight * 2 / 3;
         boolean pageIndexShown = false;
 

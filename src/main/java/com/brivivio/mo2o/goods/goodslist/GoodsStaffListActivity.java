@@ -25,7 +25,7 @@ import com.brivivio.mo2o.goods.goodslist.widgit.PageIndexView;
 import com.brivivio.mo2o.goods.goodslist.widgit.classify.GoodsClassifyView;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.recycler.ItemClickListener;
 
@@ -216,7 +216,7 @@ public class GoodsStaffListActivity extends BindCardActivity implements GoodsTra
     {
         // Scroll distance past which the go-to-top button is shown on idle. On a 1920 px screen
         // this is 1280.
-        twoThirdsHeight = DisplayUtils2.getScreenHeight(this) * 2 / 3;
+        twoThirdsHeight = DisplayUtils.getScreenHeight(this) * 2 / 3;
 
         layoutManager = new GridLayoutManager(this, 2);
         adapter = new GoodsGridAdapter();

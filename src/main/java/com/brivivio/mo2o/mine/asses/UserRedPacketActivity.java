@@ -31,7 +31,7 @@ import app.redpacket.view.RedPacketView;
 import app.view.anim.ViewAnimUtils;
 import app.list.ListAdapter2;
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 
 import java.util.List;
@@ -160,7 +160,7 @@ public class UserRedPacketActivity extends TitleBarActivity implements View.OnCl
             progress = (float)(-offset) * 0.3f / (float)listPaddingTop;
 
             // 使红包按钮有个消失动画
-            useRedPacketAlpha = (float)offset / DisplayUtils2.dpToPx(this, 50.0f) + 1;
+            useRedPacketAlpha = (float)offset / DisplayUtils.dpToPx(this, 50.0f) + 1;
             if(useRedPacketAlpha < 0){
                 useRedPacketAlpha = 0;
             } else if(useRedPacketAlpha > 1){

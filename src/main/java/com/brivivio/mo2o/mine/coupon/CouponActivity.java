@@ -21,7 +21,7 @@ import com.brivivio.mo2o.mine.regandedit.UserBindPhoneActivity;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import app.widget.pager.ViewPagerTitleAdapter;
 
@@ -55,9 +55,9 @@ public class CouponActivity extends TitleBarActivity implements View.OnClickList
     public ViewPagerTitleAdapter tabAdapter = new ViewPagerTitleAdapter() {
 
         public Path path = new Path();
-        public int sidePadding = DisplayUtils2.dpToPx(
+        public int sidePadding = DisplayUtils.dpToPx(
                 MainApplication.getInstance(), 6.0F);
-        public int indicatorHeight = DisplayUtils2.dpToPx(
+        public int indicatorHeight = DisplayUtils.dpToPx(
                 MainApplication.getInstance(), 2.0F);
         public float indicatorWidth = 0;
 

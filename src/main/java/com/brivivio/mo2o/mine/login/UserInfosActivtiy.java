@@ -39,7 +39,7 @@ import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
 import androidx.databinding.Observable;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import com.nineoldandroids.view.ViewHelper;
 
 import bolts.Continuation;
@@ -373,7 +373,7 @@ public class UserInfosActivtiy extends TitleBarActivity implements View.OnClickL
 
         // This call and the next appear to anchor the header background's transform at its
         // horizontal centre and top edge. Scaling during an over-pull then grows it from the top.
-        ViewHelper.setPivotX(headerBgView, DisplayUtils2.getScreenWidth(this) / 2);
+        ViewHelper.setPivotX(headerBgView, DisplayUtils.getScreenWidth(this) / 2);
         ViewHelper.setPivotY(headerBgView, 0);
 
         // The fling pull offset and the inner scroll position both feed the same header update, so

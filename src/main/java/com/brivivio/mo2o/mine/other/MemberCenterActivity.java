@@ -18,7 +18,7 @@ import com.calrilor.pullrefreshview.layout.PullRefreshLayout;
 
 import app.account.login.UserLoginManager;
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.view.anim.ViewAnimUtils;
 import app.api.ApiClient;
 import bolts.Task;
@@ -97,7 +97,7 @@ public class MemberCenterActivity extends TitleBarActivity {
         listView.setScrollViewListener(scrollViewListener);
         // 200dp is the scroll distance over which the header animation runs. It also caps how far
         // the header moves in updateParallax.
-        headerHeight = DisplayUtils2.dpToPx(this, 200);
+        headerHeight = DisplayUtils.dpToPx(this, 200);
 
         // The loading dialog is shown here and hidden once consumption data arrives.
         setCancelableDialogs(true);
@@ -179,7 +179,7 @@ public class MemberCenterActivity extends TitleBarActivity {
             w = -scrollY * 0.3f / h;
             // The card fades out over the first 50dp of upward scroll. For example, with 50dp =
             // 100px and scrollY = -50, alpha is 0.5.
-            alpha = 1 + scrollY / (float) DisplayUtils2.dpToPx(this, 50);
+            alpha = 1 + scrollY / (float) DisplayUtils.dpToPx(this, 50);
             if (alpha < 0)
                 alpha = 0;
             if (alpha > 1)

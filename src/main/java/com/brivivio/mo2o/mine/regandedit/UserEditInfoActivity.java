@@ -27,7 +27,7 @@ import com.calrilor.photopicker.activity.PhotoPickerActivity;
 import app.crypto.Base64Utils;
 import app.anim.AnimUtils;
 import appframe.utils.BitmapUtil;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import appframe.utils.FormatUtil;
 
 import bolts.Task;
@@ -651,7 +651,7 @@ public class UserEditInfoActivity extends TitleBarActivity implements View.OnCli
                                 // keyboard being hidden. For example, with a 2000 px screen and an
                                 // initialHeight of 1900, a visible height of 1600 is a drop of
                                 // 300, which is under 500.
-                                if (initialHeight - rect.height() < DisplayUtils2
+                                if (initialHeight - rect.height() < DisplayUtils
                                         .getScreenHeight(UserEditInfoActivity.this) / 4) {
                                     //键盘收起时，若已绑定手机号且输入框为空，恢复显示已绑定状态
                                     if (!TextUtils.isEmpty(userInfo.getMobileNo())

@@ -20,7 +20,7 @@ import com.brivivio.mo2o.othermodel.customer.widget.FaceImgBox;
 import com.brivivio.mo2o.othermodel.customer.widget.FaceImgBox.OnClickFaceImgListener;
 import com.calrilor.photopicker.activity.PhotoPickerActivity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.GlobalLayoutHelper;
 import chat.item.FaceUtils;
 import app.customer.service.CustomerChatPresenter;
@@ -257,11 +257,11 @@ public class CustomerActivity extends TitleBarActivity implements
         keyboardButton.setVisibility(View.VISIBLE);
         // Example: container 1500 px, keyboard 600 px gives a message box of 900 px while the face
         // panel shows.
-        int barHeight = DisplayUtils2.getNavigationBarHeight(getWindow());
+        int barHeight = DisplayUtils.getNavigationBarHeight(getWindow());
 
         // keyboard height not known yet: fall back to a third of the screen
         if (barHeight == 0) {
-            barHeight = DisplayUtils2.getScreenHeight(this) / 3;
+            barHeight = DisplayUtils.getScreenHeight(this) / 3;
         }
 
         faceBox.show(barHeight);
@@ -299,7 +299,7 @@ public class CustomerActivity extends TitleBarActivity implements
                 .isActive()) {
             // The returned height is discarded; the call is made only while the input method is
             // active, before the keyboard closes.
-            DisplayUtils2.getNavigationBarHeight(getWindow());
+            DisplayUtils.getNavigationBarHeight(getWindow());
         }
         super.closeKeyboard(v);
     }

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.core_model.singlemodel.sign.SignResult;
 import com.brivivio.mo2o.core_model.singlemodel.sign.SignedEntity;
 import com.brivivio.mo2o.core_model.singlemodel.sign.SignedResult;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import app.task.StringContinuation;
 
@@ -134,7 +134,7 @@ public class UserAppSignActivity extends TitleBarActivity implements View.OnClic
 					}, Task.UI_THREAD_EXECUTOR);
 		} else {
 			showToastAtPosition(getString(R.string.has_signed), Toast.LENGTH_SHORT,
-					Gravity.BOTTOM | Gravity.CENTER, 0, DisplayUtils2.dpToPx(this, 180.0F));
+					Gravity.BOTTOM | Gravity.CENTER, 0, DisplayUtils.dpToPx(this, 180.0F));
 		}
 
 	}

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import calendar.view.cell.DayCellView;
 
@@ -28,7 +28,7 @@ public class ExampleCellView extends DayCellView {
 		this.normalColor = 0xFF5E5E5E;
 		this.selectedColor = 0xFFFDA38C;
 		strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		int defaultStrokeWidth = DisplayUtils2.dpToPx(getContext(), 1.0F);
+		int defaultStrokeWidth = DisplayUtils.dpToPx(getContext(), 1.0F);
 		strokePaint.setStrokeWidth(defaultStrokeWidth);
 	}
 

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.common.R;
 import com.brivivio.mo2o.common.view.toolbar.ToolBar;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public abstract class TitleBar extends FrameLayout {
         showTitleText = ta.getBoolean(R.styleable.TitleBar_showTitleTxt, true);
         backgroundRes = ta.getResourceId(R.styleable.TitleBar_windowTitleBackground, R.color.titlebar_bg);
         titleTextColor = ta.getResourceId(R.styleable.TitleBar_windowTitleTextColor, R.color.color_title);
-        titleBarHeight = ta.getDimensionPixelSize(R.styleable.TitleBar_windowTitleHeigth, DisplayUtils2.dpToPx(context, 50.0F));
+        titleBarHeight = ta.getDimensionPixelSize(R.styleable.TitleBar_windowTitleHeigth, DisplayUtils.dpToPx(context, 50.0F));
         ta.recycle();
         this.setBackgroundResource(backgroundRes);
     }

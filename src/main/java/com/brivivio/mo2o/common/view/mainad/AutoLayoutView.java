@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.core.ui.common.widget.layout.ScaleHelper;
 import app.core.ui.common.widget.layout.adapter.LayoutAdapter;
 import app.ui.PressFeedbackLayout;
@@ -294,7 +294,7 @@ public class AutoLayoutView extends PressFeedbackLayout {
         if (widthMode == MeasureSpec.EXACTLY) {
             this.sizeConverter.setScreenWidth(width);
         } else {
-            this.sizeConverter.setScreenWidth(DisplayUtils2.getScreenWidth(this.getContext()));
+            this.sizeConverter.setScreenWidth(DisplayUtils.getScreenWidth(this.getContext()));
         }
 
         int paddedWidth = width - getPaddingLeft() - getPaddingRight();

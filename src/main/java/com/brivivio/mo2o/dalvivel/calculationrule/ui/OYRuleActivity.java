@@ -25,7 +25,7 @@ import app.shop.client.dalvivel.rules.record.widget.TakePartInRecordView;
 import app.core.ui.common.json.JsonUtils;
 import app.list.ListAdapter2;
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import bolts.Task;
 
@@ -54,7 +54,7 @@ public class OYRuleActivity extends TitleBarActivity implements View.OnClickList
         openDesText = (TextView) findViewById(R.id.txt_open_des);
         limitListView.setAdapter(recordAdapter = new TakePartInAdapter());
         // Caps the record list at five twelfths of the screen height.
-        limitListView.setLimitHeight(DisplayUtils2.getScreenHeight(this) * 5 / 12);
+        limitListView.setLimitHeight(DisplayUtils.getScreenHeight(this) * 5 / 12);
 
         findViewById(R.id.btn_open_close).setOnClickListener(this);
     }

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.core_model.good.goodsdetail.ItemColorEntity;
 import com.brivivio.mo2o.core_model.good.goodsdetail.ItemGoodDetailEntity;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.core.MainApplication;
 import app.view.anim.ViewAnimUtils;
 
@@ -50,7 +50,7 @@ public class ColorItemBox extends HorizontalScrollView implements View.OnClickLi
         initContainer();
         // Raise distance for the selected thumbnail, 4.5dp converted to pixels (about 13px at 3x
         // density).
-        offset = DisplayUtils2.dpToPx(MainApplication.getInstance(), 4.5f);
+        offset = DisplayUtils.dpToPx(MainApplication.getInstance(), 4.5f);
     }
 
     public ColorItemBox(Context context, AttributeSet attrs) {

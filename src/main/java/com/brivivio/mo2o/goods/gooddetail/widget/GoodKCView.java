@@ -21,7 +21,7 @@ import com.brivivio.mo2o.core_model.good.goodsdetail.ItemSizeEntity;
 import com.brivivio.mo2o.goods.gooddetail.GoodShopInvActivity;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.list.ListAdapter2;
 import app.core.page.TitleBarActivity;
 
@@ -118,7 +118,7 @@ public class GoodKCView extends LinearLayout implements ListAdapter2.ItemRendere
         LayoutInflater.from(getContext()).inflate(R.layout.view_goods_kuchun, this, true);
         headerView = new View(getContext());
         // This header view and the inflated header come before the adapter rows in the ListView.
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.getScreenHeight(getContext()) / 4));
+        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.getScreenHeight(getContext()) / 4));
 
         listView = (ListView) findViewById(R.id.list);
         submitButton = (Button) findViewById(R.id.btn_submit);

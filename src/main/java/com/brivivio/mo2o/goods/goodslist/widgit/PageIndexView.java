@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Page indicator that draws a white diagonal line between the index and count texts.
@@ -36,9 +36,9 @@ public class PageIndexView extends RelativeLayout
         this.pageIndexText = (TextView) findViewById(R.id.page_index);
         this.pageCountText = (TextView) findViewById(R.id.page_count);
         // The line is inset 5 dp from each side before it is rotated.
-        this.linePadding = DisplayUtils2.dpToPx(getContext(), 5);
+        this.linePadding = DisplayUtils.dpToPx(getContext(), 5);
         this.paint = new Paint();
-        int lineWidth = DisplayUtils2.dpToPx(getContext(), 1);
+        int lineWidth = DisplayUtils.dpToPx(getContext(), 1);
         this.paint.setStrokeWidth(lineWidth);
         this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.STROKE);

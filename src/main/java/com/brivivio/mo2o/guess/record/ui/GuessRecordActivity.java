@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.core.MainApplication;
 import app.core.FuncRouter;
 import app.core.page.TitleBarActivity;
@@ -96,8 +96,8 @@ public class GuessRecordActivity extends TitleBarActivity {
 
         public Path path = new Path();
         public float lineWidth = 0f;
-        public int textMargin = DisplayUtils2.dpToPx(MainApplication.getInstance(), 6f);
-        public int lineHeight = DisplayUtils2.dpToPx(MainApplication.getInstance(), 2f);
+        public int textMargin = DisplayUtils.dpToPx(MainApplication.getInstance(), 6f);
+        public int lineHeight = DisplayUtils.dpToPx(MainApplication.getInstance(), 2f);
 
         @Override
         public View createView(int index, ViewGroup parent, CharSequence title) {

@@ -20,7 +20,7 @@ import appframe.view.viewpager.YBViewPager;
 
 import com.brivivio.mo2o.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.GlobalLayoutHelper;
 import ui.adapter.ListPagerAdapter;
 import chat.item.FaceUtils;
@@ -44,9 +44,9 @@ public class FaceImgBox extends FrameLayout implements
     /**
      * Cell size used to work out how many rows and columns fit in the pager.
      */
-    public int faceWidth = DisplayUtils2.dpToPx(getContext(), 50);
-    public int faceHeight = DisplayUtils2.dpToPx(getContext(), 45);
-    public int verticalSpacing = DisplayUtils2.dpToPx(getContext(), 15);
+    public int faceWidth = DisplayUtils.dpToPx(getContext(), 50);
+    public int faceHeight = DisplayUtils.dpToPx(getContext(), 45);
+    public int verticalSpacing = DisplayUtils.dpToPx(getContext(), 15);
 
     public YBViewPager viewPager;
     public PointsView pointsView;

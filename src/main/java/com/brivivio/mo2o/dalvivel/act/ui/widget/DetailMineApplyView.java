@@ -16,7 +16,7 @@ import com.brivivio.mo2o.dalvivel.other.OYLotteryNumActivity;
 import app.account.login.UserLoginManager;
 import app.dalvivel.act.ActInfo;
 import app.list.ListAdapter2;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class DetailMineApplyView extends LinearLayout {
 
     public final void init() {
         setOrientation(VERTICAL);
-        int padding = DisplayUtils2.dpToPx(getContext(), 10);
+        int padding = DisplayUtils.dpToPx(getContext(), 10);
         setPadding(padding, padding, padding, padding);
         LayoutInflater.from(getContext()).inflate(R.layout.view_oy_detail_mine_apply, this, true);
         countText = (TextView) findViewById(R.id.txt_mine_apply_count);
@@ -66,7 +66,7 @@ public class DetailMineApplyView extends LinearLayout {
 
         public ActInfo data;
         public int TYPE_TITLE = 0, TYPE_ITEM = 1, TYPE_MORE = 2;
-        public int padding = DisplayUtils2.dpToPx(getContext(), 2);
+        public int padding = DisplayUtils.dpToPx(getContext(), 2);
 
         // Items are only taken through bindData.
         @Override

@@ -16,7 +16,7 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.dalvivel.home.ItemCategoryEntity;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.recycler.DefaultItemsAdapter;
 import app.recycler.ItemClickListener;
 import app.recycler.ItemViewHolder;
@@ -225,7 +225,7 @@ public class OYHomeListSrotBar extends FrameLayout implements View.OnClickListen
         v.setSelected(true);
         // Centres the popup horizontally on the button, assuming a popup width of 100 dp: a 60 px
         // button with 100 dp at 200 px gives (60 - 200) / 2 = -70.
-        int offset = (v.getMeasuredHeight() - DisplayUtils2.dpToPx(getContext(), 100)) / 2;
+        int offset = (v.getMeasuredHeight() - DisplayUtils.dpToPx(getContext(), 100)) / 2;
         classifyPopup.showAsDropDown(v, offset, 0);
     }
 
@@ -254,7 +254,7 @@ public class OYHomeListSrotBar extends FrameLayout implements View.OnClickListen
                 params.width = underLineWidth;
                 underLine.measure(
                         MeasureSpec.makeMeasureSpec(underLineWidth, MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(DisplayUtils2.dpToPx(getContext(), 2), MeasureSpec.EXACTLY));
+                        MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(getContext(), 2), MeasureSpec.EXACTLY));
             }
 
             // With height 70 px the underline is moved up by 20 px.
@@ -332,8 +332,8 @@ public class OYHomeListSrotBar extends FrameLayout implements View.OnClickListen
             textView.setBackgroundResource(R.drawable.bg_bt_wirte);
             textView.setTextColor(OYHomeListSrotBar.this.getResources().getColor(R.color.gray8));
             textView.setTextSize(12);
-            int padding = DisplayUtils2.dpToPx(parent.getContext(), 15);
-            int paddingLR = DisplayUtils2.dpToPx(parent.getContext(), 10);
+            int padding = DisplayUtils.dpToPx(parent.getContext(), 15);
+            int paddingLR = DisplayUtils.dpToPx(parent.getContext(), 10);
             textView.setPadding(paddingLR, padding, paddingLR, padding);
             textView.setGravity(Gravity.CENTER);
             return new ItemViewHolder(textView);

@@ -17,7 +17,7 @@ import appframe.view.tabview.indicator.HTabIndicator;
 import com.brivivio.mo2o.R;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.picker.PickerAdapter;
 import app.picker.PickerController;
 
@@ -275,7 +275,7 @@ public class GoodsClassifyView extends LinearLayout implements View.OnClickListe
     }
 
     public Paint mPaint;
-    public int itemPadding = DisplayUtils2.dpToPx(MainApplication.getInstance(), 12);
+    public int itemPadding = DisplayUtils.dpToPx(MainApplication.getInstance(), 12);
 
     public PickerAdapter<ClassifyItem> adapter = new PickerAdapter<ClassifyItem>() {
 
@@ -300,8 +300,8 @@ public class GoodsClassifyView extends LinearLayout implements View.OnClickListe
 
         public Path path = new Path();
 
-        public int lineWidth = DisplayUtils2.dpToPx(MainApplication.getInstance(), 1.5f);
-        public int lineOffset = DisplayUtils2.dpToPx(MainApplication.getInstance(), 6);
+        public int lineWidth = DisplayUtils.dpToPx(MainApplication.getInstance(), 1.5f);
+        public int lineOffset = DisplayUtils.dpToPx(MainApplication.getInstance(), 6);
 
         @Override
         public void onItemClick(View item, int position) {

@@ -17,7 +17,7 @@ import com.brivivio.mo2o.core_model.good.goodlist.property.PTreeHelper;
 import com.brivivio.mo2o.core_model.good.goodlist.property.ScreenModelEntity;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.list.ListAdapter2;
 
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -167,7 +167,7 @@ public class ScreenView extends FrameLayout implements View.OnClickListener {
                 }
                 // 展开动画
                 AnimUtils.slideInFromRightDefault(slidePanel);
-                int width = DisplayUtils2.getScreenWidth(getContext()) - DisplayUtils2.dpToPx(getContext(), 100);
+                int width = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(getContext(), 100);
                 AnimUtils.translateXFromTo(slidePanel, width, 0, 300, true);
             }
         }, 300);

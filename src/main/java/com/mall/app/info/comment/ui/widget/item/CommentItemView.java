@@ -16,7 +16,7 @@ import com.brivivio.mo2o.common.imageloader.ImageLoader;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.binding.RightGoodBinding;
 import app.list2.CommentTree;
 import app.list2.ItemListPresenter;
@@ -220,8 +220,8 @@ public class CommentItemView extends FrameLayout implements View.OnClickListener
      */
     public void setup(Context context) {
         tagParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagParams.topMargin = DisplayUtils2.dpToPx(context, 2f);
-        padding = DisplayUtils2.dpToPx(context, 2f);
+        tagParams.topMargin = DisplayUtils.dpToPx(context, 2f);
+        padding = DisplayUtils.dpToPx(context, 2f);
 
         binding.leftIcon.setOnClickListener(this);
         binding.contentText.setOnClickListener(this);
