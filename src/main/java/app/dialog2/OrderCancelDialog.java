@@ -80,7 +80,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
        MsgDialog confirmDialog=new MsgDialog(getHostContext());
         confirmDialog.setTitleText(getContext().getString(R.string.cancel_order));
         confirmDialog.useDefaultButtons();
-        ((MsgDialog)confirmDialog).setButtons(new DialogInterface.OnClickListener() {
+        confirmDialog.setButtons(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 loadingTips.toggleLoading(true);
@@ -104,7 +104,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
                 dialog.dismiss();
             }
         });
-        ((MsgDialog)confirmDialog).show();
+        confirmDialog.show();
     }
     
     /**

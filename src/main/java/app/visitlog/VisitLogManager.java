@@ -479,7 +479,7 @@ public class VisitLogManager {
                             .postBatchPageLog(JsonUtils.toJson2(visitLogs))
                             .requestAs(VisitLogResult.class);
                     VisitLogResult visitLogResult = postBatchPageLogResult != null && postBatchPageLogResult.hasValue() ? (VisitLogResult) postBatchPageLogResult.getValue() : null;
-                    ResultEntity resultEntity = visitLogResult != null ? ((VisitLogResult) visitLogResult).getPostBatchPageLogResult() : null;
+                    ResultEntity resultEntity = visitLogResult != null ? visitLogResult.getPostBatchPageLogResult() : null;
                     if (resultEntity != null && resultEntity.isSucceed()) {
                         long end = System.currentTimeMillis();
                         Log.i(getTag(), "visitlog upload sec!" + (end - begin));

@@ -141,7 +141,7 @@ public class BottomBar extends RelativeLayout {
                     if (isTryToScroll
                             || (yDiff > mTouchSlop && yDiff > Math.abs(x - downX))) {
                         isTryToScroll = true;
-                        int offsetTop = (int) getScrollY();
+                        int offsetTop = getScrollY();
                         // tepmY is the last y seen, so the scroll follows the finger step by step;
                         // moving the finger down lowers scrollY and closes the panel.
                         int mMoveLen = (int) (y - tepmY);
@@ -185,7 +185,7 @@ public class BottomBar extends RelativeLayout {
     private void flingTo() {
         mVelocityTracker.computeCurrentVelocity(1000);
         final float yVelocity = mVelocityTracker.getYVelocity();
-        int offsetTop = (int) getScrollY();
+        int offsetTop = getScrollY();
         if (yVelocity < -VELOCITY) {
             startScrollTo(offsetTop, 0);
             setSelected(true);

@@ -95,7 +95,7 @@ public class RecordItemView extends FrameLayout implements View.OnClickListener,
         progressBar.setOnProgressListener(this);
 
         cevBox = (LinearLayout) findViewById(R.id.lin_cev);
-        cevBoxView = (View) findViewById(R.id.box_cev1);
+        cevBoxView = findViewById(R.id.box_cev1);
 
         findViewById(R.id.check_lottery_number).setOnClickListener(this);
         cevBoxView.setOnClickListener(this);

@@ -84,16 +84,16 @@ public class CommentView extends ItemViewHolder implements  View.OnClickListener
             binding.rowRelativeLayout.setVisibility(View.VISIBLE);
             binding.valueText1.setVisibility(View.GONE);
 
-            binding.valueText4.setText(((CommentData)comment).getRealName());
-            binding.titleText.setText(((CommentData)comment).getCev());
-            binding.valueText3.setText(((CommentData)comment).getTime());
+            binding.valueText4.setText(comment.getRealName());
+            binding.titleText.setText(comment.getCev());
+            binding.valueText3.setText(comment.getTime());
 
-            binding.valueText2.setText(Html.fromHtml(String.format("预测<font color='#7f7f7f'>%s</font>", ((CommentData)comment).getChoose())));
+            binding.valueText2.setText(Html.fromHtml(String.format("预测<font color='#7f7f7f'>%s</font>", comment.getChoose())));
 
-            binding.iconImage3.setVisibility(((CommentData)comment).isAgent() ? View.VISIBLE : View.GONE);
-            binding.iconImage4.setVisibility(((CommentData)comment).isUserCat() ? View.VISIBLE : View.GONE);
+            binding.iconImage3.setVisibility(comment.isAgent() ? View.VISIBLE : View.GONE);
+            binding.iconImage4.setVisibility(comment.isUserCat() ? View.VISIBLE : View.GONE);
 
-            ImageLoader.display(binding.avatarImage, ((CommentData)comment).getUserHeader(), R.drawable.ic_new_head);
+            ImageLoader.display(binding.avatarImage, comment.getUserHeader(), R.drawable.ic_new_head);
             binding.iconImage2.setVisibility(View.GONE);
         }
 

@@ -524,7 +524,7 @@ public class MyCommActivity extends TitleBarActivity
                                             data.getData().size() > 0) {
 
                                         ItemActEntity entity =
-                                                (ItemActEntity) data.getData().get(0);
+                                                data.getData().get(0);
                                         WebCevActivity.start(MyCommActivity.this,
                                                 entity.getContent(), entity.getTitle(), "6");
                                     }

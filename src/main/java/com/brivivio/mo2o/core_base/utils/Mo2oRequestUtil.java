@@ -39,7 +39,7 @@ public class Mo2oRequestUtil {
      * 初始化缓存设置
      */
     private Mo2oRequestUtil(Context context) {
-        StrCacheManager strCacheManger = (StrCacheManager) new StrCacheManager()
+        StrCacheManager strCacheManger = new StrCacheManager()
                 .setCacheMB(20)
                 .setMinSDSize(20)
                 .setFilerName("jsonCache")

@@ -237,7 +237,7 @@ public class OYGoodsActPresenter extends OYActContract.OYActPresenterImpt implem
 
     @Override
     public void onRequest(List<ItemActPartInList> data, List<ItemActPartInList> items) {
-        ((OYActContract.OYActViewImpt) mvpView).setListData(data);
+        mvpView.setListData(data);
     }
 
     @Override

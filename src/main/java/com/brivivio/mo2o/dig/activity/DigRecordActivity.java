@@ -169,7 +169,7 @@ public class DigRecordActivity extends TitleBarActivity implements View.OnClickL
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) getDataItem(position);
+            return getDataItem(position);
         }
     }
 

@@ -419,12 +419,12 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
                                 // navigated while the request was in flight.
                                 ShareData data = getCurrent();
                                 if (cr.getData() != null && cr.getData().size() > 0) {
-                                    ClassifyEntity ce = (ClassifyEntity) cr.getData().get(0);
+                                    ClassifyEntity ce = cr.getData().get(0);
                                     headerView.setBrandLogoUrl(ce.getBrand_logo());
                                     headerView.setTvCate(ce.getNavigation_name());
                                     if (ce.getCategoryList() != null
                                             && ce.getCategoryList().size() > 0) {
-                                        ItemClassifyEntity entity = (ItemClassifyEntity) ce.getCategoryList().get(0);
+                                        ItemClassifyEntity entity = ce.getCategoryList().get(0);
                                         data.setShareTitle(entity.getShare_title());
                                         data.setShareContent(entity.getShare_content());
                                         data.setShareIcon(entity.getShare_icon());

@@ -68,7 +68,7 @@ public class JpushManager {
 						if (jsonStr != null) {
 							Type ty = new TypeToken<WebData<Void>>() {
 							}.getType();
-							WebData<Void> mWebData = (WebData<Void>) GsonUtil.getObject((String) jsonStr, ty);
+							WebData<Void> mWebData = (WebData<Void>) GsonUtil.getObject(jsonStr, ty);
 							if (mWebData.isSucceed()) {
 								SharedPreferensTool mPreferensTool = new SharedPreferensTool(
 										context, filename);

@@ -165,7 +165,7 @@ public class InfosHomeActivity extends TitleBarActivity {
         public CharSequence getPageTitle(int position) {
 
             // A missing entry gives an empty tab title instead of null.
-            InfoCategoryEntity oi = (InfoCategoryEntity) getDataItem(position);
+            InfoCategoryEntity oi = getDataItem(position);
 
             if (oi != null) {
                 return oi.get_cat_name();
@@ -178,8 +178,8 @@ public class InfosHomeActivity extends TitleBarActivity {
         public Fragment getItem(int position) {
 
             // A missing entry falls back to the list for category "0".
-            if ((InfoCategoryEntity) getDataItem(position) != null) {
-                return InfoListFragment.newInstance(String.valueOf(((InfoCategoryEntity) getDataItem(position)).get_id()));
+            if (getDataItem(position) != null) {
+                return InfoListFragment.newInstance(String.valueOf(getDataItem(position).get_id()));
             } else {
                 return InfoListFragment.newInstance("0");
             }

@@ -63,7 +63,7 @@ public class ItemGifsView extends FrameLayout {
         int size = groupListGift.getArrayEntity().size();
         textView.setText(groupListGift.getCondition_typeName());
         for (int i = 0; i < size; i++) {
-            viewGroup.addView(getItemCev((ItemListGiftEntity) groupListGift.getArrayEntity().get(i)));
+            viewGroup.addView(getItemCev(groupListGift.getArrayEntity().get(i)));
         }
 
     }

@@ -68,7 +68,7 @@ public class MelraTorView extends LinearLayout implements View.OnClickListener {
         submitOrder = (TextView) findViewById(R.id.submit_order);
         shareOrder = (TextView) findViewById(R.id.share_order);
         gotoOrderInfo = (TextView) findViewById(R.id.goto_order_info);
-        lineLinContent = (View) findViewById(R.id.line_lin_content);
+        lineLinContent = findViewById(R.id.line_lin_content);
         boxCev = findViewById(R.id.box_cev1);
     }
 

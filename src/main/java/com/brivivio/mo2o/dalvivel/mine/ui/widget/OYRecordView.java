@@ -94,7 +94,7 @@ public class OYRecordView extends LinearLayout implements View.OnClickListener, 
         linCountDown = (LinearLayout) findViewById(R.id.lin_count_down);
         txtCountDown = (TextView) findViewById(R.id.txt_count_down);
         progressBar = (ColorProgressBar) findViewById(R.id.progress_bar);
-        lineContent2 = (View) findViewById(R.id.line_content_2);
+        lineContent2 = findViewById(R.id.line_content_2);
         // The progress listener mirrors the bar's animated percentage into txtProgress, through
         // onProgess.
         progressBar.setOnProgressListener(this);

@@ -246,7 +246,7 @@ public class QRCodeDialog extends Dialog implements View.OnClickListener{
             float dTop=(float)width*0.0859f;
 
             RectF dst = new RectF();
-            dst.left=((float)(width-aIWidth))/2.000f;
+            dst.left=(width-aIWidth)/2.000f;
             dst.top= dTop;
             dst.right=dst.left+aIWidth;
             dst.bottom= dst.top+aIWidth;

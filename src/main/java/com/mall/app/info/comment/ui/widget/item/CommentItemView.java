@@ -135,9 +135,9 @@ public class CommentItemView extends FrameLayout implements View.OnClickListener
             String rootReply = "";
             int rootCount = node.getThreadReplies().size();
             for (int i = 0; i < rootCount - 1; i++) {
-                rootReply += ((CommentItemData) node.getThreadReplies().get(i).getComment()).getCev() + "\n";
+                rootReply += node.getThreadReplies().get(i).getComment().getCev() + "\n";
             }
-            rootReply += ((CommentItemData) node.getThreadReplies().get(rootCount - 1).getComment()).getCev();
+            rootReply += node.getThreadReplies().get(rootCount - 1).getComment().getCev();
             binding.viewsText.setText(rootReply);
         } else {
             binding.footerLayout.setVisibility(GONE);
