@@ -388,7 +388,7 @@ public class ActivityShopPaySubmitBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopPaySubmitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityShopPaySubmitBinding)DataBindingUtil.<ActivityShopPaySubmitBinding>inflate(inflater, com.brivivio.mo2o.R.layout.activity_shop_pay_submit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityShopPaySubmitBinding>inflate(inflater, com.brivivio.mo2o.R.layout.activity_shop_pay_submit, root, attachToRoot, bindingComponent);
     }
     public static ActivityShopPaySubmitBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

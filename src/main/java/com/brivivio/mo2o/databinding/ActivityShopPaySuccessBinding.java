@@ -195,7 +195,7 @@ public class ActivityShopPaySuccessBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopPaySuccessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityShopPaySuccessBinding)DataBindingUtil.<ActivityShopPaySuccessBinding>inflate(inflater, R.layout.activity_shop_pay_success, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityShopPaySuccessBinding>inflate(inflater, R.layout.activity_shop_pay_success, root, attachToRoot, bindingComponent);
     }
     public static ActivityShopPaySuccessBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

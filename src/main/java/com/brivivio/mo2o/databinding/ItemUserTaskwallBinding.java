@@ -120,7 +120,7 @@ public class ItemUserTaskwallBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemUserTaskwallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemUserTaskwallBinding)DataBindingUtil.<ItemUserTaskwallBinding>inflate(inflater, com.brivivio.mo2o.R.layout.item_user_taskwall, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUserTaskwallBinding>inflate(inflater, com.brivivio.mo2o.R.layout.item_user_taskwall, root, attachToRoot, bindingComponent);
     }
     public static ItemUserTaskwallBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root whose tag is this layout's tag is accepted. Any other view fails here

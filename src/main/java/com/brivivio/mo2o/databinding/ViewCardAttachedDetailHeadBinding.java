@@ -178,7 +178,7 @@ public class ViewCardAttachedDetailHeadBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewCardAttachedDetailHeadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewCardAttachedDetailHeadBinding)DataBindingUtil.<ViewCardAttachedDetailHeadBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_card_attached_detail_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewCardAttachedDetailHeadBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_card_attached_detail_head, root, attachToRoot, bindingComponent);
     }
     public static ViewCardAttachedDetailHeadBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_card_attached_detail_head_0".equals(view.getTag())) {

@@ -182,7 +182,7 @@ public class ViewCardManagerHeaderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewCardManagerHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewCardManagerHeaderBinding)DataBindingUtil.<ViewCardManagerHeaderBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_card_manager_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewCardManagerHeaderBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_card_manager_header, root, attachToRoot, bindingComponent);
     }
     public static ViewCardManagerHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_card_manager_header_0".equals(view.getTag())) {

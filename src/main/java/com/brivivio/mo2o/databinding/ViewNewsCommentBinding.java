@@ -111,7 +111,7 @@ public class ViewNewsCommentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewNewsCommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewNewsCommentBinding)DataBindingUtil.<ViewNewsCommentBinding>inflate(inflater, R.layout.view_news_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewNewsCommentBinding>inflate(inflater, R.layout.view_news_comment, root, attachToRoot, bindingComponent);
     }
     public static ViewNewsCommentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Views without this layout's tag are rejected before any cast can fail.

@@ -213,7 +213,7 @@ public class ViewNewsItemBinding extends androidx.databinding.ViewDataBinding {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static com.brivivio.mo2o.databinding.ViewNewsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
-        return (com.brivivio.mo2o.databinding.ViewNewsItemBinding)androidx.databinding.DataBindingUtil.<ViewNewsItemBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_news_item, root, attachToRoot, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<ViewNewsItemBinding>inflate(inflater, com.brivivio.mo2o.R.layout.view_news_item, root, attachToRoot, bindingComponent);
     }
     public static com.brivivio.mo2o.databinding.ViewNewsItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
