@@ -261,7 +261,7 @@ public abstract class TitleBar extends FrameLayout {
     @SuppressLint("ResourceType")
     public void bindViews(View titleView, int titleTextViewRes, int backButtonRes, int buttonToolBarRes) {
 
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) new MarginLayoutParams(
+        ViewGroup.LayoutParams params = new MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 titleBarHeight
         );
