@@ -56,7 +56,7 @@ public class FileCache implements CacheStore {
 			for(int i = 0; i < files.length; ++i) {
 				// The sum is kept in an int, so totals above about 2 GB wrap around and can skip
 				// trimming.
-				totalSize = (int)((long)totalSize + files[i].length());
+				totalSize = (int)(totalSize + files[i].length());
 			}
 
 			if(totalSize > maxSizeMb * 1048576) {

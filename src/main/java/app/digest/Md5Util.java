@@ -12,7 +12,7 @@ public class Md5Util {
 			StringBuffer hexValue = new StringBuffer();
 			for (int i = 0; i < byte01.length; i++) {
 				// Masking gives the unsigned 0..255 value, because a Java byte is signed.
-				int val = ((int) byte01[i]) & 0xff;
+				int val = byte01[i] & 0xff;
 				// Pads to two digits, so a 16-byte digest always gives 32 lowercase hex
 				// characters.
 				if (val < 16) {

@@ -59,7 +59,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         // Inner sides take half the divider rounded up and outer sides twice that. For example,
         // dividerSize 3 gives d 1.5 and dSize 2, so two neighbours leave 4 between them and an
         // outer edge also gets 4. dividerSize 1 gives 1 and 2.
-        float d = (float) dividerSize / 2f;
+        float d = dividerSize / 2f;
         int dSize = (int) Math.ceil(d);
 
         // Outer edges get twice the half size, and only when enabled

@@ -572,7 +572,7 @@ public class CustomerChatPresenter implements OrderedRealmCollectionChangeListen
             // Very tall or very wide images are boxed as if they were 1:2 or 2:1, so a long strip
             // never takes a whole screen or shrinks to a line.
             scale = Math.min(Math.max(scale, 1.0 / 2.0), 2.0);
-            double decimalHeight = Math.sqrt(((double) maxArea) / scale);
+            double decimalHeight = Math.sqrt(maxArea / scale);
             int width = (int) (scale * decimalHeight);
             int height = (int) decimalHeight;
             return new int[]{width, height};

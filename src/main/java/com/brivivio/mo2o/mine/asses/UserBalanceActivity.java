@@ -143,7 +143,7 @@ public class UserBalanceActivity extends TitleBarActivity implements PageDataHel
         if(offset < 0){
             // Progress runs from 0 to 0.3 over the padding. With padding 200 and offset -100,
             // progress is 0.15, so the balance text scales to 0.85.
-            progress = (float)(-offset) * 0.3f / (float)listPaddingTop;
+            progress = -offset * 0.3f / listPaddingTop;
         }
 
         ViewAnimUtils.setScaleX(txtBalance, 1 - progress);

@@ -140,7 +140,7 @@ public class UserPointsActivity extends TitleBarActivity implements PageDataHelp
 
         float progress = 0;
         if(offset < 0){
-            progress = (float)(-offset) * 0.3f / (float)listPaddingTop;
+            progress = -offset * 0.3f / listPaddingTop;
         }
 
         ViewAnimUtils.setScaleX(txtPoints, 1 - progress);

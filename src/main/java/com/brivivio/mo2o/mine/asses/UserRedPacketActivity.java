@@ -157,7 +157,7 @@ public class UserRedPacketActivity extends TitleBarActivity implements View.OnCl
         float useRedPacketAlpha = 1;
         float progress = 0;
         if(offset < 0){
-            progress = (float)(-offset) * 0.3f / (float)listPaddingTop;
+            progress = -offset * 0.3f / listPaddingTop;
 
             // 使红包按钮有个消失动画
             useRedPacketAlpha = (float)offset / DisplayUtils.dpToPx(this, 50.0f) + 1;

@@ -242,8 +242,8 @@ public class QRCodeDialog extends Dialog implements View.OnClickListener{
             src.right=iwidth;
             src.bottom=iheigth;
 
-            float aIWidth=(float)width*0.6400f;
-            float dTop=(float)width*0.0859f;
+            float aIWidth=width*0.6400f;
+            float dTop=width*0.0859f;
 
             RectF dst = new RectF();
             dst.left=(width-aIWidth)/2.000f;
