@@ -786,8 +786,7 @@ public class AnimUtils {
                 public Object evaluate(float fraction, Object start, Object end) {
                     int s = Integer.parseInt(start.toString());
                     int e = Integer.parseInt(end.toString());
-                    int ee = (int) (s + (e - s) * fraction);
-                    return ee;
+                    return (int) (s + (e - s) * fraction);
                 }
             }, start, nem);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -836,8 +835,7 @@ public class AnimUtils {
                     // shown.
                     double s = Double.parseDouble(start.toString());
                     double e = Double.parseDouble(end.toString());
-                    double ee = (s + (e - s) * fraction);
-                    return ee;
+                    return s + (e - s) * fraction;
                 }
             }, start, nem);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -224,8 +224,7 @@ public class GuessCommentDataSource extends ItemListPresenter<CommentData> {
                     // The parent's remaining-reply count is updated from the server before the
                     // page is returned.
                     target.getComment().setMoreCsCount(data.getComment_reply_count());
-                    List<ItemCommEntity> list = data.getSub_comment_array();
-                    return list;
+                    return data.getSub_comment_array();
                 }
                 return null;
             }

@@ -26,8 +26,7 @@ public class UrlBuilder {
         }
         signParam.append(timeStamp).append("&").append(sign);
 
-        String url = AppConstants.appServiceUrl + api + joinParams(params) + signParam.toString();
-        return url;
+        return AppConstants.appServiceUrl + api + joinParams(params) + signParam.toString();
     }
 
     public static String buildAuthUrl(String api, String... params) {
@@ -41,8 +40,7 @@ public class UrlBuilder {
         }
         signParam.append(timeStamp);
 
-        String url = AppConstants.appServiceUrl + api + joinParams(params) + signParam.toString();
-        return url;
+        return AppConstants.appServiceUrl + api + joinParams(params) + signParam.toString();
     }
 
     // the first parameter follows the path after "/", the others are joined with "&"
@@ -82,8 +80,7 @@ public class UrlBuilder {
         }
         signParam.append(timeStamp);
 
-        String url = buildRoutedPath(paramPrefx,params) + signParam.toString();
-        return url;
+        return buildRoutedPath(paramPrefx,params) + signParam.toString();
     }
 
 }

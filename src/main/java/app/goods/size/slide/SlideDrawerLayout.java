@@ -47,8 +47,7 @@ public class SlideDrawerLayout extends FrameLayout {
 
 	private float getYVelocity() {
 		velocityTracker.computeCurrentVelocity(1000);
-		float mVelocity = velocityTracker.getYVelocity();
-		return mVelocity;
+		return velocityTracker.getYVelocity();
 	}
 
 	public final void trackVelocity(MotionEvent ev) {

@@ -61,8 +61,7 @@ public class WxPayManager implements PayManager {
     }
     public static <T> T getObject(String Json, Class<T> type) {
         Gson gson = new Gson();
-        T t = gson.fromJson(Json, type);
-        return t;
+        return gson.fromJson(Json, type);
     }
     @Override
     public void pay(String orderTitle, String totalFee, String orderNo) {
@@ -212,8 +211,7 @@ public class WxPayManager implements PayManager {
         sb.append("key=");
         sb.append("");
 
-        String appSign = MD5.getMessageDigest(sb.toString().getBytes()).toUpperCase(Locale.US);
-        return appSign;
+        return MD5.getMessageDigest(sb.toString().getBytes()).toUpperCase(Locale.US);
     }
 
     private String toXml(List<AbstractMap.SimpleEntry<String,String>> params) {

@@ -27,11 +27,9 @@ public class SizeIp5ToMyPhone {
         double height = ipHeight / scale;
 
         // Casting truncates toward zero, so 100.9 px becomes 100.
-        int[] size = new int[]{
+        return new int[]{
                 (int) width, (int) height
         };
-
-        return size;
     }
 
     /**

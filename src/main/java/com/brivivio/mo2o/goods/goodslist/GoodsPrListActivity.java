@@ -262,8 +262,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
         if (itemView == null) {
             return null;
         }
-        View view = itemView.findViewById(R.id.img_good);
-        return view;
+        return itemView.findViewById(R.id.img_good);
     }
 
     @Override

@@ -277,8 +277,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         if (itemView == null) {
             return null;
         }
-        View view = itemView.findViewById(R.id.img_good);
-        return view;
+        return itemView.findViewById(R.id.img_good);
     }
 
     public final void updatePageCount() {

@@ -285,8 +285,7 @@ public class OnedollarEntity extends CountdownTextView.ServerTimeSpan implements
     @Override
     public int getProgressPs() {
         try {
-            int a = Integer.parseInt(progressPersent);
-            return a;
+            return Integer.parseInt(progressPersent);
         } catch (Exception e) {
             return 0;
         }

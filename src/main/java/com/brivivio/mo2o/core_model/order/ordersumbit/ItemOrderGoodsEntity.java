@@ -115,8 +115,7 @@ public class ItemOrderGoodsEntity {
      */
     public String getGoods_attr() {
         if (TextUtils.isEmpty(goods_attr)) return "";
-        String replace = goods_attr.replace(":", "：");
-        return replace;
+        return goods_attr.replace(":", "：");
     }
 
     public String getGoods_type() {

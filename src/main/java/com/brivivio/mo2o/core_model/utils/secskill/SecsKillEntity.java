@@ -150,16 +150,14 @@ public class SecsKillEntity {
         boolean hasTime = issueStart != null;
         // When there is no start date, 0 is passed with hasTime false, so the countdown depends
         // only on that flag.
-        String startCountdown = DateUtils.formatCountdownIfActive(hasTime, System.currentTimeMillis(), hasTime ? issueStart.getTime() : 0L);
-        return startCountdown;
+        return DateUtils.formatCountdownIfActive(hasTime, System.currentTimeMillis(), hasTime ? issueStart.getTime() : 0L);
     }
 
     public String getSkDEndTimeStr() {
         Date issueEnd = this.getIssueEndDate();
         boolean hasTime = issueEnd != null;
         // Same handling as the start countdown, applied to the end time.
-        String endCountdown = DateUtils.formatCountdownIfActive(hasTime, System.currentTimeMillis(), hasTime ? issueEnd.getTime() : 0L);
-        return endCountdown;
+        return DateUtils.formatCountdownIfActive(hasTime, System.currentTimeMillis(), hasTime ? issueEnd.getTime() : 0L);
     }
 
 

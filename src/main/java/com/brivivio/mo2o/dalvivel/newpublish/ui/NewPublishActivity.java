@@ -82,8 +82,7 @@ public class NewPublishActivity extends Mo2oActivity {
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             NewPublishView newPublishView = new NewPublishView(parent.getContext());
-            ItemViewHolder itemViewHolder = new ItemViewHolder(newPublishView);
-            return itemViewHolder;
+            return new ItemViewHolder(newPublishView);
         }
 
     }

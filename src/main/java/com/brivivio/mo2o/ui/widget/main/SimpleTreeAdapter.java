@@ -78,8 +78,7 @@ public class SimpleTreeAdapter extends TreeAdapter<TreeHolder, ItemMenuTree> {
     public TreeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout
                 .item_main_left_treeview, parent, false);
-        TreeHolder treeHolder = new TreeHolder(itemView);
-        return treeHolder;
+        return new TreeHolder(itemView);
     }
 
     @Override
