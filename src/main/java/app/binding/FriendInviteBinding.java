@@ -82,8 +82,7 @@ public class FriendInviteBinding extends app.binding.FriendInviteBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every variable id is reported as set, though none is kept.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

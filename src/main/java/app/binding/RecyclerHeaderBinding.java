@@ -67,8 +67,7 @@ public class RecyclerHeaderBinding extends app.binding.RecyclerHeaderBaseBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports the variable as set without storing it.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

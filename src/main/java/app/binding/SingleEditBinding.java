@@ -73,8 +73,7 @@ public class SingleEditBinding extends app.binding.SingleEditBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports acceptance for any id without storing anything.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -58,8 +58,7 @@ public class TextOnlyBinding extends app.binding.SimpleBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always reports the variable as set, though nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -84,8 +84,7 @@ public class TimeAxisBinding extends app.binding.RecyclerRefreshBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports every variable as accepted, although nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -76,8 +76,7 @@ public class UserInfoBinding extends app.binding.UserInfoBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always true.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

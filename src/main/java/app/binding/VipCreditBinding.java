@@ -70,8 +70,7 @@ public class VipCreditBinding extends app.binding.VipCreditBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any id without storing it.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

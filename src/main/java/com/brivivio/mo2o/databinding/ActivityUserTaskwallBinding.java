@@ -56,8 +56,7 @@ public class ActivityUserTaskwallBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // The layout declares no variables, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -92,9 +92,8 @@ public class ItemUserTaskwallBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = false;
             // There are no layout variables, so every id is rejected and false is returned.
-            return variableSet;
+            return false;
     }
 
     @Override

@@ -81,9 +81,8 @@ public class ViewNewsCommentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = false;
             // There are no layout variables, so every id is rejected.
-            return variableSet;
+            return false;
     }
 
     @Override
