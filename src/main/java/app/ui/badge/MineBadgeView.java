@@ -138,7 +138,7 @@ public class MineBadgeView extends BadgeView {
 
 
     public final void showIconLayout() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setBackgroundResource(R.drawable.in_mine_comm_bg);
         setMargins(0, -DisplayUtils.dpToPx(getContext(), 16f), -DisplayUtils.dpToPx(getContext(), 17.0f), 0);
         setLayoutHight(DisplayUtils.dpToPx(getContext(), 13));
@@ -203,7 +203,7 @@ public class MineBadgeView extends BadgeView {
     }
 
     public final void showDotLayout() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setBackgroundStyle(DisplayUtils.dpToPx(getContext(), 3f), getResources().getColor(R.color.superscript));
         setMargins(0, -DisplayUtils.dpToPx(getContext(), 15f), -DisplayUtils.dpToPx(getContext(), 13f), 0);
         setLayoutHight(DisplayUtils.dpToPx(getContext(), 6));
