@@ -34,7 +34,7 @@ public class MaskLayer extends FrameLayout {
 
     public final void initPaints() {
         background = new View(getContext());
-        addView(background, new ViewGroup.LayoutParams(-1, -1));
+        addView(background, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         normalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         normalPaint.setXfermode(null);
         holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -83,7 +83,7 @@ public class Popup {
             if (parent != null) {
                 ((ViewGroup) parent).removeView(container);
             }
-            root.addView(container, new ViewGroup.MarginLayoutParams(-1, -1));
+            root.addView(container, new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));
             if (parent == null && dismissListener != null) {
                 dismissListener.onShow();
             }

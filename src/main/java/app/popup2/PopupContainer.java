@@ -95,7 +95,7 @@ public class PopupContainer extends FrameLayout {
                     View itemView = item.getView();
                     // Views without params get wrap_content so they measure to their content.
                     if (itemView.getLayoutParams() == null) {
-                        itemView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     addView(itemView);
                 }
@@ -106,7 +106,7 @@ public class PopupContainer extends FrameLayout {
                     PopupItem item = factory.createItem(getContext());
                     View itemView = item.getView();
                     if (itemView.getLayoutParams() == null) {
-                        itemView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     itemList.add(item);
                     addView(itemView);
@@ -117,7 +117,7 @@ public class PopupContainer extends FrameLayout {
 
     public final void initMaskLayer() {
         maskLayer = new MaskLayer(getContext(), anchors);
-        addView(maskLayer, new MarginLayoutParams(-1, -1));
+        addView(maskLayer, new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.MATCH_PARENT));
     }
 
     public void refresh() {

@@ -62,7 +62,7 @@ public class WebViewLayout extends FrameLayout{
 		}
 		bottomMargin=DisplayUtils.dpToPx(getContext(), 10.0F);
 		webView = new WebView(getContext());
-		addView(webView,new LayoutParams(-1,-1));  
+		addView(webView,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));  
 		webView.setClipToPadding(false);  
 		webView.setWebViewClient(new WebViewClient(){
 			@Override  

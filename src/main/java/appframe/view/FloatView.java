@@ -36,7 +36,7 @@ public class FloatView extends FrameLayout {
     public void attachToWindow() {
         if (viewGroup != null && !isAttached) {
             if(params==null) {
-                params= new ViewGroup.LayoutParams(-1, -1);
+                params= new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             isAttached = true;
             viewGroup.addView(this, params);

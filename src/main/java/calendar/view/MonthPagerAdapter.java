@@ -184,7 +184,7 @@ public class MonthPagerAdapter extends PagerAdapter{
         monthAdapter.setCellFactory(cellFactory);
         GridView gridView = (GridView) LayoutInflater.from(context).inflate(R.layout.month_grid_layout, null);
         // Full width, with the height wrapping its content.
-        gridView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        gridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         gridView.setAdapter(monthAdapter);
         gridView.setVerticalSpacing(verticalSpacing);
         gridView.setHorizontalSpacing(horizontalSpacing);

@@ -226,9 +226,8 @@ public class ApplySecKillPresenter extends BaseHelper {
             String k = kas[i];
             TextView vi = new TextView(getContext2());
             vi.setBackgroundResource(R.drawable.bg_seckill_key);
-            // Minus one is MATCH_PARENT in both directions, and weight 1 splits the row evenly
-            // among the keys.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            // Weight 1 splits the row evenly among the keys.
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             lp.weight = 1;
             if (i > 0) {
                 lp.leftMargin = p;

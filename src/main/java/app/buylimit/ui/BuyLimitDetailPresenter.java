@@ -127,7 +127,7 @@ public class BuyLimitDetailPresenter extends BaseHelper {
         public Object instantiateItem(ViewGroup container, int position) {
 
             ImageView iv = new ImageView(container.getContext());
-            iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // The modulo keeps the index within the array even if the pager asks for a position

@@ -98,8 +98,8 @@ public class InfoImgAutoPlayView extends FrameLayout {
         // the pager matches one page's natural height.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_infos_imgautoplay, null, false);
         view.measure(widthMeasureSpec, heightMeasureSpec);
-        // -1 is MATCH_PARENT for the width; this runs on every measure pass.
-        pager.setLayoutParams(new FrameLayout.LayoutParams(-1, view.getMeasuredHeight()));
+        // This runs on every measure pass.
+        pager.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, view.getMeasuredHeight()));
     }
 
     public void setData(List<HotEntity> hotEntities) {

@@ -50,7 +50,7 @@ public class SecurityCodeDialog extends SanseDialog<SecurityCodeDialog> implemen
 
     private void initView(Context context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_security_code, null, false);
-        setContent(binding.getRoot(), new FrameLayout.LayoutParams(-1, -2));
+        setContent(binding.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         useDefaultButtons();
         setButtons(this);
         binding.qrImage.setOnClickListener(this);

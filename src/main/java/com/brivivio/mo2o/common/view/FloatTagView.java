@@ -46,8 +46,7 @@ public class FloatTagView extends BaseStrTextView {
 		floatViewUtil = new FloatViewUtil(context);
 		padding = SystemConfig.dip2px(context, 6);
 
-		// Minus two is WRAP_CONTENT for both sides.
-		setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		setTextSize(12);
 		setTextColor(0xffffffff);
 	}
@@ -62,7 +61,7 @@ public class FloatTagView extends BaseStrTextView {
 				if (vw != 0) {
 					int[] lw = new int[2];
 					v.getLocationInWindow(lw);
-					ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+					ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
 					floatViewUtil.attachToWindow(FloatTagView.this, layoutParams);
 					// Centres horizontally: target at x 100, label 80 wide, target 40 wide gives
 					// 100 - 20 = 80.

@@ -117,8 +117,7 @@ public class GuessRankingListActivity extends TitleBarActivity implements BaseHe
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final FrameLayout view = new RankingItemView(parent.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(view);
         }
     }

@@ -89,8 +89,7 @@ public class VCExclusiveActivity extends BindCardActivity implements ItemClickLi
         // Inflated with the recycler as parent but not attached; the adapter attaches it as a
         // header.
         headerBinding = DataBindingUtil.inflate(inflater, R.layout.item_exclusive_header, binding.recyclerView, false);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the header spans the row.
-        headerBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        headerBinding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
         ItemsAdapter underlying = new InternalSaleListAdapter(this);
         // The empty view sits as a header inside the wrapped adapter, beneath the activity header

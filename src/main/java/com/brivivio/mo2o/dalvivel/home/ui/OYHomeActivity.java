@@ -172,9 +172,8 @@ public class OYHomeActivity extends TitleBarActivity {
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             OYHomeGoodsItemView itemView = new OYHomeGoodsItemView(parent.getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each cell fills its grid column and
-            // wraps its height.
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            // Each cell fills its grid column and wraps its height.
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(itemView);
         }
 

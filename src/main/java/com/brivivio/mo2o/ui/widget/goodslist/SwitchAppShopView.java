@@ -85,9 +85,9 @@ public class SwitchAppShopView extends FrameLayout implements View.OnClickListen
         if (layoutParams != null) {
             fp = (LayoutParams) layoutParams;
         } else {
-            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. This new object is only changed
-            // locally, because the possibly null original is the one passed to setLayoutParams.
-            fp = new LayoutParams(-2, -1);
+            // This new object is only changed locally, because the possibly null original is the one
+            // passed to setLayoutParams.
+            fp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         }
 
         // Any gravity other than exactly LEFT counts as the right state, so the first tap on a

@@ -41,8 +41,7 @@ public class MainCevView extends Block implements HttpRequestListener<String>, T
     public MainCevView(FragmentActivity activity) {
         super(activity);
         setContentView(R.layout.view_home_cevview);
-        // -1, -1 is MATCH_PARENT for both width and height.
-        getView().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        getView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         init();
     }
 

@@ -178,8 +178,7 @@ public class VCUsedDetailActivity extends BindCardActivity
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             StaffCardItemView view=new StaffCardItemView(parent.getContext());
-            // Here -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(view);
         }
 

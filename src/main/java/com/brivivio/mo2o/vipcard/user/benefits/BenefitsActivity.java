@@ -53,8 +53,7 @@ public class BenefitsActivity extends Mo2oActivity<BenefitsCantract.BenefitsPres
         refreshLayout = findViewById(R.id.refreshLayout);
         headerStandardAdapter =new HeaderStandardAdapter(new BenefitsAdapter());
         benefitsHeader=new BenefitsHeader(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-        benefitsHeader.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        benefitsHeader.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         headerStandardAdapter.addHeaderView(benefitsHeader);
         recyclerView.setAdapter(headerStandardAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -105,7 +104,7 @@ public class BenefitsActivity extends Mo2oActivity<BenefitsCantract.BenefitsPres
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             BenefitsItemView item=new BenefitsItemView(parent.getContext());
-            item.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+            item.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
             return new StandardAdapter.ItemViewHolder(item);
         }
         @Override

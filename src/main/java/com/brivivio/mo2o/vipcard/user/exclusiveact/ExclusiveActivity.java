@@ -57,8 +57,7 @@ public class ExclusiveActivity extends Mo2oActivity<ExclusiveCantract.ExclusiveP
         headerStandardAdapter = new HeaderStandardAdapter(new ExclusiveAdapter());
 
         exclusiveHeader = new ExclusiveHeader(this);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the header spans the list.
-        exclusiveHeader.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+        exclusiveHeader.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
         headerStandardAdapter.addHeaderView(exclusiveHeader);
 
         recyclerView.setAdapter(headerStandardAdapter);

@@ -125,8 +125,7 @@ public class CardDetailActivity extends Mo2oActivity implements ViewTreeObserver
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ItemCardDetail itemCardDetail = new ItemCardDetail(parent.getContext());
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            itemCardDetail.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemCardDetail.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(itemCardDetail);
         }
 

@@ -192,7 +192,7 @@ public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTr
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 ItemAttachCardDetailView itemAttachCardDetailView = new ItemAttachCardDetailView(parent.getContext());
                 // Rows fill the list width and wrap their content height.
-                itemAttachCardDetailView.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+                itemAttachCardDetailView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(itemAttachCardDetailView);
         }
     }

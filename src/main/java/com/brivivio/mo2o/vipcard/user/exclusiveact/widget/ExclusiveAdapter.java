@@ -12,7 +12,7 @@ public class ExclusiveAdapter extends StandardAdapter {
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row is built in code, with no layout inflated per row.
         ExclusiveActItem item = new ExclusiveActItem(parent.getContext());
-        item.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+        item.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
         return new ItemViewHolder(item);
     }
 
