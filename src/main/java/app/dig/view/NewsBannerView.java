@@ -173,7 +173,7 @@ public class NewsBannerView extends FrameLayout {
         @Override
         public int getItemPosition(Object object) {
             // Returning POSITION_NONE makes the pager rebuild every page after new data.
-            return -2;
+            return POSITION_NONE;
         }
 
         Queue<TextView> views = new ConcurrentLinkedQueue<>();

@@ -142,8 +142,7 @@ public class InfoImgAutoPlayView extends FrameLayout {
         // Always report "position none" so pages are rebuilt when the data changes
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE.
-            return -2;
+            return POSITION_NONE;
         }
     }
 }

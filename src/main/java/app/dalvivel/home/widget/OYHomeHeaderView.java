@@ -98,7 +98,7 @@ public class OYHomeHeaderView extends LinearLayout {
 
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

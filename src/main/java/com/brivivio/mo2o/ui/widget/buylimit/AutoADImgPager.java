@@ -119,9 +119,8 @@ public class AutoADImgPager extends FrameLayout {
 
 		@Override
 		public int getItemPosition(Object object) {
-			// -2 is PagerAdapter.POSITION_NONE, so every page is rebuilt whenever
-			// notifyDataSetChanged is called.
-			return -2;
+			// Every page is rebuilt whenever notifyDataSetChanged is called.
+			return POSITION_NONE;
 		}
 
 	}
