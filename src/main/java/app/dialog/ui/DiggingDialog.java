@@ -106,9 +106,8 @@ public class DiggingDialog extends SizedDialog {
         diggingAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.diggerView, rotationHolder, translationHolder);
         diggingAnimator.setInterpolator(new LinearInterpolator());
         diggingAnimator.setDuration(1200);
-        // repeat mode 2, repeat count -1 (endless)
-        diggingAnimator.setRepeatMode(2);
-        diggingAnimator.setRepeatCount(-1);
+        diggingAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+        diggingAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
         hintAnimator = new AnimatorSet();
         int duration2 = 400;
