@@ -51,7 +51,7 @@ public class BrandArticleActivity extends Mo2oActivity {
 		initData();
 		// 允许window窗体开启硬件加速
 		if (getPhoneAndroidSDK() >= 11) {
-			getWindow().setFlags(0x01000000, 0x01000000);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}
 	}
 
