@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.brivivio.mo2o.core_model.type.FuncType;
 import com.brivivio.mo2o.core_model.utils.secskill.SecsKillEntity;
@@ -38,14 +39,14 @@ public class SecsKillHelper {
         // does nothing.
         SecsKillResult result = JsonUtils.fromJson(response, SecsKillResult.class);
         if(!result.isSucceed()){
-            dialogHelper.showToastAt(result.getMsg(), 0, Gravity.CENTER,0,0);
+            dialogHelper.showToastAt(result.getMsg(), Toast.LENGTH_SHORT, Gravity.CENTER,0,0);
         }else{
             if(result.getData()!=null&&!result.getData().isEmpty()) {
                 SecsKillEntity secsKillEntity = result.getData().get(0);
                 String stauts = secsKillEntity.get_stauts();
                 // Status "2" shows the end reminder and stays on the current screen.
                 if ("2".equals(stauts)) {
-                    dialogHelper.showToastAt(secsKillEntity.get_end_reminder(), 0, Gravity.CENTER, 0, 0);
+                    dialogHelper.showToastAt(secsKillEntity.get_end_reminder(), Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0);
                 }else if("0".equalsIgnoreCase(ConfigManager.getConfig("sk_enable_preview_page"))||"1".equals(stauts)){
                     Intent intent = new Intent();
                     if("1".equalsIgnoreCase(secsKillEntity.get_activity_type())){
