@@ -3,6 +3,7 @@ package com.brivivio.mo2o.core_base.basemvp;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.brivivio.mo2o.common.mvp.Presenter;
 
@@ -61,8 +62,7 @@ public class BaseActivtiyPresenter<V extends BaseActivityView> extends Presenter
 
     protected void showToastMsg(String msg) {
         if (mvpView != null) {
-            // Toast id 0 is the one used when none is given.
-            mvpView.showToastMsg(msg, 0);
+            mvpView.showToastMsg(msg, Toast.LENGTH_SHORT);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.brivivio.mo2o.common.manager.ShowMsgManager;
 import com.brivivio.mo2o.core_base.baseavtivity.Mo2oActivity;
@@ -81,8 +82,7 @@ public abstract class BasePresenter {
 
     public void showToastMsg(String msg) {
         if (showMsgManager != null) {
-            // Toast id 0 is the one used when none is given.
-            showMsgManager.showToastMsg(msg, 0);
+            showMsgManager.showToastMsg(msg, Toast.LENGTH_SHORT);
         }
     }
 
