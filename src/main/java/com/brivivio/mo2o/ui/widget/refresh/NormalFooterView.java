@@ -14,7 +14,7 @@ import com.calrilor.pullrefreshview.layout.BaseFooterView;
 
 /**
  * Load-more footer that shows the pull hint, a spinning progress view while loading, and a
- * separate end view once state 5 is reached.
+ * separate end view once NO_MORE is reached.
  */
 public class NormalFooterView extends BaseFooterView {
 	
@@ -65,8 +65,8 @@ public class NormalFooterView extends BaseFooterView {
 	public boolean onPull(float delta) {
 		boolean b = super.onPull(delta);
 		final int state = getState();
-		// the progress view follows the pull except while loading (3) or when all is loaded (5)
-		if (state != 3 && state != 5) {
+		// the progress view follows the pull except while loading or when all is loaded
+		if (state != LOADING && state != NO_MORE) {
 			com.nineoldandroids.view.ViewHelper.setRotation(progressView, delta);
 		}
 		return b;
@@ -79,30 +79,30 @@ public class NormalFooterView extends BaseFooterView {
 	
 	@Override
 	public void onStateChanged(int state) {
-		// Each state first resets to the loading row; only state 5 swaps it for the end view.
+		// Each state first resets to the loading row; only NO_MORE swaps it for the end view.
 		loadView.setVisibility(View.VISIBLE);
 		endView.setVisibility(View.GONE);
 		switch (state) {
-		case 0:
+		case NONE:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			break;
-		case 1:
-		case 2:
+		case PULLING:
+		case LOOSENT_O_LOAD:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			loadingText.setText(getContext().getString(R.string.up_load_more_l));
 			break;
-		case 3:
+		case LOADING:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			// Infinite rotation, 360 degrees every 500 ms; it is cancelled when the view moves to
-			// any other state except 5.
+			// any other state except NO_MORE.
 			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, -1);
 			loadingText.setText(getContext().getString(R.string.loading));
 			break;
-		case 5:
+		case NO_MORE:
 			loadView.setVisibility(View.GONE);
 			endView.setVisibility(View.VISIBLE);
 			break;
-		case 4:
+		case LOAD_CLONE:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			loadingText.setText(getContext().getString(R.string.clone_loading));
 			break;

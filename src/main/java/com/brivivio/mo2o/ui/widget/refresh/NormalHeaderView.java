@@ -16,7 +16,7 @@ import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Pull-to-refresh header: a text label plus a progress view that follows the pull and spins during
- * refresh (state 3).
+ * refresh (REFRESHING).
  */
 public class NormalHeaderView extends BaseHeaderView {
 	
@@ -58,8 +58,8 @@ public class NormalHeaderView extends BaseHeaderView {
 	@Override
 	public boolean onPull(float delta) {
 		boolean b = super.onPull(delta);
-		// the progress view follows the pull except while refreshing (3)
-		if (getState() != 3) {
+		// the progress view follows the pull except while refreshing
+		if (getState() != REFRESHING) {
 			ViewHelper.setRotation(progressView, delta);
 		}
 		return b;
@@ -80,22 +80,21 @@ public class NormalHeaderView extends BaseHeaderView {
 	@Override
 	public void onStateChanged(int state) {
 		switch (state) {
-		case 0:
+		case NONE:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			break;
-		case 1:
-		case 2:
+		case PULLING:
+		case LOOSENT_O_REFRESH:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			textView.setText(getContext().getString(R.string.down_refresh));
 			break;
-		case 3:
+		case REFRESHING:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
-			// Infinite 360-degree rotation every 500 ms, cancelled by the next state change to 0,
-			// 1, 2 or 4.
+			// Infinite 360-degree rotation every 500 ms, cancelled by the next state change.
 			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, -1);
 			textView.setText(getContext().getString(R.string.refreshing_r));
 			break;
-		case 4:
+		case REFRESH_CLONE:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			textView.setText(getContext().getString(R.string.clone_refresh));
 			break;

@@ -65,9 +65,9 @@ public class VCHomeRefreshView extends BaseHeaderView {
     @Override
     public boolean onPull(float pt) {
         boolean result = super.onPull(pt);
-        // In state 3 the infinite rotation is running, so the pull transform is skipped to avoid
-        // fighting it.
-        if (getState() != 3) {
+        // While REFRESHING the infinite rotation is running, so the pull transform is skipped to
+        // avoid fighting it.
+        if (getState() != REFRESHING) {
             ViewAnimUtils.setRotation(progressView, pt);
         }
         return result;
@@ -76,18 +76,18 @@ public class VCHomeRefreshView extends BaseHeaderView {
     @Override
     public void onStateChanged(int state) {
         switch (state) {
-            case 0:
+            case NONE:
                 // Every branch cancels first, so at most one progress animation is ever attached.
                 AnimUtils.cancelAnimatorAndClearListeners(progressView);
                 break;
 
-            case 1:
-            case 2:
+            case PULLING:
+            case LOOSENT_O_REFRESH:
                 AnimUtils.cancelAnimatorAndClearListeners(progressView);
                 headerText.setText(getContext().getString(R.string.down_refresh));
                 break;
 
-            case 3:
+            case REFRESHING:
                 AnimUtils.cancelAnimatorAndClearListeners(progressView);
                 // One full turn every 500 ms, with no delay, repeating until the next state change
                 // cancels it.
@@ -95,7 +95,7 @@ public class VCHomeRefreshView extends BaseHeaderView {
                 headerText.setText(getContext().getString(R.string.refreshing_r));
                 break;
 
-            case 4:
+            case REFRESH_CLONE:
                 AnimUtils.cancelAnimatorAndClearListeners(progressView);
                 headerText.setText(getContext().getString(R.string.clone_refresh));
                 break;
