@@ -97,8 +97,8 @@ public class LoopPagerAdapter
      */
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0: scrolling is idle, jump from a virtual page to its real one
-        if (state == 0
+        // once scrolling is idle, jump from a virtual page to its real one
+        if (state == ViewPager.SCROLL_STATE_IDLE
                 && pendingSelect >= 0) {
             // The jump is made without animation, so moving from a copy to its real page is not
             // visible.
