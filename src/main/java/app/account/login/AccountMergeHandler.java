@@ -208,24 +208,23 @@ public class AccountMergeHandler
     }
 
     /**
-     * msg.what 1 is a cancel, 2 a failure, 3 a success carrying the Platform in obj, and 4 means
-     * WeChat is missing or too old. The loading indicator from startWechatAuth is turned off on
-     * every path.
+     * MSG_AUTH_COMPLETE carries the Platform in obj. The loading indicator from startWechatAuth is
+     * turned off on every path.
      */
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1: {
+            case MSG_AUTH_CANCEL: {
                 toaster.toggleLoading(false);
                 toaster.showToast(context.getString(R.string.cancel_authorization));
             }
             break;
-            case 2: {
+            case MSG_AUTH_ERROR: {
                 toaster.toggleLoading(false);
                 toaster.showToast(context.getString(R.string.authorization_failed));
             }
             break;
-            case 3: {
+            case MSG_AUTH_COMPLETE: {
                 // A null obj, or info that isNormalInfos rejects, falls through to the
                 // get_userinfo_fail toast below.
                 if ( null != msg.obj) {  // 根据obj是否为null来判断是否是有效信息
@@ -272,7 +271,7 @@ public class AccountMergeHandler
                 toaster.showToast(context.getString(R.string.get_userinfo_fail));
             }
             break;
-            case 4:
+            case MSG_AUTH_ELSE_ERROR:
                 // 目前您的微信版本过低或未安装微信，无法自启动，请检查！
                 toaster.toggleLoading(false);
                 toaster.showToast("目前您的微信版本过低或未安装微信，无法自启动，请检查！");

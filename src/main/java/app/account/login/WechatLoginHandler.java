@@ -48,15 +48,15 @@ public class WechatLoginHandler extends MobaAuthorizeManager {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case MSG_AUTH_CANCEL:
                 // 取消授权
                 deferred.setResult(context.getString(R.string.cancel_authorization));
                 break;
-            case 2:
+            case MSG_AUTH_ERROR:
                 // 授权失败
                 deferred.setResult(context.getString(R.string.authorization_failed2));
                 break;
-            case 3:
+            case MSG_AUTH_COMPLETE:
                 // Authorization while already logged in falls through to get_userinfo_fail.
                 if (!UserLoginManager.getInstance(context).isLoggedIn() && msg.obj != null) {
                     final OtderLoginInfos mPlatform = new WxLoginInfos((Platform) msg.obj);
@@ -97,7 +97,7 @@ public class WechatLoginHandler extends MobaAuthorizeManager {
                 }
                 deferred.setResult(context.getString(R.string.get_userinfo_fail));
                 return false;
-            case 4:
+            case MSG_AUTH_ELSE_ERROR:
                 // 目前您的微信版本过低或未安装微信，无法自启动，请检查！
                 deferred.setResult("目前您的微信版本过低或未安装微信，无法自启动，请检查！");
                 break;

@@ -60,10 +60,8 @@ public class BindUesrManager extends MobaAuthorizeManager {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Codes 1, 2, 3 and 4 are cancel, error, success and a missing or outdated WeChat client,
-        // going by the toast each one shows.
         switch (msg.what) {
-            case 3: {
+            case MSG_AUTH_COMPLETE: {
                 // On success the platform comes in msg.obj; with no platform or incomplete info,
                 // the case falls through to the failure toast.
                 if (msg.obj != null) {
@@ -110,17 +108,17 @@ public class BindUesrManager extends MobaAuthorizeManager {
                 showMsgManager.showToastMsg(context.getString(R.string.get_userinfo_fail));
                 break;
             }
-            case 1: {
+            case MSG_AUTH_CANCEL: {
                 showMsgManager.showLoading(false);
                 showMsgManager.showToastMsg(context.getString(R.string.cancel_authorization));
                 break;
             }
-            case 2: {
+            case MSG_AUTH_ERROR: {
                 showMsgManager.showLoading(false);
                 showMsgManager.showToastMsg(context.getString(R.string.authorization_failed));
                 break;
             }
-            case 4:
+            case MSG_AUTH_ELSE_ERROR:
                 showMsgManager.showLoading(false);
                 showMsgManager.showToastMsg("目前您的微信版本过低或未安装微信，无法自启动，请检查！");
                 break;

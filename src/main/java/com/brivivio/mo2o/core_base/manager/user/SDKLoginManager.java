@@ -60,7 +60,7 @@ public class SDKLoginManager extends MobaAuthorizeManager {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 3: {
+            case MSG_AUTH_COMPLETE: {
                 // Success is ignored when someone is already logged in and goes to the failure
                 // toast; loading is hidden there.
                 if (!LoginManager.getInstance(context).isLogined() && msg.obj != null) {
@@ -78,17 +78,17 @@ public class SDKLoginManager extends MobaAuthorizeManager {
                 showMsgManager.showToastMsg(context.getString(R.string.get_userinfo_fail));
                 break;
             }
-            case 1: {
+            case MSG_AUTH_CANCEL: {
                 showMsgManager.showLoading(false);
                 showMsgManager.showToastMsg(context.getString(R.string.cancel_authorization));
                 break;
             }
-            case 2: {
+            case MSG_AUTH_ERROR: {
                 showMsgManager.showLoading(false);
                 showMsgManager.showToastMsg(context.getString(R.string.authorization_failed));
                 break;
             }
-            case 4:
+            case MSG_AUTH_ELSE_ERROR:
                 showMsgManager.showLoading(false);
                 showMsgManager.showToastMsg("目前您的微信版本过低或未安装微信，无法自启动，请检查！");
                 break;
