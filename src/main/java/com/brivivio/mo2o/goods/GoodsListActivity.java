@@ -118,7 +118,7 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
         setTitlebar(goodsListTitlebar);
         setContentView(R.layout.activity_goods_list);
         setTitle("");
-        addTilteItem(-1);
+        addTilteItem(TITLE_BT_CART);
         initData();
         initview();
         initEvent();

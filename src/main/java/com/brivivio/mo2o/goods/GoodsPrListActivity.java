@@ -77,7 +77,7 @@ public class GoodsPrListActivity extends Mo2oActivity implements
         // starts and leaves with an empty cache.
         GlideUtil.clearMemory(this);
         setContentView(R.layout.activity_goods_pr_list);
-        addTilteItem(-1);
+        addTilteItem(TITLE_BT_CART);
         // initData must run before initEvent, which reads the member id from userInfosGeter.
         initData();
         initview();

@@ -46,7 +46,7 @@ public class BrandArticleActivity extends Mo2oActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_brand_article);
 		userInfosGeter = LoginManager.getInstance(this).getUserInfosGeter();
-		addTilteItem(-2);
+		addTilteItem(TITLE_BT_SHARE_TEXT);
 		initViews();
 		initData();
 		// 允许window窗体开启硬件加速
@@ -255,8 +255,7 @@ public class BrandArticleActivity extends Mo2oActivity {
 	@Override
 	public void onMenuItemClick(View v, int itemId) {
 		switch (itemId) {
-		// -2 is the same id passed to addTilteItem in onCreate for the share item.
-		case -2:
+		case TITLE_BT_SHARE_TEXT:
 			shareArticle();
 			break;
 		default:

@@ -95,7 +95,7 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
         // the image grid.
         GlideUtil.clearMemory(this);
         setContentView(R.layout.activity_goods_staff_list);
-        addTilteItem(-1);
+        addTilteItem(TITLE_BT_CART);
         initData();
         initview();
         initEvent();
