@@ -250,20 +250,19 @@ public class AttachCardManagerActivity extends Mo2oActivity {
             super.onBindViewHolder(holder, position);
             Object obj = getItem(position);
             ItemAttachCardPView itemAttachCardPView = ((ItemAttachCardPView) holder.itemView);
-            // row types: 1 card, 2 first add-card, 3 more add-card, 4 award message, 0 empty
             if (obj != null) {
-                itemAttachCardPView.setData(1, position, (ItemCardManagerEntity) obj, awardCount, isEditMode, hasAnim, awardCountMsg);
+                itemAttachCardPView.setData(ItemAttachCardPView.SHOW_INFOS, position, (ItemCardManagerEntity) obj, awardCount, isEditMode, hasAnim, awardCountMsg);
             } else {
                 // With no data, index 0 is the first add-card row, so an empty list still offers a
                 // way to add a card.
                 if (!isEditMode && position == 0) {
-                    itemAttachCardPView.setData(2, position, null, awardCount, isEditMode, hasAnim, awardCountMsg);
+                    itemAttachCardPView.setData(ItemAttachCardPView.SHOW_ADDBT, position, null, awardCount, isEditMode, hasAnim, awardCountMsg);
                 } else if (!isEditMode && position == getDataCount() && position < maxAddCardCount) {
-                    itemAttachCardPView.setData(3, position, null, awardCount, isEditMode, hasAnim, awardCountMsg);
+                    itemAttachCardPView.setData(ItemAttachCardPView.SHOW_ADDBT_TAG, position, null, awardCount, isEditMode, hasAnim, awardCountMsg);
                 } else if (!isEditMode && position + 1 == awardCount && getDataCount() == 0) {
-                    itemAttachCardPView.setData(4, position, null, awardCount, isEditMode, hasAnim, awardCountMsg);
+                    itemAttachCardPView.setData(ItemAttachCardPView.SHOW_TAG, position, null, awardCount, isEditMode, hasAnim, awardCountMsg);
                 } else {
-                    itemAttachCardPView.setData(0, position, null, awardCount, isEditMode, hasAnim, awardCountMsg);
+                    itemAttachCardPView.setData(ItemAttachCardPView.SHOW_NONE, position, null, awardCount, isEditMode, hasAnim, awardCountMsg);
                 }
             }
         }
