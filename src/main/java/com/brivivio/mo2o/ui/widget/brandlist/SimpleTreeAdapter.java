@@ -68,8 +68,7 @@ public class SimpleTreeAdapter extends TreeAdapter<TreeHolder, ItemBrandEntity> 
     @Override
     public TreeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // The literal 0 here must stay in step with ROOT_TYPE returned by getItemViewType.
-        if (viewType == 0) {
+        if (viewType == ROOT_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_root_brands, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brands, parent, false);
