@@ -252,9 +252,9 @@ public class GoodsImagePager extends VerticalViewPager {
             if (item == null)
                 return new View(getContext());
 
-            // Type 2 is the text and image detail page, shown as a web page padded clear of the
+            // WEB is the text and image detail page, shown as a web page padded clear of the
             // title bar and bottom bar.
-            if (item.getType() == 2){//图文详情
+            if (item.getType() == ItemImgUrlEntity.WEB){//图文详情
 
                 webGroup = new WebViewLayout(getContext());
 

@@ -213,7 +213,7 @@ public class GoodImgPager extends VerticalViewPager {
             if (itemImgUrlEntity == null) {
                 // An out-of-range position gets a blank view that is never added to the container.
                 mView = new View(getContext());
-            } else if (itemImgUrlEntity.getType() == 2) {
+            } else if (itemImgUrlEntity.getType() == ItemImgUrlEntity.WEB) {
                 mWebGroup = new CacheWebView(getContext());
                 Context context = getContext();
                 if (context != null && context instanceof Mo2oActivity) {

@@ -41,12 +41,12 @@ public class GoodImgPointBar extends PointsView {
 
     @Override
     public View configurePoint(ImageView pointView, int i) {
-        // A null entry at position i gets the dp drawable. Type 2 entries get a point twice as
+        // A null entry at position i gets the dp drawable. WEB entries get a point twice as
         // tall, keeping the original margins.
         ItemImgUrlEntity imgUrlEntity = colorEntity.getItemImgUrlEntity(i);
         if (imgUrlEntity == null) {
             pointView.setBackgroundResource(R.drawable.ic_goods_show_dp);
-        } else if (imgUrlEntity.getType() == 2) {
+        } else if (imgUrlEntity.getType() == ItemImgUrlEntity.WEB) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) pointView.getLayoutParams();
             LinearLayout.LayoutParams nlp = new LinearLayout.LayoutParams(lp.width, lp.height * 2);
             nlp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin);
