@@ -78,10 +78,10 @@ public class LoginTabFragment extends Mo2oTabFragment implements View.OnClickLis
     @Override
     public void onClone(int status, String msg) {
         stopLoading();
-        // Status 1 means success. If the host is not HomeActivity, it returns to home when home
-        // has already been entered; otherwise it moves on to phone binding when bindMobile is
-        // true, or to home when it is false.
-        if(status==1){
+        // On SUCCEED, if the host is not HomeActivity, it returns to home when home has already
+        // been entered; otherwise it moves on to phone binding when bindMobile is true, or to home
+        // when it is false.
+        if(status==LoginManager.SUCCEED){
             showToastMsg(getString(R.string.login_succeed));
             Activity activity = getActivity();
             boolean bindMobile = LoginManager.getInstance(getContext()).isBindMobile();

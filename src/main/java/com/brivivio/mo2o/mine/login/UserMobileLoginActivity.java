@@ -78,16 +78,16 @@ public class UserMobileLoginActivity extends Mo2oActivity implements LoginManage
     }
 
     /**
-     * Status 1 ends the screen; status 0 clears the entered code so it must be typed again; other
+     * SUCCEED ends the screen; FAIL clears the entered code so it must be typed again; other
      * statuses only hide the loading view.
      */
     @Override
     public void onClone(int status, String msg) {
         showLoading(false);
-        if (status == 1) {
+        if (status == LoginManager.SUCCEED) {
             showToastMsg(getString(R.string.login_succeed));
             finish();
-        } else if (status == 0) {
+        } else if (status == LoginManager.FAIL) {
             showToastMsg(msg);
             txt_vcode.getEditableText().clear();
         }

@@ -240,13 +240,13 @@ public class UserSetPasswordActivity extends Mo2oActivity implements View.OnClic
     }
 
     /**
-     * State 1 is a successful login after registration, 0 shows the failure message, and other
+     * SUCCEED is a successful login after registration, FAIL shows the failure message, and other
      * values only hide the loading indicator.
      */
     @Override
     public void onClone(int state, String msg) {
         showLoading(false);
-        if (state == 1) {
+        if (state == LoginManager.SUCCEED) {
             showToastMsg(getString(R.string.registration_successful));
             // Earlier register and login screens are closed so going back does not return to them.
             if (UserRegisterActivity.userRegisterActivity != null) {
@@ -262,7 +262,7 @@ public class UserSetPasswordActivity extends Mo2oActivity implements View.OnClic
             dataMap.put("mobileno", mobileno);
             MainApplicationUtil.getActivityJumpManager().gotoEditInfo(this, dataMap);
 
-        } else if (state == 0) {
+        } else if (state == LoginManager.FAIL) {
             showMsg(msg);
         }
     }
