@@ -187,9 +187,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public final boolean isFirstColumn(RecyclerView parent, int pos, int spanCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            // When getOrientation() returns 1, the first column is every position divisible by spanCount.
+            // When the orientation is VERTICAL, the first column is every position divisible by spanCount.
             // Otherwise it is the first spanCount positions.
-            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.VERTICAL) {
                 if (pos % spanCount == 0) {
                     return true;
                 }
@@ -207,7 +207,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public final boolean isFirstRow(RecyclerView parent, int pos, int spanCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.VERTICAL) {
                 if (pos < spanCount) {
                     return true;
                 }
@@ -225,7 +225,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public final boolean isLastColumn(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.VERTICAL) {
                 if ((pos + 1) % spanCount == 0) {
                     return true;
                 }
@@ -251,7 +251,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public final boolean isLastRow(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.VERTICAL) {
                 int rem = childCount % spanCount;
                 if (rem > 0) {
                     if (pos >= (childCount - rem))
