@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.ui.widget.refresh;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -95,7 +96,7 @@ public class NormalFooterView extends BaseFooterView {
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			// Infinite rotation, 360 degrees every 500 ms; it is cancelled when the view moves to
 			// any other state except NO_MORE.
-			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, -1);
+			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, ObjectAnimator.INFINITE);
 			loadingText.setText(getContext().getString(R.string.loading));
 			break;
 		case NO_MORE:

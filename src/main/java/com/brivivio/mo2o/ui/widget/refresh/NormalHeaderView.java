@@ -1,5 +1,6 @@
 package com.brivivio.mo2o.ui.widget.refresh;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -91,7 +92,7 @@ public class NormalHeaderView extends BaseHeaderView {
 		case REFRESHING:
 			AnimUtils.cancelAnimatorAndClearListeners(progressView);
 			// Infinite 360-degree rotation every 500 ms, cancelled by the next state change.
-			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, -1);
+			AnimUtils.rotateBy(progressView, 360.0f, 500L, 0L, ObjectAnimator.INFINITE);
 			textView.setText(getContext().getString(R.string.refreshing_r));
 			break;
 		case REFRESH_CLONE:
