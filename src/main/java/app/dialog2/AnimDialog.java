@@ -4,6 +4,7 @@ import android.content.Context;
 import com.nineoldandroids.animation.Animator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.dialog.SizedDialog;
 import app.anim.AnimUtils;
@@ -26,7 +27,7 @@ public class AnimDialog extends SizedDialog{
 
 
     public final void applyWindowDefaults() {
-        setSize(-1, -1);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
@@ -37,7 +38,7 @@ public class AgreementDialog extends AnimDialog {
      */
     public AgreementDialog(Context context) {
         super(context, R.style.EmtpyAnimDialogStyle);
-        setSize(-1, -1);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         initViews();

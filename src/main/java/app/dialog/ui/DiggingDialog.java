@@ -5,6 +5,7 @@ import com.nineoldandroids.view.ViewHelper;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
@@ -41,7 +42,7 @@ public class DiggingDialog extends SizedDialog {
 
     public DiggingDialog(Context context) {
         super(context, R.style.FadeInDialogStyle);
-        setSize(-1, -1);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Inflates straight into the decor view, so no separate setContentView call is needed.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_dig_digging, (ViewGroup) getWindow().getDecorView(), true);
         applyWindowDefaults();

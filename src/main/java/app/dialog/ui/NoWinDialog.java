@@ -2,6 +2,7 @@ package app.dialog.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.brivivio.mo2o.R;
 
@@ -11,7 +12,7 @@ public class NoWinDialog extends SizedDialog {
 
     public NoWinDialog(Context context) {
         super(context, R.style.FadeInDialogStyle);
-        setSize(-1, -1);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         applyWindowDefaults();
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
@@ -51,7 +52,7 @@ public class PayDialog extends SizedDialog {
     public void applyWindowDefaults() {
         userInfo = UserLoginManager.getInstance(getContext()).getUserInfosGeter();
         loader = DialogHelper.from(getHostContext());
-        setSize(-1, -2);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setPosition(Gravity.BOTTOM, 0, 0);
         setContentView(R.layout.dialog_dig_pay_all);
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package app.dialog.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.brivivio.mo2o.R;
 
@@ -14,8 +15,7 @@ public class StopDialog extends SizedDialog {
 
     public StopDialog(Context context) {
         super(context, R.style.FadeInDialogStyle);
-        // -1 for both sides matches the platform's match-parent value, filling the screen.
-        setSize(-1, -1);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         applyWindowDefaults();
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -28,7 +29,7 @@ public class WinDialog extends SizedDialog {
 
     public WinDialog(Context context) {
         super(context, R.style.FadeInDialogStyle);
-        setSize(-1, -1);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         applyWindowDefaults();
     }
 

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -48,7 +49,7 @@ public class GuessCathecticDialog extends SizedDialog implements View.OnClickLis
     }
 
     private void initViews(final Context context){
-        setSize(-1, -2);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setPosition(Gravity.BOTTOM, 0,0);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_guess_cathectic, null, false);
         setContentView(binding.getRoot());

@@ -3,6 +3,7 @@ package app.guess.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
@@ -24,7 +25,7 @@ public class GuessSecDialog extends SizedDialog implements View.OnClickListener{
     }
 
     private void initViews(final Context context){
-        setSize(-1, -2);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setPosition(Gravity.BOTTOM, 0,0);
         setContentView(R.layout.dialog_guess_sec);
         findViewById(R.id.bt_to_comm).setOnClickListener(this);
