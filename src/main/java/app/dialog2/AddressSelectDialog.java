@@ -3,6 +3,7 @@ package app.dialog2;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.ui.widget.AddressSelectView;
@@ -41,8 +42,8 @@ public class AddressSelectDialog extends SizedDialog implements View.OnClickList
     }
 
     private void initViews(Context context) {
-        // Full screen width; -2 is WRAP_CONTENT, so the height follows the layout.
-        setSize(DisplayUtils.getScreenWidth(context), -2);
+        // Full screen width; the height follows the layout.
+        setSize(DisplayUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         setContentView(R.layout.dialog_address_select);

@@ -3,6 +3,7 @@ package app.dialog2;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.ui.widget.DateSelectView;
@@ -32,8 +33,8 @@ public class DateSelectDialog extends SizedDialog implements View.OnClickListene
     }
 
     private void initView(Context context){
-        // Full screen width; -2 is WRAP_CONTENT for the height.
-        setSize(DisplayUtils.getScreenWidth(context),-2);
+        // Full screen width.
+        setSize(DisplayUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
         setContentView(R.layout.dialog_date_select);
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -55,8 +56,8 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
 
     private void initView(Context context){
         setContentView(R.layout.dialog_cancel_order);
-        // Full screen width; -2 is the WRAP_CONTENT value, so height follows the list.
-        setSize(DisplayUtils.getScreenWidth(context),-2);
+        // Full screen width; height follows the list.
+        setSize(DisplayUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
         loadingTips=DialogHelper.from(context);
         reasonList=(ListView)findViewById(R.id.list);

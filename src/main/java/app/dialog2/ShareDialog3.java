@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import cn.sharesdk.system.text.ShortMessage;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -38,7 +39,7 @@ public class ShareDialog3 extends SizedDialog implements View.OnClickListener {
     }
 
     private void initView(Context context) {
-        setSize(DisplayUtils.getScreenWidth(context), -2);
+        setSize(DisplayUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         setContentView(R.layout.dialog_show_share_code);
         shareHelper = new ShareManager(context);

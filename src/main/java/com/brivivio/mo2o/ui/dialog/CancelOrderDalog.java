@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -60,8 +61,8 @@ public class CancelOrderDalog extends EasyDialog implements AdapterView.OnItemCl
 
     private void init(Context context) {
         setContentView(R.layout.dialog_cancel_order);
-        // Full screen width; -2 is the wrap-content height.
-        setWindowSize(SystemConfig.getScreenWidth(context), -2);
+        // Full screen width.
+        setWindowSize(SystemConfig.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         showMsgManager = new ShowMsgManager(context);
         listView = (ListView) findViewById(R.id.list);
