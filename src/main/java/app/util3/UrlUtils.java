@@ -28,13 +28,13 @@ public class UrlUtils {
         }
 
         if (params != null && params.length > 0) {
-            int ppkk = url.indexOf("?");
-            if (ppkk < 0) {
+            int queryIndex = url.indexOf("?");
+            if (queryIndex < 0) {
                 url += "?";
             } else {    // found
                 // Adds "&" only when the "?" is not the last character, so "a?" plus "x=1" gives
                 // "a?x=1".
-                if (ppkk != url.length() - 1) {
+                if (queryIndex != url.length() - 1) {
                     url += "&";
                 }
             }
