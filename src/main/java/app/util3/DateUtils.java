@@ -201,10 +201,10 @@ public class DateUtils {
         tc.setTimeInMillis(timestamp);
 
         String am = getDayPeriodName(tc.get(Calendar.HOUR_OF_DAY));
-        String hst = am + "h:mm";
-        String Hst = am + "H:mm";
-        String mst = "M月d日 " + Hst;
-        String ymst = "yyyy年M月d日 " + Hst;
+        String hour12Pattern = am + "h:mm";
+        String hour24Pattern = am + "H:mm";
+        String monthDayPattern = "M月d日 " + hour24Pattern;
+        String yearMonthDayPattern = "yyyy年M月d日 " + hour24Pattern;
 
         String r;
         boolean sameMonth = calendar.get(Calendar.YEAR) == tc.get(Calendar.YEAR)
@@ -214,17 +214,17 @@ public class DateUtils {
         int diff = calendar.get(Calendar.DAY_OF_MONTH) - tc.get(Calendar.DAY_OF_MONTH);
         if (sameMonth && diff >= -2 && diff <= 2) {
             // relativeDayNames is indexed so diff -2 maps to index 0 and +2 to index 4.
-            r = relativeDayNames[diff + 2] + formatMillisWith(timestamp, hst);
+            r = relativeDayNames[diff + 2] + formatMillisWith(timestamp, hour12Pattern);
         } else if (sameMonth && tc.get(Calendar.WEEK_OF_MONTH) == calendar.get(Calendar.WEEK_OF_MONTH)) {
             diff = tc.get(Calendar.DAY_OF_WEEK);
             // DAY_OF_WEEK runs 1 (Sunday) to 7, so subtracting 1 indexes weekdayNames from "周日".
-            r = weekdayNames[diff - 1] + formatMillisWith(timestamp, Hst);
+            r = weekdayNames[diff - 1] + formatMillisWith(timestamp, hour24Pattern);
         } else {
             boolean sameYear = (calendar.get(Calendar.YEAR) == tc.get(Calendar.YEAR));
             if (sameYear) {
-                r = formatMillisWith(timestamp, mst);
+                r = formatMillisWith(timestamp, monthDayPattern);
             } else {
-                r = formatMillisWith(timestamp, ymst);
+                r = formatMillisWith(timestamp, yearMonthDayPattern);
             }
         }
 
