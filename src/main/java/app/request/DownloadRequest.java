@@ -32,8 +32,8 @@ public class DownloadRequest extends RequestTask {
             }
             // Data goes to a temporary name first, so a partial download never appears under the
             // final name.
-            String fwss = fileName + ".downloadybao";
-            File file = new File(dir,fwss);
+            String tempFileName = fileName + ".downloadybao";
+            File file = new File(dir,tempFileName);
             FileOutputStream fout = new FileOutputStream(file,false);
 
             InputStream input = new BufferedInputStream(in);
@@ -54,13 +54,13 @@ public class DownloadRequest extends RequestTask {
             input.close();
             output.close();
 
-            File fwssFile = new File(dir,fileName);
+            File targetFile = new File(dir,fileName);
 
             // 将文件重命名为原文件名
-            file.renameTo(fwssFile);
+            file.renameTo(targetFile);
 
             Log.i("url","DownLoad:" + http.getUrl());
-            return fwssFile.getAbsolutePath();
+            return targetFile.getAbsolutePath();
         }
 
          Log.i("url","DownLoad:" + http.getUrl());
