@@ -106,9 +106,9 @@ public class HtmlSpanner {
     /**
      * Stops at the first handler that returns true, so any later handlers never see the close.
      */
-    public final boolean handleTagEnd(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int i, int i2) {
-        for (TagHandler onTagClosed : this.handlers) {
-            if (onTagClosed.onTagClosed(element, list, spannableStringBuilder, i, i2)) {
+    public final boolean handleTagEnd(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int start, int end) {
+        for (TagHandler handler : this.handlers) {
+            if (handler.onTagClosed(element, list, spannableStringBuilder, start, end)) {
                 return true;
             }
         }
@@ -116,8 +116,8 @@ public class HtmlSpanner {
     }
 
     public final boolean handleTagStart(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder) {
-        for (TagHandler onTagOpened : this.handlers) {
-            if (onTagOpened.onTagOpened(element, list, spannableStringBuilder)) {
+        for (TagHandler handler : this.handlers) {
+            if (handler.onTagOpened(element, list, spannableStringBuilder)) {
                 return true;
             }
         }
@@ -125,16 +125,16 @@ public class HtmlSpanner {
     }
 
     /**
-     * When z is true, text is taken through appendNodes; otherwise it goes through
+     * When normalizeWhitespace is true, text is taken through appendNodes; otherwise it goes through
      * appendDecodedNodes. Overlaps are resolved before spans are applied. If anything fails, the
      * input is returned unchanged.
      */
-    public CharSequence toSpannable(CharSequence charSequence, boolean z) {
+    public CharSequence toSpannable(CharSequence charSequence, boolean normalizeWhitespace) {
         try {
             Document document = Jsoup.parse(charSequence.toString());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             List arrayList = new ArrayList();
-            if (z) {
+            if (normalizeWhitespace) {
                 appendNodes(arrayList, spannableStringBuilder, document.body());
             } else {
                 appendDecodedNodes(arrayList, spannableStringBuilder, document.body());

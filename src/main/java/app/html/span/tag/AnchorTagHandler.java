@@ -25,23 +25,23 @@ public class AnchorTagHandler extends TagHandler {
     }
 
     @Override
-    public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int i, int i2) {
+    public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int start, int end) {
         if (element.nodeName().equals("a") && element.hasAttr("href")) {
-            String trim = element.attr("href").trim();
-            if (!TextUtils.isEmpty(trim)) {
+            String href = element.attr("href").trim();
+            if (!TextUtils.isEmpty(href)) {
                 // This is the link's visible text, captured once the children have been appended.
                 // An empty anchor produces a zero-length span.
-                final String charSequence = spannableStringBuilder.subSequence(i, i2).toString();
-                final HashMap hashMap = new HashMap();
-                hashMap.put("nodeName", element.nodeName());
-                hashMap.put("url", trim);
-                list.add(new SpanInfo(new URLSpan(trim) {
+                final String linkText = spannableStringBuilder.subSequence(start, end).toString();
+                final HashMap attributes = new HashMap();
+                attributes.put("nodeName", element.nodeName());
+                attributes.put("url", href);
+                list.add(new SpanInfo(new URLSpan(href) {
                     @Override
                     public void onClick(View view) {
                         // When no options are set, the click falls back to URLSpan's default
                         // handling of the trimmed href.
                         if (AnchorTagHandler.this.clickListener != null) {
-                            AnchorTagHandler.this.clickListener.onClick(AnchorTagHandler.class, view, charSequence, hashMap);
+                            AnchorTagHandler.this.clickListener.onClick(AnchorTagHandler.class, view, linkText, attributes);
                         } else {
                             super.onClick(view);
                         }
@@ -49,9 +49,9 @@ public class AnchorTagHandler extends TagHandler {
 
                     @Override
                     public void updateDrawState(TextPaint textPaint) {
-                        AnchorTagHandler.this.updateDrawState(AnchorTagHandler.class, textPaint, charSequence, hashMap);
+                        AnchorTagHandler.this.updateDrawState(AnchorTagHandler.class, textPaint, linkText, attributes);
                     }
-                }, charSequence, i, i2));
+                }, linkText, start, end));
             }
         }
         // Returns false so that later handlers also get to see the close.

@@ -25,7 +25,7 @@ public class LineBreakTagHandler extends TagHandler {
     }
 
     @Override
-    public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int i, int i2) {
+    public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int start, int end) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public class TagHandler extends BaseTagHandler {
         return false;
     }
 
-    public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int i, int i2) {
+    public boolean onTagClosed(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int start, int end) {
         return false;
     }
 }
