@@ -42,31 +42,31 @@ public class Linkifier {
             }
         });
         int size = list.size();
-        int i = 0;
+        int index = 0;
         // For two overlapping neighbours, pick the contained or shorter one and drop it if it is clickable
-        while (i < size - 1) {
-            int i2 = i + 1;
-            SpanInfo spanInfo = list.get(i);
-            SpanInfo spanInfo2 = list.get(i2);
-            if (spanInfo.start <= spanInfo2.start && spanInfo.end > spanInfo2.start) {
-                int i3 = spanInfo.end - spanInfo.start;
-                int i4 = spanInfo2.end - spanInfo2.start;
+        while (index < size - 1) {
+            int nextIndex = index + 1;
+            SpanInfo spanInfo = list.get(index);
+            SpanInfo nextSpanInfo = list.get(nextIndex);
+            if (spanInfo.start <= nextSpanInfo.start && spanInfo.end > nextSpanInfo.start) {
+                int spanLength = spanInfo.end - spanInfo.start;
+                int nextSpanLength = nextSpanInfo.end - nextSpanInfo.start;
                 // A contained neighbour, or a strictly shorter first span, makes the second span
                 // the candidate for removal. Equal lengths with a crossing overlap remove nothing.
-                if (spanInfo2.end <= spanInfo.end || i3 > i4) {
-                    spanInfo = spanInfo2;
-                } else if (i3 >= i4) {
+                if (nextSpanInfo.end <= spanInfo.end || spanLength > nextSpanLength) {
+                    spanInfo = nextSpanInfo;
+                } else if (spanLength >= nextSpanLength) {
                     spanInfo = null;
                 }
-                // A non-clickable candidate is kept, and i moves on. The list is reindexed after a
-                // removal, so i stays put to recheck the new neighbour.
+                // A non-clickable candidate is kept, and index moves on. The list is reindexed after a
+                // removal, so index stays put to recheck the new neighbour.
                 if (spanInfo != null && (spanInfo.span instanceof ClickableSpan)) {
                     list.remove(spanInfo);
                     size--;
                     continue;
                 }
             }
-            i = i2;
+            index = nextIndex;
         }
     }
 
@@ -85,16 +85,16 @@ public class Linkifier {
     }
 
     /**
-     * Rules scan from offset i. An existing SpannableString gets its spans added in place;
+     * Rules scan from offset start. An existing SpannableString gets its spans added in place;
      * anything else is copied first. If anything fails, the original is returned.
      */
-    public CharSequence linkifyFrom(CharSequence charSequence, int i) {
+    public CharSequence linkifyFrom(CharSequence charSequence, int start) {
         try {
             String text = charSequence.toString();
             Spannable newSpannable = charSequence instanceof SpannableString ? (Spannable) charSequence : this.factory.newSpannable(charSequence);
             List arrayList = new ArrayList();
-            for (MatchExtractor findMatches : this.rules) {
-                findMatches.findMatches(text, i, arrayList);
+            for (MatchExtractor rule : this.rules) {
+                rule.findMatches(text, start, arrayList);
             }
             removeOverlaps(arrayList);
             if (arrayList.size() > 0) {

@@ -13,14 +13,14 @@ public abstract class MatchExtractor extends BaseTagHandler {
     public abstract Pattern getPattern();
 
     /**
-     * Adds a SpanInfo for every match found from index i onward; null results are skipped, and any
-     * exception, such as i lying past the end of str, ends the search silently.
+     * Adds a SpanInfo for every match found from fromIndex onward; null results are skipped, and any
+     * exception, such as fromIndex lying past the end of str, ends the search silently.
      */
-    public void findMatches(String str, int i, List<SpanInfo> list) {
+    public void findMatches(String str, int fromIndex, List<SpanInfo> list) {
         try {
             Matcher matcher = getPattern().matcher(str);
             if (matcher != null) {
-                boolean find = matcher.find(i);
+                boolean find = matcher.find(fromIndex);
                 while (find) {
                     SpanInfo parseMatch = parseMatch(matcher);
                     if (parseMatch != null) {
