@@ -72,16 +72,16 @@ public class AddressListFragment extends PageFragment implements View.OnClickLis
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        indicator.setSelectedBar(i);
+    public void onPageSelected(int position) {
+        indicator.setSelectedBar(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public final void initData()  {
