@@ -45,7 +45,7 @@ public class ShareItemView extends LinearLayout {
         // paged preview starting at the tapped position.
         photoLayout.setDelegate(new NinePhotoLayout.Delegate() {
             @Override
-            public void onClickItem(NinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
+            public void onClickItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
                 if (ninePhotoLayout.getItemCount() == 1) {
                     // 预览单张图片
                     getContext().startActivity(PhotoPreviewActivity.newSingleIntent(getContext(), null, ninePhotoLayout.getCurrentClickItem()));
@@ -56,7 +56,7 @@ public class ShareItemView extends LinearLayout {
             }
             // Returning false leaves long presses unhandled.
             @Override
-            public boolean onLongClickItem(NinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
+            public boolean onLongClickItem(NinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
                 return false;
             }
         });
