@@ -514,19 +514,19 @@ public class AnimUtils {
         slideOutUpWithTarget(aView, aView, duration);
     }
 
-    public static void slideInHorizontalWithInterpolator(View aView, int duration, int i, Interpolator interpolator){
-        slideInHorizontalWithTarget(aView, aView, duration, i, interpolator);
+    public static void slideInHorizontalWithInterpolator(View aView, int duration, int offsetFactor, Interpolator interpolator){
+        slideInHorizontalWithTarget(aView, aView, duration, offsetFactor, interpolator);
     }
 
-    public static void slideInVerticalWithInterpolator(View aView, int duration, int i, Interpolator interpolator){
-        slideInVerticalWithTarget(aView, aView, duration, i, interpolator);
+    public static void slideInVerticalWithInterpolator(View aView, int duration, int offsetFactor, Interpolator interpolator){
+        slideInVerticalWithTarget(aView, aView, duration, offsetFactor, interpolator);
     }
 
     /**
-     * i gives the side: 1 starts below by the full height, -1 above. Example: height 200 and i = 1
-     * starts at 200 and ends at 0.
+     * offsetFactor gives the side: 1 starts below by the full height, -1 above. Example: height 200
+     * and offsetFactor = 1 starts at 200 and ends at 0.
      */
-    public static void slideInVerticalWithTarget(final View aView,final View targetView, final int duration, final int i, final Interpolator interpolator) {
+    public static void slideInVerticalWithTarget(final View aView,final View targetView, final int duration, final int offsetFactor, final Interpolator interpolator) {
         float size = targetView.getMeasuredHeight();
         int visible = targetView.getVisibility();
         // An unmeasured or GONE target has no usable size yet, so it is made VISIBLE and the slide
@@ -542,7 +542,7 @@ public class AnimUtils {
                     // The listener stays attached until a positive size is seen, so it can fire
                     // over several layouts.
                     if (size > 0) {
-                        Animator anim = createTranslateYAnimatorWithTarget(aView, targetView, size * i,0, duration, true, false, interpolator);
+                        Animator anim = createTranslateYAnimatorWithTarget(aView, targetView, size * offsetFactor,0, duration, true, false, interpolator);
                         startAnimation(aView, anim);
                         GlobalLayoutHelper.removeGlobalLayoutListener(targetView.getViewTreeObserver(), this);
                     }
@@ -553,12 +553,12 @@ public class AnimUtils {
                     ViewHelper.getTranslationY(aView), 0, duration, true, false, interpolator);
             startAnimation(aView, anim);
         } else {
-            Animator anim = createTranslateYAnimatorWithTarget(aView, targetView, size * i, 0, duration, true, false, interpolator);
+            Animator anim = createTranslateYAnimatorWithTarget(aView, targetView, size * offsetFactor, 0, duration, true, false, interpolator);
             startAnimation(aView, anim);
         }
     }
 
-    public static void slideInHorizontalWithTarget(final View aView, final View targetView, final int duration, final int i, final Interpolator interpolator) {
+    public static void slideInHorizontalWithTarget(final View aView, final View targetView, final int duration, final int offsetFactor, final Interpolator interpolator) {
         float size = targetView.getMeasuredWidth();
         int visible = targetView.getVisibility();
         if (size == 0 || visible == View.GONE) {
@@ -570,7 +570,7 @@ public class AnimUtils {
                 public void onGlobalLayout() {
                     float size = targetView.getMeasuredWidth();
                     if (size > 0) {
-                        Animator anim = createTranslateXAnimatorWithTarget(aView, targetView, size * i,0, duration, true, false, interpolator);
+                        Animator anim = createTranslateXAnimatorWithTarget(aView, targetView, size * offsetFactor,0, duration, true, false, interpolator);
                         startAnimation(aView, anim);
                         GlobalLayoutHelper.removeGlobalLayoutListener(targetView.getViewTreeObserver(), this);
                     }
@@ -581,7 +581,7 @@ public class AnimUtils {
                     ViewHelper.getTranslationX(aView), 0, duration, true, false, interpolator);
             startAnimation(aView, anim);
         } else {
-            Animator anim = createTranslateXAnimatorWithTarget(aView, targetView, size * i, 0, duration, true, false, interpolator);
+            Animator anim = createTranslateXAnimatorWithTarget(aView, targetView, size * offsetFactor, 0, duration, true, false, interpolator);
             startAnimation(aView, anim);
         }
     }
