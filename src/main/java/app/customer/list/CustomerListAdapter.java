@@ -46,12 +46,12 @@ import java.util.List;
 public class CustomerListAdapter extends DefaultItemsAdapter implements OnItemClickListener{
 
     public UserInfosGeter userInfo;
-    public OnRetryListener listener5;
+    public OnRetryListener retryListener;
 
     public CustomerListAdapter(Context context, List<? extends ItemCustomer> items,
-                               OnRetryListener listener5) {
+                               OnRetryListener retryListener) {
         super(items);
-        this.listener5 = listener5;
+        this.retryListener = retryListener;
 
         userInfo = UserLoginManager.getInstance(context).getUserInfosGeter();
         // With no customWidth set, images default to a quarter of the screen width.
@@ -152,20 +152,20 @@ public class CustomerListAdapter extends DefaultItemsAdapter implements OnItemCl
         switch (viewType){
             case 1:
                 MineStrHolder mineStrHolder = new MineStrHolder(parent);
-                mineStrHolder.setRetryListener(listener5);
+                mineStrHolder.setRetryListener(retryListener);
                 return mineStrHolder;
             case 2:
                 MineGoodsHolder mineGoodsHolder = new MineGoodsHolder(parent);
-                mineGoodsHolder.setRetryListener(listener5);
+                mineGoodsHolder.setRetryListener(retryListener);
                 return mineGoodsHolder;
             case 3:
                 MineImageHolder imageHolder = new MineImageHolder(parent);
-                imageHolder.setRetryListener(listener5);
+                imageHolder.setRetryListener(retryListener);
                 imageHolder.setItemClickListener(this);
                 return imageHolder;
             case 4:
                 MineOrderHolder orderHolder = new MineOrderHolder(parent);
-                orderHolder.setRetryListener(listener5);
+                orderHolder.setRetryListener(retryListener);
                 return orderHolder;
             case 5:
                 // Friend holders get no retry listener, since only own messages can be resent.
