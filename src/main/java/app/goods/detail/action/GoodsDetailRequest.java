@@ -50,8 +50,8 @@ public abstract class GoodsDetailRequest extends BaseObjectLoader {
             }
         } else {
             // An empty reply is treated as a network error and shown in the remind-finish dialog.
-            String data2 = activity.getResources().getString(R.string.NetWorkingError);
-            loading.showRemindFinishDialog(data2);
+            String errorMessage = activity.getResources().getString(R.string.NetWorkingError);
+            loading.showRemindFinishDialog(errorMessage);
         }
 
         return null;
