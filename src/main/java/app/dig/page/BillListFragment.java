@@ -30,7 +30,7 @@ import app.recycler.ItemsAdapter;
 public class BillListFragment extends PageFragment implements PageDataHelper.PageView<BillItemEntity> {
 
     public UserInfosGeter userInfo;
-    public BillListLoader presenter2;
+    public BillListLoader billLoader;
     public RecyclerView list;
     public HeaderFooterAdapter adapter;
     public EmptyTipView emptyView;
@@ -68,15 +68,15 @@ public class BillListFragment extends PageFragment implements PageDataHelper.Pag
         // arrives.
         emptyView.setVisibility(View.GONE);
 
-        presenter2 = new BillListLoader(getActivity());
+        billLoader = new BillListLoader(getActivity());
         // The member id is passed through setType, which is the filter this loader receives.
-        presenter2.setType(userInfo.getMemberId());
+        billLoader.setType(userInfo.getMemberId());
         // Paging starts at page 1 with 15 entries per page.
-        presenter2.setStartPage(1);
-        presenter2.setPageSize(15);
-        presenter2.setPageView(this);
-        presenter2.bindView(getContentView());
-        presenter2.showHeaderLoading();
+        billLoader.setStartPage(1);
+        billLoader.setPageSize(15);
+        billLoader.setPageView(this);
+        billLoader.bindView(getContentView());
+        billLoader.showHeaderLoading();
     }
 
     public final void attachEmptyView() {

@@ -32,7 +32,7 @@ import app.recycler.ItemsAdapter;
 public class RecordFragment extends PageFragment implements PageDataHelper.PageView<RecordItemEntity> {
     public RecyclerView list;
     public HeaderFooterAdapter adapter;
-    public RecordListLoader presenter3;
+    public RecordListLoader recordLoader;
     public UserInfosGeter userInfo;
     public EmptyTipView emptyView;
 
@@ -82,14 +82,14 @@ public class RecordFragment extends PageFragment implements PageDataHelper.PageV
         // Hidden until a load shows there are no records.
         emptyView.setVisibility(View.GONE);
 
-        presenter3 = new RecordListLoader(getActivity());
+        recordLoader = new RecordListLoader(getActivity());
         // Filters by the member id and the same "0" value the share button passes.
-        presenter3.setFilter(userInfo.getMemberId(), "0");
-        presenter3.setStartPage(1);
-        presenter3.setPageSize(15);
-        presenter3.setPageView(this);
-        presenter3.bindView(getContentView());
-        presenter3.showHeaderLoading();
+        recordLoader.setFilter(userInfo.getMemberId(), "0");
+        recordLoader.setStartPage(1);
+        recordLoader.setPageSize(15);
+        recordLoader.setPageView(this);
+        recordLoader.bindView(getContentView());
+        recordLoader.showHeaderLoading();
 
         // Attached after the adapter so the empty view tracks the wrapped list.
         emptyView.attachView(list);

@@ -188,7 +188,7 @@ public class DigJobTest extends JobTest {
             for (Fragment f : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
                 bill = f instanceof BillListFragment ? (BillListFragment) f : bill;
             }
-            bill.presenter2.showHeaderLoading();
+            bill.billLoader.showHeaderLoading();
             idle(1500);
             List<String> rows = new ArrayList<>();
             for (int i = 0; i < bill.list.getChildCount(); i++) {

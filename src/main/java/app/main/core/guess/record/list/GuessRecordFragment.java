@@ -42,7 +42,7 @@ import java.util.List;
 
 public class GuessRecordFragment extends PageFragment implements PageDataHelper.PageView<GuessRecordListEntity>, BaseHeaderView.OnRefreshListener {
 
-    public GuessRecordDataSource presenter4;
+    public GuessRecordDataSource recordSource;
     public boolean firstLoad = true;
     public RecyclerRefreshBinding2 binding;
     public RecordAdapter adapter;
@@ -94,21 +94,21 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
         adapter = new RecordAdapter();
         binding.list.setAdapter(adapter);
 
-        presenter4 = new GuessRecordDataSource(getContext());
-        presenter4.setStartPage(1);
-        presenter4.setPageSize(20);
-        presenter4.setPageView(this);
+        recordSource = new GuessRecordDataSource(getContext());
+        recordSource.setStartPage(1);
+        recordSource.setPageSize(20);
+        recordSource.setPageView(this);
         // The UI state, page view and refresh listener must all be wired before onShow triggers
         // the first load.
-        presenter4.bindView(binding.getRoot());
-        presenter4.setRefreshListener(this);
+        recordSource.bindView(binding.getRoot());
+        recordSource.setRefreshListener(this);
     }
 
     @Override
     public void onRefresh(BaseHeaderView refreshView) {
         // Pull-to-refresh always restarts paging from the first page, which is 1 as set in
         // initView.
-        presenter4.loadFirstPage();
+        recordSource.loadFirstPage();
     }
 
     @Override
@@ -166,8 +166,8 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
         if (firstLoad) {
             firstLoad = false;
             // The filter uses the member id as it stands when the page is first shown.
-            presenter4.setFilter((UserLoginManager.getInstance(getContext()).getUserInfosGeter().getMemberId()), getExtraValue("orderType"));
-            presenter4.showHeaderLoadingDelay(0);
+            recordSource.setFilter((UserLoginManager.getInstance(getContext()).getUserInfosGeter().getMemberId()), getExtraValue("orderType"));
+            recordSource.showHeaderLoadingDelay(0);
         }
     }
 
