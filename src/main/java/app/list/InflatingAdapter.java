@@ -33,12 +33,12 @@ public abstract class InflatingAdapter extends HolderBinder {
         /**
          * Returns null when no view is wrapped, rather than throwing.
          */
-        public <V extends View> V findView(int i) {
-            return this.itemView == null ? null : this.itemView.findViewById(i);
+        public <V extends View> V findView(int id) {
+            return this.itemView == null ? null : this.itemView.findViewById(id);
         }
 
-        public ImageView findImageView(int i) {
-            return findView(i);
+        public ImageView findImageView(int id) {
+            return findView(id);
         }
     }
 

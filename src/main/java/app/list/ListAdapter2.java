@@ -14,7 +14,7 @@ import java.util.List;
 public class ListAdapter2 extends BaseAdapter {
 
     public interface ItemRenderer {
-        View render(int i, View v, ViewGroup vg, List<?> items);
+        View render(int position, View v, ViewGroup vg, List<?> items);
     }
 
     public List<?> items;
@@ -30,10 +30,10 @@ public class ListAdapter2 extends BaseAdapter {
         return (List<K>) items;
     }
 
-    public <K> K itemAt(int i) {
+    public <K> K itemAt(int position) {
         // Out-of-range or negative indexes give null instead of throwing, so callers can probe
         // freely.
-        return items == null || items.size() <= i || i < 0 ? null : (K) items.get(i);
+        return items == null || items.size() <= position || position < 0 ? null : (K) items.get(position);
     }
 
     public void setItems(List<?> items) {
@@ -53,21 +53,21 @@ public class ListAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items == null || items.size() <= i || i < 0 ? null : items.get(i);
+    public Object getItem(int position) {
+        return items == null || items.size() <= position || position < 0 ? null : items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup vg) {
+    public View getView(int position, View view, ViewGroup vg) {
         // Without a renderer every row is an empty View, so the list shows blank rows of the right
         // count.
         if (this.renderer != null)
-            return this.renderer.render(i, view, vg, this.items);
+            return this.renderer.render(position, view, vg, this.items);
 
         return new View(vg.getContext());
     }

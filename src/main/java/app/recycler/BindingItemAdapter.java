@@ -21,7 +21,7 @@ public class BindingItemAdapter<T extends ViewDataBinding> extends ItemsAdapter<
     }
 
     @Override
-    public final BindingViewHolder onCreateViewHolder(ViewGroup vg, int i) {
+    public final BindingViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
         // The row is inflated unattached so the list can add it itself.
         ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(vg.getContext()), layoutRes, vg, false);
         return new BindingViewHolder(dataBinding);

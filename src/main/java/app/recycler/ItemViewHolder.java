@@ -38,33 +38,33 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return holder.listener2;
     }
 
-    public <V extends View> V findView(int i) {
-        return this.itemView == null ? null : this.itemView.findViewById(i);
+    public <V extends View> V findView(int id) {
+        return this.itemView == null ? null : this.itemView.findViewById(id);
     }
 
-    public ImageView findImageView(int i) {
-        return findView(i);
+    public ImageView findImageView(int id) {
+        return findView(id);
     }
 
-    public TextView findTextView(int i) {
-        return findView(i);
+    public TextView findTextView(int id) {
+        return findView(id);
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
         this.listener2 = listener;
     }
 
-    public void setImageResource2(int i, int resId) {
+    public void setImageResource2(int id, int resId) {
         // Throws when no view with this id exists, since the lookup result is not checked.
-        this.findImageView(i).setImageResource(resId);
+        this.findImageView(id).setImageResource(resId);
     }
 
-    public void setText2(int i, CharSequence text) {
-        this.findTextView(i).setText(text);
+    public void setText2(int id, CharSequence text) {
+        this.findTextView(id).setText(text);
     }
 
-    public void setVisibility2(int i, int visibility) {
-        this.findView(i).setVisibility(visibility);
+    public void setVisibility2(int id, int visibility) {
+        this.findView(id).setVisibility(visibility);
     }
 
     public Context getContext3() {

@@ -57,9 +57,9 @@ public abstract class ItemsAdapter<T extends ItemViewHolder> extends RecyclerVie
         return (List<K>) items;
     }
 
-    public <K> K itemAt(int i) {
+    public <K> K itemAt(int position) {
         // Out-of-range or negative indexes give null.
-        return (K) (items == null || items.size() <= i || i < 0 ? null : items.get(i));
+        return (K) (items == null || items.size() <= position || position < 0 ? null : items.get(position));
     }
 
     public void moveItem(int position, int newPosition) {

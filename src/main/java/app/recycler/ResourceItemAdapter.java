@@ -18,7 +18,7 @@ public class ResourceItemAdapter extends ItemsAdapter<ItemViewHolder> {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup vg, int i) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
         // The view type is ignored; every row is inflated from layoutRes.
         return new ItemViewHolder(LayoutInflater.from(vg.getContext()).inflate(this.layoutRes, vg, false));
     }

@@ -126,21 +126,21 @@ public class BuyLimitItemView implements View.OnClickListener {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // With no options null is returned instead of indexing the array.
             if (options==null || options.length==0){
                 return null;
             }
-            return options[i];
+            return options[position];
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             // Row views are reused when the list passes one in, so only the text is set on each
             // call.
             if (view==null){
@@ -148,7 +148,7 @@ public class BuyLimitItemView implements View.OnClickListener {
             }
 
             TextView textView=(TextView ) view.findViewById(R.id.txt);
-            textView.setText(options[i]);
+            textView.setText(options[position]);
             return view;
         }
     }

@@ -53,8 +53,8 @@ public class InfoImgAutoPlayView extends FrameLayout {
         pager.startAutoScroll();
         pager.setOnItemChangeListener(new LoopPagerAdapter.OnPageChangedListener() {
             @Override
-            public void onRealPageSelected(int i) {
-                indicator.setIndex(i);
+            public void onRealPageSelected(int position) {
+                indicator.setIndex(position);
             }
         });
     }

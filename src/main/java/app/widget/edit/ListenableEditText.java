@@ -18,7 +18,7 @@ public class ListenableEditText extends EditText implements TextWatcher{
     public ContextMenuListener contextMenuListener;
 
     public interface ContextMenuListener{
-        boolean onContextItem(EditText editText, int i);
+        boolean onContextItem(EditText editText, int id);
     }
 
     public interface TextChangeListener{
@@ -77,9 +77,9 @@ public class ListenableEditText extends EditText implements TextWatcher{
     }
 
     @Override
-    public boolean onTextContextMenuItem(int i) {
+    public boolean onTextContextMenuItem(int id) {
         // A listener fully replaces the default handling, so copy, paste and similar items do
         // nothing unless the listener runs them.
-        return contextMenuListener!=null?contextMenuListener.onContextItem(this, i):super.onTextContextMenuItem(i);
+        return contextMenuListener!=null?contextMenuListener.onContextItem(this, id):super.onTextContextMenuItem(id);
     }
 }

@@ -66,11 +66,11 @@ public class OYHomeHeaderView extends LinearLayout {
 
         // Removed pages are kept for reuse.
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object o) {
-            if (o == null) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+            if (object == null) {
                 return;
             }
-            WebView view = (WebView) o;
+            WebView view = (WebView) object;
             viewGroup.removeView(view);
             queue.offer(view);
         }

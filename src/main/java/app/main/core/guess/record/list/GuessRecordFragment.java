@@ -141,17 +141,17 @@ public class GuessRecordFragment extends PageFragment implements PageDataHelper.
     public class RecordAdapter extends DefaultItemsAdapter {
 
         @Override
-        public void onBindViewHolder(ItemViewHolder holder, int i) {
-            super.onBindViewHolder(holder, i);
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
             // Every holder wraps a GuessRecordItemView, because onCreateViewHolder never builds
             // any other view type.
             GuessRecordItemView guessRecordItemView = (GuessRecordItemView) holder.itemView;
-            GuessRecordListEntity item = (GuessRecordListEntity) itemAt(i);
+            GuessRecordListEntity item = (GuessRecordListEntity) itemAt(position);
             guessRecordItemView.setData(item);
         }
 
         @Override
-        public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             GuessRecordItemView guessRecordItemView = new GuessRecordItemView(viewGroup.getContext());
             guessRecordItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(guessRecordItemView);
