@@ -101,7 +101,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
 
         if (!TextUtils.isEmpty(platformName)) {
-            String id2 = buyLimitEntity.getId();
+            String enrollId = buyLimitEntity.getId();
             UserInfosGeter userInfoGeter = UserLoginManager.getInstance(context).getUserInfosGeter();
             String userId = userInfoGeter.getMemberId();
             String code = userInfoGeter.getUser_code();
@@ -109,7 +109,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             String text = buyLimitEntity.getShare_content();
             // The share link carries the item id and the current member's id and code, so each
             // share is tied to the sharer.
-            String url = ShareUrls.enrollUrl(buyLimitEntity.getShare_link(), id2, userId, code);
+            String url = ShareUrls.enrollUrl(buyLimitEntity.getShare_link(), enrollId, userId, code);
             String imageUrl = buyLimitEntity.getShare_image();
             ShareInfo shareInfo = new ShareInfo();
             shareInfo.setTitle(title);
