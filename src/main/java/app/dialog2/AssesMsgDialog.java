@@ -46,11 +46,11 @@ public class AssesMsgDialog extends AnimDialog implements View.OnClickListener {
 
         View content = findViewById(R.id.box_cev);
 
-        int priefix = DisplayUtils.dpToPx(getHostContext(), 320);
+        int preferredWidth = DisplayUtils.dpToPx(getHostContext(), 320);
         int screenWidth = DisplayUtils.getScreenWidth(getHostContext());
         // Width is 320dp capped at three quarters of the screen; on a 1080px-wide screen at 3x
         // density both give 960px, and on narrower screens the 3/4 cap wins.
-        int width = Math.min(priefix, screenWidth * 3 / 4);
+        int width = Math.min(preferredWidth, screenWidth * 3 / 4);
 
         ViewGroup.LayoutParams params = content.getLayoutParams();
         params.width = width;
