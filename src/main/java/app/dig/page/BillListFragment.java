@@ -94,8 +94,8 @@ public class BillListFragment extends PageFragment implements PageDataHelper.Pag
     }
 
     @Override
-    public void showItemsChanged(List<BillItemEntity> billItemEntities, List<BillItemEntity> billItemEntities2) {
-        adapter.setItems(billItemEntities);
+    public void showItemsChanged(List<BillItemEntity> items, List<BillItemEntity> newItems) {
+        adapter.setItems(items);
     }
 
     @Override

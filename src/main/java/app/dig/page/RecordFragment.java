@@ -108,8 +108,8 @@ public class RecordFragment extends PageFragment implements PageDataHelper.PageV
     }
 
     @Override
-    public void showItemsChanged(List<RecordItemEntity> recordItemEntities, List<RecordItemEntity> recordItemEntities2) {
-        adapter.setItems(recordItemEntities);
+    public void showItemsChanged(List<RecordItemEntity> items, List<RecordItemEntity> newItems) {
+        adapter.setItems(items);
     }
 
     @Override
