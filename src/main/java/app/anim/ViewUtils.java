@@ -85,9 +85,9 @@ public class ViewUtils {
 
 		public AbsListView absListView;
 
-		public AbsListScrollGetter(AbsListView absListView2) {
+		public AbsListScrollGetter(AbsListView absListView) {
 
-			this.absListView = absListView2;
+			this.absListView = absListView;
 		}
 
 		@Override
