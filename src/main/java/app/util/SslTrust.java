@@ -39,13 +39,13 @@ public class SslTrust {
 
     public static class TrustAllManager implements X509TrustManager {
         @Override
-        public void checkClientTrusted(X509Certificate[] xc, String oid) throws CertificateException {
-            platformTrustManager().checkClientTrusted(xc, oid);
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            platformTrustManager().checkClientTrusted(chain, authType);
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] xc, String oid) throws CertificateException {
-            platformTrustManager().checkServerTrusted(xc, oid);
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            platformTrustManager().checkServerTrusted(chain, authType);
         }
 
         @Override
