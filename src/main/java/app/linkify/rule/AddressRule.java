@@ -64,14 +64,14 @@ public class AddressRule extends MatchExtractor {
                     continue;
                 }
                 String geoUrl = "geo:0,0?q=" + encode;
-                final HashMap hashMap = new HashMap();
-                hashMap.put("url", geoUrl);
+                final HashMap attributes = new HashMap();
+                attributes.put("url", geoUrl);
                 final String address = findAddress;
                 list.add(new SpanInfo(new URLSpan(geoUrl) {
                     @Override
                     public void onClick(View view) {
                         if (AddressRule.this.clickListener != null) {
-                            AddressRule.this.clickListener.onClick(AddressRule.class, view, address, hashMap);
+                            AddressRule.this.clickListener.onClick(AddressRule.class, view, address, attributes);
                         } else {
                             super.onClick(view);
                         }
@@ -79,7 +79,7 @@ public class AddressRule extends MatchExtractor {
 
                     @Override
                     public void updateDrawState(TextPaint textPaint) {
-                        AddressRule.this.updateDrawState(AddressRule.class, textPaint, address, hashMap);
+                        AddressRule.this.updateDrawState(AddressRule.class, textPaint, address, attributes);
                     }
                 }, findAddress, indexOf, i));
             } catch (UnsupportedOperationException e) {

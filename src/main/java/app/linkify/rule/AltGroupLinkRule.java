@@ -27,21 +27,21 @@ public class AltGroupLinkRule extends MatchExtractor {
         final int start = matcher.start(1);
         final int end = matcher.end(1);
         final String group = matcher.group(1);
-        final HashMap hashMap = new HashMap();
-        hashMap.put("url", group);
+        final HashMap attributes = new HashMap();
+        attributes.put("url", group);
         return new SpanInfo(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // Without options, clicking does nothing, because ClickableSpan has no default
                 // action.
                 if (AltGroupLinkRule.this.clickListener != null) {
-                    AltGroupLinkRule.this.clickListener.onClick(AltGroupLinkRule.class, view, group, hashMap);
+                    AltGroupLinkRule.this.clickListener.onClick(AltGroupLinkRule.class, view, group, attributes);
                 }
             }
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                AltGroupLinkRule.this.updateDrawState(AltGroupLinkRule.class, textPaint, group, hashMap);
+                AltGroupLinkRule.this.updateDrawState(AltGroupLinkRule.class, textPaint, group, attributes);
             }
         }, group, start, end);
     }

@@ -29,14 +29,14 @@ public class EmailRule extends MatchExtractor {
         final String group = matcher.group(0);
         // The span's URL gets the prefix, but the click callback receives the text exactly as it
         // was matched.
-        final String ensurePrefix = PrefixHelper.ensurePrefix(group, new String[]{"mailto:"});
-        final HashMap hashMap = new HashMap();
-        hashMap.put("url", ensurePrefix);
-        return new SpanInfo(new URLSpan(ensurePrefix) {
+        final String url = PrefixHelper.ensurePrefix(group, new String[]{"mailto:"});
+        final HashMap attributes = new HashMap();
+        attributes.put("url", url);
+        return new SpanInfo(new URLSpan(url) {
             @Override
             public void onClick(View view) {
                 if (EmailRule.this.clickListener != null) {
-                    EmailRule.this.clickListener.onClick(EmailRule.class, view, group, hashMap);
+                    EmailRule.this.clickListener.onClick(EmailRule.class, view, group, attributes);
                 } else {
                     super.onClick(view);
                 }
@@ -44,7 +44,7 @@ public class EmailRule extends MatchExtractor {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                EmailRule.this.updateDrawState(EmailRule.class, textPaint, group, hashMap);
+                EmailRule.this.updateDrawState(EmailRule.class, textPaint, group, attributes);
             }
         }, group, start, end);
     }

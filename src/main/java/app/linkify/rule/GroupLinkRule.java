@@ -28,21 +28,21 @@ public class GroupLinkRule extends MatchExtractor {
         final int start = matcher.start(1);
         final int end = matcher.end(1);
         final String group = matcher.group(1);
-        final HashMap hashMap = new HashMap();
-        hashMap.put("url", group);
+        final HashMap attributes = new HashMap();
+        attributes.put("url", group);
         return new SpanInfo(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // Without options, clicking does nothing, because a plain ClickableSpan has no
                 // default action.
                 if (GroupLinkRule.this.clickListener != null) {
-                    GroupLinkRule.this.clickListener.onClick(GroupLinkRule.class, view, group, hashMap);
+                    GroupLinkRule.this.clickListener.onClick(GroupLinkRule.class, view, group, attributes);
                 }
             }
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                GroupLinkRule.this.updateDrawState(GroupLinkRule.class, textPaint, group, hashMap);
+                GroupLinkRule.this.updateDrawState(GroupLinkRule.class, textPaint, group, attributes);
             }
         }, group, start, end);
     }

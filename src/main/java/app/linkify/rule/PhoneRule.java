@@ -32,15 +32,15 @@ public class PhoneRule extends MatchExtractor {
         }
         final int start = matcher.start();
         final int end = matcher.end();
-        final String ensurePrefix = PrefixHelper.ensurePrefix(group, new String[]{"tel:"});
+        final String url = PrefixHelper.ensurePrefix(group, new String[]{"tel:"});
         final String phone = group;
-        final HashMap hashMap = new HashMap();
-        hashMap.put("url", ensurePrefix);
-        return new SpanInfo(new URLSpan(ensurePrefix) {
+        final HashMap attributes = new HashMap();
+        attributes.put("url", url);
+        return new SpanInfo(new URLSpan(url) {
             @Override
             public void onClick(View view) {
                 if (PhoneRule.this.clickListener != null) {
-                    PhoneRule.this.clickListener.onClick(PhoneRule.class, view, phone, hashMap);
+                    PhoneRule.this.clickListener.onClick(PhoneRule.class, view, phone, attributes);
                 } else {
                     super.onClick(view);
                 }
@@ -48,7 +48,7 @@ public class PhoneRule extends MatchExtractor {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                PhoneRule.this.updateDrawState(PhoneRule.class, textPaint, phone, hashMap);
+                PhoneRule.this.updateDrawState(PhoneRule.class, textPaint, phone, attributes);
             }
         }, phone, start, end);
     }

@@ -27,14 +27,14 @@ public class WebUrlRule extends MatchExtractor {
         final int start = matcher.start();
         final int end = matcher.end();
         final String group = matcher.group(0);
-        final String ensurePrefix = PrefixHelper.ensurePrefix(matcher.group(0), new String[]{"http://", "https://", "rtsp://"});
-        final HashMap hashMap = new HashMap();
-        hashMap.put("url", ensurePrefix);
-        return new SpanInfo(new URLSpan(ensurePrefix) {
+        final String url = PrefixHelper.ensurePrefix(matcher.group(0), new String[]{"http://", "https://", "rtsp://"});
+        final HashMap attributes = new HashMap();
+        attributes.put("url", url);
+        return new SpanInfo(new URLSpan(url) {
             @Override
             public void onClick(View view) {
                 if (WebUrlRule.this.clickListener != null) {
-                    WebUrlRule.this.clickListener.onClick(WebUrlRule.class, view, group, hashMap);
+                    WebUrlRule.this.clickListener.onClick(WebUrlRule.class, view, group, attributes);
                 } else {
                     super.onClick(view);
                 }
@@ -42,7 +42,7 @@ public class WebUrlRule extends MatchExtractor {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                WebUrlRule.this.updateDrawState(WebUrlRule.class, textPaint, group, hashMap);
+                WebUrlRule.this.updateDrawState(WebUrlRule.class, textPaint, group, attributes);
             }
         }, group, start, end);
     }
