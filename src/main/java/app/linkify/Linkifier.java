@@ -92,13 +92,13 @@ public class Linkifier {
         try {
             String text = charSequence.toString();
             Spannable newSpannable = charSequence instanceof SpannableString ? (Spannable) charSequence : this.factory.newSpannable(charSequence);
-            List arrayList = new ArrayList();
+            List spans = new ArrayList();
             for (MatchExtractor rule : this.rules) {
-                rule.findMatches(text, start, arrayList);
+                rule.findMatches(text, start, spans);
             }
-            removeOverlaps(arrayList);
-            if (arrayList.size() > 0) {
-                Iterator it = arrayList.iterator();
+            removeOverlaps(spans);
+            if (spans.size() > 0) {
+                Iterator it = spans.iterator();
                 while (it.hasNext()) {
                     SpanInfo spanInfo = (SpanInfo) it.next();
                     newSpannable.setSpan(spanInfo.span, spanInfo.start, spanInfo.end, 33);

@@ -133,15 +133,15 @@ public class HtmlSpanner {
         try {
             Document document = Jsoup.parse(charSequence.toString());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            List arrayList = new ArrayList();
+            List spans = new ArrayList();
             if (normalizeWhitespace) {
-                appendNodes(arrayList, spannableStringBuilder, document.body());
+                appendNodes(spans, spannableStringBuilder, document.body());
             } else {
-                appendDecodedNodes(arrayList, spannableStringBuilder, document.body());
+                appendDecodedNodes(spans, spannableStringBuilder, document.body());
             }
-            SpanUtils.removeOverlappingSpans(arrayList);
-            if (arrayList.size() > 0) {
-                Iterator it = arrayList.iterator();
+            SpanUtils.removeOverlappingSpans(spans);
+            if (spans.size() > 0) {
+                Iterator it = spans.iterator();
                 while (it.hasNext()) {
                     SpanInfo spanInfo = (SpanInfo) it.next();
                     // The flag value 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
