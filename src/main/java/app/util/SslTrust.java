@@ -87,8 +87,8 @@ public class SslTrust {
 
     public static HostnameVerifier hostnameVerifier = new HostnameVerifier() {
         @Override
-        public boolean verify(String s, SSLSession sslSession) {
-            return platformHostnameVerifier.verify(s, sslSession);
+        public boolean verify(String hostname, SSLSession sslSession) {
+            return platformHostnameVerifier.verify(hostname, sslSession);
         }
     };
 
