@@ -83,7 +83,7 @@ public abstract class TreeAdapter<VH extends NodeViewHolder, T> extends Recycler
     }
 
     // Expands the path to the node with the given id and returns that node.
-    public TreeNode removeNode(int id) {
+    public TreeNode expandToNode(int id) {
         if (this.nodes != null) {
             this.nodes = TreeBuilder.expandAndFlatten(this.nodes, id);
             notifyDataSetChanged();

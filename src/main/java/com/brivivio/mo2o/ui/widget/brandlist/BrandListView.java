@@ -38,7 +38,7 @@ public class BrandListView extends FlingLayout implements TreeAdapter.OnLeafClic
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     /**
-     * -1 means nothing is selected. Values of 0 or more are node ids passed to adapter.removeNode.
+     * -1 means nothing is selected. Values of 0 or more are node ids passed to adapter.expandToNode.
      */
     public int selectId = -1;
 
@@ -63,10 +63,10 @@ public class BrandListView extends FlingLayout implements TreeAdapter.OnLeafClic
             List<ItemBrandEntity> entityList = BrandListHelper.getLevelBrandList(result.getData());
             adapter.setData(entityList);
             adapter.notifyDataSetChanged();
-            // The reload rebuilds the nodes, so the earlier removeNode for the selection has to be
+            // The reload rebuilds the nodes, so the earlier expandToNode for the selection has to be
             // applied again.
             if(selectId >= 0){
-                adapter.removeNode(selectId);
+                adapter.expandToNode(selectId);
             }
         } else {
             loadingDialog.showRemindDialog(result.getMsg());
@@ -159,7 +159,7 @@ public class BrandListView extends FlingLayout implements TreeAdapter.OnLeafClic
             return;
         }
         this.selectId = selectId;
-        TreeNode selectNode = adapter.removeNode(selectId);
+        TreeNode selectNode = adapter.expandToNode(selectId);
         if(selectNode != null){
             TreeNode parent = selectNode;
             while (parent.getParent() != null){
