@@ -116,11 +116,11 @@ public class GoodsTransition {
     }
 
     /**
-     * Despite its name this runs the closing animation: it shrinks the image back to the saved
+     * Runs the closing animation: it shrinks the image back to the saved
      * bounds, then finishes the activity with no system animation. Without the "isStart" extra or
      * saved bounds it finishes immediately.
      */
-    public GoodsTransition startEnter(SmoothImageView imageview) {
+    public GoodsTransition startExit(SmoothImageView imageview) {
         if(exitRunning) return this;
         if(!activity.getExtraOrDefault("isStart", false)) {
             activity.finish();
@@ -154,7 +154,7 @@ public class GoodsTransition {
      * Runs the opening animation from the saved bounds; endAction always runs, either at once when
      * there is nothing to animate or when the transform completes.
      */
-    public GoodsTransition startExit(SmoothImageView imageview, final Runnable endAction) {
+    public GoodsTransition startEnter(SmoothImageView imageview, final Runnable endAction) {
         if(enterRunning) return this;
 
         if(!activity.getExtraOrDefault("isStart", false) || sharedBounds == null) {

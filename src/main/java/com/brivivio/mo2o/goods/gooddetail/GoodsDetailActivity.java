@@ -213,7 +213,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
         viewPager.addOnPageChangeListener(this);
         viewPager.setPageMargin(DisplayUtils.dpToPx(this, 20));
         bottomView.setOnItemChangeListener(this);
-        smoothHelper.startExit(smoothImage, new Runnable() {
+        smoothHelper.startEnter(smoothImage, new Runnable() {
             @Override
             public void run() {
                 presenter.load();
@@ -529,7 +529,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
                 @Override
                 public void run() {
                     smoothHelper.prepareFromPosition(colorPosition);
-                    smoothHelper.startEnter(smoothImage);
+                    smoothHelper.startExit(smoothImage);
                     getViewPager(GoodsDetailActivity.this).setVisibility(View.GONE);
                 }
             }, 500);
