@@ -97,7 +97,7 @@ public class MainCevBlock extends ViewInflateHelper implements ResultCallback<St
 		EventBus.unsubscribe("net_config_update", netConfigListener);
 	}
 
-	public String lastLoginStatus = "";
+	public String lastTabsJson = "";
 
 	public void setTabs(List<ItemMainTab> tabs) {
 		
@@ -218,14 +218,13 @@ public class MainCevBlock extends ViewInflateHelper implements ResultCallback<St
 		try {
 			if (result == null || !result.hasValue())
 				return;
-			// Makes lastLoginStatus non-null for the equals below; despite its name it caches the
-			// last tab JSON.
-			if (TextUtils.isEmpty(lastLoginStatus))
-				lastLoginStatus = "";
+			// Makes lastTabsJson non-null for the equals below; it caches the last tab JSON.
+			if (TextUtils.isEmpty(lastTabsJson))
+				lastTabsJson = "";
 			// An unchanged response is ignored, so the same JSON does not rebuild the tabs.
-			if (!lastLoginStatus.equals(result.getValue())) {
-				lastLoginStatus = result.getValue();
-				MainTabData tabData = JsonUtils.fromJson(lastLoginStatus, MainTabData.class);
+			if (!lastTabsJson.equals(result.getValue())) {
+				lastTabsJson = result.getValue();
+				MainTabData tabData = JsonUtils.fromJson(lastTabsJson, MainTabData.class);
 				tabs = tabData.getData();
 				applyTabs(tabs);
 			}
