@@ -135,8 +135,8 @@ public class DialogBaseActivity extends SwipeBackActivity implements DialogHelpe
     public boolean isTouchOutsideEditText(View view, MotionEvent motionEvent) {
         if (view != null) {
             if ((view instanceof EditText)) {
-                boolean outSize = isTouchInsideView(view,motionEvent);
-                return !outSize;
+                boolean inside = isTouchInsideView(view,motionEvent);
+                return !inside;
             }
         }
         return false;
