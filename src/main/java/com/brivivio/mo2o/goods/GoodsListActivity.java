@@ -66,7 +66,7 @@ import java.util.List;
 
 public class GoodsListActivity extends Mo2oActivity implements ActivityListTransitionHelper.GetNewViewer,
     StandardAdapter.OnItemClickListener,
-    PageDataHelper.PageDataHelprAmpl<ItemGoodEntity>,
+    PageDataHelper.PageDataListener<ItemGoodEntity>,
     GoodsListClassifyView.OnChangeListener,
     GoodsListToolbar.OnWayChangeListener,
     View.OnClickListener {
@@ -176,7 +176,7 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
         pullSizeView.setOtderScrollListener(defOnScrollListener);
 
         goodPageDataHelper = new GoodPageDataHelper(this);
-        goodPageDataHelper.setPageDataHelprAmpl(this);
+        goodPageDataHelper.setPageDataListener(this);
         goodPageDataHelper.setRootView(this);
         goodPageDataHelper.setStart(1);
         goodPageDataHelper.setCount(pageItemCount);

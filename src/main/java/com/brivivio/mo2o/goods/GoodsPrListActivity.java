@@ -40,7 +40,7 @@ import java.util.List;
  * shared-element transition into the detail screen.
  */
 public class GoodsPrListActivity extends Mo2oActivity implements
-        ActivityListTransitionHelper.GetNewViewer, StandardAdapter.OnItemClickListener, PageDataHelper.PageDataHelprAmpl<ItemGoodEntity> {
+        ActivityListTransitionHelper.GetNewViewer, StandardAdapter.OnItemClickListener, PageDataHelper.PageDataListener<ItemGoodEntity> {
 
     GoodsListPullRefreshView refreshLayout;
     RecyclerView recyclerView;
@@ -118,7 +118,7 @@ public class GoodsPrListActivity extends Mo2oActivity implements
         persellPageDataHelper.setRootView(this);
         persellPageDataHelper.setStart(1);
         persellPageDataHelper.setCount(36);
-        persellPageDataHelper.setPageDataHelprAmpl(this);
+        persellPageDataHelper.setPageDataListener(this);
         // The member id is read once here, so a later login change is not picked up by this
         // screen.
         persellPageDataHelper.setMemberId(userInfosGeter.getMemberId());

@@ -30,7 +30,7 @@ import java.util.List;
  * Reads the shopPayData extra and lists the user's payment records page by page through
  * PayLogPageHelper; a row opens the payment's transaction detail.
  */
-public class ShopPagLogActivity extends Mo2oActivity implements PageDataHelper.PageDataHelprAmpl<ItemShopPayEntity>, AdapterView.OnItemClickListener {
+public class ShopPagLogActivity extends Mo2oActivity implements PageDataHelper.PageDataListener<ItemShopPayEntity>, AdapterView.OnItemClickListener {
 
 PullRefreshLayout pullRefreshLayout;
     ShopPayResult shopPayData;
@@ -73,7 +73,7 @@ PullRefreshLayout pullRefreshLayout;
         payLogPageHelper = new PayLogPageHelper(this, LoginManager.getInstance(this).getUserInfosGeter().getMemberId());
         payLogPageHelper.setStart(1);
         payLogPageHelper.setCount(20);
-        payLogPageHelper.setPageDataHelprAmpl(this);
+        payLogPageHelper.setPageDataListener(this);
         payLogPageHelper.setRootView(this);
         payLogPageHelper.init();
     }

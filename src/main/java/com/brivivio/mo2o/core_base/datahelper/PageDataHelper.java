@@ -32,7 +32,7 @@ import java.util.List;
  */
 public abstract class PageDataHelper<T extends ResultEntity, K> {
 
-    public interface PageDataHelprAmpl<T> {
+    public interface PageDataListener<T> {
         void onRequest(List<T> data, List<T> items);
 
         void onLoad(List<T> items);
@@ -44,7 +44,7 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
 
     BaseHeaderView.OnRefreshListener newOnRefreshListener;
     BaseFooterView.OnLoadListener newOnLoadListener;
-    PageDataHelprAmpl<K> pageDataHelprAmpl;
+    PageDataListener<K> pageDataListener;
 
     protected CancellationTokenSource cancellationTokenSource;
     PullRefreshLayout pullRefreshLayout;
@@ -321,26 +321,26 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
     } //end of toClone()
 
     private void onRequest(List<K> data, List<K> items) {
-        if (pageDataHelprAmpl != null) {
-            pageDataHelprAmpl.onRequest(data, items);
+        if (pageDataListener != null) {
+            pageDataListener.onRequest(data, items);
         }
     }
 
     private void onLoad(List<K> items) {
-        if (pageDataHelprAmpl != null) {
-            pageDataHelprAmpl.onLoad(items);
+        if (pageDataListener != null) {
+            pageDataListener.onLoad(items);
         }
     }
 
     private void onEnd() {
-        if (pageDataHelprAmpl != null) {
-            pageDataHelprAmpl.onEnd();
+        if (pageDataListener != null) {
+            pageDataListener.onEnd();
         }
     }
 
     private void onError(String msg) {
-        if (pageDataHelprAmpl != null) {
-            pageDataHelprAmpl.onError(msg);
+        if (pageDataListener != null) {
+            pageDataListener.onError(msg);
         }
     }
 
@@ -426,8 +426,8 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
         }
     };
 
-    public void setPageDataHelprAmpl(PageDataHelprAmpl<K> pageDataHelprAmpl) {
-        this.pageDataHelprAmpl = pageDataHelprAmpl;
+    public void setPageDataListener(PageDataListener<K> pageDataListener) {
+        this.pageDataListener = pageDataListener;
     }
 
     // 清空数据

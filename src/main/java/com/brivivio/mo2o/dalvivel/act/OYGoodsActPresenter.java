@@ -39,7 +39,7 @@ import java.util.List;
  * Loads one activity by id, renders it by status, pages its participant list and handles payment
  * and result checks.
  */
-public class OYGoodsActPresenter extends OYActContract.OYActPresenterImpt implements PageDataHelper.PageDataHelprAmpl<ItemActPartInList>, BaseHeaderView.OnRefreshListener {
+public class OYGoodsActPresenter extends OYActContract.OYActPresenterImpt implements PageDataHelper.PageDataListener<ItemActPartInList>, BaseHeaderView.OnRefreshListener {
 
     /**
      * Read from the "cateId" launch extra and sent with every entity and participant request.
@@ -96,7 +96,7 @@ public class OYGoodsActPresenter extends OYActContract.OYActPresenterImpt implem
         // The participant list starts at page 1 with 30 rows per page.
         actPartInPageDataHelper.setStart(1);
         actPartInPageDataHelper.setCount(30);
-        actPartInPageDataHelper.setPageDataHelprAmpl(this);
+        actPartInPageDataHelper.setPageDataListener(this);
         actPartInPageDataHelper.setOnRefreshListener(this);
         actPartInPageDataHelper.setParams(onedollarId);
         actPartInPageDataHelper.refresh();

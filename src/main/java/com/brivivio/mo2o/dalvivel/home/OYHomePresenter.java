@@ -38,7 +38,7 @@ import java.util.List;
  * Home presenter for the one-yuan section. It loads categories, ads and the paged goods list, and
  * polls the published-results board.
  */
-public class OYHomePresenter extends BasePresenter implements PageDataHelper.PageDataHelprAmpl,
+public class OYHomePresenter extends BasePresenter implements PageDataHelper.PageDataListener,
         OYHomeListSrotBar.OnChangeListener, ShowQueueView.OnCompleteListener,
         StandardAdapter.OnItemClickListener, BaseHeaderView.OnRefreshListener {
     OYHomeActivity oyHomeActivity;
@@ -102,7 +102,7 @@ public class OYHomePresenter extends BasePresenter implements PageDataHelper.Pag
         // The goods list is paged from page 1 in pages of 30 items.
         oyHomePageDataHelper.setStart(1);
         oyHomePageDataHelper.setCount(30);
-        oyHomePageDataHelper.setPageDataHelprAmpl(this);
+        oyHomePageDataHelper.setPageDataListener(this);
         oyHomePageDataHelper.setOnRefreshListener(this);
         oyHomePageDataHelper.setEmptyView(oyHomeActivity.getOyHomeHeader().findViewById(
                 R.id.view_empty));
@@ -236,7 +236,7 @@ public class OYHomePresenter extends BasePresenter implements PageDataHelper.Pag
     }
 
     /********************************************************************************************************************
-     * PageDataHelper  PageDataHelprAmpl
+     * PageDataHelper  PageDataListener
      ********************************************************************************************************************/
     @Override
     public void onRequest(List data, List items) {

@@ -21,7 +21,7 @@ import java.util.List;
  * Presenter for the newly published list: wires the paging helper to the activity's adapter and
  * opens the detail screen when an item is tapped.
  */
-public class NewPublishPresenter extends BasePresenter implements PageDataHelper.PageDataHelprAmpl<ItemNewPublishEntity>
+public class NewPublishPresenter extends BasePresenter implements PageDataHelper.PageDataListener<ItemNewPublishEntity>
         , StandardAdapter.OnItemClickListener {
 
     NewPublishActivity newPublishActivity;
@@ -47,7 +47,7 @@ public class NewPublishPresenter extends BasePresenter implements PageDataHelper
         newPublishDataHelper.setStart(1);
         newPublishDataHelper.setCount(30);
         newPublishDataHelper.setRootView(newPublishActivity);
-        newPublishDataHelper.setPageDataHelprAmpl(this);
+        newPublishDataHelper.setPageDataListener(this);
 
         newPublishActivity.getNewPublishAdapter().setItemClickListener(this);
     }

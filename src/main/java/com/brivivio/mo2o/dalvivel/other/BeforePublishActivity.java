@@ -26,7 +26,7 @@ import java.util.List;
  * Lists activities of a one-yuan category before they are drawn, loaded page by page through
  * BefPublishPageDataHelper, and opens an activity's detail page when a row is tapped.
  */
-public class BeforePublishActivity extends Mo2oActivity implements PageDataHelper.PageDataHelprAmpl<ItemOYBEfPublishEntity>, AdapterView.OnItemClickListener {
+public class BeforePublishActivity extends Mo2oActivity implements PageDataHelper.PageDataListener<ItemOYBEfPublishEntity>, AdapterView.OnItemClickListener {
 
     ListView listView;
 
@@ -51,7 +51,7 @@ public class BeforePublishActivity extends Mo2oActivity implements PageDataHelpe
         befPublishPageDataHelper.setParams(onedollarId);
         befPublishPageDataHelper.setStart(1);
         befPublishPageDataHelper.setCount(10);
-        befPublishPageDataHelper.setPageDataHelprAmpl(this);
+        befPublishPageDataHelper.setPageDataListener(this);
         befPublishPageDataHelper.refresh();
         befPublishPageDataHelper.setRootView(this);
         initView();

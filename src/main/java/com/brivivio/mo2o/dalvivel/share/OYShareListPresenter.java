@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Feeds paged share data into the share list activity's adapter.
  */
-public class OYShareListPresenter extends BasePresenter implements PageDataHelper.PageDataHelprAmpl{
+public class OYShareListPresenter extends BasePresenter implements PageDataHelper.PageDataListener{
     MSharePageDataHelper oyAwardPageDataHelper;
     OYShareListActivity oyShareListActivity;
     public OYShareListPresenter(OYShareListActivity oyShareListActivity) {
@@ -40,7 +40,7 @@ public class OYShareListPresenter extends BasePresenter implements PageDataHelpe
         // before init starts loading.
         oyAwardPageDataHelper.setStart(1);
         oyAwardPageDataHelper.setCount(30);
-        oyAwardPageDataHelper.setPageDataHelprAmpl(this);
+        oyAwardPageDataHelper.setPageDataListener(this);
         oyAwardPageDataHelper.setRootView(oyShareListActivity);
         oyAwardPageDataHelper.init();
     }

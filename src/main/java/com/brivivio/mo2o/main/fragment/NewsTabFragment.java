@@ -32,7 +32,7 @@ import java.util.List;
  * Message tab showing the member's messages one page at a time through MsgPagerDataHelper;
  * onRequest and onLoad feed the adapter.
  */
-public class NewsTabFragment extends Mo2oTabFragment implements StandardAdapter.OnCreateViewListener, PageDataHelper.PageDataHelprAmpl<ItemMag>, AdapterView.OnItemClickListener {
+public class NewsTabFragment extends Mo2oTabFragment implements StandardAdapter.OnCreateViewListener, PageDataHelper.PageDataListener<ItemMag>, AdapterView.OnItemClickListener {
 
     ListView listView;
     MsgPagerDataHelper msgPagerDataHelper;
@@ -66,7 +66,7 @@ public class NewsTabFragment extends Mo2oTabFragment implements StandardAdapter.
 
         msgPagerDataHelper = new MsgPagerDataHelper(getContext());
         msgPagerDataHelper.setRootView(getRootView());
-        msgPagerDataHelper.setPageDataHelprAmpl(this);
+        msgPagerDataHelper.setPageDataListener(this);
         standardAdapter = new StandardAdapter();
         standardAdapter.setOnCreateViewListener(this);
         listView.setAdapter(standardAdapter);

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GoodsStaffListActivity extends Mo2oActivity implements ActivityListTransitionHelper.GetNewViewer, StandardAdapter.OnItemClickListener, GoodsListClassifyView.OnChangeListener, PageDataHelper.PageDataHelprAmpl<ItemGoodEntity> {
+public class GoodsStaffListActivity extends Mo2oActivity implements ActivityListTransitionHelper.GetNewViewer, StandardAdapter.OnItemClickListener, GoodsListClassifyView.OnChangeListener, PageDataHelper.PageDataListener<ItemGoodEntity> {
 
     RecyclerView recyclerView;
     GoodsListPullRefreshView refreshLayout;
@@ -135,7 +135,7 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
         // Paging starts at 1; the category is "0" until the classify bar picks one.
         staffGoodsPageDataHelper.setStart(1);
         staffGoodsPageDataHelper.setCount(36);
-        staffGoodsPageDataHelper.setPageDataHelprAmpl(this);
+        staffGoodsPageDataHelper.setPageDataListener(this);
         staffGoodsPageDataHelper.setFuncType(FuncType.CA);
         staffGoodsPageDataHelper.setMemberId(userInfosGeter.getMemberId());
         staffGoodsPageDataHelper.setCateId(enterCateId);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 我的-券列表(Tab)
  */
-public class CouponTabFragment extends Mo2oTabFragment implements StandardAdapter.OnCreateViewListener, PageDataHelper.PageDataHelprAmpl<ItemCouponEntity> {
+public class CouponTabFragment extends Mo2oTabFragment implements StandardAdapter.OnCreateViewListener, PageDataHelper.PageDataListener<ItemCouponEntity> {
 
 
     /**
@@ -87,7 +87,7 @@ public class CouponTabFragment extends Mo2oTabFragment implements StandardAdapte
         pageDataHelper.setCount(10);
         pageDataHelper.setParams(userInfo.getMemberId(), paramType);
         pageDataHelper.setRootView(getRootView());
-        pageDataHelper.setPageDataHelprAmpl(this);
+        pageDataHelper.setPageDataListener(this);
         standardAdapter.setOnCreateViewListener(this);
         listView.setAdapter(standardAdapter);
         pageDataHelper.init();

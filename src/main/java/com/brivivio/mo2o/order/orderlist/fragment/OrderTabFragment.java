@@ -31,7 +31,7 @@ import java.util.List;
  * One tab of the order list, filtered by orderType and orderFromType from the arguments.
  * PageDataHelper fetches the pages and calls back into this fragment, which feeds the adapter.
  */
-public class OrderTabFragment extends Mo2oTabFragment implements PageDataHelper.PageDataHelprAmpl<ItemOrder>, AdapterView.OnItemClickListener {
+public class OrderTabFragment extends Mo2oTabFragment implements PageDataHelper.PageDataListener<ItemOrder>, AdapterView.OnItemClickListener {
 
     public static final String ORDER_TYPE_NAME =  "orderType";
     public static final String ORDER_FROM_TYPE_NAME =  "orderFromType";
@@ -139,7 +139,7 @@ public class OrderTabFragment extends Mo2oTabFragment implements PageDataHelper.
         orderStandardAdapter=new OrderStandardAdapter();
         orderPageDataHelper = new OrderPageDataHelper(getContext());
         orderPageDataHelper.setRootView(getRootView());
-        orderPageDataHelper.setPageDataHelprAmpl(this);
+        orderPageDataHelper.setPageDataListener(this);
         // Paging starts at page 1 with 10 orders per request.
         orderPageDataHelper.setStart(1);
         orderPageDataHelper.setCount(10);

@@ -30,7 +30,7 @@ import java.util.List;
  * Tab listing return orders for one from-type. It works like OrderTabFragment but has no
  * order-type filter.
  */
-public class ReturnOrderTabFragment extends Mo2oTabFragment implements PageDataHelper.PageDataHelprAmpl<ItemOderEntity>, AdapterView.OnItemClickListener {
+public class ReturnOrderTabFragment extends Mo2oTabFragment implements PageDataHelper.PageDataListener<ItemOderEntity>, AdapterView.OnItemClickListener {
 
     public static final String ORDER_FROM_TYPE_NAME =  "orderFromType";
     UserInfosGeter userInfosGeter;
@@ -109,7 +109,7 @@ public class ReturnOrderTabFragment extends Mo2oTabFragment implements PageDataH
         orderStandardAdapter=new OrderStandardAdapter();
         orderPageDataHelper = new ReturnOrderPageDataHelper(getContext());
         orderPageDataHelper.setRootView(getRootView());
-        orderPageDataHelper.setPageDataHelprAmpl(this);
+        orderPageDataHelper.setPageDataListener(this);
         // Pages start at 1 and hold 10 returns each.
         orderPageDataHelper.setStart(1);
         orderPageDataHelper.setCount(10);

@@ -40,7 +40,7 @@ import java.util.List;
  * Panel whose visible height runs from minHeigth to maxHeigth; height is stored as a scroll of vv,
  * so height = maxHeigth - vv.getScrollY().
  */
-public class PullSizeView extends FrameLayout implements View.OnClickListener, PageDataHelper.PageDataHelprAmpl<ItemGoodEntity>, AdapterView.OnItemClickListener {
+public class PullSizeView extends FrameLayout implements View.OnClickListener, PageDataHelper.PageDataListener<ItemGoodEntity>, AdapterView.OnItemClickListener {
     Scroller mScroller;
     float tempY;
     TextView textView;
@@ -110,7 +110,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
         persellPageDataHelper.setStart(1);
         persellPageDataHelper.setCount(10);
         persellPageDataHelper.setRootView(this);
-        persellPageDataHelper.setPageDataHelprAmpl(this);
+        persellPageDataHelper.setPageDataListener(this);
 
     }
 

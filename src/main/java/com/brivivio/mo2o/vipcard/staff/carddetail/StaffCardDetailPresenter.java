@@ -17,7 +17,7 @@ import java.util.List;
  * Drives the staff card detail screen: configures the page helper and routes its results into the
  * activity's list adapter and header.
  */
-public class StaffCardDetailPresenter extends BasePresenter implements PageDataHelper.PageDataHelprAmpl<IscEntitiesBean> {
+public class StaffCardDetailPresenter extends BasePresenter implements PageDataHelper.PageDataListener<IscEntitiesBean> {
     CardDetailActivity cardDetailActivity;
     private StaffCardDetailPageDataHelper staffCardDetailPageDataHelper;
     public StaffCardDetailPresenter(CardDetailActivity cardDetailActivity) {
@@ -39,7 +39,7 @@ public class StaffCardDetailPresenter extends BasePresenter implements PageDataH
         staffCardDetailPageDataHelper.setStart(1);
         staffCardDetailPageDataHelper.setCount(10);
         staffCardDetailPageDataHelper.setRootView(cardDetailActivity);
-        staffCardDetailPageDataHelper.setPageDataHelprAmpl(this);
+        staffCardDetailPageDataHelper.setPageDataListener(this);
         // Must come last, after params, paging values, root view and callback are set, since init
         // starts loading.
         staffCardDetailPageDataHelper.init();

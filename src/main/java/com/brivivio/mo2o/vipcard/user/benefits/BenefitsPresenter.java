@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Drives the benefits list through a paged helper and forwards its callbacks to the view.
  */
-public class BenefitsPresenter extends BenefitsCantract.BenefitsPresenter implements PageDataHelper.PageDataHelprAmpl<BenefitsEntity> {
+public class BenefitsPresenter extends BenefitsCantract.BenefitsPresenter implements PageDataHelper.PageDataListener<BenefitsEntity> {
     private UserInfosGeter userInfosGeter;
     private BenefitsPageDataHelper benefitsPageDataHelper;
 
@@ -34,7 +34,7 @@ public class BenefitsPresenter extends BenefitsCantract.BenefitsPresenter implem
         benefitsPageDataHelper.setStart(1);
         benefitsPageDataHelper.setCount(20);
         benefitsPageDataHelper.setRootView(mvpView.getRefreshRoot());
-        benefitsPageDataHelper.setPageDataHelprAmpl(this);
+        benefitsPageDataHelper.setPageDataListener(this);
         benefitsPageDataHelper.init();
     }
 

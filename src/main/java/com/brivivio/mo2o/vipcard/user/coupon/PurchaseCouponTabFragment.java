@@ -26,7 +26,7 @@ import java.util.List;
  * page by page.
  */
 public class PurchaseCouponTabFragment  extends Mo2oTabFragment implements StandardAdapter.OnCreateViewListener,
-        PageDataHelper.PageDataHelprAmpl<ItemCouponEntity> {
+        PageDataHelper.PageDataListener<ItemCouponEntity> {
 
     public static PurchaseCouponTabFragment newInstance(String paramType) {
         PurchaseCouponTabFragment fragment = new PurchaseCouponTabFragment();
@@ -78,7 +78,7 @@ public class PurchaseCouponTabFragment  extends Mo2oTabFragment implements Stand
         pageDataHelper.setCount(10);
         pageDataHelper.setParams(userInfo.getMemberId(),paramType);
         pageDataHelper.setRootView(getRootView());
-        pageDataHelper.setPageDataHelprAmpl(this);
+        pageDataHelper.setPageDataListener(this);
         standardAdapter.setOnCreateViewListener(this);
         listView.setAdapter(standardAdapter);
         pageDataHelper.init();

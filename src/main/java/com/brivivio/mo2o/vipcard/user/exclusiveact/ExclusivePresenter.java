@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Receives paging callbacks from ExclusiveActPageDataHelper and forwards them to the view.
  */
-public class ExclusivePresenter extends ExclusiveCantract.ExclusivePresenterImpt implements PageDataHelper.PageDataHelprAmpl<InternalSaleListIsEntities> {
+public class ExclusivePresenter extends ExclusiveCantract.ExclusivePresenterImpt implements PageDataHelper.PageDataListener<InternalSaleListIsEntities> {
     private UserInfosGeter userInfosGeter;
     private ExclusiveActPageDataHelper exclusiveActPageDataHelper;
 
@@ -43,7 +43,7 @@ public class ExclusivePresenter extends ExclusiveCantract.ExclusivePresenterImpt
         // Pages start at 1 and hold 20 items each.
         exclusiveActPageDataHelper.setCount(20);
         exclusiveActPageDataHelper.setRootView(mvpView.getRefreshRoot());
-        exclusiveActPageDataHelper.setPageDataHelprAmpl(this);
+        exclusiveActPageDataHelper.setPageDataListener(this);
         exclusiveActPageDataHelper.init();
     }
 

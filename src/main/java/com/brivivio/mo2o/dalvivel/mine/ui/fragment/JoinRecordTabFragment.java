@@ -25,7 +25,7 @@ import java.util.List;
  * Tab listing the records the user took part in; paging callbacks come from JoinPageDataHelper.
  */
 public class JoinRecordTabFragment extends Mo2oTabFragment implements
-        PageDataHelper.PageDataHelprAmpl<OYRecordListEntity>, AdapterView.OnItemClickListener {
+        PageDataHelper.PageDataListener<OYRecordListEntity>, AdapterView.OnItemClickListener {
 
     private JoinRecordAdapter joinRecordAdapter;
     JoinPageDataHelper joinPageDataHelper;
@@ -58,7 +58,7 @@ public class JoinRecordTabFragment extends Mo2oTabFragment implements
         // Paging starts at page 1 with 10 rows per request.
         joinPageDataHelper.setStart(1);
         joinPageDataHelper.setCount(10);
-        joinPageDataHelper.setPageDataHelprAmpl(this);
+        joinPageDataHelper.setPageDataListener(this);
         joinPageDataHelper.setRootView(getRootView());
         joinPageDataHelper.refresh();
         // The timer starts here and again on each onIn, and is stopped only in onDestroy.

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Tab listing share posts; loading waits until the tab is shown rather than starting at creation.
  */
-public class ShareRecordTabFragment extends Mo2oTabFragment implements PageDataHelper.PageDataHelprAmpl<MineShareEntity> {
+public class ShareRecordTabFragment extends Mo2oTabFragment implements PageDataHelper.PageDataListener<MineShareEntity> {
     private ShareListAdapter shareListAdapter;
     MSharePageDataHelper mSharePageDataHelper;
     String userId;
@@ -53,7 +53,7 @@ public class ShareRecordTabFragment extends Mo2oTabFragment implements PageDataH
         mSharePageDataHelper.setParams(userId, LoginManager.getInstance(getContext()).getUserInfosGeter().getMemberId(), "0");
         mSharePageDataHelper.setStart(1);
         mSharePageDataHelper.setCount(10);
-        mSharePageDataHelper.setPageDataHelprAmpl(this);
+        mSharePageDataHelper.setPageDataListener(this);
         mSharePageDataHelper.setRootView(getRootView());
     }
 

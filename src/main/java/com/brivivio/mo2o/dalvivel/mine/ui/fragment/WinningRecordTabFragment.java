@@ -23,7 +23,7 @@ import java.util.List;
  * Tab listing winning records; it reloads whenever NotifyManager signals an update for this class.
  */
 public class WinningRecordTabFragment extends Mo2oTabFragment implements
-        PageDataHelper.PageDataHelprAmpl<OYRecordListEntity> {
+        PageDataHelper.PageDataListener<OYRecordListEntity> {
     private MelraTorAdapter winnRecordAdapter;
     JoinPageDataHelper joinPageDataHelper;
     String userId;
@@ -53,7 +53,7 @@ public class WinningRecordTabFragment extends Mo2oTabFragment implements
         joinPageDataHelper.setParams(userId, "1");//查询中奖记录
         joinPageDataHelper.setStart(1);
         joinPageDataHelper.setCount(10);
-        joinPageDataHelper.setPageDataHelprAmpl(this);
+        joinPageDataHelper.setPageDataListener(this);
         joinPageDataHelper.setRootView(getRootView());
         joinPageDataHelper.refresh();
         // Registered on each creation and removed in onDestroy so the listener does not outlive

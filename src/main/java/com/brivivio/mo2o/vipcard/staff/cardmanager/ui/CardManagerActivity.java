@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class CardManagerActivity extends Mo2oActivity implements View.OnClickListener,
         ViewTreeObserver.OnGlobalLayoutListener,
-        PageDataHelper.PageDataHelprAmpl<StaffCardManageEntity>,
+        PageDataHelper.PageDataListener<StaffCardManageEntity>,
         StandardAdapter.OnItemClickListener {
 
     private SCMangerTitle scMangerTitle;
@@ -140,7 +140,7 @@ public class CardManagerActivity extends Mo2oActivity implements View.OnClickLis
         staffCardManagerPageDataHelper.setStart(1);
         staffCardManagerPageDataHelper.setCount(10);
         staffCardManagerPageDataHelper.setRootView(this);
-        staffCardManagerPageDataHelper.setPageDataHelprAmpl(this);
+        staffCardManagerPageDataHelper.setPageDataListener(this);
         staffCardManagerPageDataHelper.init();
 
     }

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 描述 关联的vip卡详情页面;
  */
-public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTreeObserver.OnGlobalLayoutListener, PageDataHelper.PageDataHelprAmpl<IscEntitiesBean>{
+public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTreeObserver.OnGlobalLayoutListener, PageDataHelper.PageDataListener<IscEntitiesBean>{
     private AttachcardDetailBinding binding;
     private ViewCardAttachedDetailHeadBinding headBinding;
     AttachCardDetailAdapter attachCardDetailAdapter;
@@ -79,7 +79,7 @@ public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTr
         staffCardDetailPageDataHelper.setStart(1);
         staffCardDetailPageDataHelper.setCount(10);
         staffCardDetailPageDataHelper.setRootView(this);
-        staffCardDetailPageDataHelper.setPageDataHelprAmpl(this);
+        staffCardDetailPageDataHelper.setPageDataListener(this);
         staffCardDetailPageDataHelper.init();
     }
 

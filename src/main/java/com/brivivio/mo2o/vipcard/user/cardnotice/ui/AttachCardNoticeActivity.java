@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Paged notice list with a time-axis line that moves with the pull-to-refresh layout.
  */
-public class AttachCardNoticeActivity extends Mo2oActivity implements PageDataHelper.PageDataHelprAmpl<ItemCardNotice> {
+public class AttachCardNoticeActivity extends Mo2oActivity implements PageDataHelper.PageDataListener<ItemCardNotice> {
 
     private ActivityAttachcardNoticeBinding binding;
     AttachCardNoticePageDataHelper attachCardNoticePageDataHelper;
@@ -38,7 +38,7 @@ public class AttachCardNoticeActivity extends Mo2oActivity implements PageDataHe
         attachCardNoticeAdapter = new AttachCardNoticeAdapter();
         binding.list.setAdapter(attachCardNoticeAdapter);
         attachCardNoticePageDataHelper = new AttachCardNoticePageDataHelper(this);
-        attachCardNoticePageDataHelper.setPageDataHelprAmpl(this);
+        attachCardNoticePageDataHelper.setPageDataListener(this);
         // Paging starts at page 1 with 20 items per page; these must be set before init so the
         // first request uses them.
         attachCardNoticePageDataHelper.setStart(1);
