@@ -452,7 +452,7 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
         }
         ItemGoodEntity goodGridItem = (ItemGoodEntity) odj;
         //把列表数据交给详情页
-        NormalGoodsDataHelper.setStaticData(goodPageDataHelper.getDrtilData());
+        NormalGoodsDataHelper.setStaticData(goodPageDataHelper.getDetailList());
         HashMap<String,String> map = new HashMap<>();
         map.put("functype",funcType);
         map.put("goodsIndexId", goodGridItem.getGoods_id());

@@ -162,7 +162,7 @@ public class GoodsPrListActivity extends Mo2oActivity implements
                 Object odj = mAdapter.getItem(position);
                 if (odj != null) {
                     // Detail data is passed through a static holder rather than the intent map.
-                    NormalGoodsDataHelper.setStaticData(persellPageDataHelper.getDrtilData());
+                    NormalGoodsDataHelper.setStaticData(persellPageDataHelper.getDetailList());
                     ItemGoodEntity goodGridItem = (ItemGoodEntity) odj;
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("functype", FuncType.PR);

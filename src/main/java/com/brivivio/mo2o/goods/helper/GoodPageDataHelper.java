@@ -132,7 +132,7 @@ public class GoodPageDataHelper extends PageDataHelper<GoodDetailListResult, Ite
         return dataDetail.getDataList();
     }
 
-    public List<ItemGoodDetailEntity> getDrtilData() {
+    public List<ItemGoodDetailEntity> getDetailList() {
         return itemGoodDetails;
     }
 

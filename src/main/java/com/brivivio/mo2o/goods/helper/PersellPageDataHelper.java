@@ -86,11 +86,11 @@ public class PersellPageDataHelper extends PageDataHelper<GoodDetailListResult, 
         }
 
         // Only the flat item list goes to the paging base; the grouped list is read through
-        // getDrtilData.
+        // getDetailList.
         return dataDetail.getDataList();
     }
 
-    public List<ItemGoodDetailEntity> getDrtilData() {
+    public List<ItemGoodDetailEntity> getDetailList() {
         return itemGoodDetails;
     }
 

@@ -199,7 +199,7 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
             if (mAdapter != null) {
                 Object obj = mAdapter.getItem(position);
                 if (obj != null) {
-                    NormalGoodsDataHelper.setStaticData(staffGoodsPageDataHelper.getDrtilData());
+                    NormalGoodsDataHelper.setStaticData(staffGoodsPageDataHelper.getDetailList());
                     ItemGoodEntity goodGridItem = (ItemGoodEntity) obj;
                     HashMap<String, String> map = new HashMap<>();
                     map.put("functype", FuncType.CA);

@@ -60,7 +60,7 @@ public class LimitGoodsPageDataHelper extends PageDataHelper<GoodDetailListResul
         GoodDatasEntity goodDatasEntity = goodDetailListResult.getData();
         List<ItemGoodDetailEntity> goodDetailEntityList = goodDatasEntity.getDataDetailList();
         if (goodDetailEntityList != null) {
-            // Details are appended in page order, so getDrtilData grows with every page until
+            // Details are appended in page order, so getDetailList grows with every page until
             // refresh.
             itemGoodDetails.addAll(goodDetailEntityList);
 
@@ -69,7 +69,7 @@ public class LimitGoodsPageDataHelper extends PageDataHelper<GoodDetailListResul
         return goodDatasEntity.getDataList();
     }
 
-    public List<ItemGoodDetailEntity> getDrtilData() {
+    public List<ItemGoodDetailEntity> getDetailList() {
         return itemGoodDetails;
     }
 }

@@ -233,7 +233,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ItemGoodEntity ig = (ItemGoodEntity) parent.getAdapter().getItem(position);
         if (ig != null) {
-            NormalGoodsDataHelper.setStaticData(persellPageDataHelper.getDrtilData());
+            NormalGoodsDataHelper.setStaticData(persellPageDataHelper.getDetailList());
             HashMap<String, String> map = new HashMap<>();
             map.put("functype", FuncType.PR);
             map.put("goodsIndexId", ig.getGoods_id());

@@ -96,7 +96,7 @@ public class StaffGoodsPageDataHelper extends PageDataHelper<GoodDetailListResul
     /**
      * Returns the live list, not a copy; the next refresh replaces it.
      */
-    public List<ItemGoodDetailEntity> getDrtilData() {
+    public List<ItemGoodDetailEntity> getDetailList() {
 
         return itemGoodDetails;
     }
