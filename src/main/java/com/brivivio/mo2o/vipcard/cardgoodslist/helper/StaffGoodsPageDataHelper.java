@@ -59,8 +59,8 @@ public class StaffGoodsPageDataHelper extends PageDataHelper<GoodDetailListResul
     }
 
     @Override
-    protected Task<HttpResult<String>> request(Context context, String nphp, String ppn) {
-        return Mo2oRequestUtil.getInstance(context).getInternalGoodsList(sale_id, cateId, nphp, ppn);
+    protected Task<HttpResult<String>> request(Context context, String pageIndex, String pageSize) {
+        return Mo2oRequestUtil.getInstance(context).getInternalGoodsList(sale_id, cateId, pageIndex, pageSize);
     }
 
     @Override
