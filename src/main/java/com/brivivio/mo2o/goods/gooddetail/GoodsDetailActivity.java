@@ -463,7 +463,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * pager页面切换
      */
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -471,8 +471,8 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * 图片页切换
      */
     @Override
-    public void onImageSelected(int i) {
-        pointBar.setIndex(i);
+    public void onImageSelected(int index) {
+        pointBar.setIndex(index);
         refreshImgType();
     }
 
@@ -480,7 +480,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * pager页面切换
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
