@@ -92,8 +92,8 @@ public class AnimMenuLayout extends ToolBar implements Animator.AnimatorListener
             AnimatorSet.Builder builder = animatorSet.play(backgroundColorAnimator);
             int[] targetLocation = new int[2];
             target.getLocationInWindow(targetLocation);
-            int thw = target.getMeasuredWidth()/2;
-            int thh = target.getMeasuredHeight()/2;
+            int targetHalfWidth = target.getMeasuredWidth()/2;
+            int targetHalfHeight = target.getMeasuredHeight()/2;
             int n=getChildCount();
             for (int i=0;i<n;i++){
                 View item = getChildAt(i);
@@ -106,8 +106,8 @@ public class AnimMenuLayout extends ToolBar implements Animator.AnimatorListener
                 // Each item starts at the target's position plus half the target's size and moves
                 // to 0. For example, a target at x=100 and 80 wide, with an item at x=300, gives a
                 // start of 100-300+40 = -160.
-                PropertyValuesHolder translationXHolder = PropertyValuesHolder.ofFloat("translationX", targetLocation[0]-itemLocation[0]+thw,0);
-                PropertyValuesHolder translationYHolder = PropertyValuesHolder.ofFloat("translationY", targetLocation[1]-itemLocation[1]+thh,0);
+                PropertyValuesHolder translationXHolder = PropertyValuesHolder.ofFloat("translationX", targetLocation[0]-itemLocation[0]+targetHalfWidth,0);
+                PropertyValuesHolder translationYHolder = PropertyValuesHolder.ofFloat("translationY", targetLocation[1]-itemLocation[1]+targetHalfHeight,0);
                 ObjectAnimator translationAnimator = ObjectAnimator.ofPropertyValuesHolder(item,translationXHolder,translationYHolder).setDuration(200);
                 // Items are staggered by 50 ms each, so the fourth item (i=3) starts after 150 ms.
                 translationAnimator.setStartDelay(i*50);
@@ -159,8 +159,8 @@ public class AnimMenuLayout extends ToolBar implements Animator.AnimatorListener
             AnimatorSet.Builder builder = animatorSet.play(backgroundColorAnimator);
             int[] targetLocation = new int[2];
             target.getLocationInWindow(targetLocation);
-            int thw = target.getMeasuredWidth()/2;
-            int thh = target.getMeasuredHeight()/2;
+            int targetHalfWidth = target.getMeasuredWidth()/2;
+            int targetHalfHeight = target.getMeasuredHeight()/2;
             int n=getChildCount();
             for (int i=0;i<n;i++){
                 View item = getChildAt(i);
@@ -170,8 +170,8 @@ public class AnimMenuLayout extends ToolBar implements Animator.AnimatorListener
                 item.getLocationInWindow(itemLocation);
                 // On hide the half size is subtracted, where show added it, so the end point is
                 // not the mirror of the show start point.
-                PropertyValuesHolder translationXHolder = PropertyValuesHolder.ofFloat("translationX", 0,targetLocation[0]-itemLocation[0]-thw);
-                PropertyValuesHolder translationYHolder = PropertyValuesHolder.ofFloat("translationY", 0,targetLocation[1]-itemLocation[1]-thh);
+                PropertyValuesHolder translationXHolder = PropertyValuesHolder.ofFloat("translationX", 0,targetLocation[0]-itemLocation[0]-targetHalfWidth);
+                PropertyValuesHolder translationYHolder = PropertyValuesHolder.ofFloat("translationY", 0,targetLocation[1]-itemLocation[1]-targetHalfHeight);
                 ObjectAnimator translationAnimator = ObjectAnimator.ofPropertyValuesHolder(item,translationXHolder,translationYHolder).setDuration(150);
                 translationAnimator.setStartDelay(i*40);
                 builder.with(translationAnimator);
