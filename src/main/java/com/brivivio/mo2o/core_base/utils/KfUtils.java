@@ -62,10 +62,10 @@ public class KfUtils {
     /**
      * 客服消息信息保存函数，参数：消息集合
      */
-    public void MsgInsertDB(List<ItemCustomer> ltt) {
+    public void MsgInsertDB(List<ItemCustomer> messages) {
         // All rows are written in one open session; an empty list just opens and closes.
         utilDB.open("MO2O");
-        for (ItemCustomer item : ltt) {
+        for (ItemCustomer item : messages) {
             utilDB.insertRow(TABLENAME, item);
         }
         utilDB.close();
@@ -87,9 +87,9 @@ public class KfUtils {
         utilDB.open("MO2O");
         // 转义单引号，防止拼接进查询条件时被注入
         String safeMemberId = String.valueOf(memberId).replace("'", "''");
-        List<ItemCustomer> ltt = utilDB.getRows(TABLENAME, "memberid='" + safeMemberId + "'", ItemCustomer.class);
+        List<ItemCustomer> messages = utilDB.getRows(TABLENAME, "memberid='" + safeMemberId + "'", ItemCustomer.class);
         utilDB.close();
-        return ltt;
+        return messages;
     }
 
     /**
