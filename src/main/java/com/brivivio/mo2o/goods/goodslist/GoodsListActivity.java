@@ -106,12 +106,12 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
 
     public static void startGoodsList(Context context, String functype,
                                       String cateId, String brandId) {
-        Intent gsl = new Intent(context,
+        Intent intent = new Intent(context,
                 FuncRouter.resolveRedirect(GoodsListActivity.class));
-        gsl.putExtra("functype", functype);
-        gsl.putExtra("cateId", cateId);
-        gsl.putExtra("brandId", brandId);
-        context.startActivity(gsl);
+        intent.putExtra("functype", functype);
+        intent.putExtra("cateId", cateId);
+        intent.putExtra("brandId", brandId);
+        context.startActivity(intent);
     }
 
     /****************** implement PageView *********************/
