@@ -211,13 +211,13 @@ public class GoodSizeBox extends LinearLayout {
         }
 
         @Override
-        public Object onSuccess(String emm) {
+        public Object onSuccess(String json) {
             // The loading indicator is cleared before parsing, so it also goes away for empty or
             // unsuccessful responses.
             progress.toggleLoading(false);
             // An empty body leaves the current sizes and visibility unchanged.
-            if (!TextUtils.isEmpty(emm) && emm != null) {
-                WebData<List<ItemSizeEntity>> result = JsonUtils.fromJson(emm, new TypeToken<WebData<List<ItemSizeEntity>>>() {
+            if (!TextUtils.isEmpty(json) && json != null) {
+                WebData<List<ItemSizeEntity>> result = JsonUtils.fromJson(json, new TypeToken<WebData<List<ItemSizeEntity>>>() {
                 }.getType());
                 if (result.isSucceed()) {
 
