@@ -86,9 +86,9 @@ public class DelayedHIdeDialog extends EasyDialog implements DialogInterface.OnD
     public void dismiss(int delayed) {
         handler.removeCallbacks(runnableShow);
         handler.removeCallbacks(runnableHide);
-        long dteim = System.currentTimeMillis() - time;
-        if (dteim < delayed) {
-            handler.postDelayed(runnableHide, delayed - dteim);
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed < delayed) {
+            handler.postDelayed(runnableHide, delayed - elapsed);
         } else {
             runnableHide.run();
         }
