@@ -168,9 +168,9 @@ public class ApplyButLimitPresenter extends BasePresenter {
         // evenly.
         int lp = SystemConfig.dip2px(getContext(), 2);
         activty.boxSeckillKey.removeAllViews();
-        String[] ksys = keyEntities.split(",");
-        for (int i = 0; i < ksys.length; i++) {
-            String key = ksys[i];
+        String[] keys = keyEntities.split(",");
+        for (int i = 0; i < keys.length; i++) {
+            String key = keys[i];
             TextView textView = new TextView(getContext());
             textView.setBackgroundResource(R.drawable.bg_seckill_key);
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
