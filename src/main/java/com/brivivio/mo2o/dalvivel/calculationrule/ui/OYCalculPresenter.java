@@ -56,10 +56,10 @@ public class OYCalculPresenter extends OYCalculCantract.OYCalPresenterImpt {
                     CalculationRulesEntity entity = calculationResult.getData();
                     String takePartInSumStamp = entity.getTakePartInSumStamp();
                     String luckyCode = entity.getLuckyCode();
-                    List<TakePartInItem> dataa = entity.getTakePartInRecord();
+                    List<TakePartInItem> records = entity.getTakePartInRecord();
                     // The list, the total and the code are all taken from the same reply, so they
                     // stay consistent with each other.
-                    mvpView.setListData(dataa);
+                    mvpView.setListData(records);
                     mvpView.setTakePartInSumStamp(takePartInSumStamp);
                     mvpView.setLuckyCode(luckyCode);
                 }else{
