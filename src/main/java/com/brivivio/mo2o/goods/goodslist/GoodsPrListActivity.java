@@ -133,8 +133,8 @@ public class GoodsPrListActivity extends TitleBarActivity implements
         // therefore starts at the total minus the new batch: for example, 60 total with 30 new
         // notifies positions 30 to 59.
         int count = adapter.getItemCount();
-        int count2 = items.size();
-        adapter.notifyItemRangeInserted(count - count2, count2);
+        int itemCount = items.size();
+        adapter.notifyItemRangeInserted(count - itemCount, itemCount);
         updatePageCount();
     }
 
@@ -307,11 +307,11 @@ public class GoodsPrListActivity extends TitleBarActivity implements
         // can page through the same items.
         CachedGoodsRequest.cacheItems(presenter.getDetailList());
 
-        ItemGoodEntity item2 = (ItemGoodEntity) item;
+        ItemGoodEntity entity = (ItemGoodEntity) item;
         Intent intent = new Intent();
         intent.putExtra("functype", FuncType.PR);
-        intent.putExtra("goodsIndexId", item2.getGoods_id());
-        intent.putExtra("colorIndexId", item2.getImg_color());
+        intent.putExtra("goodsIndexId", entity.getGoods_id());
+        intent.putExtra("colorIndexId", entity.getImg_color());
 
         ImageView imgGood = (ImageView) view.findViewById(R.id.img_good);
 

@@ -114,8 +114,8 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         // The adapter already holds the new batch, so the inserted range begins at the total minus
         // the batch size. For example, 60 total with 30 new notifies 30 to 59.
         int count = adapter.getItemCount();
-        int count2 = items.size();
-        adapter.notifyItemRangeInserted(count - count2, count2);
+        int itemCount = items.size();
+        adapter.notifyItemRangeInserted(count - itemCount, itemCount);
         updatePageCount();
     }
 
@@ -416,11 +416,11 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         // receives the same items.
         CachedGoodsRequest.cacheItems(presenter.getDetailList());
 
-        ItemGoodEntity item2 = (ItemGoodEntity) item;
+        ItemGoodEntity entity = (ItemGoodEntity) item;
         Intent intent = new Intent();
         intent.putExtra("functype", funcType);
-        intent.putExtra("goodsIndexId", item2.getGoods_id());
-        intent.putExtra("colorIndexId", item2.getImg_color());
+        intent.putExtra("goodsIndexId", entity.getGoods_id());
+        intent.putExtra("colorIndexId", entity.getImg_color());
 
         ImageView imgGood = (ImageView) view.findViewById(R.id.img_good);
 
