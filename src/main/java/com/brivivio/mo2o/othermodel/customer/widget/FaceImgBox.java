@@ -140,16 +140,16 @@ public class FaceImgBox extends FrameLayout implements
 
                     for (int i = 0; i < pages; i++) {
 
-                        int pageSize2 = i * pageSize;
+                        int pageStart = i * pageSize;
 
                         // Only the last page can be short; pageSize shrinks to the remainder,
                         // which is safe because no later page uses it.
-                        if (pageSize2 + pageSize > size) {
-                            pageSize = size - pageSize2;
+                        if (pageStart + pageSize > size) {
+                            pageSize = size - pageStart;
                         }
 
                         FaceGridAdapter adapter = new FaceGridAdapter(faces,
-                                pageSize2, pageSize, itemHeight);
+                                pageStart, pageSize, itemHeight);
                         adapters.add(adapter);
                     }
 
