@@ -265,7 +265,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean z = false;
+        boolean handled = false;
         if (!hasData) {
             return super.dispatchTouchEvent(ev);
         }
@@ -321,7 +321,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
                         }
                     }
                     releaseVelocityTracker();
-                    return z;
+                    return handled;
                 }
                 break;
             }
@@ -331,11 +331,11 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
         // Exceptions from child dispatch are caught and dropped, and the result then depends only
         // on whether a drag is in progress.
         try {
-            z = super.dispatchTouchEvent(ev) || isScrolling;
+            handled = super.dispatchTouchEvent(ev) || isScrolling;
         } catch (Exception e) {
-            z = (isScrolling);
+            handled = (isScrolling);
         }
-        return z;
+        return handled;
     }
 
     private void acquireVelocityTracker(MotionEvent event) {
