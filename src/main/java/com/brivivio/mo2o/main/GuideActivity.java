@@ -62,10 +62,10 @@ public class GuideActivity extends TitleBarActivity implements ViewPager.OnPageC
                 R.drawable.img_page4};
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the ImageView itself as the page key, so a page belongs to a
             // key only when both are the same object.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

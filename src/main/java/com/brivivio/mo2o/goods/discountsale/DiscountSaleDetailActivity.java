@@ -149,9 +149,9 @@ public class DiscountSaleDetailActivity extends TitleBarActivity implements View
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is the ImageView itself, so a view matches only its own object.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
