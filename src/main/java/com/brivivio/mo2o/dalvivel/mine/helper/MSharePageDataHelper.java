@@ -87,11 +87,11 @@ public class MSharePageDataHelper extends PageDataHelper<MineShareResult, MineSh
     public class ComparatorImage implements Comparator {
 
         @Override
-        public int compare(Object arg0, Object arg1) {
+        public int compare(Object lhs, Object rhs) {
             int result = 0;
             try {
-                ShareImageEntity o1 = (ShareImageEntity) arg0;
-                ShareImageEntity o2 = (ShareImageEntity) arg1;
+                ShareImageEntity o1 = (ShareImageEntity) lhs;
+                ShareImageEntity o2 = (ShareImageEntity) rhs;
                 int sort1 = Integer.parseInt(o1.get_sort());
                 int sort2 = Integer.parseInt(o2.get_sort());
                 if (sort1 < sort2) {
