@@ -51,7 +51,7 @@ public class WelcomeActivity extends TitleBarActivity {
      */
     public EventBus.EventSubscriber eventListener = new EventBus.EventSubscriber() {
         @Override
-        public void onEvent(Object arg0, Object arg1) {
+        public void onEvent(Object what, Object args) {
             proceed(WelcomeActivity.this);
         }
     };

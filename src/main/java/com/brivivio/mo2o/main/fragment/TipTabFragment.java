@@ -151,7 +151,7 @@ public class TipTabFragment extends Mo2oTabFragment implements HttpRequestListen
 
     NotifyManager.OnUpdateUIListener onUpdateListener=new NotifyManager.OnUpdateUIListener() {
         @Override
-        public void onUpdataed(Object type, Object arg1) {
+        public void onUpdataed(Object type, Object data) {
            if(mainADAdapter!=null){
                mainADAdapter.notifyDataSetChanged();
            }

@@ -65,7 +65,7 @@ public class CollectActivity extends TitleBarActivity implements PageDataHelper.
      */
     public EventBus.MainThreadSubscriber refreshListener = new EventBus.MainThreadSubscriber() {
         @Override
-        public void onEvent(Object arg0, Object arg1) {
+        public void onEvent(Object what, Object args) {
             pager.loadFirstPage();
         }
     };

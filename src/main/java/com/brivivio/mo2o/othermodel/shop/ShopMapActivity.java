@@ -228,7 +228,7 @@ public class ShopMapActivity extends LocationActivity implements View.OnClickLis
 	}
 
     @Override
-	public void onGetBikingRouteResult(BikingRouteResult arg0) {
+	public void onGetBikingRouteResult(BikingRouteResult result) {
 		
 	}
 
@@ -262,23 +262,23 @@ public class ShopMapActivity extends LocationActivity implements View.OnClickLis
     }
 
 	@Override
-	public void onGetIndoorRouteResult(IndoorRouteResult arg0) {
+	public void onGetIndoorRouteResult(IndoorRouteResult result) {
 		
 	}
 
 	@Override
-	public void onGetMassTransitRouteResult(MassTransitRouteResult arg0) {
+	public void onGetMassTransitRouteResult(MassTransitRouteResult result) {
 		
 	}
 
 	@Override
-	public void onGetTransitRouteResult(TransitRouteResult arg0) {
+	public void onGetTransitRouteResult(TransitRouteResult result) {
 		showUiState();
 		
 	}
 
 	@Override
-	public void onGetWalkingRouteResult(WalkingRouteResult arg0) {
+	public void onGetWalkingRouteResult(WalkingRouteResult result) {
 		showUiState();
 		
 	}
