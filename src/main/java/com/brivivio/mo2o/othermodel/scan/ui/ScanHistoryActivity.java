@@ -58,15 +58,15 @@ public class ScanHistoryActivity extends TitleBarActivity {
             view.setTag(entry);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View value) {
-                    if (value.getTag() == null) {
+                public void onClick(View v) {
+                    if (v.getTag() == null) {
                         return;
                     }
 
-                    ScanHistoryEntry value1 = null;
+                    ScanHistoryEntry selected = null;
                     try {
-                        value1 = (ScanHistoryEntry) value.getTag();
-                        onHistoryItemSelected(ScanHistoryActivity.this, value1);
+                        selected = (ScanHistoryEntry) v.getTag();
+                        onHistoryItemSelected(ScanHistoryActivity.this, selected);
                     } catch (ClassCastException e) {
                         e.printStackTrace();
                     }
