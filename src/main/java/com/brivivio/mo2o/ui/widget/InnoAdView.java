@@ -19,7 +19,7 @@ import java.util.List;
 
 public class InnoAdView extends AutoLayoutView {
 
-	public AdBlockAdapter adapter2;
+	public AdBlockAdapter adBlockAdapter;
 
 	public InnoAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -29,15 +29,15 @@ public class InnoAdView extends AutoLayoutView {
 	private void initHelper() {
 		// Stays hidden until loadAd finds at least one ad item.
 		setVisibility(GONE);
-		adapter2 = new AdBlockAdapter(getContext());
-		setAdapter(adapter2);
+		adBlockAdapter = new AdBlockAdapter(getContext());
+		setAdapter(adBlockAdapter);
 	}
 
 	public Task<Boolean> loadAd(String code, CancellationTokenSource subscription) {
 		// An empty or null code clears any previous ads and completes immediately with false, with
 		// no request made.
 		if (TextUtils.isEmpty(code)) {
-			adapter2.setItems(null);
+			adBlockAdapter.setItems(null);
 			setVisibility(GONE);
 			return Task.forResult(false);
 		}
@@ -49,11 +49,11 @@ public class InnoAdView extends AutoLayoutView {
 							if (entity != null) {
 								List<ADItem> items = entity.getData();
 								if (items != null && !items.isEmpty()) {
-									adapter2.setItems(entity.getData());
+									adBlockAdapter.setItems(entity.getData());
 									setVisibility(VISIBLE);
 									return true;
 								} else {
-									adapter2.setItems(null);
+									adBlockAdapter.setItems(null);
 									setVisibility(GONE);
 									return false;
 								}
