@@ -249,11 +249,11 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     }
 
     @Override
-    public View getViewAt(int i) {
+    public View getViewAt(int position) {
         // Returns null when the position is absent or its view is not laid out, so the transition
         // can fall back.
-        if (i == RecyclerView.NO_POSITION) return null;
-        View view = layoutManager.findViewByPosition(i);
+        if (position == RecyclerView.NO_POSITION) return null;
+        View view = layoutManager.findViewByPosition(position);
         if (view == null) return null;
         return view.findViewById(R.id.img_good);
     }

@@ -163,12 +163,12 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
 
     /****************** implement GoodsTransition.ViewLocator *********************/
     @Override
-    public View getViewAt(int i) {
+    public View getViewAt(int position) {
         // -1 means there is no position to look up, so no view is searched for.
-        if (i == -1) {
+        if (position == -1) {
             return null;
         }
-        View viewAt = gridLayoutManager.findViewByPosition(i);
+        View viewAt = gridLayoutManager.findViewByPosition(position);
         if (viewAt == null) {
             return null;
         }
@@ -667,14 +667,14 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // This blocks double taps from opening the detail twice. onResume clears the flag.
         if (itemClickPending) {
             return;
         }
         itemClickPending = true;
         if (goodsAdapter != null) {
-            final Object data = goodsAdapter.getItemAt(i);
+            final Object data = goodsAdapter.getItemAt(position);
             if (data != null) {
                 ItemGoodEntity entity = (ItemGoodEntity) data;
                 // The loader's detail list is cached before the transition, so the detail screen

@@ -194,10 +194,10 @@ public class ScanActivity extends CameraPermissionActivity implements
     }
 
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         // Only the IME send action submits. Returning false leaves the default editor handling in
         // place, and empty text is still passed to the presenter.
-        if (i == EditorInfo.IME_ACTION_SEND) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             presenter.queryScanCode(textInput.getText().toString());
         }
         return false;
