@@ -524,9 +524,9 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
         // Returns null when the index is -1 or the item's view is not currently laid out, for
         // example while it is still scrolled off screen.
         if(index != -1) {
-            View view1 = gridLayoutManager.findViewByPosition(index);
-            if (view1 != null) {
-                view = view1.findViewById(R.id.img_good);
+            View itemView = gridLayoutManager.findViewByPosition(index);
+            if (itemView != null) {
+                view = itemView.findViewById(R.id.img_good);
             }
         }
         return view;

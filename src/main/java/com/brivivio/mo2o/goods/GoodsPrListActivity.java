@@ -287,9 +287,9 @@ public class GoodsPrListActivity extends Mo2oActivity implements
     public View getNewTargetView(int index) {
         View view = null;
         if (index != -1) {
-            View view1 = gridLayoutManager.findViewByPosition(index);
-            if (view1 != null)
-                view = view1.findViewById(R.id.img_good);
+            View itemView = gridLayoutManager.findViewByPosition(index);
+            if (itemView != null)
+                view = itemView.findViewById(R.id.img_good);
         }
         return view;
     }
