@@ -302,7 +302,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     public int indexOfGood(String skuId, String imgColor) {
         int total = adapter.getItemCount();
         int index = -1;
-        boolean test = false;
+        boolean goodsMatched = false;
         for (int i = 0; i < total; i++) {
             ItemGoodEntity item = (ItemGoodEntity) adapter.getItemAt(i);
             if (item == null) continue;
@@ -312,9 +312,9 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
                     break;
                 } else {
                     index = i;
-                    test = true;
+                    goodsMatched = true;
                 }
-            } else if (test) {
+            } else if (goodsMatched) {
                 break;
             }
         }
