@@ -36,7 +36,7 @@ public class CalculationRuleActivity extends Mo2oActivity<OYCalculCantract.OYCal
      * True while the record list is collapsed. Each click on the open/close button flips it, so it
      * must start in step with the initial layout state.
      */
-    boolean flag = true;
+    boolean collapsed = true;
     private LastRecordAdapter adapter;
 
     @Override
@@ -89,7 +89,7 @@ public class CalculationRuleActivity extends Mo2oActivity<OYCalculCantract.OYCal
             case R.id.btn_open_close: {
                 // Expanding hides the translucent cover, shows the records and turns the arrow to
                 // -180 degrees. Collapsing undoes all three.
-                if (flag) {
+                if (collapsed) {
                     bgTrans.setVisibility(View.GONE);
                     linRecordCev.setVisibility(View.VISIBLE);
                     AnimUtils.startToRotation(iconOpenClose, -180);
@@ -100,7 +100,7 @@ public class CalculationRuleActivity extends Mo2oActivity<OYCalculCantract.OYCal
                     AnimUtils.startToRotation(iconOpenClose, 0);
                     txtOpenDes.setText("展开");
                 }
-                flag = !flag;
+                collapsed = !collapsed;
                 break;
             }
         }
