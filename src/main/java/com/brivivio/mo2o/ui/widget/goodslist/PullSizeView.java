@@ -381,11 +381,11 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
     public void smoothScrollHBy(int startHeigth, int dHeigth) {
         // Duration is the distance in dp, with at least 400ms. A 300px move at density 2 gives
         // 150, which is raised to 400ms.
-        int d = (int) (Math.abs(dHeigth) / density);
-        if (d < 400) {
-            d = 400;
+        int duration = (int) (Math.abs(dHeigth) / density);
+        if (duration < 400) {
+            duration = 400;
         }
-        mScroller.startScroll(0, startHeigth, 0, dHeigth, d);
+        mScroller.startScroll(0, startHeigth, 0, dHeigth, duration);
         invalidate();
     }
 
