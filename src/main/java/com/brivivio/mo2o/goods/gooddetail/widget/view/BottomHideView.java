@@ -155,8 +155,8 @@ public class BottomHideView extends FrameLayout{
         } else {
 			// With slow release, scrolling more than a third of cevH opens. For example, with cevH
 			// 300, more than 100 opens.
-			int reta =  cevH/3;
-            if (currentY > reta ) {
+			int openThreshold =  cevH/3;
+            if (currentY > openThreshold ) {
             	startScrollTo(currentY,cevH);
             	setSelected(true);
             } else {
