@@ -67,8 +67,8 @@ public abstract class HttpContinuation<T, K> implements
 		return result;
 	}
 
-	public void setShowErrorMsg(boolean isen) {
-		isShowErrorMsg = isen;
+	public void setShowErrorMsg(boolean show) {
+		isShowErrorMsg = show;
 	}
 
 	private void error(String errmsg) {
