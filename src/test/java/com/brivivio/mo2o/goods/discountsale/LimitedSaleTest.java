@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The limited sale as a person reaches it from the home's sale ad (FuncType SK, issue 8): the
- * server's issue (Get_SecSkill) decides the screen, its times the count-down.
+ * The limited sale as a person reaches it from the home's sale ad (FuncType SK, the sale issue
+ * with id 8): the server's issue (Get_SecSkill) decides the screen, its times the count-down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LimitedSaleTest extends JobTest {
