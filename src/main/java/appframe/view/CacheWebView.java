@@ -93,27 +93,27 @@ public class CacheWebView extends FrameLayout {
         CookieSyncManager.getInstance().sync();
     }
 
-    float downX, downY, temp;
+    float downX, downY, lastY;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
-                downY=temp = ev.getY();
+                downY=lastY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float space1 = ev.getX();
-                float space = ev.getY();
+                float x = ev.getX();
+                float y = ev.getY();
                 // Only mostly vertical moves are considered; delta is taken against the previous
                 // move so direction reflects the latest motion.
-                if (Math.abs(space1 - downX) < Math.abs(space - downY)) {
-                    float space2 = space - temp;
-                    temp = space;
+                if (Math.abs(x - downX) < Math.abs(y - downY)) {
+                    float dy = y - lastY;
+                    lastY = y;
                     // 未到顶部/底部时阻止父容器拦截
-                    if (space2 > 0 && !isGetTop()) {
+                    if (dy > 0 && !isGetTop()) {
                         getParent().requestDisallowInterceptTouchEvent(true);
-                    } else if (space2 < 0 && !isGetBottom()) {
+                    } else if (dy < 0 && !isGetBottom()) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
                 }
