@@ -77,16 +77,16 @@ public class DownLoadManagerHelper {
             }
 
         } catch (Exception e) {
-            String str;
-            File file2 = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            if (file2 != null) {
-                str = "保存到：" + file2.getAbsolutePath() + " 出错，请检查路径！";
+            String message;
+            File downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            if (downloadsDir != null) {
+                message = "保存到：" + downloadsDir.getAbsolutePath() + " 出错，请检查路径！";
             } else {
-                str = "保存出错！";
+                message = "保存出错！";
             }
             if (showNotification)
-                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
-            Log.i("DownLoadManagerUtil", str);
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            Log.i("DownLoadManagerUtil", message);
         }
     }
 
