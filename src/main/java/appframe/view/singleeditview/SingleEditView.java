@@ -117,19 +117,19 @@ public class SingleEditView extends LinearLayout implements View.OnClickListener
 
     public final void attachListeners() {
         for (int i = 0, c = getChildCount(); i < c; i++) {
-            ListenableEditText c2 = getChildAt(i);
-            c2.setOnTextChangeListener(textWatcher);
-            c2.setDispatchKeyEventListener(keyListener);
-            c2.setOnContextMenuListener(pasteListener);
+            ListenableEditText child = getChildAt(i);
+            child.setOnTextChangeListener(textWatcher);
+            child.setDispatchKeyEventListener(keyListener);
+            child.setOnContextMenuListener(pasteListener);
         }
     }
 
     public final void detachListeners() {
         for (int i = 0, c = getChildCount(); i < c; i++) {
-            ListenableEditText c2 = getChildAt(i);
-            c2.setOnTextChangeListener(null);
-            c2.setDispatchKeyEventListener(null);
-            c2.setOnContextMenuListener(null);
+            ListenableEditText child = getChildAt(i);
+            child.setOnTextChangeListener(null);
+            child.setDispatchKeyEventListener(null);
+            child.setOnContextMenuListener(null);
         }
     }
 
@@ -262,12 +262,12 @@ public class SingleEditView extends LinearLayout implements View.OnClickListener
         // boxes reset.
         detachListeners();
         for (int i = 0, c = getChildCount(); i < c; i++) {
-            EditText c2 = getChildAt(i);
+            EditText child = getChildAt(i);
             if (filter) {
-                c2.setFilters(filters);
-                c2.setInputType(rule.getInputType());
+                child.setFilters(filters);
+                child.setInputType(rule.getInputType());
             }
-            c2.setText("");
+            child.setText("");
         }
         // Set to -1 so that selectChild(0) is not treated as already focused and does reapply
         // selection state.
@@ -284,9 +284,9 @@ public class SingleEditView extends LinearLayout implements View.OnClickListener
     public CharSequence getText() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0, c = getChildCount(); i < c; i++) {
-            EditText c2 = getChildAt(i);
+            EditText child = getChildAt(i);
             // Trimmed, so whitespace in a box adds nothing to the code.
-            String s = c2.getText().toString().trim();
+            String s = child.getText().toString().trim();
             sb.append(s);
         }
         return sb.toString();
