@@ -45,7 +45,7 @@ public class CommentPresenter extends ItemListPresenter<CommentItemView.CommentI
      * This is set only when the listener passed to setListener is a CommentListener, and is null
      * otherwise.
      */
-    public CommentListener listener4;
+    public CommentListener commentListener;
 
     public boolean requireResult = true;
 
@@ -78,8 +78,8 @@ public class CommentPresenter extends ItemListPresenter<CommentItemView.CommentI
                                 // sees it, and the new item's content is read back from it.
                                 data.setCev(content);
                                 // With no listener, the new item is always built and returned.
-                                if (listener4 != null) {
-                                    listener4.onCommented(data);
+                                if (commentListener != null) {
+                                    commentListener.onCommented(data);
                                     // A top-level comment returns no local item when results are
                                     // not required, but only after the listener has been notified.
                                     if (!requireResult && node == null)
@@ -173,8 +173,8 @@ public class CommentPresenter extends ItemListPresenter<CommentItemView.CommentI
             public String onSuccess(SimpleData res) {
                 context.dismissUiState();
                 if (res != null && res.isSucceed()) {
-                    if(listener4 != null) {
-                        listener4.onPraised();
+                    if(commentListener != null) {
+                        commentListener.onPraised();
                     }
                     // The returned data string is the new praise count. null means failure.
                     return res.getData();
@@ -218,9 +218,9 @@ public class CommentPresenter extends ItemListPresenter<CommentItemView.CommentI
     @Override
     public void setListener(ListListener<CommentItemView.CommentItemData> listener) {
         if (listener instanceof CommentListener) {
-            listener4 = (CommentListener) listener;
+            commentListener = (CommentListener) listener;
         } else {
-            listener4 = null;
+            commentListener = null;
         }
 
         // The base class always receives the listener, whatever its type.
