@@ -90,12 +90,12 @@ public class CountDownTextView extends TextView {
     private static String timeMillisFormat(long timeMillis) {
         long allsec = timeMillis/1000;
         long days = allsec / (60 * 60 * 24);
-        long stimeMillis = allsec % (60 * 60 * 24);
-        long hours = stimeMillis / (60 * 60);
-        stimeMillis = stimeMillis % (60 * 60);
-        long minutes = stimeMillis / (60);
-        stimeMillis = stimeMillis % (60);
-        long seconds = stimeMillis;
+        long restSeconds = allsec % (60 * 60 * 24);
+        long hours = restSeconds / (60 * 60);
+        restSeconds = restSeconds % (60 * 60);
+        long minutes = restSeconds / (60);
+        restSeconds = restSeconds % (60);
+        long seconds = restSeconds;
         String ret;
         if (days == 0) {
             ret = String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds);
