@@ -25,7 +25,7 @@ public class ShowQueueView extends ViewSwitcher {
     WebView webView1;
     Handler handler;
     int delayed = 3000;
-    List<ItemQueueNews> strList;
+    List<ItemQueueNews> newsQueue;
     boolean isFrist = true;
     public boolean isStop = false;
 
@@ -44,11 +44,11 @@ public class ShowQueueView extends ViewSwitcher {
     }
 
     /**
-     * The queue is drained on the main looper, so put, run and setNewNews all touch strList on the
+     * The queue is drained on the main looper, so put, run and setNewNews all touch newsQueue on the
      * UI thread when put is called from it.
      */
     private void init() {
-        strList = new ArrayList<>();
+        newsQueue = new ArrayList<>();
         handler = new Handler(Looper.getMainLooper());
         Animation inAnim = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in);
         Animation outAnim = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out);
@@ -93,7 +93,7 @@ public class ShowQueueView extends ViewSwitcher {
      */
     public void put(List<? extends ItemQueueNews> list) {
         if (list != null) {
-            strList.addAll(list);
+            newsQueue.addAll(list);
         }
         // Removing before posting keeps only one pending runnable, so repeated puts never speed up
         // the rotation.
@@ -107,7 +107,7 @@ public class ShowQueueView extends ViewSwitcher {
             // Once the queue is empty the runnable stops reposting itself; only a later put or
             // reattach starts it again.
             if (!isStop) {
-                if (!strList.isEmpty()) {
+                if (!newsQueue.isEmpty()) {
                     setNewNews();
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, delayed);
@@ -124,8 +124,8 @@ public class ShowQueueView extends ViewSwitcher {
      */
     private void setNewNews() {
         isFrist = false;
-        ItemQueueNews str = strList.remove(0);
-        String text = str.getNews();
+        ItemQueueNews news = newsQueue.remove(0);
+        String text = news.getNews();
         int displayed = getDisplayedChild();
         // With two children, 1 - displayed picks the one not showing: 0 gives 1, 1 gives 0.
         WebView web = (WebView) getChildAt(1 - displayed);
@@ -137,7 +137,7 @@ public class ShowQueueView extends ViewSwitcher {
                 "text/html; charset=utf-8", "utf-8");
         setDisplayedChild(1 - displayed);
         if (null != onChangeListener) {
-            onChangeListener.onChange(str);
+            onChangeListener.onChange(news);
         }
     }
 
@@ -147,7 +147,7 @@ public class ShowQueueView extends ViewSwitcher {
         // shown view keeps its current item for one period.
         isStop = false;
         super.onAttachedToWindow();
-        if (!strList.isEmpty()) {
+        if (!newsQueue.isEmpty()) {
             handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, delayed);
         }
