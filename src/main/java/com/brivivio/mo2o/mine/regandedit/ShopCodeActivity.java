@@ -18,7 +18,7 @@ import android.widget.TextView;
 import appframe.module.http.listener.HttpRequestListener;
 import appframe.module.http.utils.HttpResult;
 import appframe.utils.GsonUtil;
-import appframe.utils.Utt;
+import appframe.utils.UriPathUtil;
 import appframe.widget.adapter.StandardAdapter;
 
 import bolts.Task;
@@ -363,7 +363,7 @@ public class ShopCodeActivity extends LocScanActivity implements HttpRequestList
     @Override
     public void onGetUrl(Uri resultUri) {
         // The gallery image is turned into a file path and decoded like a camera frame.
-        scanningImage(Utt.getPath(this, resultUri));
+        scanningImage(UriPathUtil.getPath(this, resultUri));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 /**
  * The file path behind a picked image's uri.
  */
-public class Utt {
+public class UriPathUtil {
 
     /** The path of a file uri, or the media store's path of a content uri; null when none is known. */
     public static String getPath(Context context, Uri uri) {
