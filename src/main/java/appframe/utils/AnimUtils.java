@@ -821,9 +821,9 @@ public class AnimUtils {
                                                     duration, Interpolator interpolator, final DecimalFormat format) {
         // BigDecimal built from the doubles compares them exactly, with no tolerance. compareTo
         // also ignores scale, so only identical values skip the animation.
-        BigDecimal data1 = new BigDecimal(start);
-        BigDecimal data2 = new BigDecimal(nem);
-        if (data1.compareTo(data2) == 0) {
+        BigDecimal startValue = new BigDecimal(start);
+        BigDecimal targetValue = new BigDecimal(nem);
+        if (startValue.compareTo(targetValue) == 0) {
             view.setText(format.format(nem));
         } else {
             ValueAnimator animator = ValueAnimator.ofObject(new TypeEvaluator() {
