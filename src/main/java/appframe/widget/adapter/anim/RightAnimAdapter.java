@@ -19,7 +19,7 @@ public class RightAnimAdapter extends SingleAnimationAdapter {
 
     private final long mAnimationDelayMillis;
     private final long mAnimationDurationMillis;
-    int w = -1;
+    int screenWidth = -1;
 
     public RightAnimAdapter(BaseAdapter baseAdapter) {
         this(baseAdapter, 100, 300);
@@ -50,12 +50,12 @@ public class RightAnimAdapter extends SingleAnimationAdapter {
     protected Animator getAnimator(ViewGroup parent, View view) {
         // The screen width is read once, on the first animation, and reused for every row after
         // that.
-        if (w == -1) {
-            w = SystemConfig.getScreenWidth(parent.getContext());
+        if (screenWidth == -1) {
+            screenWidth = SystemConfig.getScreenWidth(parent.getContext());
         }
         // Starting at a full screen width puts the row just past the right edge before it slides
         // to its place.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationX", w, 0);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationX", screenWidth, 0);
         objectAnimator.setInterpolator(new OvershootInterpolator(1.2f));
         return objectAnimator;
     }
