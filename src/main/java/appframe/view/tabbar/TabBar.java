@@ -37,7 +37,7 @@ public class TabBar extends LinearLayout {
                 if (onClickedChange != null && onClickedChange.onClicked(index)) {
                     return;
                 }
-                setCItem(index);
+                setCheckedItem(index);
             }
         });
         addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
@@ -48,7 +48,7 @@ public class TabBar extends LinearLayout {
     }
 
     /** Checks the tab at index; nothing happens when it is checked already. */
-    public void setCItem(int index) {
+    public void setCheckedItem(int index) {
         if (index == checkedIndex || index < 0 || index >= getChildCount()) {
             return;
         }

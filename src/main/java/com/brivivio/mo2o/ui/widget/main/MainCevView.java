@@ -99,7 +99,7 @@ public class MainCevView extends Block implements HttpRequestListener<String>, T
     }
 
     public void setPageNem(int nem) {
-        bar.setCItem(nem);
+        bar.setCheckedItem(nem);
     }
 
     /**
