@@ -15,7 +15,7 @@ public class SystemActivity {
     public static final String SecuritySettings = Settings.ACTION_SECURITY_SETTINGS;
 
     /** The system page of this app. */
-    public static void gotoAppDaActivity(Context context) {
+    public static void gotoAppDetailActivity(Context context) {
         AppUtil.gotoAppDetail(context);
     }
 

@@ -28,7 +28,7 @@ public class LocDialogBuilder extends IOSDialog.Builder {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Opens the app permission page before dismissing the dialog.
-                SystemActivity.gotoAppDaActivity(context);
+                SystemActivity.gotoAppDetailActivity(context);
                 dialog.dismiss();
             }
         });
