@@ -203,7 +203,7 @@ public class MiuiToast
      *
      * @param text The text to show.
      */
-    public ToastApi setText3(String text) {
+    public ToastApi setText(String text) {
         ToastApi obtain = this;
         // The system toast is never shown; it is used only for its default styled view.
         final Toast sysToast = Toast.makeText(this.context, text, Toast.LENGTH_SHORT);

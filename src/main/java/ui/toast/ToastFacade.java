@@ -19,7 +19,7 @@ public class ToastFacade
     public ToastFacade(final Context context, String text, int duration) {
         if (RomUtils.getRomName() == "MIUI") {
             final MiuiToast miui = new MiuiToast(context);
-            miui.setText3(text);
+            miui.setText(text);
             miui.setDuration(duration);
             delegate = miui;
         } else {
