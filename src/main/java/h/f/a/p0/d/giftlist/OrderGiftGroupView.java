@@ -66,7 +66,7 @@ public class OrderGiftGroupView extends FrameLayout {
      *  设置数据
      * @return : void
      */
-    public void  bind(GroupListGiftEntity minfo, boolean lastOne){
+    public void  bind(GroupListGiftEntity giftGroup, boolean lastOne){
         // 是否是最后一个
         if (lastOne){
             lineView.setVisibility(GONE);
@@ -77,11 +77,11 @@ public class OrderGiftGroupView extends FrameLayout {
         giftsList.removeAllViews();
         // A null list from the entity throws here; an empty list just leaves the group with its
         // title and no rows.
-        List<ItemListGiftEntity> infotList = minfo.getArrayEntity();
-        int giftsNum = infotList.size();
-        nameText.setText(minfo.getCondition_typeName());
+        List<ItemListGiftEntity> gifts = giftGroup.getArrayEntity();
+        int giftsNum = gifts.size();
+        nameText.setText(giftGroup.getCondition_typeName());
         for(int i=0;i<giftsNum;i++){
-            ItemListGiftEntity entity = minfo.getArrayEntity().get(i);
+            ItemListGiftEntity entity = giftGroup.getArrayEntity().get(i);
             giftsList.addView(createGiftView(entity));
         }
     }
