@@ -53,15 +53,15 @@ public class WxBindPresenter extends BindUserCardBase<WxBindPresenter.WxAuthView
     }
 
     @Override
-    public void onMergeResult(int i) {
-        if (i == AccountMergeHandler.RESULT_OK) {
+    public void onMergeResult(int result) {
+        if (result == AccountMergeHandler.RESULT_OK) {
             activity.createSimpleDialog(R.drawable.icon_remind_ok, "", activity.getString(R.string.re_login));
         }
     }
 
     @Override
-    public void onBindResult(int i) {
-        if (i == AccountMergeHandler.RESULT_OK) {
+    public void onBindResult(int result) {
+        if (result == AccountMergeHandler.RESULT_OK) {
             activity.createSimpleDialog(R.drawable.icon_remind_ok, "", activity.getString(R.string.bindWxSec));
         }
     }
