@@ -94,21 +94,21 @@ public class BenefitItemView extends LinearLayout implements View.OnClickListene
         if (v == binding.benefitsButton){
             // The entity is captured now because this view may be recycled and given another
             // entity before the reply arrives.
-            final BenefitsEntity b = benefitEntity;
-            ApiClient.getInstance(getContext()).postReceiveCardBenefit(b.getCard_benefit_id())
+            final BenefitsEntity benefit = benefitEntity;
+            ApiClient.getInstance(getContext()).postReceiveCardBenefit(benefit.getCard_benefit_id())
                     .continueWith(new StringContinuation<Object>() {
                         @Override
                         public Object onSuccess(String value) {
                             // A null reply shows no toast and changes nothing.
                             if (value != null) {
-                                SimpleData s = JsonUtils.fromJson(value, SimpleData.class);
-                                if (s.isSucceed()) {
+                                SimpleData reply = JsonUtils.fromJson(value, SimpleData.class);
+                                if (reply.isSucceed()) {
                                     // The captured entity is updated even when the view has moved
                                     // on, so its state is right when it is shown again.
-                                    b.setBenefit_state("1");
+                                    benefit.setBenefit_state("1");
                                     // The button is changed only if this view still shows the same
                                     // benefit, compared by card benefit id.
-                                    if (b.getCard_benefit_id().equalsIgnoreCase(benefitEntity.getCard_benefit_id())){
+                                    if (benefit.getCard_benefit_id().equalsIgnoreCase(benefitEntity.getCard_benefit_id())){
                                         getBinding(BenefitItemView.this).benefitsButton.setEnabled(false);
                                         getBinding(BenefitItemView.this).benefitsButton.setText(getContext().getString(R.string.has_received_benefit));
                                     }
