@@ -364,18 +364,18 @@ public class OnedollarEntity extends CountdownTextView.ServerTimeSpan implements
      * negative. The same pattern is used by the two methods below.
      */
     public long getNewDPublishedTimeSpan() {
-        long n = getServerPublishedTimeSpan() - getRunTime();
-        return n < 0 ? 0 : n;
+        long remaining = getServerPublishedTimeSpan() - getRunTime();
+        return remaining < 0 ? 0 : remaining;
     }
 
     public long getNewDStartTimeSpan() {
-        long n = getServerStartTimeSpan() - getRunTime();
-        return n < 0 ? 0 : n;
+        long remaining = getServerStartTimeSpan() - getRunTime();
+        return remaining < 0 ? 0 : remaining;
     }
 
     public long getNewDEndTimeSpan() {
-        long n = getServerEndTimeSpan() - getRunTime();
-        return n < 0 ? 0 : n;
+        long remaining = getServerEndTimeSpan() - getRunTime();
+        return remaining < 0 ? 0 : remaining;
     }
 
     /**
