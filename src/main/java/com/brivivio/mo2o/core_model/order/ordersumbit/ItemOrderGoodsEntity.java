@@ -77,18 +77,18 @@ public class ItemOrderGoodsEntity {
         goodsAttr.replace("\\r\\n", "\\n");
         // The split is on a bare newline. With CRLF text such as "a\r\nb", trim removes the
         // trailing \r from the colour value.
-        String[] split = goodsAttr.split("\n");
-        if (split != null) {
-            if (split.length >= 1) {
-                colorStr = split[0];
+        String[] lines = goodsAttr.split("\n");
+        if (lines != null) {
+            if (lines.length >= 1) {
+                colorStr = lines[0];
                 if (!TextUtils.isEmpty(colorStr)) {
                     colorStr = colorStr.trim();
                 }
             }
             // With only one line, sizeStr keeps whatever value it already had, which is null on a
             // new instance.
-            if (split.length >= 2) {
-                sizeStr = split[1];
+            if (lines.length >= 2) {
+                sizeStr = lines[1];
                 if (!TextUtils.isEmpty(sizeStr)) {
                     sizeStr = sizeStr.trim();
                 }
