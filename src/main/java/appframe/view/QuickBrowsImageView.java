@@ -109,8 +109,8 @@ public class QuickBrowsImageView extends ImageView
             // e.g. -1 with 5 paths gives 4.
             position = (position + paths.size()) % paths.size();
             // Only the last path segment is kept and looked up under basePath.
-            String[] p = paths.get(position).split("/");// 图片路径各段
-            String name = p[p.length - 1];
+            String[] segments = paths.get(position).split("/");// 图片路径各段
+            String name = segments[segments.length - 1];
             final String path = basePath + File.separator + name;
             if (!FileUtil.exists(path))
             {
@@ -120,8 +120,8 @@ public class QuickBrowsImageView extends ImageView
             int dh = getHeight();
             // A bitmap is decoded on every draw; a missing file or failed decode leaves only what
             // super drew.
-            Bitmap m = BitmapUtil.getBitmapByPath(path, dw, dh);
-            if (m == null)
+            Bitmap decoded = BitmapUtil.getBitmapByPath(path, dw, dh);
+            if (decoded == null)
             {
                 return;
             }
@@ -129,9 +129,9 @@ public class QuickBrowsImageView extends ImageView
             {
                 bitmap.recycle();
             }
-            bitmap = m;
-            int w = m.getWidth();
-            int h = m.getHeight();
+            bitmap = decoded;
+            int w = decoded.getWidth();
+            int h = decoded.getHeight();
             float wr = w / (float) dw;
             float hr = h / (float) dh;
             int cw = dw;
