@@ -715,7 +715,7 @@ public class AnimUtils {
      * Animates the absolute x and y positions together over the same duration, so the path is a
      * straight line.
      */
-    public static void parabola2(View v, int[] start, int[] end, int duration) {
+    public static void moveInStraightLine(View v, int[] start, int[] end, int duration) {
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(v, "x", new float[]{start[0], end[0]});
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(v, "y", new float[]{start[1], end[1]});
         animatorY.setDuration(duration);
