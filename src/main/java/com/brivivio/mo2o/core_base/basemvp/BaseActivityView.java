@@ -13,9 +13,9 @@ public interface BaseActivityView {
     Activity getActivity();
     void showLoading(boolean isshow);
 
-    void showToastMsg(String msg, int toastid);
+    void showToastMsg(String msg, int duration);
 
-    void showToastMsg(String msg, int toastid, int gravity, int dxValue, int dyValue);
+    void showToastMsg(String msg, int duration, int gravity, int dxValue, int dyValue);
 
     void showToastMsgComeBack(String msg);
 

@@ -48,15 +48,15 @@ public class BaseActivtiyPresenter<V extends BaseActivityView> extends Presenter
     }
 
 
-    protected void showToastMsg(String msg, int toastid) {
+    protected void showToastMsg(String msg, int duration) {
         if (mvpView != null) {
-            mvpView.showToastMsg(msg, toastid);
+            mvpView.showToastMsg(msg, duration);
         }
     }
 
-    protected void showToastMsg(String msg, int toastid, int gravity, int dxValue, int dyValue) {
+    protected void showToastMsg(String msg, int duration, int gravity, int dxValue, int dyValue) {
         if (mvpView != null) {
-            mvpView.showToastMsg(msg, toastid, gravity, dxValue, dyValue);
+            mvpView.showToastMsg(msg, duration, gravity, dxValue, dyValue);
         }
     }
 

@@ -68,15 +68,15 @@ public abstract class BasePresenter {
     }
 
 
-    public void showToastMsg(String msg, int toastid) {
+    public void showToastMsg(String msg, int duration) {
         if (showMsgManager != null) {
-            showMsgManager.showToastMsg(msg, toastid);
+            showMsgManager.showToastMsg(msg, duration);
         }
     }
 
-    public void showToastMsg(String msg, int toastid, int gravity, int dxValue, int dyValue) {
+    public void showToastMsg(String msg, int duration, int gravity, int dxValue, int dyValue) {
         if (showMsgManager != null) {
-            showMsgManager.showToastMsg(msg, toastid, gravity, dxValue, dyValue);
+            showMsgManager.showToastMsg(msg, duration, gravity, dxValue, dyValue);
         }
     }
 
