@@ -23,13 +23,12 @@ public class MonthGridView extends BaseGridView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        // True when the height is not EXACTLY, despite the name; only then is a height computed
-        // from a child.
-        boolean isExactly = heightMode != MeasureSpec.EXACTLY;
+        // Only when the height is not EXACTLY is a height computed from a child.
+        boolean notExactly = heightMode != MeasureSpec.EXACTLY;
         int height = getMeasuredHeight();
         // fixedHeight is computed once and kept, so later calls to setNumOfRows do not change the
         // height.
-        if (isExactly && fixedHeight == 0) {
+        if (notExactly && fixedHeight == 0) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
             int childNum = getChildCount();
             if (childNum > 0) {
