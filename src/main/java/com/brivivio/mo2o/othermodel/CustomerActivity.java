@@ -420,7 +420,7 @@ public class CustomerActivity extends Mo2oActivity implements  AbsListView.OnScr
         imgGetfaceBt.setVisibility(View.VISIBLE);
         imgKeybBt.setVisibility(View.GONE);
         faceImgBox.hide();
-        unlockContainerHeightDelayed();
+        unlockContainerHeight();
 
     }
 
@@ -440,15 +440,14 @@ public class CustomerActivity extends Mo2oActivity implements  AbsListView.OnScr
 
         @Override
         public void run() {
-            unlockContainerHeightDelayed();
+            unlockContainerHeight();
         }
     };
 
     /**
-     * Despite the name this unlocks at once; restoring weight 1 lets the message area fill the
-     * space again.
+     * Restoring weight 1 lets the message area fill the space again.
      */
-    public void unlockContainerHeightDelayed() {
+    public void unlockContainerHeight() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) boxMsg.getLayoutParams();
         layoutParams.weight = 1.0f;
         boxMsg.setLayoutParams(layoutParams);
