@@ -76,10 +76,9 @@ public class CuterToast extends BaseToastView implements View.OnClickListener {
     }
 
     /**
-     * In spite of its name, this shows the toast: it animates it in from the bottom and sets up an
-     * automatic dismiss after duration.
+     * Animates the toast in from the bottom and sets up an automatic dismiss after duration.
      */
-    public void hide() {
+    public void animateIn() {
         // Pending timers are removed first so calling this again restarts the countdown.
         this.removeCallbacks(hideRunnable);
         this.removeCallbacks(dismissRunnable);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * A toast drawn in the activity itself: show() lays it over the activity's content and runs
- * hide(), with which a subclass brings it in and schedules its dismiss().
+ * animateIn(), with which a subclass brings it in and schedules its dismiss().
  */
 public abstract class BaseToastView extends ActivityOverlayView {
 
@@ -14,10 +14,10 @@ public abstract class BaseToastView extends ActivityOverlayView {
 
     public void show() {
         attach();
-        hide();
+        animateIn();
     }
 
-    public abstract void hide();
+    public abstract void animateIn();
 
     public void dismiss() {
         detach();
