@@ -45,10 +45,9 @@ public class DetailReadyView extends FrameLayout {
 
 
     private void init() {
-        // The dip2px argument is 10 even though the name says 5, so top and bottom padding are
-        // 10dp each.
-        int padding5 = SystemConfig.dip2px(getContext(), 10);
-        setPadding(0, padding5, 0, padding5);
+        // Top and bottom padding are 10dp each.
+        int padding = SystemConfig.dip2px(getContext(), 10);
+        setPadding(0, padding, 0, padding);
         LayoutInflater.from(getContext()).inflate(R.layout.view_oy_detail_ready, this, true);
         txtOyActCd = (CountdownTextView) findViewById(R.id.txt_oy_act_cd);
     }
