@@ -52,7 +52,7 @@ public class CustomerActivity extends TitleBarActivity implements
     public View inputContainer;
     public FaceImgBox faceBox;
 
-    public int keyboardHeight = 0;
+    public int messageAreaHeight = 0;
 
     public Linkifier chatManager;
     public CustomerChatPresenter chatController;
@@ -189,9 +189,9 @@ public class CustomerActivity extends TitleBarActivity implements
                     GlobalLayoutHelper.removeGlobalLayoutListener(
                             inputContainer.getViewTreeObserver(), this);
 
-                    // Despite the name, this stores the message area's height before any keyboard
-                    // or face panel takes space; showFacePanel subtracts the panel height from it.
-                    keyboardHeight = height;
+                    // The message area's height before any keyboard or face panel takes space;
+                    // showFacePanel subtracts the panel height from it.
+                    messageAreaHeight = height;
 
                     // Watches the message box for resizes; the early return on an unchanged height
                     // avoids scrolling on every layout pass.
@@ -210,7 +210,7 @@ public class CustomerActivity extends TitleBarActivity implements
                                             lastMessageBoxHeight = h;
 
                                             // message area got smaller than the measured container: scroll to the newest message
-                                            if (h < keyboardHeight) {
+                                            if (h < messageAreaHeight) {
                                                 chatController.jumpToLatest();
                                             }
                                         }
@@ -265,9 +265,9 @@ public class CustomerActivity extends TitleBarActivity implements
         }
 
         faceBox.show(barHeight);
-        // If keyboardHeight is still 0 because the container was never measured, this height is
+        // If messageAreaHeight is still 0 because the container was never measured, this height is
         // negative.
-        setMessageBoxHeight(keyboardHeight - barHeight);
+        setMessageBoxHeight(messageAreaHeight - barHeight);
         hideKeyboardFromWindow();
 
     }
