@@ -306,9 +306,8 @@ public class TimeUtil {
      * 截取传入参数的"年","月","日","周","小时","分钟",如：（yyyy-MM－DD，**,xx:xx）
      */
     public static String convertDateToString(long date) {
-        long ldate = date;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(ldate));
+        calendar.setTime(new Date(date));
         String years, mouth, day, weekdays;
         years = String.valueOf(calendar.get(Calendar.YEAR));
         mouth = String.valueOf(calendar.get(Calendar.MONTH) + 1);
