@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,7 +17,7 @@ import com.brivivio.mo2o.core_model.order.orderinfos.CancelReasonListResult;
 import com.brivivio.mo2o.core_model.order.orderinfos.ItemCancelReasonEntity;
 
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.api.ApiClient;
 import app.dialog.MsgDialog;
 import app.dialog.SizedDialog;
@@ -55,13 +56,13 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
 
     private void initView(Context context){
         setContentView(R.layout.dialog_cancel_order);
-        // Full screen width; -2 is the WRAP_CONTENT value, so height follows the list.
-        setSize(DisplayUtils2.getScreenWidth(context),-2);
+        // Full screen width; height follows the list.
+        setSize(DisplayUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
         loadingTips=DialogHelper.from(context);
         reasonList=(ListView)findViewById(R.id.list);
         cancelButton=findViewById(R.id.btn_cancel);
-        padding= DisplayUtils2.dpToPx(context,12);
+        padding= DisplayUtils.dpToPx(context,12);
 
         cancelButton.setOnClickListener(this);
         reasonAdapter=new ReasonAdapter();
@@ -80,7 +81,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
        MsgDialog confirmDialog=new MsgDialog(getHostContext());
         confirmDialog.setTitleText(getContext().getString(R.string.cancel_order));
         confirmDialog.useDefaultButtons();
-        ((MsgDialog)confirmDialog).setButtons(new DialogInterface.OnClickListener() {
+        confirmDialog.setButtons(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 loadingTips.toggleLoading(true);
@@ -104,7 +105,7 @@ public class OrderCancelDialog extends SizedDialog implements AdapterView.OnItem
                 dialog.dismiss();
             }
         });
-        ((MsgDialog)confirmDialog).show();
+        confirmDialog.show();
     }
     
     /**

@@ -22,7 +22,7 @@ import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import app.api.url.ShareUrls;
 import com.brivivio.mo2o.core_base.manager.sdk.ShareManager;
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * Bottom share sheet for a buy-limit item with WeChat friends and Moments targets.
@@ -54,7 +54,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // Inflated with a null parent, so the root's layout params are dropped; the minimum width
         // gives full screen width instead.
         contentView = LayoutInflater.from(context).inflate(R.layout.apply_seckill_share_dialog, null);
-        contentView.setMinimumWidth(DisplayUtils2.getScreenWidth(context));
+        contentView.setMinimumWidth(DisplayUtils.getScreenWidth(context));
         setContentView(contentView);
 
         Window window = getWindow();
@@ -101,7 +101,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
 
         if (!TextUtils.isEmpty(platformName)) {
-            String id2 = buyLimitEntity.getId();
+            String enrollId = buyLimitEntity.getId();
             UserInfosGeter userInfoGeter = UserLoginManager.getInstance(context).getUserInfosGeter();
             String userId = userInfoGeter.getMemberId();
             String code = userInfoGeter.getUser_code();
@@ -109,7 +109,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             String text = buyLimitEntity.getShare_content();
             // The share link carries the item id and the current member's id and code, so each
             // share is tied to the sharer.
-            String url = ShareUrls.enrollUrl(buyLimitEntity.getShare_link(), id2, userId, code);
+            String url = ShareUrls.enrollUrl(buyLimitEntity.getShare_link(), enrollId, userId, code);
             String imageUrl = buyLimitEntity.getShare_image();
             ShareInfo shareInfo = new ShareInfo();
             shareInfo.setTitle(title);

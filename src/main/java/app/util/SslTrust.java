@@ -39,13 +39,13 @@ public class SslTrust {
 
     public static class TrustAllManager implements X509TrustManager {
         @Override
-        public void checkClientTrusted(X509Certificate[] xc, String oid) throws CertificateException {
-            platformTrustManager().checkClientTrusted(xc, oid);
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            platformTrustManager().checkClientTrusted(chain, authType);
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] xc, String oid) throws CertificateException {
-            platformTrustManager().checkServerTrusted(xc, oid);
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            platformTrustManager().checkServerTrusted(chain, authType);
         }
 
         @Override
@@ -87,8 +87,8 @@ public class SslTrust {
 
     public static HostnameVerifier hostnameVerifier = new HostnameVerifier() {
         @Override
-        public boolean verify(String s, SSLSession sslSession) {
-            return platformHostnameVerifier.verify(s, sslSession);
+        public boolean verify(String hostname, SSLSession sslSession) {
+            return platformHostnameVerifier.verify(hostname, sslSession);
         }
     };
 

@@ -715,7 +715,7 @@ public class AnimUtils {
      * Animates the absolute x and y positions together over the same duration, so the path is a
      * straight line.
      */
-    public static void parabola2(View v, int[] start, int[] end, int duration) {
+    public static void moveInStraightLine(View v, int[] start, int[] end, int duration) {
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(v, "x", new float[]{start[0], end[0]});
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(v, "y", new float[]{start[1], end[1]});
         animatorY.setDuration(duration);
@@ -786,8 +786,7 @@ public class AnimUtils {
                 public Object evaluate(float fraction, Object start, Object end) {
                     int s = Integer.parseInt(start.toString());
                     int e = Integer.parseInt(end.toString());
-                    int ee = (int) (s + (e - s) * fraction);
-                    return ee;
+                    return (int) (s + (e - s) * fraction);
                 }
             }, start, nem);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -822,9 +821,9 @@ public class AnimUtils {
                                                     duration, Interpolator interpolator, final DecimalFormat format) {
         // BigDecimal built from the doubles compares them exactly, with no tolerance. compareTo
         // also ignores scale, so only identical values skip the animation.
-        BigDecimal data1 = new BigDecimal(start);
-        BigDecimal data2 = new BigDecimal(nem);
-        if (data1.compareTo(data2) == 0) {
+        BigDecimal startValue = new BigDecimal(start);
+        BigDecimal targetValue = new BigDecimal(nem);
+        if (startValue.compareTo(targetValue) == 0) {
             view.setText(format.format(nem));
         } else {
             ValueAnimator animator = ValueAnimator.ofObject(new TypeEvaluator() {
@@ -836,8 +835,7 @@ public class AnimUtils {
                     // shown.
                     double s = Double.parseDouble(start.toString());
                     double e = Double.parseDouble(end.toString());
-                    double ee = (s + (e - s) * fraction);
-                    return ee;
+                    return s + (e - s) * fraction;
                 }
             }, start, nem);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

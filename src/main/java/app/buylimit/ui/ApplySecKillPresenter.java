@@ -20,7 +20,7 @@ import com.brivivio.mo2o.core_model.good.buylimit.PostItemBuylimit;
 import com.brivivio.mo2o.core_model.login.userinfos.UserInfosGeter;
 import com.brivivio.mo2o.goods.buylimit.ui.ApplySecKillActivty;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import appframe.utils.FormatUtil;
 
 import app.buylimit.view.BuyLimitItemView;
@@ -219,16 +219,15 @@ public class ApplySecKillPresenter extends BaseHelper {
         if (TextUtils.isEmpty(keys)) {
             return;
         }
-        int p = DisplayUtils2.dpToPx(getContext2(), 2);
+        int p = DisplayUtils.dpToPx(getContext2(), 2);
         activity.mSeckillKeyBox.removeAllViews();
         String[] kas = keys.split(",");
         for (int i = 0; i < kas.length; ++i) {
             String k = kas[i];
             TextView vi = new TextView(getContext2());
             vi.setBackgroundResource(R.drawable.bg_seckill_key);
-            // Minus one is MATCH_PARENT in both directions, and weight 1 splits the row evenly
-            // among the keys.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            // Weight 1 splits the row evenly among the keys.
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             lp.weight = 1;
             if (i > 0) {
                 lp.leftMargin = p;

@@ -12,7 +12,7 @@ import com.brivivio.mo2o.core_model.singlemodel.customer.ItemCustomer;
 import com.calrilor.photopicker.activity.PhotoPreviewActivity;
 
 import app.account.login.UserLoginManager;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.core.MainApplication;
 import app.download.ImageTagHandler;
 import app.html.span.HtmlSpanner;
@@ -46,16 +46,16 @@ import java.util.List;
 public class CustomerListAdapter extends DefaultItemsAdapter implements OnItemClickListener{
 
     public UserInfosGeter userInfo;
-    public OnRetryListener listener5;
+    public OnRetryListener retryListener;
 
     public CustomerListAdapter(Context context, List<? extends ItemCustomer> items,
-                               OnRetryListener listener5) {
+                               OnRetryListener retryListener) {
         super(items);
-        this.listener5 = listener5;
+        this.retryListener = retryListener;
 
         userInfo = UserLoginManager.getInstance(context).getUserInfosGeter();
         // With no customWidth set, images default to a quarter of the screen width.
-        defaultWidth = DisplayUtils2.getScreenWidth(context) / 4;
+        defaultWidth = DisplayUtils.getScreenWidth(context) / 4;
 
         HtmlSpanner spanner = HtmlSpanner.create();
         spanner.addHandler(new LineBreakTagHandler());
@@ -152,20 +152,20 @@ public class CustomerListAdapter extends DefaultItemsAdapter implements OnItemCl
         switch (viewType){
             case 1:
                 MineStrHolder mineStrHolder = new MineStrHolder(parent);
-                mineStrHolder.setRetryListener(listener5);
+                mineStrHolder.setRetryListener(retryListener);
                 return mineStrHolder;
             case 2:
                 MineGoodsHolder mineGoodsHolder = new MineGoodsHolder(parent);
-                mineGoodsHolder.setRetryListener(listener5);
+                mineGoodsHolder.setRetryListener(retryListener);
                 return mineGoodsHolder;
             case 3:
                 MineImageHolder imageHolder = new MineImageHolder(parent);
-                imageHolder.setRetryListener(listener5);
+                imageHolder.setRetryListener(retryListener);
                 imageHolder.setItemClickListener(this);
                 return imageHolder;
             case 4:
                 MineOrderHolder orderHolder = new MineOrderHolder(parent);
-                orderHolder.setRetryListener(listener5);
+                orderHolder.setRetryListener(retryListener);
                 return orderHolder;
             case 5:
                 // Friend holders get no retry listener, since only own messages can be resent.

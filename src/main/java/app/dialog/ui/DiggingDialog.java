@@ -5,6 +5,7 @@ import com.nineoldandroids.view.ViewHelper;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
@@ -12,7 +13,7 @@ import com.brivivio.mo2o.R;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.binding.DiggingBinding;
 import app.dialog.SizedDialog;
 
@@ -41,7 +42,7 @@ public class DiggingDialog extends SizedDialog {
 
     public DiggingDialog(Context context) {
         super(context, R.style.FadeInDialogStyle);
-        setSize(-1, -1);
+        setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Inflates straight into the decor view, so no separate setContentView call is needed.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_dig_digging, (ViewGroup) getWindow().getDecorView(), true);
         applyWindowDefaults();
@@ -83,7 +84,7 @@ public class DiggingDialog extends SizedDialog {
     public final void applyWindowDefaults() {
         binding.countText.setBaseString(" 挖挖挖！\n这回挖了%s次喔");
 
-        int digDistance = DisplayUtils2.dpToPx(getContext(), 50);
+        int digDistance = DisplayUtils.dpToPx(getContext(), 50);
 
         // Keyframes at 0, 0.2, 0.4, 0.6, 0.8, 0.9 and 1.0 alternate between 26 and 0.
         PropertyValuesHolder rotationHolder = PropertyValuesHolder.ofKeyframe("Rotation", Keyframe.ofFloat(0, 26),
@@ -106,14 +107,13 @@ public class DiggingDialog extends SizedDialog {
         diggingAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.diggerView, rotationHolder, translationHolder);
         diggingAnimator.setInterpolator(new LinearInterpolator());
         diggingAnimator.setDuration(1200);
-        // repeat mode 2, repeat count -1 (endless)
-        diggingAnimator.setRepeatMode(2);
-        diggingAnimator.setRepeatCount(-1);
+        diggingAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+        diggingAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
         hintAnimator = new AnimatorSet();
         int duration2 = 400;
         int waitTime2 = 400;
-        int translation2 = DisplayUtils2.dpToPx(getContext(), 8);
+        int translation2 = DisplayUtils.dpToPx(getContext(), 8);
 
         // This alpha holder is reused by several hint animators below.
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("Alpha", 0.f, 1.f);
@@ -126,7 +126,7 @@ public class DiggingDialog extends SizedDialog {
         // own delays.
         AnimatorSet.Builder sequence2 = hintAnimator.play(valueAnimator2);
 
-        int animatingHeight = DisplayUtils2.dpToPx(getContext(), 6);
+        int animatingHeight = DisplayUtils.dpToPx(getContext(), 6);
         PropertyValuesHolder translationHolder3 = PropertyValuesHolder.ofFloat("TranslationY", animatingHeight, 0);
         PropertyValuesHolder translationHolder4 = PropertyValuesHolder.ofFloat("TranslationX", animatingHeight, 0);
         ObjectAnimator valueAnimator3 = ObjectAnimator.ofPropertyValuesHolder(binding.slideFromRightView, translationHolder3, translationHolder4, alphaHolder);
@@ -148,8 +148,8 @@ public class DiggingDialog extends SizedDialog {
         valueAnimator5.setStartDelay(950);
         sequence2.with(valueAnimator5);
 
-        int animatingHeight6 = DisplayUtils2.dpToPx(getContext(), 60);
-        int animatingHeight6x = DisplayUtils2.dpToPx(getContext(), 70);
+        int animatingHeight6 = DisplayUtils.dpToPx(getContext(), 60);
+        int animatingHeight6x = DisplayUtils.dpToPx(getContext(), 70);
         ObjectAnimator translationYAnim6 = ObjectAnimator.ofFloat(binding.flyFromRightView, "TranslationY", animatingHeight6, 0);
         ObjectAnimator translationXAnim6 = ObjectAnimator.ofFloat(binding.flyFromRightView, "TranslationX", animatingHeight6x, 0);
         ObjectAnimator alphaAnim6 = ObjectAnimator.ofFloat(binding.flyFromRightView, "Alpha", 0.1f, 1f);
@@ -166,8 +166,8 @@ public class DiggingDialog extends SizedDialog {
         sequence2.with(translationYAnim6);
         sequence2.with(translationXAnim6);
 
-        int animatingHeight7 = DisplayUtils2.dpToPx(getContext(), 30);
-        int animatingHeight7x = DisplayUtils2.dpToPx(getContext(), 70);
+        int animatingHeight7 = DisplayUtils.dpToPx(getContext(), 30);
+        int animatingHeight7x = DisplayUtils.dpToPx(getContext(), 70);
         ObjectAnimator translationYAnim7 = ObjectAnimator.ofFloat(binding.flyFromLeftView, "TranslationY", animatingHeight7, 0);
         ObjectAnimator translationXAnim7 = ObjectAnimator.ofFloat(binding.flyFromLeftView, "TranslationX", -animatingHeight7x, 0);
         ObjectAnimator alphaAnim7 = ObjectAnimator.ofFloat(binding.flyFromLeftView, "Alpha", 0.1f, 1f);

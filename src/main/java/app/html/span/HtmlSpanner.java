@@ -106,9 +106,9 @@ public class HtmlSpanner {
     /**
      * Stops at the first handler that returns true, so any later handlers never see the close.
      */
-    public final boolean handleTagEnd(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int i, int i2) {
-        for (TagHandler onTagClosed : this.handlers) {
-            if (onTagClosed.onTagClosed(element, list, spannableStringBuilder, i, i2)) {
+    public final boolean handleTagEnd(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder, int start, int end) {
+        for (TagHandler handler : this.handlers) {
+            if (handler.onTagClosed(element, list, spannableStringBuilder, start, end)) {
                 return true;
             }
         }
@@ -116,8 +116,8 @@ public class HtmlSpanner {
     }
 
     public final boolean handleTagStart(Element element, List<SpanInfo> list, SpannableStringBuilder spannableStringBuilder) {
-        for (TagHandler onTagOpened : this.handlers) {
-            if (onTagOpened.onTagOpened(element, list, spannableStringBuilder)) {
+        for (TagHandler handler : this.handlers) {
+            if (handler.onTagOpened(element, list, spannableStringBuilder)) {
                 return true;
             }
         }
@@ -125,23 +125,23 @@ public class HtmlSpanner {
     }
 
     /**
-     * When z is true, text is taken through appendNodes; otherwise it goes through
+     * When normalizeWhitespace is true, text is taken through appendNodes; otherwise it goes through
      * appendDecodedNodes. Overlaps are resolved before spans are applied. If anything fails, the
      * input is returned unchanged.
      */
-    public CharSequence toSpannable(CharSequence charSequence, boolean z) {
+    public CharSequence toSpannable(CharSequence charSequence, boolean normalizeWhitespace) {
         try {
             Document document = Jsoup.parse(charSequence.toString());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            List arrayList = new ArrayList();
-            if (z) {
-                appendNodes(arrayList, spannableStringBuilder, document.body());
+            List spans = new ArrayList();
+            if (normalizeWhitespace) {
+                appendNodes(spans, spannableStringBuilder, document.body());
             } else {
-                appendDecodedNodes(arrayList, spannableStringBuilder, document.body());
+                appendDecodedNodes(spans, spannableStringBuilder, document.body());
             }
-            SpanUtils.removeOverlappingSpans(arrayList);
-            if (arrayList.size() > 0) {
-                Iterator it = arrayList.iterator();
+            SpanUtils.removeOverlappingSpans(spans);
+            if (spans.size() > 0) {
+                Iterator it = spans.iterator();
                 while (it.hasNext()) {
                     SpanInfo spanInfo = (SpanInfo) it.next();
                     // The flag value 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either

@@ -53,8 +53,8 @@ public class InfoImgAutoPlayView extends FrameLayout {
         pager.startAutoScroll();
         pager.setOnItemChangeListener(new LoopPagerAdapter.OnPageChangedListener() {
             @Override
-            public void onRealPageSelected(int i) {
-                indicator.setIndex(i);
+            public void onRealPageSelected(int position) {
+                indicator.setIndex(position);
             }
         });
     }
@@ -98,8 +98,8 @@ public class InfoImgAutoPlayView extends FrameLayout {
         // the pager matches one page's natural height.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_infos_imgautoplay, null, false);
         view.measure(widthMeasureSpec, heightMeasureSpec);
-        // -1 is MATCH_PARENT for the width; this runs on every measure pass.
-        pager.setLayoutParams(new FrameLayout.LayoutParams(-1, view.getMeasuredHeight()));
+        // This runs on every measure pass.
+        pager.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, view.getMeasuredHeight()));
     }
 
     public void setData(List<HotEntity> hotEntities) {
@@ -142,8 +142,7 @@ public class InfoImgAutoPlayView extends FrameLayout {
         // Always report "position none" so pages are rebuilt when the data changes
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE.
-            return -2;
+            return POSITION_NONE;
         }
     }
 }

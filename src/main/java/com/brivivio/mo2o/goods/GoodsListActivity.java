@@ -66,7 +66,7 @@ import java.util.List;
 
 public class GoodsListActivity extends Mo2oActivity implements ActivityListTransitionHelper.GetNewViewer,
     StandardAdapter.OnItemClickListener,
-    PageDataHelper.PageDataHelprAmpl<ItemGoodEntity>,
+    PageDataHelper.PageDataListener<ItemGoodEntity>,
     GoodsListClassifyView.OnChangeListener,
     GoodsListToolbar.OnWayChangeListener,
     View.OnClickListener {
@@ -118,7 +118,7 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
         setTitlebar(goodsListTitlebar);
         setContentView(R.layout.activity_goods_list);
         setTitle("");
-        addTilteItem(-1);
+        addTilteItem(TITLE_BT_CART);
         initData();
         initview();
         initEvent();
@@ -176,7 +176,7 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
         pullSizeView.setOtderScrollListener(defOnScrollListener);
 
         goodPageDataHelper = new GoodPageDataHelper(this);
-        goodPageDataHelper.setPageDataHelprAmpl(this);
+        goodPageDataHelper.setPageDataListener(this);
         goodPageDataHelper.setRootView(this);
         goodPageDataHelper.setStart(1);
         goodPageDataHelper.setCount(pageItemCount);
@@ -452,7 +452,7 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
         }
         ItemGoodEntity goodGridItem = (ItemGoodEntity) odj;
         //把列表数据交给详情页
-        NormalGoodsDataHelper.setStaticData(goodPageDataHelper.getDrtilData());
+        NormalGoodsDataHelper.setStaticData(goodPageDataHelper.getDetailList());
         HashMap<String,String> map = new HashMap<>();
         map.put("functype",funcType);
         map.put("goodsIndexId", goodGridItem.getGoods_id());
@@ -524,9 +524,9 @@ public class GoodsListActivity extends Mo2oActivity implements ActivityListTrans
         // Returns null when the index is -1 or the item's view is not currently laid out, for
         // example while it is still scrolled off screen.
         if(index != -1) {
-            View view1 = gridLayoutManager.findViewByPosition(index);
-            if (view1 != null) {
-                view = view1.findViewById(R.id.img_good);
+            View itemView = gridLayoutManager.findViewByPosition(index);
+            if (itemView != null) {
+                view = itemView.findViewById(R.id.img_good);
             }
         }
         return view;

@@ -40,7 +40,7 @@ import java.util.List;
  * shared-element transition into the detail screen.
  */
 public class GoodsPrListActivity extends Mo2oActivity implements
-        ActivityListTransitionHelper.GetNewViewer, StandardAdapter.OnItemClickListener, PageDataHelper.PageDataHelprAmpl<ItemGoodEntity> {
+        ActivityListTransitionHelper.GetNewViewer, StandardAdapter.OnItemClickListener, PageDataHelper.PageDataListener<ItemGoodEntity> {
 
     GoodsListPullRefreshView refreshLayout;
     RecyclerView recyclerView;
@@ -77,7 +77,7 @@ public class GoodsPrListActivity extends Mo2oActivity implements
         // starts and leaves with an empty cache.
         GlideUtil.clearMemory(this);
         setContentView(R.layout.activity_goods_pr_list);
-        addTilteItem(-1);
+        addTilteItem(TITLE_BT_CART);
         // initData must run before initEvent, which reads the member id from userInfosGeter.
         initData();
         initview();
@@ -118,7 +118,7 @@ public class GoodsPrListActivity extends Mo2oActivity implements
         persellPageDataHelper.setRootView(this);
         persellPageDataHelper.setStart(1);
         persellPageDataHelper.setCount(36);
-        persellPageDataHelper.setPageDataHelprAmpl(this);
+        persellPageDataHelper.setPageDataListener(this);
         // The member id is read once here, so a later login change is not picked up by this
         // screen.
         persellPageDataHelper.setMemberId(userInfosGeter.getMemberId());
@@ -162,7 +162,7 @@ public class GoodsPrListActivity extends Mo2oActivity implements
                 Object odj = mAdapter.getItem(position);
                 if (odj != null) {
                     // Detail data is passed through a static holder rather than the intent map.
-                    NormalGoodsDataHelper.setStaticData(persellPageDataHelper.getDrtilData());
+                    NormalGoodsDataHelper.setStaticData(persellPageDataHelper.getDetailList());
                     ItemGoodEntity goodGridItem = (ItemGoodEntity) odj;
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("functype", FuncType.PR);
@@ -287,9 +287,9 @@ public class GoodsPrListActivity extends Mo2oActivity implements
     public View getNewTargetView(int index) {
         View view = null;
         if (index != -1) {
-            View view1 = gridLayoutManager.findViewByPosition(index);
-            if (view1 != null)
-                view = view1.findViewById(R.id.img_good);
+            View itemView = gridLayoutManager.findViewByPosition(index);
+            if (itemView != null)
+                view = itemView.findViewById(R.id.img_good);
         }
         return view;
     }

@@ -22,7 +22,7 @@ import com.brivivio.mo2o.main.home.HomeActivity;
 import com.brivivio.mo2o.mine.login.UserLoginActivity;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 /**
  * 启动页面
@@ -62,10 +62,10 @@ public class GuideActivity extends TitleBarActivity implements ViewPager.OnPageC
                 R.drawable.img_page4};
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the ImageView itself as the page key, so a page belongs to a
             // key only when both are the same object.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -100,7 +100,7 @@ public class GuideActivity extends TitleBarActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -128,7 +128,7 @@ public class GuideActivity extends TitleBarActivity implements ViewPager.OnPageC
         passButton = findViewById(R.id.btn_pass);
         pointsView.setImgId(R.drawable.in_guide);
         adapter = new GuidePagerAdapter();
-        pointsView.setSize(DisplayUtils2.dpToPx(this, 12.0f));
+        pointsView.setSize(DisplayUtils.dpToPx(this, 12.0f));
         // The indicator gets one dot per adapter page, so adding an image to imageIds also adds a
         // dot.
         pointsView.setNem(adapter.getCount());

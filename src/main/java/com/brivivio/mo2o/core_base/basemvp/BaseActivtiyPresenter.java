@@ -3,6 +3,7 @@ package com.brivivio.mo2o.core_base.basemvp;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.brivivio.mo2o.common.mvp.Presenter;
 
@@ -47,22 +48,21 @@ public class BaseActivtiyPresenter<V extends BaseActivityView> extends Presenter
     }
 
 
-    protected void showToastMsg(String msg, int toastid) {
+    protected void showToastMsg(String msg, int duration) {
         if (mvpView != null) {
-            mvpView.showToastMsg(msg, toastid);
+            mvpView.showToastMsg(msg, duration);
         }
     }
 
-    protected void showToastMsg(String msg, int toastid, int gravity, int dxValue, int dyValue) {
+    protected void showToastMsg(String msg, int duration, int gravity, int dxValue, int dyValue) {
         if (mvpView != null) {
-            mvpView.showToastMsg(msg, toastid, gravity, dxValue, dyValue);
+            mvpView.showToastMsg(msg, duration, gravity, dxValue, dyValue);
         }
     }
 
     protected void showToastMsg(String msg) {
         if (mvpView != null) {
-            // Toast id 0 is the one used when none is given.
-            mvpView.showToastMsg(msg, 0);
+            mvpView.showToastMsg(msg, Toast.LENGTH_SHORT);
         }
     }
 

@@ -26,7 +26,7 @@ import com.brivivio.mo2o.core_model.utils.secskill.SecsKillResult;
 import bolts.Task;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemClickListener;
@@ -77,7 +77,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         public ViewUtils.ScrollGetter scrollHelper;
         // Back-to-top appears once the list is scrolled past two thirds of the screen height.
-        public int threshold = DisplayUtils2.getScreenHeight(MainApplication.getInstance()) * 2 / 3;
+        public int threshold = DisplayUtils.getScreenHeight(MainApplication.getInstance()) * 2 / 3;
         public boolean topButtonShown = false;
         public boolean tipsShown = true;
 
@@ -245,15 +245,15 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
         secsKillEntity = data.getData().get(0);
         // 50dp converted to pixels, e.g. 150px at density 3; used for both the tips padding and
         // the scroll range where tips stay visible.
-        tipsOffset = DisplayUtils2.dpToPx(this, 50.0F);
+        tipsOffset = DisplayUtils.dpToPx(this, 50.0F);
     }
 
     @Override
-    public View getViewAt(int i) {
+    public View getViewAt(int position) {
         // Returns null when the position is absent or its view is not laid out, so the transition
         // can fall back.
-        if (i == RecyclerView.NO_POSITION) return null;
-        View view = layoutManager.findViewByPosition(i);
+        if (position == RecyclerView.NO_POSITION) return null;
+        View view = layoutManager.findViewByPosition(position);
         if (view == null) return null;
         return view.findViewById(R.id.img_good);
     }
@@ -302,7 +302,7 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
     public int indexOfGood(String skuId, String imgColor) {
         int total = adapter.getItemCount();
         int index = -1;
-        boolean test = false;
+        boolean goodsMatched = false;
         for (int i = 0; i < total; i++) {
             ItemGoodEntity item = (ItemGoodEntity) adapter.getItemAt(i);
             if (item == null) continue;
@@ -312,9 +312,9 @@ public class GoodsListLimitActivity extends TitleBarActivity implements GoodsTra
                     break;
                 } else {
                     index = i;
-                    test = true;
+                    goodsMatched = true;
                 }
-            } else if (test) {
+            } else if (goodsMatched) {
                 break;
             }
         }

@@ -46,7 +46,7 @@ import app.dialog2.ShareDialog3;
 
 import ui.adapter.ListPagerAdapter;
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 
 import java.util.List;
 
@@ -211,9 +211,9 @@ public class GoodsDetailActivity extends TitleBarActivity implements
         pagerAdapter = new ColorPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
-        viewPager.setPageMargin(DisplayUtils2.dpToPx(this, 20));
+        viewPager.setPageMargin(DisplayUtils.dpToPx(this, 20));
         bottomView.setOnItemChangeListener(this);
-        smoothHelper.startExit(smoothImage, new Runnable() {
+        smoothHelper.startEnter(smoothImage, new Runnable() {
             @Override
             public void run() {
                 presenter.load();
@@ -444,7 +444,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
     @Override
     public void onItemChanged(int index, ItemColorEntity itemColor) {
         bindColorEntity(itemColor, false);
-        showToastAtPosition(colorEntity.getColorname(), 1, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DisplayUtils2.dpToPx(this, 170));
+        showToastAtPosition(colorEntity.getColorname(), 1, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DisplayUtils.dpToPx(this, 170));
         View currentView = (View) pagerAdapter.currentItem;
         if (null != currentView) {
             ((ColorDetailView) currentView).setData(itemColor);
@@ -463,7 +463,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * pager页面切换
      */
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -471,8 +471,8 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * 图片页切换
      */
     @Override
-    public void onImageSelected(int i) {
-        pointBar.setIndex(i);
+    public void onImageSelected(int index) {
+        pointBar.setIndex(index);
         refreshImgType();
     }
 
@@ -480,7 +480,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
      * pager页面切换
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -529,7 +529,7 @@ public class GoodsDetailActivity extends TitleBarActivity implements
                 @Override
                 public void run() {
                     smoothHelper.prepareFromPosition(colorPosition);
-                    smoothHelper.startEnter(smoothImage);
+                    smoothHelper.startExit(smoothImage);
                     getViewPager(GoodsDetailActivity.this).setVisibility(View.GONE);
                 }
             }, 500);

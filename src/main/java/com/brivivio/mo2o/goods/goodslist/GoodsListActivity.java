@@ -39,7 +39,7 @@ import com.brivivio.mo2o.goods.goodslist.widgit.screen.ScreenView;
 import com.brivivio.mo2o.ui.widget.brandlist.BrandListView;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.recycler.HeaderFooterAdapter;
 import app.recycler.ItemClickListener;
@@ -106,12 +106,12 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
 
     public static void startGoodsList(Context context, String functype,
                                       String cateId, String brandId) {
-        Intent gsl = new Intent(context,
+        Intent intent = new Intent(context,
                 FuncRouter.resolveRedirect(GoodsListActivity.class));
-        gsl.putExtra("functype", functype);
-        gsl.putExtra("cateId", cateId);
-        gsl.putExtra("brandId", brandId);
-        context.startActivity(gsl);
+        intent.putExtra("functype", functype);
+        intent.putExtra("cateId", cateId);
+        intent.putExtra("brandId", brandId);
+        context.startActivity(intent);
     }
 
     /****************** implement PageView *********************/
@@ -163,12 +163,12 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
 
     /****************** implement GoodsTransition.ViewLocator *********************/
     @Override
-    public View getViewAt(int i) {
+    public View getViewAt(int position) {
         // -1 means there is no position to look up, so no view is searched for.
-        if (i == -1) {
+        if (position == -1) {
             return null;
         }
-        View viewAt = gridLayoutManager.findViewByPosition(i);
+        View viewAt = gridLayoutManager.findViewByPosition(position);
         if (viewAt == null) {
             return null;
         }
@@ -419,12 +419,12 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
                                 // navigated while the request was in flight.
                                 ShareData data = getCurrent();
                                 if (cr.getData() != null && cr.getData().size() > 0) {
-                                    ClassifyEntity ce = (ClassifyEntity) cr.getData().get(0);
+                                    ClassifyEntity ce = cr.getData().get(0);
                                     headerView.setBrandLogoUrl(ce.getBrand_logo());
                                     headerView.setTvCate(ce.getNavigation_name());
                                     if (ce.getCategoryList() != null
                                             && ce.getCategoryList().size() > 0) {
-                                        ItemClassifyEntity entity = (ItemClassifyEntity) ce.getCategoryList().get(0);
+                                        ItemClassifyEntity entity = ce.getCategoryList().get(0);
                                         data.setShareTitle(entity.getShare_title());
                                         data.setShareContent(entity.getShare_content());
                                         data.setShareIcon(entity.getShare_icon());
@@ -541,7 +541,7 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
         public ViewUtils.ScrollGetter scrollHelper;
         // The go-to-top button appears once the list has scrolled past two thirds of the screen
         // width.
-        public int scrollThreshold = DisplayUtils2.getScreenWidth(MainApplication.getInstance()) * 2 / 3;
+        public int scrollThreshold = DisplayUtils.getScreenWidth(MainApplication.getInstance()) * 2 / 3;
         public boolean pageIndexVisible = false;
 
         @Override
@@ -667,14 +667,14 @@ public class GoodsListActivity extends StackNavigationActivity<GoodsListActivity
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // This blocks double taps from opening the detail twice. onResume clears the flag.
         if (itemClickPending) {
             return;
         }
         itemClickPending = true;
         if (goodsAdapter != null) {
-            final Object data = goodsAdapter.getItemAt(i);
+            final Object data = goodsAdapter.getItemAt(position);
             if (data != null) {
                 ItemGoodEntity entity = (ItemGoodEntity) data;
                 // The loader's detail list is cached before the transition, so the detail screen

@@ -21,7 +21,7 @@ import com.brivivio.mo2o.goods.goodslist.widgit.PageIndexView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.account.login.UserLoginManager;
 import app.core.MainApplication;
@@ -133,8 +133,8 @@ public class GoodsPrListActivity extends TitleBarActivity implements
         // therefore starts at the total minus the new batch: for example, 60 total with 30 new
         // notifies positions 30 to 59.
         int count = adapter.getItemCount();
-        int count2 = items.size();
-        adapter.notifyItemRangeInserted(count - count2, count2);
+        int itemCount = items.size();
+        adapter.notifyItemRangeInserted(count - itemCount, itemCount);
         updatePageCount();
     }
 
@@ -180,7 +180,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
     }
 
     public final void initRecyclerView() {
-        int windowHeight = DisplayUtils2.getScreenHeight(this);
+        int windowHeight = DisplayUtils.getScreenHeight(this);
         // This threshold is computed before any scrolling, so the listener always compares against
         // a ready value.
         scrollThreshold = windowHeight * 2 / 3;
@@ -262,8 +262,7 @@ public class GoodsPrListActivity extends TitleBarActivity implements
         if (itemView == null) {
             return null;
         }
-        View view = itemView.findViewById(R.id.img_good);
-        return view;
+        return itemView.findViewById(R.id.img_good);
     }
 
     @Override
@@ -308,11 +307,11 @@ public class GoodsPrListActivity extends TitleBarActivity implements
         // can page through the same items.
         CachedGoodsRequest.cacheItems(presenter.getDetailList());
 
-        ItemGoodEntity item2 = (ItemGoodEntity) item;
+        ItemGoodEntity entity = (ItemGoodEntity) item;
         Intent intent = new Intent();
         intent.putExtra("functype", FuncType.PR);
-        intent.putExtra("goodsIndexId", item2.getGoods_id());
-        intent.putExtra("colorIndexId", item2.getImg_color());
+        intent.putExtra("goodsIndexId", entity.getGoods_id());
+        intent.putExtra("colorIndexId", entity.getImg_color());
 
         ImageView imgGood = (ImageView) view.findViewById(R.id.img_good);
 

@@ -30,7 +30,7 @@ import com.brivivio.mo2o.goods.goodslist.widgit.screen.ScreenView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.anim.AnimUtils;
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.ViewUtils;
 import app.account.login.UserLoginManager;
 import app.api.ApiClient;
@@ -114,8 +114,8 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         // The adapter already holds the new batch, so the inserted range begins at the total minus
         // the batch size. For example, 60 total with 30 new notifies 30 to 59.
         int count = adapter.getItemCount();
-        int count2 = items.size();
-        adapter.notifyItemRangeInserted(count - count2, count2);
+        int itemCount = items.size();
+        adapter.notifyItemRangeInserted(count - itemCount, itemCount);
         updatePageCount();
     }
 
@@ -277,8 +277,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         if (itemView == null) {
             return null;
         }
-        View view = itemView.findViewById(R.id.img_good);
-        return view;
+        return itemView.findViewById(R.id.img_good);
     }
 
     public final void updatePageCount() {
@@ -417,11 +416,11 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         // receives the same items.
         CachedGoodsRequest.cacheItems(presenter.getDetailList());
 
-        ItemGoodEntity item2 = (ItemGoodEntity) item;
+        ItemGoodEntity entity = (ItemGoodEntity) item;
         Intent intent = new Intent();
         intent.putExtra("functype", funcType);
-        intent.putExtra("goodsIndexId", item2.getGoods_id());
-        intent.putExtra("colorIndexId", item2.getImg_color());
+        intent.putExtra("goodsIndexId", entity.getGoods_id());
+        intent.putExtra("colorIndexId", entity.getImg_color());
 
         ImageView imgGood = (ImageView) view.findViewById(R.id.img_good);
 
@@ -436,7 +435,7 @@ public class GoodsSearchListActivity extends TitleBarActivity implements
         ViewUtils.ScrollGetter scrollHelper;
         // The screen height is taken from the application context when the listener is created.
         // For example, 1920 px gives a 1280 px threshold for showing the go-to-top button.
-        int screenHeight = DisplayUtils2.getScreenHeight(MainApplication.getInstance());
+        int screenHeight = DisplayUtils.getScreenHeight(MainApplication.getInstance());
         int scrollThreshold = screenHeight * 2 / 3;
         boolean pageIndexShown = false;
 

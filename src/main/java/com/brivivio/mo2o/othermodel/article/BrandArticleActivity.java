@@ -46,12 +46,12 @@ public class BrandArticleActivity extends Mo2oActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_brand_article);
 		userInfosGeter = LoginManager.getInstance(this).getUserInfosGeter();
-		addTilteItem(-2);
+		addTilteItem(TITLE_BT_SHARE_TEXT);
 		initViews();
 		initData();
 		// 允许window窗体开启硬件加速
 		if (getPhoneAndroidSDK() >= 11) {
-			getWindow().setFlags(0x01000000, 0x01000000);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}
 	}
 
@@ -255,8 +255,7 @@ public class BrandArticleActivity extends Mo2oActivity {
 	@Override
 	public void onMenuItemClick(View v, int itemId) {
 		switch (itemId) {
-		// -2 is the same id passed to addTilteItem in onCreate for the share item.
-		case -2:
+		case TITLE_BT_SHARE_TEXT:
 			shareArticle();
 			break;
 		default:

@@ -20,7 +20,7 @@ import com.brivivio.mo2o.othermodel.customer.widget.FaceImgBox;
 import com.brivivio.mo2o.othermodel.customer.widget.FaceImgBox.OnClickFaceImgListener;
 import com.calrilor.photopicker.activity.PhotoPickerActivity;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.GlobalLayoutHelper;
 import chat.item.FaceUtils;
 import app.customer.service.CustomerChatPresenter;
@@ -52,7 +52,7 @@ public class CustomerActivity extends TitleBarActivity implements
     public View inputContainer;
     public FaceImgBox faceBox;
 
-    public int keyboardHeight = 0;
+    public int messageAreaHeight = 0;
 
     public Linkifier chatManager;
     public CustomerChatPresenter chatController;
@@ -189,9 +189,9 @@ public class CustomerActivity extends TitleBarActivity implements
                     GlobalLayoutHelper.removeGlobalLayoutListener(
                             inputContainer.getViewTreeObserver(), this);
 
-                    // Despite the name, this stores the message area's height before any keyboard
-                    // or face panel takes space; showFacePanel subtracts the panel height from it.
-                    keyboardHeight = height;
+                    // The message area's height before any keyboard or face panel takes space;
+                    // showFacePanel subtracts the panel height from it.
+                    messageAreaHeight = height;
 
                     // Watches the message box for resizes; the early return on an unchanged height
                     // avoids scrolling on every layout pass.
@@ -210,7 +210,7 @@ public class CustomerActivity extends TitleBarActivity implements
                                             lastMessageBoxHeight = h;
 
                                             // message area got smaller than the measured container: scroll to the newest message
-                                            if (h < keyboardHeight) {
+                                            if (h < messageAreaHeight) {
                                                 chatController.jumpToLatest();
                                             }
                                         }
@@ -257,17 +257,17 @@ public class CustomerActivity extends TitleBarActivity implements
         keyboardButton.setVisibility(View.VISIBLE);
         // Example: container 1500 px, keyboard 600 px gives a message box of 900 px while the face
         // panel shows.
-        int barHeight = DisplayUtils2.getNavigationBarHeight(getWindow());
+        int barHeight = DisplayUtils.getNavigationBarHeight(getWindow());
 
         // keyboard height not known yet: fall back to a third of the screen
         if (barHeight == 0) {
-            barHeight = DisplayUtils2.getScreenHeight(this) / 3;
+            barHeight = DisplayUtils.getScreenHeight(this) / 3;
         }
 
         faceBox.show(barHeight);
-        // If keyboardHeight is still 0 because the container was never measured, this height is
+        // If messageAreaHeight is still 0 because the container was never measured, this height is
         // negative.
-        setMessageBoxHeight(keyboardHeight - barHeight);
+        setMessageBoxHeight(messageAreaHeight - barHeight);
         hideKeyboardFromWindow();
 
     }
@@ -299,7 +299,7 @@ public class CustomerActivity extends TitleBarActivity implements
                 .isActive()) {
             // The returned height is discarded; the call is made only while the input method is
             // active, before the keyboard closes.
-            DisplayUtils2.getNavigationBarHeight(getWindow());
+            DisplayUtils.getNavigationBarHeight(getWindow());
         }
         super.closeKeyboard(v);
     }

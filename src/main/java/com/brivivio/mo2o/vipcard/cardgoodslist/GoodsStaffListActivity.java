@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GoodsStaffListActivity extends Mo2oActivity implements ActivityListTransitionHelper.GetNewViewer, StandardAdapter.OnItemClickListener, GoodsListClassifyView.OnChangeListener, PageDataHelper.PageDataHelprAmpl<ItemGoodEntity> {
+public class GoodsStaffListActivity extends Mo2oActivity implements ActivityListTransitionHelper.GetNewViewer, StandardAdapter.OnItemClickListener, GoodsListClassifyView.OnChangeListener, PageDataHelper.PageDataListener<ItemGoodEntity> {
 
     RecyclerView recyclerView;
     GoodsListPullRefreshView refreshLayout;
@@ -95,7 +95,7 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
         // the image grid.
         GlideUtil.clearMemory(this);
         setContentView(R.layout.activity_goods_staff_list);
-        addTilteItem(-1);
+        addTilteItem(TITLE_BT_CART);
         initData();
         initview();
         initEvent();
@@ -135,7 +135,7 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
         // Paging starts at 1; the category is "0" until the classify bar picks one.
         staffGoodsPageDataHelper.setStart(1);
         staffGoodsPageDataHelper.setCount(36);
-        staffGoodsPageDataHelper.setPageDataHelprAmpl(this);
+        staffGoodsPageDataHelper.setPageDataListener(this);
         staffGoodsPageDataHelper.setFuncType(FuncType.CA);
         staffGoodsPageDataHelper.setMemberId(userInfosGeter.getMemberId());
         staffGoodsPageDataHelper.setCateId(enterCateId);
@@ -199,7 +199,7 @@ public class GoodsStaffListActivity extends Mo2oActivity implements ActivityList
             if (mAdapter != null) {
                 Object obj = mAdapter.getItem(position);
                 if (obj != null) {
-                    NormalGoodsDataHelper.setStaticData(staffGoodsPageDataHelper.getDrtilData());
+                    NormalGoodsDataHelper.setStaticData(staffGoodsPageDataHelper.getDetailList());
                     ItemGoodEntity goodGridItem = (ItemGoodEntity) obj;
                     HashMap<String, String> map = new HashMap<>();
                     map.put("functype", FuncType.CA);

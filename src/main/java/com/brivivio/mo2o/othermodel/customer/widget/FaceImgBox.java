@@ -20,7 +20,7 @@ import appframe.view.viewpager.YBViewPager;
 
 import com.brivivio.mo2o.R;
 
-import app.anim.DisplayUtils2;
+import app.anim.DisplayUtils;
 import app.anim.GlobalLayoutHelper;
 import ui.adapter.ListPagerAdapter;
 import chat.item.FaceUtils;
@@ -44,9 +44,9 @@ public class FaceImgBox extends FrameLayout implements
     /**
      * Cell size used to work out how many rows and columns fit in the pager.
      */
-    public int faceWidth = DisplayUtils2.dpToPx(getContext(), 50);
-    public int faceHeight = DisplayUtils2.dpToPx(getContext(), 45);
-    public int verticalSpacing = DisplayUtils2.dpToPx(getContext(), 15);
+    public int faceWidth = DisplayUtils.dpToPx(getContext(), 50);
+    public int faceHeight = DisplayUtils.dpToPx(getContext(), 45);
+    public int verticalSpacing = DisplayUtils.dpToPx(getContext(), 15);
 
     public YBViewPager viewPager;
     public PointsView pointsView;
@@ -140,16 +140,16 @@ public class FaceImgBox extends FrameLayout implements
 
                     for (int i = 0; i < pages; i++) {
 
-                        int pageSize2 = i * pageSize;
+                        int pageStart = i * pageSize;
 
                         // Only the last page can be short; pageSize shrinks to the remainder,
                         // which is safe because no later page uses it.
-                        if (pageSize2 + pageSize > size) {
-                            pageSize = size - pageSize2;
+                        if (pageStart + pageSize > size) {
+                            pageSize = size - pageStart;
                         }
 
                         FaceGridAdapter adapter = new FaceGridAdapter(faces,
-                                pageSize2, pageSize, itemHeight);
+                                pageStart, pageSize, itemHeight);
                         adapters.add(adapter);
                     }
 

@@ -40,7 +40,7 @@ import java.util.List;
  * Panel whose visible height runs from minHeigth to maxHeigth; height is stored as a scroll of vv,
  * so height = maxHeigth - vv.getScrollY().
  */
-public class PullSizeView extends FrameLayout implements View.OnClickListener, PageDataHelper.PageDataHelprAmpl<ItemGoodEntity>, AdapterView.OnItemClickListener {
+public class PullSizeView extends FrameLayout implements View.OnClickListener, PageDataHelper.PageDataListener<ItemGoodEntity>, AdapterView.OnItemClickListener {
     Scroller mScroller;
     float tempY;
     TextView textView;
@@ -110,7 +110,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
         persellPageDataHelper.setStart(1);
         persellPageDataHelper.setCount(10);
         persellPageDataHelper.setRootView(this);
-        persellPageDataHelper.setPageDataHelprAmpl(this);
+        persellPageDataHelper.setPageDataListener(this);
 
     }
 
@@ -233,7 +233,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ItemGoodEntity ig = (ItemGoodEntity) parent.getAdapter().getItem(position);
         if (ig != null) {
-            NormalGoodsDataHelper.setStaticData(persellPageDataHelper.getDrtilData());
+            NormalGoodsDataHelper.setStaticData(persellPageDataHelper.getDetailList());
             HashMap<String, String> map = new HashMap<>();
             map.put("functype", FuncType.PR);
             map.put("goodsIndexId", ig.getGoods_id());
@@ -265,7 +265,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean z = false;
+        boolean handled = false;
         if (!hasData) {
             return super.dispatchTouchEvent(ev);
         }
@@ -321,7 +321,7 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
                         }
                     }
                     releaseVelocityTracker();
-                    return z;
+                    return handled;
                 }
                 break;
             }
@@ -331,11 +331,11 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
         // Exceptions from child dispatch are caught and dropped, and the result then depends only
         // on whether a drag is in progress.
         try {
-            z = super.dispatchTouchEvent(ev) || isScrolling;
+            handled = super.dispatchTouchEvent(ev) || isScrolling;
         } catch (Exception e) {
-            z = (isScrolling);
+            handled = (isScrolling);
         }
-        return z;
+        return handled;
     }
 
     private void acquireVelocityTracker(MotionEvent event) {
@@ -381,11 +381,11 @@ public class PullSizeView extends FrameLayout implements View.OnClickListener, P
     public void smoothScrollHBy(int startHeigth, int dHeigth) {
         // Duration is the distance in dp, with at least 400ms. A 300px move at density 2 gives
         // 150, which is raised to 400ms.
-        int d = (int) (Math.abs(dHeigth) / density);
-        if (d < 400) {
-            d = 400;
+        int duration = (int) (Math.abs(dHeigth) / density);
+        if (duration < 400) {
+            duration = 400;
         }
-        mScroller.startScroll(0, startHeigth, 0, dHeigth, d);
+        mScroller.startScroll(0, startHeigth, 0, dHeigth, duration);
         invalidate();
     }
 

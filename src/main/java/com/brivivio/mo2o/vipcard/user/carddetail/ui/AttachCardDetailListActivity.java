@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 描述 关联的vip卡详情页面;
  */
-public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTreeObserver.OnGlobalLayoutListener, PageDataHelper.PageDataHelprAmpl<IscEntitiesBean>{
+public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTreeObserver.OnGlobalLayoutListener, PageDataHelper.PageDataListener<IscEntitiesBean>{
     private AttachcardDetailBinding binding;
     private ViewCardAttachedDetailHeadBinding headBinding;
     AttachCardDetailAdapter attachCardDetailAdapter;
@@ -79,7 +79,7 @@ public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTr
         staffCardDetailPageDataHelper.setStart(1);
         staffCardDetailPageDataHelper.setCount(10);
         staffCardDetailPageDataHelper.setRootView(this);
-        staffCardDetailPageDataHelper.setPageDataHelprAmpl(this);
+        staffCardDetailPageDataHelper.setPageDataListener(this);
         staffCardDetailPageDataHelper.init();
     }
 
@@ -192,7 +192,7 @@ public class AttachCardDetailListActivity extends Mo2oActivity implements ViewTr
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 ItemAttachCardDetailView itemAttachCardDetailView = new ItemAttachCardDetailView(parent.getContext());
                 // Rows fill the list width and wrap their content height.
-                itemAttachCardDetailView.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+                itemAttachCardDetailView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
             return new ItemViewHolder(itemAttachCardDetailView);
         }
     }
