@@ -41,9 +41,9 @@ public class SimpleGoodListLoader extends PageDataHelper<GoodDetailListResult, I
 
     @Override
     public List<ItemGoodEntity> extractItems(GoodDetailListResult r) {
-        GoodDatasEntity gdAppDiySortsDatasV2DTO = r.getData();
-        totalCount = gdAppDiySortsDatasV2DTO.getRecordsNumber();
-        List<ItemGoodDetailEntity> itemGoodDetailList = gdAppDiySortsDatasV2DTO.getDataDetailList();
+        GoodDatasEntity goodDatas = r.getData();
+        totalCount = goodDatas.getRecordsNumber();
+        List<ItemGoodDetailEntity> itemGoodDetailList = goodDatas.getDataDetailList();
         if (itemGoodDetailList != null) {
             // merge the first new detail into the last loaded one when they belong to the same goods
             if (!detailList.isEmpty() && !itemGoodDetailList.isEmpty()) {
@@ -62,7 +62,7 @@ public class SimpleGoodListLoader extends PageDataHelper<GoodDetailListResult, I
             }
             detailList.addAll(itemGoodDetailList);
         }
-        return gdAppDiySortsDatasV2DTO.getDataList();
+        return goodDatas.getDataList();
     }
 
     public void setKeyword(String keyword) {
