@@ -50,8 +50,8 @@ public class DetailStartedView extends FrameLayout implements AnimatedProgressBa
 
 
     private void init() {
-        int padding5 = SystemConfig.dip2px(getContext(), 10);
-        setPadding(0, padding5, 0, padding5);
+        int padding = SystemConfig.dip2px(getContext(), 10);
+        setPadding(0, padding, 0, padding);
         LayoutInflater.from(getContext()).inflate(R.layout.view_oy_detail_started, this, true);
         colorArcProgressBar = (ColorArcProgressBar) findViewById(R.id.pb_act_apply);
         colorArcProgressBar.setOnProgressListener(this);
