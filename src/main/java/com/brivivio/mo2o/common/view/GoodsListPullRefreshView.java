@@ -29,17 +29,17 @@ public class GoodsListPullRefreshView extends PullRefreshLayout {
 	/**
 	 * Set while a multi-finger gesture is in progress.
 	 */
-	boolean tt;
+	boolean multiTouch;
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		if (tt && (ev.getAction() == MotionEvent.ACTION_CANCEL || ev.getAction() == MotionEvent.ACTION_UP)){
-			tt = false;
+		if (multiTouch && (ev.getAction() == MotionEvent.ACTION_CANCEL || ev.getAction() == MotionEvent.ACTION_UP)){
+			multiTouch = false;
 			// Ending a pinch as a cancel keeps the layout from treating the lift as a finished
 			// pull or tap.
 			ev.setAction(MotionEvent.ACTION_CANCEL);
 			return super.dispatchTouchEvent(ev);
 		}else if (ev.getPointerCount() > 1 && scaleGestureDetector != null){
-			tt = true;
+			multiTouch = true;
 			// Multi-finger events bypass the refresh layout entirely while a detector is set.
 			return scaleGestureDetector.onTouchEvent(ev);
 		}
