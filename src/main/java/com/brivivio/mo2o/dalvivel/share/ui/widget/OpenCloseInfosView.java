@@ -31,7 +31,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
      * -1 means no animation frame is active, so onMeasure picks the full or clipped height from
      * the shown state.
      */
-    int hh = -1;
+    int animatedHeight = -1;
     OpenCloseTextView.TextSource text;
     public OpenCloseInfosView(Context context) {
         super(context);
@@ -77,7 +77,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
             measureChild(tvCev, widthMeasureSpec, (int) limitHight);
             cevHeight = tvCev.getMeasuredHeight();
             if (cevHeight > limitHight) {
-                int tampCevHeight = hh;
+                int tampCevHeight = animatedHeight;
                 if (text.isShowed()) {
                     btnOpenClose.setSelected(true);
                     if (tampCevHeight == -1) {
@@ -130,12 +130,12 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // On the last frame, hh is reset so the rest state comes from the shown flag rather than
-        // the frame value.
+        // On the last frame, animatedHeight is reset so the rest state comes from the shown flag
+        // rather than the frame value.
         if (animation.getAnimatedFraction() == 1) {
-            hh = -1;
+            animatedHeight = -1;
         } else {
-            hh = (Integer) animation.getAnimatedValue();
+            animatedHeight = (Integer) animation.getAnimatedValue();
         }
         requestLayout();
     }
@@ -153,7 +153,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
         cev = cev.replace("\r\n", " ");
         cev = cev.replace("\n", " ");
         tvCev.setText(cev);
-        hh = -1;
+        animatedHeight = -1;
         requestLayout();
     }
     private void close() {
@@ -162,7 +162,7 @@ public class OpenCloseInfosView extends ViewGroup implements View.OnClickListene
         }
         text.setShowed(false);
         // Animates from the full height cevHeight down to the limit; each frame drives onMeasure
-        // through hh.
+        // through animatedHeight.
         valueAnimator = ValueAnimator.ofInt(cevHeight, (int) limitHight);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(this);
