@@ -208,8 +208,8 @@ public class AccountMergeHandler
     }
 
     /**
-     * MSG_AUTH_COMPLETE carries the Platform in obj. The loading indicator from startWechatAuth is
-     * turned off on every path.
+     * MSG_AUTH_COMPLETE carries the Platform in obj, and MSG_AUTH_ELSE_ERROR means WeChat is
+     * missing or too old. The loading indicator from startWechatAuth is turned off on every path.
      */
     @Override
     public boolean handleMessage(Message msg) {
