@@ -61,10 +61,11 @@ public class a implements ICloudCenter {
     /**
      * 接口失败时，将错误码通过对应的回调传递出去
      *
+     * @param type    请求类型
      * @param errCode 错误码
      */
-    private void a(int errCode) {
-        switch (b) {
+    private void a(int type, int errCode) {
+        switch (type) {
             case 10001:
                 CloudSearchResult csResult = new CloudSearchResult();
                 a.lock();
@@ -106,7 +107,7 @@ public class a implements ICloudCenter {
         String token = HttpClient.getAuthToken();
 
         if(token == null){
-            a(-4);
+            a(b, -4);
             return null;
         }
         
@@ -130,16 +131,17 @@ public class a implements ICloudCenter {
         if (url == null) {
             return false;
         }
-        f.get(url, new b_2(this));
+        f.get(url, new b_2(this, b));
         return true;
     }
 
     /**
      * 解析返回数据
      *
+     * @param type 请求类型
      * @param json 返回的JSON字符串
      */
-    private void f(String json) {
+    private void f(int type, String json) {
         JSONObject rootObject = null;
         try {
             rootObject = new JSONObject(json);
@@ -147,7 +149,7 @@ public class a implements ICloudCenter {
             e1.printStackTrace();
             return;
         }
-        switch (b) {
+        switch (type) {
             case 10001:
                 CloudSearchResult csResult = new CloudSearchResult();
                 try {
@@ -204,8 +206,8 @@ public class a implements ICloudCenter {
         return response;
     }
 
-    public static void a(a client, int errCode) {
-        client.a(errCode);
+    public static void a(a client, int type, int errCode) {
+        client.a(type, errCode);
     }
 
     public static boolean a(a client) {
@@ -216,7 +218,7 @@ public class a implements ICloudCenter {
         return client.g;
     }
 
-    public static void b(a client, String json) {
-        client.f(json);
+    public static void b(a client, int type, String json) {
+        client.f(type, json);
     }
 }

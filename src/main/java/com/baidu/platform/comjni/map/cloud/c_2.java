@@ -12,6 +12,6 @@ public class c_2 implements Runnable {
 
     @Override
     public void run() {
-        a.b(this.b.a_4, this.a_4);
+        a.b(this.b.a_4, this.b.type, this.a_4);
     }
 }
