@@ -212,7 +212,6 @@ public class PageNameHelper {
 		pageMap.put(BrandListActivity.class, "品牌");
 
 		pageMap.put(CouponActivity.class, "优惠券列表");
-		pageMap.put(CouponActivity.class, "已用/过期优惠券列表");
 		pageMap.put(CartActivity.class, "购物袋");
 		pageMap.put(UserOrdersAllListActivity.class, "全部订单");
 		// UserOrdersAllListActivity and UserOrdersListActivity both map to "全部订单".
