@@ -161,7 +161,7 @@ public class ShopPayActivity extends TitleBarActivity {
             // 区分显示支付方式
             String paymentType = "";
             if (!TextUtils.isEmpty(orderEntity.getOrderinfoEntity().getPresale_order_sn())){
-                paymentType = "";
+                paymentType = "1";
             }
 
             if (!paymentType.equals(ShopPayActivity.this.shownPaymentType)) {

@@ -152,6 +152,29 @@ public class ShopPayTest extends JobTest {
         assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
+    @Test
+    public void aPresaleBillIsPaidWithMallCashOnly() throws Exception {
+        logIn();
+        File bill = new File(data, "Get_offline_JieSuanList.json");
+        byte[] plain = Files.readAllBytes(bill.toPath());
+        Files.write(bill.toPath(), new String(plain, "UTF-8").replace("\"order_sn\"",
+                "\"presale_order_sn\":\"YS20261214001\",\"order_sn\"").getBytes("UTF-8"));
+        ShopPayActivity pay;
+        try {
+            pay = (ShopPayActivity) launch(ShopPayActivity.class, new Intent().putExtra("paymentId", "30021"));
+            idle(1000);
+        } finally {
+            Files.write(bill.toPath(), plain);
+        }
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.btn_mkpay).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.btn_alipay).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.btn_wxpay).getVisibility());
+        pay.findViewById(R.id.btn_pay).performClick();
+        Intent success = runUntilNextActivity(pay);
+        assertEquals(ShopPaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(server.requests.toString(), lastRequest("update_offline_OrderInfoByPayInfo").contains("&mallcash&APP&"));
+    }
+
     private static long statusChecks() {
         return server.requests.stream().filter(path -> path.contains("Get_offlineOrderInfo_Entity")).count();
     }
