@@ -141,7 +141,7 @@ public class ShopPayCodeActivity extends TitleBarActivity implements View.OnClic
 
     public final void showCode(String code) {
         codeValue = code.trim();
-        Log.i("payCode", codeValue);
+        Log.i("payCode", "new code shown");
         showRefreshedHint();
         checkPayStatus();
         codeImage.setImageBitmap(QrCodeUtils.createBarCode(codeValue, codeWidth, codeHeight));

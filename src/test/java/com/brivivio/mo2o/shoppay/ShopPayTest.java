@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopPayTest extends JobTest {
@@ -177,6 +178,15 @@ public class ShopPayTest extends JobTest {
         assertEquals(View.GONE, codeScreen.findViewById(R.id.btn_shop_pay_ref).getVisibility());
         idle(2500);
         assertEquals(View.VISIBLE, codeScreen.findViewById(R.id.btn_shop_pay_ref).getVisibility());
+    }
+
+    @Test
+    public void theShownPayCodeIsNotWrittenToTheLog() throws Exception {
+        logIn();
+        ShopPayCodeActivity codeScreen = (ShopPayCodeActivity) launch(ShopPayCodeActivity.class, new Intent());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.tag, String.valueOf(item.msg).contains(codeScreen.codeValue));
+        }
     }
 
     @Test

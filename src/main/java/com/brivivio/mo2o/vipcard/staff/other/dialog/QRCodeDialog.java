@@ -130,7 +130,7 @@ public class QRCodeDialog extends Dialog implements View.OnClickListener{
 
     private void setCode(String code){
         String payCode= code.trim();
-        Log.i("payCode",payCode);
+        Log.i("payCode","new code shown");
         // The barcode is drawn as wide as the screen and 60dp tall.
         int heigth = SystemConfig.dip2px(context, 60);
         imgCode.setImageBitmap(QrCodeUtils.createBarCode(payCode, width, heigth));
