@@ -18,7 +18,7 @@ public class NetworkFirstRequest extends TimedCacheRequest {
 
 	@Override
 	public <T> String fetchFromSource(Class<T> tClass, Object result, int resultCode) throws UnsupportedEncodingException {
-		// The address without its last segment, the arguments, which may hold a live pay code.
+		// Logged up to the last '/': the arguments after it may hold a live pay code.
 		Log.i("url-Cache", http.getUrl().substring(0, http.getUrl().lastIndexOf('/') + 1));
 		String cacheContent = null;
 
