@@ -18,7 +18,8 @@ public class NetworkFirstRequest extends TimedCacheRequest {
 
 	@Override
 	public <T> String fetchFromSource(Class<T> tClass, Object result, int resultCode) throws UnsupportedEncodingException {
-		Log.i("url-Cache", http.getUrl());
+		// Logged up to the last '/': the arguments after it may hold a live pay code.
+		Log.i("url-Cache", http.getUrl().substring(0, http.getUrl().lastIndexOf('/') + 1));
 		String cacheContent = null;
 
 		byte[] content = http.readBytes();
