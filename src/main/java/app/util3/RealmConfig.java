@@ -68,10 +68,6 @@ public class RealmConfig {
                                 }
                             });
                 }
-
-
-                // The realm passed in is closed only on the version 1 path.
-                realm.close();
             }
         }
     }
