@@ -48,15 +48,15 @@ public class TaskService extends Service implements Runnable {
     }
 
     /**
-     * Starts the service if no instance is set, then queues the task; any exception is swallowed,
-     * so the caller gets no signal of failure.
+     * Queues the task, then starts the service if no instance is set; any exception is swallowed,
+     * so the caller gets no signal of failure, and the task waits in the queue for the service.
      */
     public static void enqueueTask(Context context, RetryableTask task) {
         try {
+            TASK_QUEUE.offer(task);
             if (instance == null) {
                 startTaskService(context);
             }
-            TASK_QUEUE.offer(task);
         } catch (Exception e) {
         }
     }
