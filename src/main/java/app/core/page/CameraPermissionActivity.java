@@ -115,7 +115,7 @@ public abstract class CameraPermissionActivity extends TitleBarActivity
     }
 
     public final void hideCameraPreview() {
-        cameraHelper.stopPreview();
+        cameraHelper.release();
         View renderer = getSurfaceView();
         renderer.setVisibility(View.INVISIBLE);
     }

@@ -90,7 +90,7 @@ public abstract class ScanBaseActivity extends Mo2oActivity implements
      * 停止摄像头
      */
     protected void stopCapture() {
-        captureManager.stopPreview();
+        captureManager.release();
         getScanPreview().setVisibility(View.INVISIBLE);
     }
 

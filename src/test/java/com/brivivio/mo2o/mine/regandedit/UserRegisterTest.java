@@ -1,12 +1,14 @@
 package com.brivivio.mo2o.mine.regandedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -17,6 +19,8 @@ import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.core_base.manager.NetConfigManager;
 import com.brivivio.mo2o.core_base.manager.user.LoginManager;
 
+import app.camera.CameraHelper;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -25,9 +29,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Registering: the phone, then the SMS code and the password, then the profile to complete. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +145,25 @@ public class UserRegisterTest extends JobTest {
         assertNull(shadowOf(step2).getNextStartedActivity());
         String sent = server.requests.subList(asked, server.requests.size()).toString();
         assertTrue(sent, !sent.contains("RegisterUser"));
+    }
+
+    @Test
+    public void theShopScanLetsTheCameraGoWhenLeftAndTakesItAgainOnReturn() throws Exception {
+        startWithSettings();
+        HashMap<String, String> data = new HashMap<>();
+        data.put("mobileno", "13800138000");
+        data.put("type", "1");
+        ActivityController<ShopCodeActivity> shopCode = Robolectric.buildActivity(ShopCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopCodeActivity.class)
+                        .putExtra("data", data)).setup();
+        CameraHelper scan = ReflectionHelpers.getField(shopCode.get(), "captureManager");
+        Camera camera = scan.camera;
+        assertTrue(scan.previewing);
+        // Another app may take the camera while this screen is away.
+        shopCode.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        shopCode.resume();
+        assertNotNull(scan.camera);
+        assertTrue(scan.previewing);
     }
 }

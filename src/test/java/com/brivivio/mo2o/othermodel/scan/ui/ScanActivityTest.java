@@ -2,6 +2,7 @@ package com.brivivio.mo2o.othermodel.scan.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -32,7 +34,10 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +116,23 @@ public class ScanActivityTest extends JobTest {
         } finally {
             Files.write(answer, goods);
         }
+    }
+
+    @Test
+    public void theCameraIsLetGoWhileTheScreenIsLeftAndTakenAgainOnReturn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity guide = launch(GuideActivity.class, startApp());
+        ScanActivity.startScan(guide, FuncType.SC);
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup();
+        Camera camera = scan.get().cameraHelper.camera;
+        assertTrue(scan.get().cameraHelper.previewing);
+        // Another app may take the camera while this screen is away.
+        scan.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        scan.resume();
+        assertNotNull(scan.get().cameraHelper.camera);
+        assertTrue(scan.get().cameraHelper.previewing);
     }
 
     private static List<String> dialogTexts() {
