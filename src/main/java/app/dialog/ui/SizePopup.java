@@ -142,10 +142,10 @@ public class SizePopup extends BasePopup implements ItemClickListener {
         if (!isShowing()) {
             super.showAsDropDown(anchor, offsetX, offsetY);
         }
-        animator.cancel();
-        // Clears the close listeners left by dismiss so this grow does not end by closing the
-        // window.
+        // Clears the close listeners left by dismiss before cancelling a running shrink, which
+        // would call them, so neither the cancel nor this grow closes the window.
         animator.removeAllListeners();
+        animator.cancel();
         animator.setIntValues(animHeight, getHeight());
         animator.start();
         return this;

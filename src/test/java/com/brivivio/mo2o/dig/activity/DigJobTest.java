@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -99,6 +100,22 @@ public class DigJobTest extends JobTest {
         Dialog digging = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(digging.getWindow().getDecorView(), new ArrayList<>())
                 .contains(" 挖挖挖！\n这回挖了1次喔"));
+    }
+
+    @Test
+    public void theSizeListOpenedAgainWhileItClosesStaysOpen() throws Exception {
+        DigDetailsActivty details = openPit();
+        tap(details.findViewById(R.id.img_dig_details_btn));
+        idle(1500);
+        View sizeRow = ShadowDialog.getLatestDialog().findViewById(R.id.ll_size);
+        sizeRow.performClick();
+        idle(500);
+        PopupWindow sizes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // Closing shrinks the list first; the row is opened again before the shrink ends.
+        sizes.dismiss();
+        sizeRow.performClick();
+        idle(500);
+        assertTrue(sizes.isShowing());
     }
 
     @Test
