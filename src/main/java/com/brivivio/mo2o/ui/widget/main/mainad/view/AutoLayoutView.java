@@ -132,6 +132,7 @@ public class AutoLayoutView extends PressFeedbackLayout {
 
                 width = Math.max(width, lineWidth);
 
+                lineHeight = getAcualLineHeight(height, lineHeight, rowNem);
                 height += lineHeight;
 
                 if (rowNem >= 0) {
@@ -168,6 +169,7 @@ public class AutoLayoutView extends PressFeedbackLayout {
                 lineWidth = Math.min(lineWidth, maxWidth);
                 width = Math.max(width, lineWidth);
 
+                lineHeight = getAcualLineHeight(height, lineHeight, rowNem);
                 height += lineHeight;
 
                 mLineHeight.add(lineHeight);
