@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.brivivio.mo2o.R;
 
@@ -39,6 +40,7 @@ public class ToastInView extends FrameLayout {
 	public void show(String str, int duration) {
 		// A repeated show restarts the timer, so the toast hides duration ms after the last
 		// message.
+		((TextView) findViewById(R.id.txt_toast_in)).setText(str);
 		AnimUtils.slideInFromBottomDefault(this);
 		handler.removeCallbacks(hideRunnable);
 		handler.postDelayed(hideRunnable, duration);
@@ -71,8 +73,7 @@ public class ToastInView extends FrameLayout {
 		@Override
 		public void onEvent(Object sender, Object data) {
 			if (data != null) {
-				// Data on this channel must be a ToastMessage or this cast throws; the text is
-				// passed to show() but not put into any view.
+				// Data on this channel must be a ToastMessage or this cast throws.
 				ToastMessage info = (ToastMessage) data;
 				show(info.text, info.duration);
 			}
