@@ -69,9 +69,8 @@ public class HeaderStandardAdapter extends StandardAdapter {
             List<?> mList = standardAdapter.getData();
             if (mList != null && index >= 0 && mList.size() > index) {
                 mList.remove(index);
-                // The removal is reported as a change at the shifted position, so the item count
-                // seen by RecyclerView does not shrink here.
-                notifyItemChanged(mHeaderViews.size() + index);
+                // The removal is reported at the position shifted past the headers.
+                notifyItemRemoved(mHeaderViews.size() + index);
             }
         }
     }
