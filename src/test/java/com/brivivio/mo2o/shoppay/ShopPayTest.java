@@ -217,6 +217,19 @@ public class ShopPayTest extends JobTest {
         assertTrue(visibleTexts(shown.getWindow().getDecorView(), new ArrayList<>()).contains("Demoshop 南京西路店"));
     }
 
+    @Test
+    public void thePayRecordsClearedAndLoadedAgainAskForTheFirstPage() throws Exception {
+        logIn();
+        ShopPagLogActivity records = (ShopPagLogActivity) launch(ShopPagLogActivity.class, new Intent());
+        server.requests.clear();
+        records.payLogPageHelper.reSet();
+        records.payLogPageHelper.load();
+        idle(500);
+        // Page 1 of 20 rows, sent in Base64.
+        assertTrue(server.requests.toString(),
+                lastRequest("Get_offline_OrderInfoRecord_List").endsWith("&MQ==&MjA="));
+    }
+
     private static void clickItem(Activity coupons, int position) {
         ListView list = coupons.findViewById(R.id.list);
         assertNotNull(list.getAdapter().getItem(position));

@@ -433,10 +433,10 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
     // 清空数据
     public void reSet() {
         // Order matters: data must be cleared before toClone so it shows the empty view and hides
-        // the footer.
-        index = -1;
+        // the footer, and index is set back to -1 after it, since toClone sets it to start.
         data.clear();
         toClone(null);
+        index = -1;
         // Cancels any pending request so a late response does not refill the cleared list.
         close();
     }

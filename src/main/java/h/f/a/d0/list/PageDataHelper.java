@@ -314,12 +314,13 @@ public abstract class PageDataHelper<T extends ResultEntity, K> {
 
     /**
      * Clearing items before handleResult(null) takes the first-page branch: it notifies with null
-     * data and shows the empty view.
+     * data and shows the empty view. currentPage is set back to -1 after it, since that branch sets
+     * it to startPage.
      */
     public void refresh() {
-        currentPage = -1;
         items.clear();
         handleResult(null);
+        currentPage = -1;
         cancelRequest();
     }
 
