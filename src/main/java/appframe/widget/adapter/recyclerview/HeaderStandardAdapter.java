@@ -28,8 +28,8 @@ public class HeaderStandardAdapter extends StandardAdapter {
     public HeaderStandardAdapter addHeaderView(View headerView) {
         if (headerView != null) {
             mHeaderViews.add(headerView);
-            // Each header is appended to the list, yet the insert is reported at position 0.
-            notifyItemInserted(0);
+            // Each header is appended to the list, so the insert is reported at its last position.
+            notifyItemInserted(mHeaderViews.size() - 1);
         }
         return this;
     }
@@ -37,7 +37,7 @@ public class HeaderStandardAdapter extends StandardAdapter {
     public HeaderStandardAdapter addHeaderView(ViewDataBinding headerView) {
         if (headerView != null) {
             mHeaderViews.add(headerView);
-            notifyItemInserted(0);
+            notifyItemInserted(mHeaderViews.size() - 1);
         }
         return this;
     }

@@ -1,6 +1,7 @@
 package appframe.widget.adapter.recyclerview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,9 +49,9 @@ public class HeaderStandardAdapterTest {
         return view;
     }
 
-    /** The list shown with the headers added so far and the rows a, b, c. */
-    private void show() {
-        adapter.setData(new ArrayList<>(List.of("a", "b", "c")));
+    /** The list shown with the headers added so far and these rows. */
+    private void show(String... rows) {
+        adapter.setData(new ArrayList<>(List.of(rows)));
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
@@ -68,9 +69,21 @@ public class HeaderStandardAdapterTest {
     }
 
     @Test
-    public void aRemovedRowLeavesTheList() {
+    public void headersAddedWhileShownFollowTheFirst() {
         adapter.addHeaderView(header("头一"));
         show();
+        TextView second = header("头二");
+        adapter.addHeaderView(second);
+        assertEquals(List.of("头一", "头二"), shown());
+        adapter.addHeaderView(header("头三"));
+        assertEquals(List.of("头一", "头二", "头三"), shown());
+        assertTrue(second.isAttachedToWindow());
+    }
+
+    @Test
+    public void aRemovedRowLeavesTheList() {
+        adapter.addHeaderView(header("头一"));
+        show("a", "b", "c");
         adapter.remove(0);
         assertEquals(List.of("头一", "b", "c"), shown());
     }
