@@ -241,17 +241,18 @@ public class AutoLayoutView extends PressFeedbackLayout {
                 int bc = tc + child.getMeasuredHeight();
                 child.layout(lc, tc, rc, bc);
                 int childUsedWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+                // Lines hold only shown children, while items holds every child.
+                index = indexOfChild(child);
 
                 // Skips past any multi-row item from an earlier row that covers this row to the
                 // left of the next column.
                 left = getAcualNextItemLeft(left + childUsedWidth, getItemLocationAt(index).getRowNem(), getItemLocationAt(index).getColumnNem());
-                index++;
             }
-            // Stops after the last line, so index is not read past the end for the next line's
-            // first item.
+            // Stops after the last line, which has no next line's first item to read.
             if (i == lineNum - 1) {
                 break;
             }
+            index = indexOfChild(mAllViews.get(i + 1).get(0));
             left = getAcualNextItemLeft(getPaddingLeft(), getItemLocationAt(index).getRowNem(), getItemLocationAt(index).getColumnNem());
             top += lineHeight;
         }

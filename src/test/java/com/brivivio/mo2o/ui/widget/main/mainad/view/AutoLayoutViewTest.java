@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ad grid: an ad spanning two rows makes the grid tall enough to hold it. */
+/** The ad grid: an ad spanning two rows is held whole and kept clear of, hidden ads left out. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLayoutViewTest {
 
@@ -29,7 +29,8 @@ public class AutoLayoutViewTest {
         return cell;
     }
 
-    static int measuredHeight(final ADCell... cells) {
+    /** Lays the cells out on a 320 wide grid; the view of cell {@code gone} is GONE. */
+    static AutoLayoutView grid(final int gone, final ADCell... cells) {
         AutoLayoutView grid = new AutoLayoutView(RuntimeEnvironment.getApplication());
         grid.setAdapter(new LayoutAdapter() {
             public AutoLayoutView.ItemLocation getItemLocation(int position) { return cells[position]; }
@@ -37,12 +38,19 @@ public class AutoLayoutViewTest {
             public Object getItem(int position) { return cells[position]; }
             public long getItemId(int position) { return position; }
             public View getView(int position, View convertView, ViewGroup parent) {
-                return new View(parent.getContext());
+                View view = new View(parent.getContext());
+                view.setVisibility(position == gone ? View.GONE : View.VISIBLE);
+                return view;
             }
         });
         grid.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        return grid.getMeasuredHeight();
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+        return grid;
+    }
+
+    static int measuredHeight(ADCell... cells) {
+        return grid(-1, cells).getMeasuredHeight();
     }
 
     @Test
@@ -52,5 +60,14 @@ public class AutoLayoutViewTest {
                 cell(1, 1, 1, 160, 50)));
         // A first row holding only the tall ad.
         assertEquals(200, measuredHeight(cell(0, 0, 2, 160, 200), cell(1, 1, 1, 160, 50)));
+    }
+
+    @Test
+    public void anAdAfterAHiddenOneTakesItsOwnPlace() {
+        // A tall ad at the left and a hidden ad ending the first row; the second row's ad goes
+        // right of the tall one.
+        AutoLayoutView grid = grid(2, cell(0, 0, 2, 100, 200), cell(0, 1, 1, 100, 100),
+                cell(0, 2, 1, 100, 100), cell(1, 1, 1, 100, 100));
+        assertEquals(100, grid.getChildAt(3).getLeft());
     }
 }
