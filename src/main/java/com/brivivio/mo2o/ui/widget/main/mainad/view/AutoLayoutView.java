@@ -245,8 +245,10 @@ public class AutoLayoutView extends PressFeedbackLayout {
                 index = indexOfChild(child);
 
                 // Skips past any multi-row item from an earlier row that covers this row to the
-                // left of the next column.
-                left = getAcualNextItemLeft(left + childUsedWidth, getItemLocationAt(index).getRowNem(), getItemLocationAt(index).getColumnNem());
+                // left of the next item's column (a line's last item gives its own: the next line
+                // starts afresh).
+                int next = indexOfChild(lineViews.get(Math.min(j + 1, lineViews.size() - 1)));
+                left = getAcualNextItemLeft(left + childUsedWidth, getItemLocationAt(index).getRowNem(), getItemLocationAt(next).getColumnNem());
             }
             // Stops after the last line, which has no next line's first item to read.
             if (i == lineNum - 1) {

@@ -63,6 +63,14 @@ public class AutoLayoutViewTest {
     }
 
     @Test
+    public void anAdRightOfATallOneInItsSecondRowGoesPastIt() {
+        // The middle ad spans two rows; the second row has an ad on each side of it.
+        AutoLayoutView grid = grid(-1, cell(0, 0, 1, 100, 100), cell(0, 1, 2, 100, 200),
+                cell(0, 2, 1, 100, 100), cell(1, 0, 1, 100, 100), cell(1, 2, 1, 100, 100));
+        assertEquals(200, grid.getChildAt(4).getLeft());
+    }
+
+    @Test
     public void anAdAfterAHiddenOneTakesItsOwnPlace() {
         // A tall ad at the left and a hidden ad ending the first row; the second row's ad goes
         // right of the tall one.
