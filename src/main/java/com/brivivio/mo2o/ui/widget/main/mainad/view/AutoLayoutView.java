@@ -102,6 +102,8 @@ public class AutoLayoutView extends PressFeedbackLayout {
 
         int rowNem = -1;//行数 从0开始
         int cCount = getChildCount();
+        int lastShown = cCount - 1;
+        while (lastShown > 0 && getChildAt(lastShown).getVisibility() == GONE) lastShown--;
 
         int maxWidth = sizeWidth - getPaddingLeft() - getPaddingRight();
 
@@ -162,9 +164,9 @@ public class AutoLayoutView extends PressFeedbackLayout {
             }
             lineViews.add(child);
 
-            // The last child closes the open line, which the row-change branch only does for
-            // earlier lines. If that child is GONE, the line is never added.
-            if (i == cCount - 1) {
+            // The last shown child closes the open line, which the row-change branch only does
+            // for earlier lines.
+            if (i == lastShown) {
 
                 lineWidth = Math.min(lineWidth, maxWidth);
                 width = Math.max(width, lineWidth);

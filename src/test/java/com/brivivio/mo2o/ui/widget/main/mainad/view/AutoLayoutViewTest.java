@@ -71,6 +71,14 @@ public class AutoLayoutViewTest {
     }
 
     @Test
+    public void aHiddenLastAdLeavesItsRowShown() {
+        AutoLayoutView grid = grid(2, cell(0, 0, 1, 160, 100), cell(1, 0, 1, 160, 50),
+                cell(1, 1, 1, 160, 50));
+        assertEquals(150, grid.getMeasuredHeight());
+        assertEquals(100, grid.getChildAt(1).getTop());
+    }
+
+    @Test
     public void anAdAfterAHiddenOneTakesItsOwnPlace() {
         // A tall ad at the left and a hidden ad ending the first row; the second row's ad goes
         // right of the tall one.
