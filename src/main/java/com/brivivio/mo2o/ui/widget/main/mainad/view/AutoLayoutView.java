@@ -102,6 +102,8 @@ public class AutoLayoutView extends PressFeedbackLayout {
 
         int rowNem = -1;//行数 从0开始
         int cCount = getChildCount();
+        int lastShown = cCount - 1;
+        while (lastShown > 0 && getChildAt(lastShown).getVisibility() == GONE) lastShown--;
 
         int maxWidth = sizeWidth - getPaddingLeft() - getPaddingRight();
 
@@ -162,9 +164,9 @@ public class AutoLayoutView extends PressFeedbackLayout {
             }
             lineViews.add(child);
 
-            // The last child closes the open line, which the row-change branch only does for
-            // earlier lines. If that child is GONE, the line is never added.
-            if (i == cCount - 1) {
+            // The last shown child closes the open line, which the row-change branch only does
+            // for earlier lines.
+            if (i == lastShown) {
 
                 lineWidth = Math.min(lineWidth, maxWidth);
                 width = Math.max(width, lineWidth);
@@ -241,17 +243,20 @@ public class AutoLayoutView extends PressFeedbackLayout {
                 int bc = tc + child.getMeasuredHeight();
                 child.layout(lc, tc, rc, bc);
                 int childUsedWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+                // Lines hold only shown children, while items holds every child.
+                index = indexOfChild(child);
 
                 // Skips past any multi-row item from an earlier row that covers this row to the
-                // left of the next column.
-                left = getAcualNextItemLeft(left + childUsedWidth, getItemLocationAt(index).getRowNem(), getItemLocationAt(index).getColumnNem());
-                index++;
+                // left of the next item's column (a line's last item gives its own: the next line
+                // starts afresh).
+                int next = indexOfChild(lineViews.get(Math.min(j + 1, lineViews.size() - 1)));
+                left = getAcualNextItemLeft(left + childUsedWidth, getItemLocationAt(index).getRowNem(), getItemLocationAt(next).getColumnNem());
             }
-            // Stops after the last line, so index is not read past the end for the next line's
-            // first item.
+            // Stops after the last line, which has no next line's first item to read.
             if (i == lineNum - 1) {
                 break;
             }
+            index = indexOfChild(mAllViews.get(i + 1).get(0));
             left = getAcualNextItemLeft(getPaddingLeft(), getItemLocationAt(index).getRowNem(), getItemLocationAt(index).getColumnNem());
             top += lineHeight;
         }
