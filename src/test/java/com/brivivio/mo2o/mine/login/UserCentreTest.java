@@ -1,15 +1,21 @@
 package com.brivivio.mo2o.mine.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.brivivio.mo2o.JobTest;
 import com.brivivio.mo2o.R;
 import com.brivivio.mo2o.mine.asses.UserBalanceActivity;
+import com.brivivio.mo2o.ui.widget.mine.UserCenterDCode;
 import com.brivivio.mo2o.vipcard.main.VCHomeActivity;
 
 import java.io.File;
@@ -22,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The user centre: the 我的 tab's figures from the user, and the balance list it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +89,14 @@ public class UserCentreTest extends JobTest {
         } finally {
             Files.write(user.toPath(), original);
         }
+    }
+
+    /** The user centre's code panel shows the code picture it is given, beside the phone. */
+    @Test
+    public void theCodePanelShowsItsCodePicture() {
+        UserCenterDCode panel = new UserCenterDCode(RuntimeEnvironment.getApplication());
+        Drawable code = new ColorDrawable(Color.BLACK);
+        panel.setImgDCode(code);
+        assertSame(code, ((ImageView) panel.findViewById(R.id.img_user_center_dcode)).getDrawable());
     }
 }

@@ -36,12 +36,10 @@ public class UserCenterDCode extends FrameLayout {
                 inflate(R.layout.view_user_center_dcode, this, false));
 
         phoneNo = (TextView) findViewById(R.id.txt_user_center_phone);
+        imgDCode = (ImageView) findViewById(R.id.img_user_center_dcode);
 
     }
 
-    /**
-     * imgDCode is never assigned in this class, so this call needs that field set first.
-     */
     public void setImgDCode(Drawable drawImgDCode) {
         imgDCode.setImageDrawable(drawImgDCode);
     }
