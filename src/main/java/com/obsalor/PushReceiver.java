@@ -34,7 +34,11 @@ public class PushReceiver extends BroadcastReceiver {
             String customContentString = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
             String messge = "透传消息 message=\"" + message + "\"; customContentString=\"" + customContentString + "\"";
             Log.e(TAG, messge);
-            onNotificationClicked(context, "", message, customContentString);
+            try {
+                PushMessageReceiver.handleCustomMessage(context, message, customContentString);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {//消息
             String notifactionTitle = intent.getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE);

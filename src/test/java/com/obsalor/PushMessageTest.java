@@ -107,4 +107,15 @@ public class PushMessageTest extends JobTest {
         logIn();
         assertEquals(2, counter.getCount());
     }
+
+    /** A pass-through message is no tap: the receiver of the older push setup opens nothing for it. */
+    @Test
+    public void aPassThroughMessageOpensNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new PushReceiver().onReceive(app, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "客服消息")
+                .putExtra(JPushInterface.EXTRA_EXTRA,
+                        "{\"message_type\":\"CUSTOMER_SERVICE_UNREAD\",\"message_content\":\"2\"}"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
