@@ -54,13 +54,15 @@ public class TabFragment extends OneCreateFragment {
     }
 
     /**
-     * Guards make onIn and onShow fire once per transition to visible.
+     * Guards make onIn fire once per transition to visible, and onShow once it is also resumed.
      */
     public final void in() {
         if (!visible) {
             visible = true;
             onIn();
-            show();
+            if (isResumed()) {
+                show();
+            }
         }
     }
 
