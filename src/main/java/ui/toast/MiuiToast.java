@@ -32,7 +32,7 @@ public class MiuiToast
 
     /**
      * All toasts share one FIFO queue and one handler. A toast stays at the head while it is shown
-     * and leaves only when hideView removes its view, so toasts appear one at a time in the order
+     * and leaves when its hideView runs after the duration, so toasts appear one at a time in the order
      * they were offered.
      */
     public static BlockingQueue<MiuiToast> queue;
@@ -148,13 +148,13 @@ public class MiuiToast
      * Safely hide view.
      */
     public final void hideView() {
+        // The head leaves the queue whether or not it had a view to show, which lets
+        // showNextToast move on to the next one.
+        queue.poll();
         if (this.view == null) return;
 
         if (this.view.getParent() != null) {
             this.windowManager.removeView(this.view);
-            // Only a toast whose view was attached leaves the queue, which lets showNextToast move
-            // on to the next one.
-            queue.poll();
         }
         // Cleared so a later showView or hideView on this toast does nothing.
         this.view = null;
