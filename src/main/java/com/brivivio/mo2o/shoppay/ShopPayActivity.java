@@ -350,6 +350,7 @@ public class ShopPayActivity extends TitleBarActivity {
                             }
                         } else {
                             createToastDialog(data.getMsg());
+                            enableActions();
                         }
                     } else {
                         enableActions();

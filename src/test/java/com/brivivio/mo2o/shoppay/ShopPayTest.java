@@ -176,6 +176,27 @@ public class ShopPayTest extends JobTest {
         assertTrue(server.requests.toString(), lastRequest("update_offline_OrderInfoByPayInfo").contains("&mallcash&APP&"));
     }
 
+    @Test
+    public void aRefusedPayUpdateWhoseMessageShowsNoDialogLeavesPayToBePressedAgain() throws Exception {
+        logIn();
+        // DialogHelper shows no dialog (and so closes nothing) for a message naming 接口 and 不可用.
+        File update = new File(data, "update_offline_OrderInfoByPayInfo.json");
+        byte[] paid = Files.readAllBytes(update.toPath());
+        Files.write(update.toPath(), "{\"code\":\"-1\",\"msg\":\"支付接口暂不可用，请稍后再试\",\"data\":\"\"}".getBytes("UTF-8"));
+        try {
+            ShopPayActivity pay = (ShopPayActivity) launch(ShopPayActivity.class, new Intent().putExtra("paymentId", "30021"));
+            idle(1000);
+            pay.findViewById(R.id.btn_pay).performClick();
+            idle(1000);
+            server.requests.clear();
+            pay.findViewById(R.id.btn_pay).performClick();
+            idle(1000);
+            assertTrue(server.requests.toString(), lastRequest("update_offline_OrderInfoByPayInfo").contains("/30021&wxpay&APP&"));
+        } finally {
+            Files.write(update.toPath(), paid);
+        }
+    }
+
     private static long statusChecks() {
         return server.requests.stream().filter(path -> path.contains("Get_offlineOrderInfo_Entity")).count();
     }
